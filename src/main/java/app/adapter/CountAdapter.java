@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.content.Context;
+
+import itemlist.ItemListAdapter;
+import itemlist.ItemViewHolder;
+
+import java.util.List;
+
+import listview.BaseViewHolder;
+
+import np.k_2;
+
+import app.resources3.StringIds;
+import app.resources3.StringRes;
+
+public final class CountAdapter extends ItemListAdapter {
+    @Override
+    public void bindHolder(BaseViewHolder holder, int position) {
+        this.bindCountHolder((ItemViewHolder)holder, position);
+    }
+
+    @Override
+    public void bindHolderAlt(BaseViewHolder holder, int position) {
+        this.bindCountHolderAlt((ItemViewHolder)holder, position);
+    }
+
+    public void bindCountHolder(ItemViewHolder holder, int position) {
+        k_2.f(holder, "holder");
+        // Items must be Number instances; anything else fails with ClassCastException.
+        int count = ((Number)this.getItem(position)).intValue();
+        Context context = holder.itemView.getContext();
+        k_2.e(context, "getContext(...)");
+        holder.setName(this.countLabel(count, context));
+    }
+
+    public void bindCountHolderAlt(ItemViewHolder holder, int position) {
+        k_2.f(holder, "holder");
+        int count = ((Number)this.getItem(position)).intValue();
+        Context context = holder.itemView.getContext();
+        k_2.e(context, "getContext(...)");
+        holder.setName(this.countLabel(count, context));
+    }
+
+    private String countLabel(int n, Context context) {
+        String samples;
+        // Zero uses its own string rather than the plural resource, so it can read differently
+        // from other counts.
+        if (n == 0) {
+            samples = context.getString(StringRes.zeroCount);
+            k_2.c(samples);
+        } else {
+            // n selects the plural form and is also the value formatted into it.
+            samples = context.getResources().getQuantityString(StringIds.primaryString, n, Integer.valueOf(n));
+            k_2.c(samples);
+        }
+
+        return samples;
+    }
+
+    public CountAdapter(List items) {
+        super(items);
+    }
+}

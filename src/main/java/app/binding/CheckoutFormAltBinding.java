@@ -1,0 +1,322 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.nestoleh.bottomsheetspinner.BottomSheetSpinner;
+
+import app.resources3.Id;
+import app.resources3.Layout;
+
+/**
+ * Binding for the alternate checkout form: it has no card buttons include and no close button, and
+ * holds three edit text pairs instead of one.
+ */
+public final class CheckoutFormAltBinding implements l2.a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerA;
+
+  @NonNull
+  public final FrameLayout frameA;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerB;
+
+  @NonNull
+  public final FrameLayout frameB;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerC;
+
+  @NonNull
+  public final FrameLayout frameC;
+
+  @NonNull
+  public final EditText textA;
+
+  @NonNull
+  public final TextInputLayout layoutA;
+
+  @NonNull
+  public final EditText textB;
+
+  @NonNull
+  public final TextInputLayout layoutB;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerD;
+
+  @NonNull
+  public final FrameLayout frameD;
+
+  @NonNull
+  public final EditText textC;
+
+  @NonNull
+  public final TextInputLayout layoutC;
+
+  @NonNull
+  public final CoordinatorLayout rootCoordinator;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * Private so instances come only from bind after every view was found; rootView and
+   * rootCoordinator receive the same object.
+   */
+  private CheckoutFormAltBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ImageButton backButton, @NonNull LinearLayout headerLayout,
+      @NonNull BottomSheetSpinner spinnerA, @NonNull FrameLayout frameA,
+      @NonNull BottomSheetSpinner spinnerB, @NonNull FrameLayout frameB,
+      @NonNull BottomSheetSpinner spinnerC, @NonNull FrameLayout frameC, @NonNull EditText textA,
+      @NonNull TextInputLayout layoutA, @NonNull EditText textB, @NonNull TextInputLayout layoutB,
+      @NonNull BottomSheetSpinner spinnerD, @NonNull FrameLayout frameD, @NonNull EditText textC,
+      @NonNull TextInputLayout layoutC, @NonNull CoordinatorLayout rootCoordinator,
+      @NonNull MaterialButton saveButton, @NonNull NestedScrollView scrollView,
+      @NonNull MaterialButton cancelButton, @NonNull AppCompatCheckBox checkBox,
+      @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.headerLayout = headerLayout;
+    this.spinnerA = spinnerA;
+    this.frameA = frameA;
+    this.spinnerB = spinnerB;
+    this.frameB = frameB;
+    this.spinnerC = spinnerC;
+    this.frameC = frameC;
+    this.textA = textA;
+    this.layoutA = layoutA;
+    this.textB = textB;
+    this.layoutB = layoutB;
+    this.spinnerD = spinnerD;
+    this.frameD = frameD;
+    this.textC = textC;
+    this.layoutC = layoutC;
+    this.rootCoordinator = rootCoordinator;
+    this.saveButton = saveButton;
+    this.scrollView = scrollView;
+    this.cancelButton = cancelButton;
+    this.checkBox = checkBox;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CheckoutFormAltBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and leaves the view detached for the caller to add.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CheckoutFormAltBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach false, so parent only supplies layout params; attaching happens
+    // below when attachToParent is true, which then needs a non-null parent.
+    View root = inflater.inflate(Layout.checkoutFormAlt, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view in a fixed order and stops at the first one not found. rootView
+   * must be a CoordinatorLayout.
+   */
+  @NonNull
+  public static CheckoutFormAltBinding bind(@NonNull View rootView) {
+    // Each lookup stores its ID first, so the first missing view can be reported by name.
+    int id;
+    // Breaking out skips the constructor and falls through to the error below, with id still
+    // naming the failed lookup.
+    missingId: {
+      id = Id.backButton;
+      ImageButton backButton = (ImageButton)l2.b_2.a(rootView, id);
+      if (backButton == null) {
+        // A null result means the view is absent; check order decides which ID is reported when
+        // several are missing.
+        break missingId;
+      }
+
+      id = Id.headerLayout;
+      LinearLayout headerLayout = (LinearLayout)l2.b_2.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      // Field letters are shifted against the IDs: spinnerA through spinnerD bind the second
+      // through fifth spinners, and frameA through frameD their containers.
+      id = Id.secondSpinner;
+      BottomSheetSpinner spinnerA = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      if (spinnerA == null) {
+        break missingId;
+      }
+
+      id = Id.secondSpinnerContainer;
+      FrameLayout frameA = (FrameLayout)l2.b_2.a(rootView, id);
+      if (frameA == null) {
+        break missingId;
+      }
+
+      id = Id.thirdSpinner;
+      BottomSheetSpinner spinnerB = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      if (spinnerB == null) {
+        break missingId;
+      }
+
+      id = Id.thirdSpinnerContainer;
+      FrameLayout frameB = (FrameLayout)l2.b_2.a(rootView, id);
+      if (frameB == null) {
+        break missingId;
+      }
+
+      id = Id.fourthSpinner;
+      BottomSheetSpinner spinnerC = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      if (spinnerC == null) {
+        break missingId;
+      }
+
+      id = Id.fourthSpinnerContainer;
+      FrameLayout frameC = (FrameLayout)l2.b_2.a(rootView, id);
+      if (frameC == null) {
+        break missingId;
+      }
+
+      // textA to textC and layoutA to layoutC bind the first to third edit texts and input
+      // layouts, in that order.
+      id = Id.firstEditText;
+      EditText textA = (EditText)l2.b_2.a(rootView, id);
+      if (textA == null) {
+        break missingId;
+      }
+
+      id = Id.firstInputLayout;
+      TextInputLayout layoutA = (TextInputLayout)l2.b_2.a(rootView, id);
+      if (layoutA == null) {
+        break missingId;
+      }
+
+      id = Id.secondEditText;
+      EditText textB = (EditText)l2.b_2.a(rootView, id);
+      if (textB == null) {
+        break missingId;
+      }
+
+      id = Id.secondInputLayout;
+      TextInputLayout layoutB = (TextInputLayout)l2.b_2.a(rootView, id);
+      if (layoutB == null) {
+        break missingId;
+      }
+
+      id = Id.fifthSpinner;
+      BottomSheetSpinner spinnerD = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      if (spinnerD == null) {
+        break missingId;
+      }
+
+      id = Id.fifthSpinnerContainer;
+      FrameLayout frameD = (FrameLayout)l2.b_2.a(rootView, id);
+      if (frameD == null) {
+        break missingId;
+      }
+
+      id = Id.thirdEditText;
+      EditText textC = (EditText)l2.b_2.a(rootView, id);
+      if (textC == null) {
+        break missingId;
+      }
+
+      id = Id.thirdInputLayout;
+      TextInputLayout layoutC = (TextInputLayout)l2.b_2.a(rootView, id);
+      if (layoutC == null) {
+        break missingId;
+      }
+
+      // The root needs no lookup; the cast throws ClassCastException if the layout root is not a
+      // CoordinatorLayout.
+      CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
+
+      id = Id.saveButton;
+      MaterialButton saveButton = (MaterialButton)l2.b_2.a(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = Id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView)l2.b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = Id.cancelButton;
+      MaterialButton cancelButton = (MaterialButton)l2.b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = Id.checkBox;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox)l2.b_2.a(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = Id.titleView;
+      TextView titleView = (TextView)l2.b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root is passed twice: as the private root returned by b and as the public
+      // rootCoordinator field.
+      return new CheckoutFormAltBinding((CoordinatorLayout) rootView, backButton, headerLayout,
+          spinnerA, frameA, spinnerB, frameB, spinnerC, frameC, textA, layoutA, textB, layoutB,
+          spinnerD, frameD, textC, layoutC, rootCoordinator, saveButton, scrollView, cancelButton,
+          checkBox, titleView);
+    }
+    // Reached only through a break; getResourceName turns the numeric ID into its resource name
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,335 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.nestoleh.bottomsheetspinner.BottomSheetSpinner;
+
+import app.resources3.Id;
+import app.resources3.Layout;
+import app.ui.binding2.CardButtonsBinding;
+
+/**
+ * Holds every view of the checkout form layout, looked up once in bind; every field is final and
+ * non-null after construction.
+ */
+public final class CheckoutFormBinding implements l2.a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerA;
+
+  @NonNull
+  public final FrameLayout frameA;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerB;
+
+  @NonNull
+  public final FrameLayout frameB;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerC;
+
+  @NonNull
+  public final FrameLayout frameC;
+
+  @NonNull
+  public final CardButtonsBinding includedBinding;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerD;
+
+  @NonNull
+  public final FrameLayout frameD;
+
+  @NonNull
+  public final LinearLayout layoutA;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final BottomSheetSpinner spinnerE;
+
+  @NonNull
+  public final FrameLayout frameE;
+
+  @NonNull
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final CoordinatorLayout rootCoordinator;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * Private so instances come only from bind, which has already checked every view; rootView and
+   * rootCoordinator receive the same object.
+   */
+  private CheckoutFormBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton backButton,
+      @NonNull LinearLayout headerLayout, @NonNull BottomSheetSpinner spinnerA,
+      @NonNull FrameLayout frameA, @NonNull BottomSheetSpinner spinnerB,
+      @NonNull FrameLayout frameB, @NonNull BottomSheetSpinner spinnerC,
+      @NonNull FrameLayout frameC, @NonNull CardButtonsBinding includedBinding,
+      @NonNull BottomSheetSpinner spinnerD, @NonNull FrameLayout frameD,
+      @NonNull LinearLayout layoutA, @NonNull EditText editText,
+      @NonNull TextInputLayout inputLayout, @NonNull BottomSheetSpinner spinnerE,
+      @NonNull FrameLayout frameE, @NonNull ImageButton closeButton,
+      @NonNull CoordinatorLayout rootCoordinator, @NonNull MaterialButton saveButton,
+      @NonNull NestedScrollView scrollView, @NonNull MaterialButton cancelButton,
+      @NonNull AppCompatCheckBox checkBox, @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.headerLayout = headerLayout;
+    this.spinnerA = spinnerA;
+    this.frameA = frameA;
+    this.spinnerB = spinnerB;
+    this.frameB = frameB;
+    this.spinnerC = spinnerC;
+    this.frameC = frameC;
+    this.includedBinding = includedBinding;
+    this.spinnerD = spinnerD;
+    this.frameD = frameD;
+    this.layoutA = layoutA;
+    this.editText = editText;
+    this.inputLayout = inputLayout;
+    this.spinnerE = spinnerE;
+    this.frameE = frameE;
+    this.closeButton = closeButton;
+    this.rootCoordinator = rootCoordinator;
+    this.saveButton = saveButton;
+    this.scrollView = scrollView;
+    this.cancelButton = cancelButton;
+    this.checkBox = checkBox;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and leaves the view detached; the caller adds it where needed.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach false, so parent only supplies layout params; attaching happens
+    // below when attachToParent is true, which then needs a non-null parent.
+    View root = inflater.inflate(Layout.checkoutForm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in a fixed order and stops at the first one not
+   * found. rootView must be a CoordinatorLayout.
+   */
+  @NonNull
+  public static CheckoutFormBinding bind(@NonNull View rootView) {
+    // Each lookup stores its ID first, so the first missing view can be reported by name.
+    int id;
+    // Breaking out of this block skips the constructor and falls through to the error below, with
+    // id still holding the failing lookup.
+    missingId: {
+      id = Id.backButton;
+      ImageButton backButton = (ImageButton) l2.b_2.a(rootView, id);
+      // A null result means the view is absent; the order of these checks decides which ID is
+      // reported when several are missing.
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = Id.headerLayout;
+      LinearLayout headerLayout = (LinearLayout) l2.b_2.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = Id.firstSpinner;
+      BottomSheetSpinner spinnerA = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      if (spinnerA == null) {
+        break missingId;
+      }
+
+      id = Id.firstSpinnerContainer;
+      FrameLayout frameA = (FrameLayout) l2.b_2.a(rootView, id);
+      if (frameA == null) {
+        break missingId;
+      }
+
+      id = Id.secondSpinner;
+      BottomSheetSpinner spinnerB = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      if (spinnerB == null) {
+        break missingId;
+      }
+
+      id = Id.secondSpinnerContainer;
+      FrameLayout frameB = (FrameLayout) l2.b_2.a(rootView, id);
+      if (frameB == null) {
+        break missingId;
+      }
+
+      id = Id.thirdSpinner;
+      BottomSheetSpinner spinnerC = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      if (spinnerC == null) {
+        break missingId;
+      }
+
+      id = Id.thirdSpinnerContainer;
+      FrameLayout frameC = (FrameLayout) l2.b_2.a(rootView, id);
+      if (frameC == null) {
+        break missingId;
+      }
+
+      // The card buttons include is found by its own ID and then bound by its own binding class
+      // instead of field by field.
+      id = Id.cardButtons;
+      View includedView = l2.b_2.a(rootView, id);
+      if (includedView == null) {
+        break missingId;
+      }
+      CardButtonsBinding includedBinding = CardButtonsBinding.bind(includedView);
+
+      id = Id.fourthSpinner;
+      BottomSheetSpinner spinnerD = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      if (spinnerD == null) {
+        break missingId;
+      }
+
+      id = Id.fourthSpinnerContainer;
+      FrameLayout frameD = (FrameLayout) l2.b_2.a(rootView, id);
+      if (frameD == null) {
+        break missingId;
+      }
+
+      id = Id.formLayout;
+      LinearLayout layoutA = (LinearLayout) l2.b_2.a(rootView, id);
+      if (layoutA == null) {
+        break missingId;
+      }
+
+      // Only the second edit text and input layout pair exists in this form; the first and third
+      // are not looked up.
+      id = Id.secondEditText;
+      EditText editText = (EditText) l2.b_2.a(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = Id.secondInputLayout;
+      TextInputLayout inputLayout = (TextInputLayout) l2.b_2.a(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = Id.fifthSpinner;
+      BottomSheetSpinner spinnerE = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      if (spinnerE == null) {
+        break missingId;
+      }
+
+      id = Id.fifthSpinnerContainer;
+      FrameLayout frameE = (FrameLayout) l2.b_2.a(rootView, id);
+      if (frameE == null) {
+        break missingId;
+      }
+
+      id = Id.closeButton;
+      ImageButton closeButton = (ImageButton) l2.b_2.a(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      // The root needs no lookup; the cast throws ClassCastException if the layout root is not a
+      // CoordinatorLayout.
+      CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
+
+      id = Id.saveButton;
+      MaterialButton saveButton = (MaterialButton) l2.b_2.a(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = Id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) l2.b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = Id.cancelButton;
+      MaterialButton cancelButton = (MaterialButton) l2.b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = Id.checkBox;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) l2.b_2.a(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = Id.titleView;
+      TextView titleView = (TextView) l2.b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root is passed twice: as the private root returned by b and as the public
+      // rootCoordinator field.
+      return new CheckoutFormBinding((CoordinatorLayout) rootView, backButton, headerLayout,
+          spinnerA, frameA, spinnerB, frameB, spinnerC, frameC, includedBinding, spinnerD, frameD,
+          layoutA, editText, inputLayout, spinnerE, frameE, closeButton, rootCoordinator,
+          saveButton, scrollView, cancelButton, checkBox, titleView);
+    }
+    // Reached only through a break; getResourceName turns the numeric ID into its resource name
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

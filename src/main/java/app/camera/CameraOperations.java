@@ -1,0 +1,10 @@
+package app.camera;
+
+import androidx.camera.core.impl.Quirk;
+
+/**
+ * Declares no members; its type alone sets it apart from other Quirk types.
+ */
+public interface CameraOperations extends Quirk {
+
+}

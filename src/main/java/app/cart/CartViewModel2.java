@@ -1,0 +1,258 @@
+package app.cart;
+
+import androidx.lifecycle.l_2;
+
+import app.bundle.StringResources;
+import app.callbacks.RequestCallback;
+import app.callbacks.ResponseCallback;
+import app.cart.api.CartService;
+import app.events.ObserveOnceKt;
+import app.logging.Logger;
+import app.navigation.CoroutineViewModel;
+import app.rx.SchedulersProvider;
+
+import com.fennerex.application.domain.models.cart.Cart;
+import com.fennerex.common.datatypes.ProductCount;
+import com.fennerex.common.exceptions.RequestException;
+import com.fennerex.common.models.ErrorResponse;
+
+import co.b_2;
+
+import error.ErrorMessage;
+
+import np.k_2;
+
+import o1.p_2;
+
+/**
+ * Cart screen state. Each cart operation sets loading, runs its request on the io scheduler and
+ * attaches a lambda that calls updateCartState.
+ */
+public final class CartViewModel2 extends CoroutineViewModel {
+   private final l_2 cart;
+   private final CartService cartDataManager;
+   private final l_2 cartFailed;
+   private final l_2 error;
+   private final l_2 loading;
+   /**
+    * Initialised at its declaration, so it already exists when the constructor body assigns cart
+    * to it.
+    */
+   private final p_2 mutableCart = new p_2();
+   private final p_2 mutableCartFailed;
+   private final p_2 mutableError;
+   private final p_2 mutableLoading;
+   private final StringResources resourceManager;
+   private final SchedulersProvider schedulersProvider;
+
+   public CartViewModel2(CartService cartDataManager, SchedulersProvider schedulersProvider, StringResources resourceManager) {
+      super();
+      k_2.f(cartDataManager, "cartDataManager");
+      k_2.f(schedulersProvider, "schedulersProvider");
+      k_2.f(resourceManager, "resourceManager");
+      this.cartDataManager = cartDataManager;
+      this.schedulersProvider = schedulersProvider;
+      this.resourceManager = resourceManager;
+      // The public getters return these same objects, so outside code sees every value set on the
+      // mutable twins.
+      this.cart = this.mutableCart;
+      this.mutableLoading = new p_2();
+      this.loading = this.mutableLoading;
+      this.mutableError = new p_2();
+      this.error = this.mutableError;
+      // cartFailed starts as false; the other three use the no-argument constructor.
+      this.mutableCartFailed = new p_2(false);
+      this.cartFailed = this.mutableCartFailed;
+   }
+
+   /**
+    * Static accessors let AddGoodCallback, ChangeGoodCountCallback and RemoveGoodCallback read
+    * these private fields.
+    */
+   public static final StringResources access$getResourceManager$p(CartViewModel2 viewModel) {
+      return viewModel.resourceManager;
+   }
+
+   public static final p_2 access$getMutableError$p(CartViewModel2 viewModel) {
+      return viewModel.mutableError;
+   }
+
+   /**
+    * The five refreshCartAfter* methods are identical; each one only calls updateCartState.
+    */
+   private static final void refreshCartAfterAdd(CartViewModel2 this$0) {
+      k_2.f(this$0, "this$0");
+      this$0.updateCartState();
+   }
+
+   private static final void refreshCartAfterChange(CartViewModel2 this$0) {
+      k_2.f(this$0, "this$0");
+      this$0.updateCartState();
+   }
+
+   private static final void refreshCartAfterClose(CartViewModel2 this$0) {
+      k_2.f(this$0, "this$0");
+      this$0.updateCartState();
+   }
+
+   private static final void refreshCartAfterRemove(CartViewModel2 this$0) {
+      k_2.f(this$0, "this$0");
+      this$0.updateCartState();
+   }
+
+   private static final void refreshCartAfterReset(CartViewModel2 this$0) {
+      k_2.f(this$0, "this$0");
+      this$0.updateCartState();
+   }
+
+   public final void addGood(String barcode) {
+      k_2.f(barcode, "barcode");
+      // Loading is set true here, and only hideLoading, attached in updateCartState, sets it back
+      // to false.
+      this.mutableLoading.l(true);
+      this.cartDataManager.addToCart(barcode)
+         .z(this.schedulersProvider.io())
+         .l(() -> refreshCartAfterAdd(this))
+         .b(new AddGoodCallback(barcode, this));
+   }
+
+   public final void changeGoodCount(String barcode, ProductCount newCount) {
+      k_2.f(barcode, "barcode");
+      k_2.f(newCount, "newCount");
+      this.mutableLoading.l(true);
+      this.cartDataManager.updateCount(barcode, newCount)
+         .z(this.schedulersProvider.io())
+         .l(() -> refreshCartAfterChange(this))
+         .b(new ChangeGoodCountCallback(barcode, this));
+   }
+
+   public final void closeCart() {
+      this.mutableLoading.l(true);
+      this.cartDataManager.clearCart()
+         .z(this.schedulersProvider.io())
+         .l(() -> refreshCartAfterClose(this))
+         .b(new RequestCallback() {
+            @Override
+            public void onFailure(RequestException e, Object o) {
+               // o must be an ErrorResponse or null; any other type makes this cast throw.
+               this.onError(e, (ErrorResponse) o);
+            }
+
+            @Override
+            public void onComplete() {
+               Logger.verbose("Cart successfully closed");
+            }
+
+            public void onError(RequestException e, ErrorResponse errorResponse) {
+               k_2.f(e, "e");
+               Logger.logWarning("An error occurred when trying to close cart", e);
+               // The message is resolved from the exception alone, with null as the second
+               // argument.
+               ErrorMessage errorMessage = ErrorMessage.Companion.resolve(e, null, CartViewModel2.this.resourceManager);
+               // Close failures go to the error stream through observeOnce; cartFailed is left
+               // unchanged.
+               ObserveOnceKt.observeOnce(CartViewModel2.this.mutableError, errorMessage.getMessage());
+            }
+         });
+   }
+
+   public final l_2 getCart() {
+      return this.cart;
+   }
+
+   public final l_2 getCartFailed() {
+      return this.cartFailed;
+   }
+
+   public final l_2 getError() {
+      return this.error;
+   }
+
+   public final l_2 getLoading() {
+      return this.loading;
+   }
+
+   /**
+    * The only place where loading is set to false.
+    */
+   private static final void hideLoading(CartViewModel2 this$0) {
+      k_2.f(this$0, "this$0");
+      this$0.mutableLoading.l(false);
+   }
+
+   public final void removeGood(String barcode) {
+      k_2.f(barcode, "barcode");
+      this.mutableLoading.l(true);
+      this.cartDataManager.removeFromCart(barcode)
+         .z(this.schedulersProvider.io())
+         .l(() -> refreshCartAfterRemove(this))
+         .b(new RemoveGoodCallback(barcode, this));
+   }
+
+   public final void resetCart() {
+      this.mutableLoading.l(true);
+      this.cartDataManager.checkout()
+         .z(this.schedulersProvider.io())
+         .l(() -> refreshCartAfterReset(this))
+         .b(new RequestCallback() {
+            @Override
+            public void onFailure(RequestException e, Object o) {
+               // o must be an ErrorResponse or null; any other type makes this cast throw.
+               this.onError(e, (ErrorResponse) o);
+            }
+
+            @Override
+            public void onComplete() {
+               Logger.verbose("Cart successfully reset");
+            }
+
+            public void onError(RequestException e, ErrorResponse errorResponse) {
+               k_2.f(e, "e");
+               Logger.logWarning("An error occurred when trying to reset cart", e);
+               ErrorMessage errorMessage = ErrorMessage.Companion.resolve(e, null, CartViewModel2.this.resourceManager);
+               ObserveOnceKt.observeOnce(CartViewModel2.this.mutableError, errorMessage.getMessage());
+            }
+         });
+   }
+
+   public final void updateCartState() {
+      // Sets loading again, because each operation also ends up here after its own request.
+      this.mutableLoading.l(true);
+      this.cartDataManager.getCart()
+         .x(this.schedulersProvider.io())
+         .g(() -> hideLoading(this))
+         .b(new ResponseCallback() {
+            @Override
+            public void onFailure(RequestException e, Object o) {
+               this.onError(e, (ErrorResponse) o);
+            }
+
+            public void onCartLoaded(Cart cart) {
+               k_2.f(cart, "cart");
+               // cartFailed is cleared before the new cart is set.
+               CartViewModel2.this.mutableCartFailed.l(false);
+               CartViewModel2.this.mutableCart.l(cart);
+            }
+
+            public void onError(RequestException e, ErrorResponse errorResponse) {
+               k_2.f(e, "e");
+               Logger.logWarning("An error occurred when trying to update cart state", e);
+               // A failed reload sets only cartFailed; the error stream is untouched and the last
+               // cart value stays.
+               CartViewModel2.this.mutableCartFailed.l(true);
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+               k_2.f(d, "d");
+               CartViewModel2.this.getCompositeDisposable().add(d);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+               // Any loaded value that is not a Cart makes this cast throw.
+               this.onCartLoaded((Cart) o);
+            }
+         });
+   }
+}

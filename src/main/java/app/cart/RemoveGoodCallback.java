@@ -1,0 +1,44 @@
+package app.cart;
+
+import app.callbacks.RequestCallback;
+import app.events.ObserveOnceKt;
+import app.logging.Logger;
+
+import com.fennerex.common.exceptions.RequestException;
+import com.fennerex.common.models.ErrorResponse;
+
+import error.ErrorMessage;
+
+import np.k_2;
+
+/**
+ * Reports removal failures to the view model's error stream; the barcode is kept only for the log
+ * message.
+ */
+public final class RemoveGoodCallback extends RequestCallback {
+   final String barcode;
+   final CartViewModel2 viewModel;
+
+   RemoveGoodCallback(String barcode, CartViewModel2 viewModel) {
+      this.barcode = barcode;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public void onFailure(RequestException e, Object o) {
+      // o must be an ErrorResponse or null; any other type makes this cast throw.
+      this.onError(e, (ErrorResponse) o);
+   }
+
+   @Override
+   public void onComplete() {
+      Logger.verbose("Goods successfully deleted from cart");
+   }
+
+   public void onError(RequestException e, ErrorResponse errorResponse) {
+      k_2.f(e, "e");
+      Logger.logWarning("An error occurred when trying to add delete good with barcode = " + this.barcode + " in cart", e);
+      ErrorMessage errorMessage = ErrorMessage.Companion.resolve(e, null, CartViewModel2.access$getResourceManager$p(this.viewModel));
+      ObserveOnceKt.observeOnce(CartViewModel2.access$getMutableError$p(this.viewModel), errorMessage.getMessage());
+   }
+}

@@ -1,0 +1,590 @@
+package app.cashregister.data;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import b2.h_2;
+import b2.o;
+import d2.a_2;
+import d2.b_2;
+import f2.k_2;
+import kotlinx.coroutines.flow.Flow;
+import app.domain.model.CashRegisterEntity;
+
+/**
+ * Room-style data access for the cash_register table: one insert, one delete-all and two
+ * single-row reads keyed by userId. All SQL lives in the string literals below, so column names
+ * here must stay in step with the table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class CashRegisterDaoImpl implements CashRegisterDao {
+  private final RoomDatabase database;
+
+  private final h_2 __insertionAdapterOfCashRegisterEntity;
+
+  private final SharedSQLiteStatement deleteAllStatement;
+
+  // Both statement holders are built once per instance against the same database. Each read method
+  // builds its own query per call.
+  public CashRegisterDaoImpl(final RoomDatabase __db) {
+    this.database = __db;
+    this.__insertionAdapterOfCashRegisterEntity = new h_2<CashRegisterEntity>(__db) {
+      @Override
+      protected String e() {
+        // Eighteen columns match eighteen placeholders, and SQLite numbers the placeholders from 1
+        // in this order. With OR ABORT, a row that breaks a table constraint fails the insert
+        // instead of replacing the existing row.
+        return "INSERT OR ABORT INTO `cash_register` (`userId`,`id`,`title`,`fn`,`address`,`taxNumber`,`edrpou`,`createdAt`,`updatedAt`,`number`,`additionalInfo`,`cashier`,`branch`,`branchType`,`hasQrAcquiring`,`hasInternetAcquiring`,`hasIbanAcquiring`,`vehicleLicencePlate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Fills one row. Each index 1 to 18 is the column at that position in the INSERT list; for
+      // example, 4 is fn, taken from getFiscalNumber. Every field may be null, and a null keeps
+      // NULL in its column rather than a default.
+      @Override
+      protected void i(final k_2 statement, final CashRegisterEntity entity) {
+        if (entity.getUserId() == null) {
+          statement.g0(1);
+        } else {
+          statement.v(1, entity.getUserId());
+        }
+        if (entity.getId() == null) {
+          statement.g0(2);
+        } else {
+          statement.v(2, entity.getId());
+        }
+        if (entity.getTitle() == null) {
+          statement.g0(3);
+        } else {
+          statement.v(3, entity.getTitle());
+        }
+        // Column fn holds the fiscal number, and the read side looks it up by that same short
+        // name.
+        if (entity.getFiscalNumber() == null) {
+          statement.g0(4);
+        } else {
+          statement.v(4, entity.getFiscalNumber());
+        }
+        if (entity.getAddress() == null) {
+          statement.g0(5);
+        } else {
+          statement.v(5, entity.getAddress());
+        }
+        if (entity.getTaxNumber() == null) {
+          statement.g0(6);
+        } else {
+          statement.v(6, entity.getTaxNumber());
+        }
+        if (entity.getEdrpou() == null) {
+          statement.g0(7);
+        } else {
+          statement.v(7, entity.getEdrpou());
+        }
+        if (entity.getCreatedAt() == null) {
+          statement.g0(8);
+        } else {
+          statement.v(8, entity.getCreatedAt());
+        }
+        if (entity.getUpdatedAt() == null) {
+          statement.g0(9);
+        } else {
+          statement.v(9, entity.getUpdatedAt());
+        }
+        if (entity.getNumber() == null) {
+          statement.g0(10);
+        } else {
+          statement.v(10, entity.getNumber());
+        }
+        if (entity.getAdditionalInfo() == null) {
+          statement.g0(11);
+        } else {
+          statement.v(11, entity.getAdditionalInfo());
+        }
+        if (entity.getCashier() == null) {
+          statement.g0(12);
+        } else {
+          statement.v(12, entity.getCashier());
+        }
+        if (entity.getBranch() == null) {
+          statement.g0(13);
+        } else {
+          statement.v(13, entity.getBranch());
+        }
+        if (entity.getBranchType() == null) {
+          statement.g0(14);
+        } else {
+          statement.v(14, entity.getBranchType());
+        }
+        // Booleans are stored as 1/0 integers, null stays null
+        final Integer _tmp;
+        if (entity.getHasQrAcquiring() == null) {
+          _tmp = null;
+        } else {
+          // true stores 1 and false stores 0. The read side turns any nonzero value back into
+          // true.
+          _tmp = entity.getHasQrAcquiring() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          statement.g0(15);
+        } else {
+          statement.P(15, _tmp);
+        }
+        final Integer _tmp_1;
+        if (entity.getHasInternetAcquiring() == null) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = entity.getHasInternetAcquiring() ? 1 : 0;
+        }
+        if (_tmp_1 == null) {
+          statement.g0(16);
+        } else {
+          statement.P(16, _tmp_1);
+        }
+        final Integer _tmp_2;
+        if (entity.getHasIbanAcquiring() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = entity.getHasIbanAcquiring() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.g0(17);
+        } else {
+          statement.P(17, _tmp_2);
+        }
+        if (entity.getVehicleLicencePlate() == null) {
+          statement.g0(18);
+        } else {
+          statement.v(18, entity.getVehicleLicencePlate());
+        }
+      }
+    };
+    // Deletes every row for all users, since the statement has no WHERE clause.
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String e() {
+        final String _query = "DELETE FROM cash_register";
+        return _query;
+      }
+    };
+  }
+
+  // The insert runs between e() and B(). i() sits in finally, so it also runs when k throws, while
+  // B() is skipped in that case.
+  @Override
+  public void addFilter(final CashRegisterEntity entity) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.__insertionAdapterOfCashRegisterEntity.k(entity);
+      this.database.B();
+    } finally {
+      this.database.i();
+    }
+  }
+
+  // The statement from b() is handed to h() in the outer finally, so it is given back even when
+  // e(), y() or i() throws. The inner try pairs e() with i() the same way addFilter does.
+  @Override
+  public void clear() {
+    this.database.d();
+    final k_2 _stmt = this.deleteAllStatement.b();
+    try {
+      this.database.e();
+      try {
+        _stmt.y();
+        this.database.B();
+      } finally {
+        this.database.i();
+      }
+    } finally {
+      this.deleteAllStatement.h(_stmt);
+    }
+  }
+
+  // Emits the first cash_register row for userId, or null when none exists. Room re-runs the
+  // callable whenever cash_register is written, so inserts through addFilter and clear() both push
+  // a new value. The false argument means the query does not run inside a transaction.
+  @Override
+  public Flow<CashRegisterEntity> observeReceipts(final String userId) {
+    final String _sql = "SELECT * FROM cash_register WHERE userId = ?";
+    // One argument slot, filled at index 1 below. The same query object is reused for every rerun
+    // of the callable and released only in finalize.
+    final o _statement = o.e(_sql, 1);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g0(_argIndex);
+    } else {
+      _statement.v(_argIndex, userId);
+    }
+    return CoroutinesRoom.createFlow(this.database, false, new String[] {"cash_register"}, new Callable<CashRegisterEntity>() {
+      @Override
+      public CashRegisterEntity call() {
+        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
+          // Column fn is read into the fiscal number field, matching position 4 of the insert.
+          final int _cursorIndexOfFiscalNumber = a_2.e(_cursor, "fn");
+          final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
+          final int _cursorIndexOfTaxNumber = a_2.e(_cursor, "taxNumber");
+          final int _cursorIndexOfEdrpou = a_2.e(_cursor, "edrpou");
+          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
+          final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
+          final int _cursorIndexOfAdditionalInfo = a_2.e(_cursor, "additionalInfo");
+          final int _cursorIndexOfCashier = a_2.e(_cursor, "cashier");
+          final int _cursorIndexOfBranch = a_2.e(_cursor, "branch");
+          final int _cursorIndexOfBranchType = a_2.e(_cursor, "branchType");
+          final int _cursorIndexOfHasQrAcquiring = a_2.e(_cursor, "hasQrAcquiring");
+          final int _cursorIndexOfHasInternetAcquiring = a_2.e(_cursor, "hasInternetAcquiring");
+          final int _cursorIndexOfHasIbanAcquiring = a_2.e(_cursor, "hasIbanAcquiring");
+          final int _cursorIndexOfVehicleLicencePlate = a_2.e(_cursor, "vehicleLicencePlate");
+          final CashRegisterEntity _result;
+          // Only the first row is read. The query has no ORDER BY, so if one userId has several
+          // rows, SQLite decides which one comes back.
+          if (_cursor.moveToFirst()) {
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpFiscalNumber;
+            if (_cursor.isNull(_cursorIndexOfFiscalNumber)) {
+              _tmpFiscalNumber = null;
+            } else {
+              _tmpFiscalNumber = _cursor.getString(_cursorIndexOfFiscalNumber);
+            }
+            final String _tmpAddress;
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmpAddress = null;
+            } else {
+              _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+            }
+            final String _tmpTaxNumber;
+            if (_cursor.isNull(_cursorIndexOfTaxNumber)) {
+              _tmpTaxNumber = null;
+            } else {
+              _tmpTaxNumber = _cursor.getString(_cursorIndexOfTaxNumber);
+            }
+            final String _tmpEdrpou;
+            if (_cursor.isNull(_cursorIndexOfEdrpou)) {
+              _tmpEdrpou = null;
+            } else {
+              _tmpEdrpou = _cursor.getString(_cursorIndexOfEdrpou);
+            }
+            final String _tmpCreatedAt;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmpCreatedAt = null;
+            } else {
+              _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            final String _tmpUpdatedAt;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null;
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            final String _tmpNumber;
+            if (_cursor.isNull(_cursorIndexOfNumber)) {
+              _tmpNumber = null;
+            } else {
+              _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+            }
+            final String _tmpAdditionalInfo;
+            if (_cursor.isNull(_cursorIndexOfAdditionalInfo)) {
+              _tmpAdditionalInfo = null;
+            } else {
+              _tmpAdditionalInfo = _cursor.getString(_cursorIndexOfAdditionalInfo);
+            }
+            final String _tmpCashier;
+            if (_cursor.isNull(_cursorIndexOfCashier)) {
+              _tmpCashier = null;
+            } else {
+              _tmpCashier = _cursor.getString(_cursorIndexOfCashier);
+            }
+            final String _tmpBranch;
+            if (_cursor.isNull(_cursorIndexOfBranch)) {
+              _tmpBranch = null;
+            } else {
+              _tmpBranch = _cursor.getString(_cursorIndexOfBranch);
+            }
+            final String _tmpBranchType;
+            if (_cursor.isNull(_cursorIndexOfBranchType)) {
+              _tmpBranchType = null;
+            } else {
+              _tmpBranchType = _cursor.getString(_cursorIndexOfBranchType);
+            }
+            final Boolean _tmpHasQrAcquiring;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfHasQrAcquiring)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfHasQrAcquiring);
+            }
+            if (_tmp == null) {
+              _tmpHasQrAcquiring = null;
+            } else {
+              // Any nonzero integer reads as true; for example, 2 gives true. A NULL column stays
+              // null, so the Boolean has three states.
+              _tmpHasQrAcquiring = _tmp != 0;
+            }
+            final Boolean _tmpHasInternetAcquiring;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfHasInternetAcquiring)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfHasInternetAcquiring);
+            }
+            if (_tmp_1 == null) {
+              _tmpHasInternetAcquiring = null;
+            } else {
+              _tmpHasInternetAcquiring = _tmp_1 != 0;
+            }
+            final Boolean _tmpHasIbanAcquiring;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfHasIbanAcquiring)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfHasIbanAcquiring);
+            }
+            if (_tmp_2 == null) {
+              _tmpHasIbanAcquiring = null;
+            } else {
+              _tmpHasIbanAcquiring = _tmp_2 != 0;
+            }
+            final String _tmpVehicleLicencePlate;
+            if (_cursor.isNull(_cursorIndexOfVehicleLicencePlate)) {
+              _tmpVehicleLicencePlate = null;
+            } else {
+              _tmpVehicleLicencePlate = _cursor.getString(_cursorIndexOfVehicleLicencePlate);
+            }
+            // Argument order here must match the CashRegisterEntity constructor, and the insert
+            // uses the same order of fields.
+            _result = new CashRegisterEntity(_tmpUserId,_tmpId,_tmpTitle,_tmpFiscalNumber,_tmpAddress,_tmpTaxNumber,_tmpEdrpou,_tmpCreatedAt,_tmpUpdatedAt,_tmpNumber,_tmpAdditionalInfo,_tmpCashier,_tmpBranch,_tmpBranchType,_tmpHasQrAcquiring,_tmpHasInternetAcquiring,_tmpHasIbanAcquiring,_tmpVehicleLicencePlate);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // Closed on every run, including when a read throws. The query itself stays live for the
+          // next run.
+          _cursor.close();
+        }
+      }
+
+      // Hands the pooled query back once the callable is collected
+      @Override
+      protected void finalize() {
+        _statement.q();
+      }
+    });
+  }
+
+  // This is the same query as observeReceipts, so despite the name it matches on userId, not on
+  // the id column. The callable returns null when no row exists.
+  @Override
+  public zn.k_2<CashRegisterEntity> findById(final String userId) {
+    final String _sql = "SELECT * FROM cash_register WHERE userId = ?";
+    final o _statement = o.e(_sql, 1);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g0(_argIndex);
+    } else {
+      _statement.v(_argIndex, userId);
+    }
+    return zn.k_2.f(new Callable<CashRegisterEntity>() {
+      @Override
+      public CashRegisterEntity call() {
+        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
+          final int _cursorIndexOfFiscalNumber = a_2.e(_cursor, "fn");
+          final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
+          final int _cursorIndexOfTaxNumber = a_2.e(_cursor, "taxNumber");
+          final int _cursorIndexOfEdrpou = a_2.e(_cursor, "edrpou");
+          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
+          final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
+          final int _cursorIndexOfAdditionalInfo = a_2.e(_cursor, "additionalInfo");
+          final int _cursorIndexOfCashier = a_2.e(_cursor, "cashier");
+          final int _cursorIndexOfBranch = a_2.e(_cursor, "branch");
+          final int _cursorIndexOfBranchType = a_2.e(_cursor, "branchType");
+          final int _cursorIndexOfHasQrAcquiring = a_2.e(_cursor, "hasQrAcquiring");
+          final int _cursorIndexOfHasInternetAcquiring = a_2.e(_cursor, "hasInternetAcquiring");
+          final int _cursorIndexOfHasIbanAcquiring = a_2.e(_cursor, "hasIbanAcquiring");
+          final int _cursorIndexOfVehicleLicencePlate = a_2.e(_cursor, "vehicleLicencePlate");
+          final CashRegisterEntity _result;
+          // Only the first row is read, as in observeReceipts.
+          if (_cursor.moveToFirst()) {
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpFiscalNumber;
+            if (_cursor.isNull(_cursorIndexOfFiscalNumber)) {
+              _tmpFiscalNumber = null;
+            } else {
+              _tmpFiscalNumber = _cursor.getString(_cursorIndexOfFiscalNumber);
+            }
+            final String _tmpAddress;
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmpAddress = null;
+            } else {
+              _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+            }
+            final String _tmpTaxNumber;
+            if (_cursor.isNull(_cursorIndexOfTaxNumber)) {
+              _tmpTaxNumber = null;
+            } else {
+              _tmpTaxNumber = _cursor.getString(_cursorIndexOfTaxNumber);
+            }
+            final String _tmpEdrpou;
+            if (_cursor.isNull(_cursorIndexOfEdrpou)) {
+              _tmpEdrpou = null;
+            } else {
+              _tmpEdrpou = _cursor.getString(_cursorIndexOfEdrpou);
+            }
+            final String _tmpCreatedAt;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmpCreatedAt = null;
+            } else {
+              _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            final String _tmpUpdatedAt;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null;
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            final String _tmpNumber;
+            if (_cursor.isNull(_cursorIndexOfNumber)) {
+              _tmpNumber = null;
+            } else {
+              _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+            }
+            final String _tmpAdditionalInfo;
+            if (_cursor.isNull(_cursorIndexOfAdditionalInfo)) {
+              _tmpAdditionalInfo = null;
+            } else {
+              _tmpAdditionalInfo = _cursor.getString(_cursorIndexOfAdditionalInfo);
+            }
+            final String _tmpCashier;
+            if (_cursor.isNull(_cursorIndexOfCashier)) {
+              _tmpCashier = null;
+            } else {
+              _tmpCashier = _cursor.getString(_cursorIndexOfCashier);
+            }
+            final String _tmpBranch;
+            if (_cursor.isNull(_cursorIndexOfBranch)) {
+              _tmpBranch = null;
+            } else {
+              _tmpBranch = _cursor.getString(_cursorIndexOfBranch);
+            }
+            final String _tmpBranchType;
+            if (_cursor.isNull(_cursorIndexOfBranchType)) {
+              _tmpBranchType = null;
+            } else {
+              _tmpBranchType = _cursor.getString(_cursorIndexOfBranchType);
+            }
+            final Boolean _tmpHasQrAcquiring;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfHasQrAcquiring)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfHasQrAcquiring);
+            }
+            if (_tmp == null) {
+              _tmpHasQrAcquiring = null;
+            } else {
+              _tmpHasQrAcquiring = _tmp != 0;
+            }
+            final Boolean _tmpHasInternetAcquiring;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfHasInternetAcquiring)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfHasInternetAcquiring);
+            }
+            if (_tmp_1 == null) {
+              _tmpHasInternetAcquiring = null;
+            } else {
+              _tmpHasInternetAcquiring = _tmp_1 != 0;
+            }
+            final Boolean _tmpHasIbanAcquiring;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfHasIbanAcquiring)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfHasIbanAcquiring);
+            }
+            if (_tmp_2 == null) {
+              _tmpHasIbanAcquiring = null;
+            } else {
+              _tmpHasIbanAcquiring = _tmp_2 != 0;
+            }
+            final String _tmpVehicleLicencePlate;
+            if (_cursor.isNull(_cursorIndexOfVehicleLicencePlate)) {
+              _tmpVehicleLicencePlate = null;
+            } else {
+              _tmpVehicleLicencePlate = _cursor.getString(_cursorIndexOfVehicleLicencePlate);
+            }
+            _result = new CashRegisterEntity(_tmpUserId,_tmpId,_tmpTitle,_tmpFiscalNumber,_tmpAddress,_tmpTaxNumber,_tmpEdrpou,_tmpCreatedAt,_tmpUpdatedAt,_tmpNumber,_tmpAdditionalInfo,_tmpCashier,_tmpBranch,_tmpBranchType,_tmpHasQrAcquiring,_tmpHasInternetAcquiring,_tmpHasIbanAcquiring,_tmpVehicleLicencePlate);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Hands the pooled query back once the callable is collected
+      @Override
+      protected void finalize() {
+        _statement.q();
+      }
+    });
+  }
+
+  // No type converters are needed. Every column is text except the three flags, which are mapped
+  // to 1/0 by hand above.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,43 @@
+package app.common.android;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.properties.ReadOnlyProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class LazyProperty
+  implements ReadOnlyProperty
+{
+  private final Function2 initializer;
+  private Object value;
+  
+  public LazyProperty(Function2 paramFunction2)
+  {
+    initializer = paramFunction2;
+    // A private sentinel marks the empty state, so a null returned by the initializer is cached
+    // and is not computed again.
+    value = UninitializedValue.INSTANCE;
+  }
+  
+  // The initializer runs on the first access only; later calls return the cached value
+  @Override
+  public Object getValue(Object paramObject, KProperty paramKProperty)
+  {
+    if (Intrinsics.areEqual(value, UninitializedValue.INSTANCE))
+    {
+      value = initializer.invoke(paramObject, paramKProperty);
+    }
+    return value;
+  }
+  
+  /**
+   * Only ever compared against INSTANCE; no other instance is created.
+   */
+  private static final class UninitializedValue
+  {
+    public static final UninitializedValue INSTANCE = new UninitializedValue();
+  }
+}

@@ -1,0 +1,18 @@
+package app.common.extensions;
+
+import android.content.res.Resources;
+
+import pp.a_2;
+
+public final class DimensionUtils {
+    public static final DimensionUtils INSTANCE = new DimensionUtils();
+
+    private DimensionUtils() {}
+
+    public final int dpToPx(float dp) {
+        // System resources need no Context but ignore any density override in the current
+        // configuration.
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        return a_2.b(dp * density);
+    }
+}

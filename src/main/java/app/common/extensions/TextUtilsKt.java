@@ -1,0 +1,79 @@
+package app.common.extensions;
+
+import kotlin.text.StringsKt;
+
+import np.k_2;
+
+import pp.a_2;
+
+public abstract class TextUtilsKt {
+    public static final long roundToTens(long value) {
+        // Floating division keeps the remainder for a_2.c; values beyond 2^53 lose precision in
+        // the double.
+        return a_2.c(value / 10.0) * 10;
+    }
+
+    /**
+     * Whitespace-only strings become null, the same as null itself.
+     */
+    public static final String nullIfBlank(String s) {
+        boolean isNullOrBlank = false;
+        if (s != null) {
+            boolean isBlank = false;
+            if (StringsKt.isBlank(s)) {
+                isBlank = true;
+            }
+            if (isBlank) {
+                isNullOrBlank = true;
+            }
+        } else {
+            isNullOrBlank = true;
+        }
+        return isNullOrBlank ? null : s;
+    }
+
+    /**
+     * Only length zero becomes null; "  " is returned as is.
+     */
+    public static final String nullIfEmpty(String s) {
+        boolean isNullOrEmpty = false;
+        if (s != null) {
+            boolean isEmpty = false;
+            if (s.length() == 0) {
+                isEmpty = true;
+            }
+            if (isEmpty) {
+                isNullOrEmpty = true;
+            }
+        } else {
+            isNullOrEmpty = true;
+        }
+        return isNullOrEmpty ? null : s;
+    }
+
+    public static final String normalizePhone(String str) {
+        k_2.f(str, "<this>");
+        String correctPhoneString = StringsKt.replace$default(str, "-", "", false, 4, (Object) null);
+        // Strips every "-", "(", ")", "+" and space wherever they occur, e.g. "+1 (555) 010-0000"
+        // gives "15550100000". Other characters, tabs included, stay. Null when nothing is left.
+        return nullIfBlank(StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(correctPhoneString, "(", "", false, 4, (Object) null), ")", "", false, 4, (Object) null), "+", "", false, 4, (Object) null), " ", "", false, 4, (Object) null));
+    }
+
+    public static final String replaceFirst(String str, String oldValue, String newValue) {
+        k_2.f(str, "<this>");
+        k_2.f(oldValue, "oldValue");
+        k_2.f(newValue, "newValue");
+        // Case-sensitive, first occurrence only; an empty oldValue matches at 0, so newValue is
+        // prepended. E.g. "a-b-c", "-", "+" gives "a+b-c".
+        int index = StringsKt.indexOf$default((CharSequence) str, oldValue, 0, false, 6, (Object) null);
+        if (index == -1) {
+            return str;
+        }
+        int endIndex = index + oldValue.length();
+        String substring = str.substring(0, index);
+        k_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        String rest = str.substring(endIndex);
+        k_2.e(rest, "this as java.lang.String).substring(startIndex)");
+        return substring + newValue + rest;
+    }
+}

@@ -1,0 +1,35 @@
+package app.common.util;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import np.k_2;
+
+public final class ListUtils {
+    public static final ListUtils INSTANCE = new ListUtils();
+
+    private ListUtils() {
+    }
+
+    /**
+     * Null lists count as empty and order is kept; returns null instead of an empty list,
+     * including when called with no lists.
+     */
+    public final List<Object> mergeLists(List<? extends Object>... lists) {
+        k_2.f(lists, "lists");
+        List mergedList = CollectionsKt.createListBuilder();
+        for (List list : lists) {
+            if (list == null) {
+                list = CollectionsKt.emptyList();
+            }
+            mergedList.addAll(list);
+        }
+        List result = CollectionsKt.build(mergedList);
+        boolean shouldReturnNull = result.isEmpty();
+        if (shouldReturnNull) {
+            result = null;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Declares no members and provides no bindings of its own.
+ */
+public abstract class BindingModuleF4 {
+}

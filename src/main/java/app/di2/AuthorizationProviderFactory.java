@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
+import com.fennerex.common.preferrences.SharedPreferenceManager;
+
+/**
+ * Supplies the AuthorizationProvider by delegating to NetworkModule.provideAuthorizationProvider
+ * with a Context and a SharedPreferenceManager.
+ */
+public final class AuthorizationProviderFactory implements tn.c_2 {
+  private final NetworkModule networkModule;
+
+  private final yo.a_2 provider;
+
+  private final yo.a_2 secondProvider;
+
+  public AuthorizationProviderFactory(NetworkModule networkModule, yo.a_2 provider,
+      yo.a_2 secondProvider) {
+    this.networkModule = networkModule;
+    this.provider = provider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public AuthorizationProvider get() {
+    // provider must yield the Context and secondProvider the SharedPreferenceManager; swapping
+    // them in create() makes a cast throw.
+    return provideAuthorizationProvider(networkModule, (Context) provider.get(),
+        (SharedPreferenceManager) secondProvider.get());
+  }
+
+  public static AuthorizationProviderFactory create(NetworkModule networkModule,
+      yo.a_2 provider, yo.a_2 secondProvider) {
+    return new AuthorizationProviderFactory(networkModule, provider, secondProvider);
+  }
+
+  public static AuthorizationProvider provideAuthorizationProvider(NetworkModule instance,
+      Context context, SharedPreferenceManager sharedPreferenceManager) {
+    return (AuthorizationProvider) tn.f_2.f(instance.provideAuthorizationProvider(context, sharedPreferenceManager));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.common.ReplaySignal;
+
+/**
+ * Needs no other dependency; the ReplaySignal comes from AppModule.provideDefaultHelper on each
+ * get().
+ */
+public final class BackendClientFactory implements tn.c_2 {
+    private final AppModule module;
+
+    public BackendClientFactory(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static BackendClientFactory create(AppModule appModule) {
+        return new BackendClientFactory(appModule);
+    }
+
+    public static ReplaySignal provideBackendClient(AppModule appModule) {
+        return (ReplaySignal)tn.f_2.f(appModule.provideDefaultHelper());
+    }
+
+    @Override
+    public ReplaySignal get() {
+        return provideBackendClient(this.module);
+    }
+}

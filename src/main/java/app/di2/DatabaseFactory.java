@@ -1,0 +1,43 @@
+package app.di2;
+
+import app.crypto.TokenEncryptor;
+
+import com.fennerex.application.CashRegisterApplication;
+import com.fennerex.application.data.database.rro.CashRegisterDatabase;
+
+/**
+ * Builds the CashRegisterDatabase from the application and a TokenEncryptor through
+ * DatabaseModule.provideDatabase.
+ */
+public final class DatabaseFactory implements tn.c_2 {
+  private final DatabaseModule appModule;
+
+  private final yo.a_2 provider;
+
+  private final yo.a_2 secondProvider;
+
+  public DatabaseFactory(DatabaseModule appModule, yo.a_2 provider,
+      yo.a_2 secondProvider) {
+    this.appModule = appModule;
+    this.provider = provider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public CashRegisterDatabase get() {
+    // provider must yield the CashRegisterApplication and secondProvider the TokenEncryptor; the
+    // argument order in create() matters.
+    return provideDatabase(appModule, (CashRegisterApplication) provider.get(),
+        (TokenEncryptor) secondProvider.get());
+  }
+
+  public static DatabaseFactory create(DatabaseModule appModule,
+      yo.a_2 provider, yo.a_2 secondProvider) {
+    return new DatabaseFactory(appModule, provider, secondProvider);
+  }
+
+  public static CashRegisterDatabase provideDatabase(DatabaseModule appModule,
+      CashRegisterApplication application, TokenEncryptor tokenEncryptor) {
+    return (CashRegisterDatabase) tn.f_2.f(appModule.provideDatabase(application, tokenEncryptor));
+  }
+}

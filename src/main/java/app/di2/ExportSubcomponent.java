@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Android injector; the parent component creates it through its Builder factory.
+ */
+public interface ExportSubcomponent extends AndroidInjector {
+    public interface Builder extends AndroidInjector.Factory {
+    }
+}

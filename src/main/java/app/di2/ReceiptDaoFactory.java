@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.cashregister.data.ReceiptDao;
+
+import com.fennerex.application.data.database.rro.CashRegisterDatabase;
+
+/**
+ * Builds a ReceiptDao from the database through DatabaseModule.provideOfflineProductsDao.
+ */
+public final class ReceiptDaoFactory implements tn.c_2 {
+  private final DatabaseModule appModule;
+
+  private final yo.a_2 databaseProvider;
+
+  public ReceiptDaoFactory(DatabaseModule appModule,
+      yo.a_2 databaseProvider) {
+    this.appModule = appModule;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public ReceiptDao get() {
+    // The provider is called again on every get(), and any value that is not a
+    // CashRegisterDatabase makes the cast throw.
+    return provideReceiptDao(appModule, (CashRegisterDatabase) databaseProvider.get());
+  }
+
+  public static ReceiptDaoFactory create(DatabaseModule appModule,
+      yo.a_2 databaseProvider) {
+    return new ReceiptDaoFactory(appModule, databaseProvider);
+  }
+
+  public static ReceiptDao provideReceiptDao(DatabaseModule appModule,
+      CashRegisterDatabase database) {
+    return (ReceiptDao) tn.f_2.f(appModule.provideOfflineProductsDao(database));
+  }
+}

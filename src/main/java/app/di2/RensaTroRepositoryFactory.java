@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.cashregister.data.CashRegisterStore;
+import app.cashregister.data.ReceiptDao2;
+import app.offline.api.ProductCatalogApi;
+
+/**
+ * Builds a ProductCatalogApi from a CashRegisterStore and a ReceiptDao2 through
+ * provideRensaTroDataSource.
+ */
+public final class RensaTroRepositoryFactory implements tn.c_2 {
+  private final DatabaseModule appModule;
+
+  private final yo.a_2 provider;
+
+  private final yo.a_2 secondProvider;
+
+  public RensaTroRepositoryFactory(DatabaseModule appModule,
+      yo.a_2 provider, yo.a_2 secondProvider) {
+    this.appModule = appModule;
+    this.provider = provider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public ProductCatalogApi get() {
+    // provider must yield the CashRegisterStore and secondProvider the ReceiptDao2; swapping them
+    // in create() makes a cast throw.
+    return provideRensaTroRepository(appModule, (CashRegisterStore) provider.get(),
+        (ReceiptDao2) secondProvider.get());
+  }
+
+  public static RensaTroRepositoryFactory create(DatabaseModule appModule,
+      yo.a_2 provider, yo.a_2 secondProvider) {
+    return new RensaTroRepositoryFactory(appModule, provider, secondProvider);
+  }
+
+  public static ProductCatalogApi provideRensaTroRepository(DatabaseModule appModule,
+      CashRegisterStore store, ReceiptDao2 receiptDao) {
+    return (ProductCatalogApi) tn.f_2.f(appModule.provideRensaTroDataSource(store, receiptDao));
+  }
+}

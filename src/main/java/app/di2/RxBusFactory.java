@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.fennerex.application.util.bus.RxBus;
+
+/**
+ * Takes no providers; each get() calls AppModule.provideRxBus again, so any sharing of the bus is
+ * decided there.
+ */
+public final class RxBusFactory implements tn.c_2 {
+    private final AppModule module;
+
+    public RxBusFactory(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static RxBusFactory create(AppModule appModule) {
+        return new RxBusFactory(appModule);
+    }
+
+    public static RxBus provideRxBus(AppModule appModule) {
+        return (RxBus)tn.f_2.f(appModule.provideRxBus());
+    }
+
+    @Override
+    public RxBus get() {
+        return provideRxBus(this.module);
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Extends AndroidInjector without type arguments; Builder likewise extends the raw Factory.
+ */
+public interface ScreenInjectorBuilderAa extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {
+
+    }
+}

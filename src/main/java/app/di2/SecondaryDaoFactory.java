@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.cashregister.data.CashRegisterCache;
+
+import com.fennerex.application.data.database.rro.CashRegisterDatabase;
+
+/**
+ * Builds a CashRegisterCache from the database through DatabaseModule.provideUserDao.
+ */
+public final class SecondaryDaoFactory implements tn.c_2 {
+  private final DatabaseModule appModule;
+
+  private final yo.a_2 databaseProvider;
+
+  public SecondaryDaoFactory(DatabaseModule appModule,
+      yo.a_2 databaseProvider) {
+    this.appModule = appModule;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CashRegisterCache get() {
+    // The provider is called again on every get(), and any value that is not a
+    // CashRegisterDatabase makes the cast throw.
+    return provideSecondaryDao(appModule, (CashRegisterDatabase) databaseProvider.get());
+  }
+
+  public static SecondaryDaoFactory create(DatabaseModule appModule,
+      yo.a_2 databaseProvider) {
+    return new SecondaryDaoFactory(appModule, databaseProvider);
+  }
+
+  public static CashRegisterCache provideSecondaryDao(DatabaseModule appModule,
+      CashRegisterDatabase database) {
+    return (CashRegisterCache) tn.f_2.f(appModule.provideUserDao(database));
+  }
+}

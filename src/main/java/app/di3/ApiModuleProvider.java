@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.printer.ui.PrintDialogFactory;
+
+import factory.Factory;
+import factory.Preconditions;
+
+public abstract class ApiModuleProvider implements Factory {
+    /**
+     * Returns the module's print dialog factory and rejects a null result.
+     */
+    public static PrintDialogFactory provideApi(SettingsModule module) {
+
+        PrintDialogFactory value = module.provideApi();
+        return (PrintDialogFactory) Preconditions.checkNotNull(value);
+    }
+}

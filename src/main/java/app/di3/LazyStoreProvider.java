@@ -1,0 +1,19 @@
+package app.di3;
+
+import app.codescanner.di.CodeScannerDependenciesProvider;
+
+import lazy.Lazy;
+
+import factory.Factory;
+import factory.Preconditions;
+
+public abstract class LazyStoreProvider implements Factory {
+    /**
+     * Static helper that wraps the Lazy through the module and rejects a null result.
+     */
+    public static CodeScannerDependenciesProvider provideLazyStore(CoreModule module, Lazy lazyDependencies) {
+
+        CodeScannerDependenciesProvider value = module.provideLazyStore(lazyDependencies);
+        return (CodeScannerDependenciesProvider) Preconditions.checkNotNull(value);
+    }
+}

@@ -1,0 +1,46 @@
+package app.di4;
+
+import android.os.Bundle;
+
+import com.fennerex.application.ui.screens.base.BaseToolbarActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import np.k_2;
+
+import rn.f_2;
+
+/**
+ * Subclasses supply moduleAndroidInjector, which injectActivity needs because its lookup never
+ * checks any parent.
+ */
+public abstract class DaggerToolbarActivityWithInjector
+extends BaseToolbarActivity
+implements f_2,
+HasModuleAndroidInjector {
+    public DispatchingAndroidInjector androidInjector;
+
+    public final DispatchingAndroidInjector getAndroidInjector() {
+        DispatchingAndroidInjector dispatchingAndroidInjector = this.androidInjector;
+        // Reading this before injection goes to k_2.t.
+        if (dispatchingAndroidInjector == null) {
+            k_2.t("androidInjector");
+            return null;
+        }
+        return dispatchingAndroidInjector;
+    }
+
+    @Override
+    public AndroidInjector n() {
+        return this.getAndroidInjector();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Runs before super.onCreate; it throws if this activity stops implementing
+        // HasModuleAndroidInjector.
+        AndroidInjectionHelper.injectActivity(this);
+        super.onCreate(bundle);
+    }
+}

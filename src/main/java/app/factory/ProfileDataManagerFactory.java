@@ -1,0 +1,61 @@
+package app.factory;
+
+import com.fennerex.application.domain.managers.ProfileDataManager;
+import com.fennerex.application.domain.managers.PropertiesDataManager;
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
+
+import api.ConfigurationApi;
+import app.zalbevan.ApiSelector;
+import app.network.OrdersApiProvider;
+import app.offline.api.UserApi;
+import tn.c_2;
+import yo.a_2;
+
+/**
+ * Every get() builds a new ProfileDataManager from six dependencies; the factory keeps no
+ * instance.
+ */
+public final class ProfileDataManagerFactory implements c_2<ProfileDataManager> {
+    private final a_2<ApiSelector> cryptoProvider;
+
+    private final a_2<ConfigurationApi> configurationApiProvider;
+
+    private final a_2<AuthorizationProvider> authorizationProvider;
+
+    private final a_2<OrdersApiProvider> ordersApiProvider;
+
+    private final a_2<UserApi> userApiProvider;
+
+    private final a_2<PropertiesDataManager> propertiesProvider;
+
+    /**
+     * Keeps the dependencies unresolved; nothing is fetched until get().
+     */
+    public ProfileDataManagerFactory(a_2<ApiSelector> cryptoProvider, a_2<ConfigurationApi> configurationApiProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<OrdersApiProvider> ordersApiProvider, a_2<UserApi> userApiProvider, a_2<PropertiesDataManager> propertiesProvider) {
+        this.cryptoProvider = cryptoProvider;
+        this.configurationApiProvider = configurationApiProvider;
+        this.authorizationProvider = authorizationProvider;
+        this.ordersApiProvider = ordersApiProvider;
+        this.userApiProvider = userApiProvider;
+        this.propertiesProvider = propertiesProvider;
+    }
+
+    public static ProfileDataManagerFactory create(a_2<ApiSelector> cryptoProvider, a_2<ConfigurationApi> configurationApiProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<OrdersApiProvider> ordersApiProvider, a_2<UserApi> userApiProvider, a_2<PropertiesDataManager> propertiesProvider) {
+        return new ProfileDataManagerFactory(cryptoProvider, configurationApiProvider, authorizationProvider, ordersApiProvider, userApiProvider, propertiesProvider);
+    }
+
+    /**
+     * Passed to the ProfileDataManager constructor in the same order; the six types differ, so a
+     * reordering is a compile error rather than a silent mix-up.
+     */
+    public static ProfileDataManager provide(ApiSelector cryptoProvider, ConfigurationApi configurationApiProvider, AuthorizationProvider authorizationProvider, OrdersApiProvider ordersApiProvider, UserApi userApiProvider, PropertiesDataManager propertiesProvider) {
+        return new ProfileDataManager(cryptoProvider, configurationApiProvider, authorizationProvider, ordersApiProvider, userApiProvider, propertiesProvider);
+    }
+
+    @Override
+    public ProfileDataManager get() {
+        // All six are resolved left to right on each call; an exception from one skips the rest
+        // and no manager is built.
+        return provide(cryptoProvider.get(), configurationApiProvider.get(), authorizationProvider.get(), ordersApiProvider.get(), userApiProvider.get(), propertiesProvider.get());
+    }
+}

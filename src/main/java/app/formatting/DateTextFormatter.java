@@ -1,0 +1,46 @@
+package app.formatting;
+
+import android.content.Context;
+
+import com.fennerex.common.formatter.DateDisplayFormat;
+
+import app.bundle.DateUtils;
+import app.bundle.ResourceStrings;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import np.Intrinsics;
+
+public final class DateTextFormatter {
+
+    public static final DateTextFormatter instance = new DateTextFormatter();
+
+    private DateTextFormatter() {
+    }
+
+    /**
+     * Checks run in order: today, then yesterday, then the current year without the year shown,
+     * then the full text date.
+     */
+    public final String formatRelativeDate(Date date, Context context) {
+        String str;
+        Intrinsics.f(date, "date");
+        Intrinsics.f(context, "context");
+        if (DateUtils.isToday(date)) {
+            String string = context.getString(ResourceStrings.today);
+            Intrinsics.e(string, "getString(...)");
+            str = string;
+        } else if (DateUtils.isYesterday(date)) {
+            String string2 = context.getString(ResourceStrings.yesterday);
+            Intrinsics.e(string2, "getString(...)");
+            str = string2;
+        } else if (DateUtils.isSameYear(Calendar.getInstance().getTime(), date)) {
+            // Passing mask 2 leaves the time zone null.
+            str = DateUtilsKt.formatDateWith$default(date, DateDisplayFormat.DATE_TEXT_NO_YEAR_FORMAT, null, 2, null);
+        } else {
+            str = DateUtilsKt.formatDateWith$default(date, DateDisplayFormat.DATE_TEXT_FORMAT, null, 2, null);
+        }
+        return str;
+    }
+}

@@ -1,0 +1,37 @@
+package app.injection.display;
+
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptViewModel;
+
+import app.di.profile.ObservableProfileUseCase;
+
+import tn.c_2;
+
+import yo.a_2;
+
+/**
+ * Creates DisplaySingleReceiptViewModel lazily; the ObservableProfileUseCase is taken from the
+ * provider only inside get().
+ */
+public final class DisplaySingleReceiptViewModel_Factory implements c_2<DisplaySingleReceiptViewModel> {
+  private final a_2<ObservableProfileUseCase> provider;
+
+  public DisplaySingleReceiptViewModel_Factory(a_2<ObservableProfileUseCase> provider) {
+    this.provider = provider;
+  }
+
+  public static DisplaySingleReceiptViewModel_Factory create(
+      a_2<ObservableProfileUseCase> provider) {
+    return new DisplaySingleReceiptViewModel_Factory(provider);
+  }
+
+  public static DisplaySingleReceiptViewModel newInstance(
+      ObservableProfileUseCase observableProfileUseCase) {
+    return new DisplaySingleReceiptViewModel(observableProfileUseCase);
+  }
+
+  @Override
+  public DisplaySingleReceiptViewModel get() {
+    // Every call yields a new view model built from a fresh provider lookup.
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package app.license;
+
+import com.fennerex.application.domain.managers.PropertiesDataManager;
+import com.fennerex.application.domain.usecase.licensekey.SetLicenseKeyUseCase;
+
+import dagger.internal.Factory;
+
+import schedulers.SchedulersProvider;
+
+import yo.a_2;
+
+/**
+ * Dagger factory for SetLicenseKeyUseCase. It resolves both dependencies each time get() is
+ * called.
+ */
+public final class SetLicenseKeyUseCaseFactory implements Factory<SetLicenseKeyUseCase> {
+    private final a_2<PropertiesDataManager> propertiesDataManagerProvider;
+    /**
+     * Despite its name, this field supplies the SchedulersProvider that is passed to the use case.
+     */
+    private final a_2<SchedulersProvider> licenseKeyProvider;
+
+    public SetLicenseKeyUseCaseFactory(
+            a_2<PropertiesDataManager> propertiesDataManagerProvider,
+            a_2<SchedulersProvider> licenseKeyProvider
+    ) {
+        this.propertiesDataManagerProvider = propertiesDataManagerProvider;
+        this.licenseKeyProvider = licenseKeyProvider;
+    }
+
+    public static SetLicenseKeyUseCaseFactory create(
+            a_2<PropertiesDataManager> propertiesDataManagerProvider,
+            a_2<SchedulersProvider> licenseKeyProvider
+    ) {
+        return new SetLicenseKeyUseCaseFactory(propertiesDataManagerProvider, licenseKeyProvider);
+    }
+
+    /**
+     * The argument order must match the SetLicenseKeyUseCase constructor: properties manager
+     * first, then schedulers.
+     */
+    public static SetLicenseKeyUseCase newInstance(
+            PropertiesDataManager propertiesDataManager,
+            SchedulersProvider schedulersProvider
+    ) {
+        return new SetLicenseKeyUseCase(propertiesDataManager, schedulersProvider);
+    }
+
+    @Override
+    public SetLicenseKeyUseCase get() {
+        return newInstance(
+                propertiesDataManagerProvider.get(),
+                licenseKeyProvider.get()
+        );
+    }
+}

@@ -1,0 +1,78 @@
+package app.navigation
+
+import android.os.Handler
+import android.os.Looper
+import data.TransactionDao
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import app.logging.Logger
+import registry.DisposableRegistry
+import subscriptions.Subscription
+
+abstract class CoroutineViewModel : TransactionDao(), CoroutineScope {
+	protected  val disposables = DisposableRegistry()
+	/**
+	 * SupervisorJob keeps one failed child coroutine from cancelling its siblings or the whole
+	 * scope.
+	 */
+	private val job = SupervisorJob()
+	private val scopeContext: CoroutineContext
+	private val handler = Handler(Looper.getMainLooper())
+	private val exceptionHandler: CoroutineExceptionHandler
+	protected val stateFlow = MutableStateFlow<Any?>(null)
+	 val nonNullFlow = stateFlow.filterNotNull()
+	
+	init {
+		exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, this)
+		// Coroutines launched in this scope run on the main thread unless they switch dispatcher.
+		scopeContext = Dispatchers.Main + job + exceptionHandler
+	}
+	private class ReportErrorTask(private val viewModel: CoroutineViewModel, private val throwable: Throwable) : Runnable {
+		
+		override fun run() {
+			viewModel.logError(throwable)
+		}
+		
+	}
+	
+	class CoroutineErrorHandler(key: CoroutineExceptionHandler.Key, private val viewModel: CoroutineViewModel) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+		
+		// Errors are reported on the main thread
+		override fun handleException(context: CoroutineContext, throwable: Throwable) {
+			// Posting defers logging to a later main-looper turn, even when the failure happens
+			// off the main thread.
+			viewModel.handler.post(ReportErrorTask(viewModel, throwable))
+		}
+		
+	}
+	
+	override val coroutineContext: CoroutineContext
+		get() = scopeContext
+	
+	override fun onCleared() {
+		// Cancelling first stops running coroutines before the registered disposables are
+		// released.
+		cancel()
+		disposables.dispose()
+		super.onCleared()
+	}
+	
+	open fun logError(throwable: Throwable) {
+		Logger.logWarningException(throwable)
+	}
+	
+	
+	fun clearValue() {
+		stateFlow.value = null
+	}
+	protected fun addDisposable(disposable: Subscription) {
+		disposables.add(disposable)
+	}
+}

@@ -1,0 +1,29 @@
+package app.network;
+
+import com.fennerex.application.data.network.api.CashRegisterApi;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Retrofit;
+
+import zn.u_2;
+
+// provide API
+public final class OrdersApiProvider {
+    private final CashRegisterApi api;
+
+    /**
+     * Creates the API service once from the given Retrofit instance. Every getOrders call
+     * delegates to that single instance.
+     */
+    public OrdersApiProvider(Retrofit retrofit) {
+        Intrinsics.f(retrofit, "retrofit");
+        Object service = retrofit.create(CashRegisterApi.class);
+        Intrinsics.e(service, "create(...)");
+        api = (CashRegisterApi) service;
+    }
+
+    public final u_2 getOrders() {
+        return api.getCashRegisterInfo();
+    }
+}

@@ -1,0 +1,16 @@
+package app.offline.api;
+
+import com.fennerex.application.domain.models.organization.OrganizationSettings;
+
+import app.coroutines.c_2;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface OrganizationSettingsApi {
+    /**
+     * Reads come back as a Flow, so observers can keep receiving later settings.
+     */
+    Flow observeOrganizationSettings(String id);
+
+    Object saveOrganizationSettings(String id, OrganizationSettings organizationSettings, c_2 continuation);
+}

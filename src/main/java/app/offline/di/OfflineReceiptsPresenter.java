@@ -1,0 +1,84 @@
+package app.offline.di;
+
+import app.bundle.StringResources;
+import app.view.BasePresenter;
+
+import callbacks.ResponseCallback;
+
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
+import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager;
+import com.fennerex.common.exceptions.RequestException;
+
+import error.ErrorMessage;
+
+import java.util.List;
+
+import mvp.ReceiptRouter.ViewAction;
+
+import np.k_2;
+
+import schedulers.SchedulersProvider;
+
+import ua.in.checkbox.R;
+
+/**
+ * Loads the current user's offline reports and passes the result, or a resolved error, to the
+ * view.
+ */
+public final class OfflineReceiptsPresenter extends BasePresenter {
+    private final AuthorizationProvider authProvider;
+    private final OfflineReceiptsDataManager receiptsManager;
+    private final StringResources resources;
+    private final SchedulersProvider schedulers;
+
+    public OfflineReceiptsPresenter(StringResources resourceManager, SchedulersProvider schedulersProvider, OfflineReceiptsDataManager offlineReceiptsDataManager, AuthorizationProvider authorizationProvider) {
+        k_2.f(resourceManager, "resourceManager");
+        k_2.f(schedulersProvider, "schedulersProvider");
+        k_2.f(offlineReceiptsDataManager, "offlineReceiptsDataManager");
+        k_2.f(authorizationProvider, "authorizationProvider");
+        this.resources = resourceManager;
+        this.schedulers = schedulersProvider;
+        this.receiptsManager = offlineReceiptsDataManager;
+        this.authProvider = authorizationProvider;
+    }
+
+    public final void loadReceipts() {
+        final OfflineReceiptsDataManager offlineReceiptsDataManager = this.receiptsManager;
+        // Reports are requested for the current user's id.
+        final String currentUserId = this.authProvider.getCurrentUserId();
+        k_2.c(currentUserId);
+        offlineReceiptsDataManager.getAllOfflineReports(currentUserId).x(this.schedulers.io()).r(this.schedulers.mainThread()).b(new ResponseCallback() {
+            @Override
+            public void onError(RequestException e, Object errorResponse) {
+                k_2.f(e, "e");
+                // The generic unexpected-error string is passed as the fallback message.
+                final ErrorMessage resolve = ErrorMessage.Companion.resolve(e, OfflineReceiptsPresenter.this.resources.getString(R.string.common_error_unexpected), OfflineReceiptsPresenter.this.resources);
+                // resolve is final so the later view action can capture it.
+                OfflineReceiptsPresenter.this.runOnView(new ViewAction<OfflineReceiptsView>() {
+                    @Override
+                    public void execute(OfflineReceiptsView it) {
+                        k_2.f(it, "it");
+                        it.showPaymentDetails(resolve);
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                // The result is cast to a raw List. Any other type throws ClassCastException here.
+                final List r = (List) result;
+                k_2.f(r, "r");
+                OfflineReceiptsPresenter.this.runOnView(new ViewAction<OfflineReceiptsView>() {
+                    @Override
+                    public void execute(OfflineReceiptsView it) {
+                        k_2.f(it, "it");
+                        // The empty state is set before the list is shown. An empty list is still
+                        // passed to showReceipts.
+                        it.setEmptyState(r.isEmpty());
+                        it.showReceipts(r);
+                    }
+                });
+            }
+        });
+    }
+}

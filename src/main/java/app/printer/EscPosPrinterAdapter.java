@@ -1,0 +1,102 @@
+package app.printer;
+
+import android.graphics.Bitmap;
+
+import app.printing.AlignmentParser;
+import app.printing.QrCodeGenerator;
+import app.printing.TextWrapper;
+
+import com.fennerex.feature.printer.Printer;
+import com.fennerex.feature.printer.model.PrintForm;
+import com.fennerex.feature.printer.model.PrintFormRenderer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import np.k_2;
+
+public final class EscPosPrinterAdapter implements PrintFormRenderer {
+    private final Printer printer;
+
+    public EscPosPrinterAdapter(Printer printer) {
+        k_2.f(printer, "printer");
+        this.printer = printer;
+    }
+
+    @Override
+    public List commands(PrintForm printForm) {
+        return PrintFormRenderer.PrintFormDispatcher.render(this, printForm);
+    }
+
+    @Override
+    public List imageCommands(Bitmap bitmap) {
+        k_2.f(bitmap, "bitmap");
+        // Clamped to the paper's printable width, so a wider bitmap is scaled down to fit.
+        int width = Math.min(bitmap.getWidth(), this.printer.getPaperType().getPrintWidthPx());
+        byte[] raster = BitmapPrintUtils.toRasterBytes(bitmap, width, 0);
+        byte[] center = EscPosCommandBuilder.alignCenter();
+        byte[] left = EscPosCommandBuilder.alignLeft();
+        // Centers the image, then restores left alignment so that later output is not centered.
+        return CollectionsKt.m(center, raster, left);
+    }
+
+    @Override
+    public List linedTextCommands(String text) {
+        k_2.f(text, "text");
+        Iterable lines = (Iterable) CollectionsKt.K0((Collection) StringsKt.g0(text, new String[]{"\n"}, false, 0, 6, null));
+        ArrayList wrappedLines = new ArrayList<>(CollectionsKt.u(lines, 10));
+        // Each newline-separated line is wrapped to the paper's characters per line and then
+        // rejoined.
+        for (String line : (Iterable<String>) lines) {
+            TextWrapper textWrapper = TextWrapper.INSTANCE;
+            wrappedLines.add(textWrapper.joinLines(textWrapper.wrapText(line, this.printer.getPaperType().getCharactersInLine())));
+        }
+        Collection commands = new ArrayList<>(CollectionsKt.u(wrappedLines, 10));
+        for (String line : (ArrayList<String>) wrappedLines) {
+            // Every wrapped line carries its own alignment prefix, taken from AlignmentParser.
+            byte[] alignmentBytes = alignmentBytes(line);
+            // Appending the newline keeps the text non-empty. encodeText then returns null only
+            // for an unknown charset or a code page outside 0–255.
+            byte[] textBytes = EscPosCommandBuilder.encodeText(line + "\n", this.printer.getEncoding().getCharsetName(), this.printer.getEncoding().getCodePage(), 0, 0, 0);
+            commands.add(CollectionsKt.m(alignmentBytes, textBytes));
+        }
+        CollectionsKt.e(EscPosCommandBuilder.alignLeft());
+        return CollectionsKt.w(commands);
+    }
+
+    @Override
+    public List qrCodeCommands(String data) {
+        k_2.f(data, "data");
+        // Rendered at 300 px, then clamped to the paper width by imageCommands.
+        Bitmap bitmap = QrCodeGenerator.INSTANCE.generate(data, 300);
+        return imageCommands(bitmap);
+    }
+
+    /**
+     * Maps the parsed alignment of a line to its command. Left yields the shared ALIGNMENT array
+     * itself, not a copy.
+     */
+    private final byte[] alignmentBytes(String text) {
+        switch (AlignmentParser.INSTANCE.parse(text)) {
+            case Left:
+                byte[] alignLeft = EscPosCommandBuilder.alignLeft();
+                k_2.e(alignLeft, "alignLeft(...)");
+                return alignLeft;
+            case Center:
+                byte[] alignCenter = EscPosCommandBuilder.alignCenter();
+                k_2.e(alignCenter, "alignCenter(...)");
+                return alignCenter;
+            case Right:
+                byte[] alignRight = EscPosCommandBuilder.alignRight();
+                k_2.e(alignRight, "alignRight(...)");
+                return alignRight;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.products.usecase;
+
+import com.fennerex.application.domain.managers.products.ProductsDataManager;
+import com.fennerex.application.domain.usecase.products.FetchProductsUseCase;
+
+import tn.Factory;
+
+import yo.Provider;
+
+/**
+ * Every get() creates a new FetchProductsUseCase, so no instance is shared between callers.
+ */
+public final class FetchProductsUseCaseFactory implements Factory {
+    private final Provider provider;
+
+    public FetchProductsUseCaseFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static FetchProductsUseCaseFactory create(Provider provider) {
+        return new FetchProductsUseCaseFactory(provider);
+    }
+
+    public static FetchProductsUseCase newInstance(ProductsDataManager productsDataManager) {
+        return new FetchProductsUseCase(productsDataManager);
+    }
+
+    @Override
+    public FetchProductsUseCase get() {
+        // The cast throws ClassCastException if the provider is bound to anything but a
+        // ProductsDataManager.
+        return newInstance((ProductsDataManager) provider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.receipt.listeners;
+
+import com.fennerex.application.domain.models.LanvaDex;
+import com.fennerex.application.domain.models.receipt.discount.DiscountItem;
+
+/**
+ * Callbacks for changes to receipt positions. Every callback identifies the position by its
+ * integer id.
+ */
+public interface LanvaDexListener {
+    void onPositionAdded(int id, LanvaDex position);
+    void onPositionChanged(int id, LanvaDex position);
+    void applyDiscount(int id, int type, DiscountItem discountItem);
+
+    void onPositionRemoved(int id);
+
+    void onPositionUndone(int id);
+
+    void onPositionSelected(int id);
+}

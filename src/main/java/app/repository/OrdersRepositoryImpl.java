@@ -1,0 +1,114 @@
+package app.repository;
+
+import com.fennerex.application.domain.models.DateRange;
+import com.fennerex.application.domain.models.order.OrderStatus;
+import com.fennerex.common.exceptions.RequestException;
+import com.fennerex.common.models.ErrorResponse;
+
+import app.cashregister.data.OrderDao;
+import app.logging.Logger;
+import callbacks.RequestCallback;
+import order.api.OrderApi;
+import reactive.Completable;
+import runtime.Intrinsics;
+import schedulers.SchedulersProvider;
+import zn.k_2;
+import zn.u_2;
+
+import java.util.List;
+
+/**
+ * Repository for orders that reads and writes only through the local order DAO.
+ */
+public final class OrdersRepositoryImpl implements OrderApi {
+
+    private final OrderDao ordersDao;
+    private final SchedulersProvider schedulersProvider;
+
+    /**
+     * Constructor.
+     *
+     * @param ordersDao          the orders DAO
+     * @param schedulersProvider the schedulers provider
+     */
+    public OrdersRepositoryImpl(OrderDao ordersDao, SchedulersProvider schedulersProvider) {
+        Intrinsics.f(ordersDao, "ordersDao");
+        Intrinsics.f(schedulersProvider, "schedulersProvider");
+        this.ordersDao = ordersDao;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    /**
+     * Clear cache.
+     *
+     * @return completable
+     */
+    public Completable clearCache() {
+        return ordersDao.deleteAll();
+    }
+
+    /**
+     * Create order batch.
+     *
+     * @param list list of orders
+     * @return completable
+     */
+    @Override
+    public Completable createOrderBatch(List list) {
+        Intrinsics.f(list, "list");
+        // The clearing runs on the background scheduler, and its failures are only logged. The
+        // returned Completable covers only the insert.
+        clearCache()
+                .z(this.schedulersProvider.background())
+                .b(new RequestCallback<RequestException, ErrorResponse>() {
+                    @Override
+                    public void onComplete() {
+                        Logger.debug("~~~ invalidate cache done");
+                    }
+
+                    @Override
+                    public void logError(RequestException e, ErrorResponse errorResponse) {
+                        Intrinsics.f(e, "e");
+                        Logger.logException(e);
+                    }
+                });
+        // Only this insert's outcome reaches the caller.
+        return ordersDao.insertAll(list);
+    }
+
+    /**
+     * Get order status.
+     *
+     * @param userId  the user ID
+     * @param orderId the order ID
+     * @return the order entity
+     */
+    @Override
+    public k_2 getOrderStatus(String userId, String orderId) {
+        Intrinsics.f(userId, "userId");
+        Intrinsics.f(orderId, "orderId");
+        return ordersDao.getOrderByUserAndId(userId, orderId);
+    }
+
+    /**
+     * Search orders.
+     *
+     * @return the list of order entities
+     */
+    @Override
+    public u_2 searchOrders(
+            String userId,
+            OrderStatus[] statuses,
+            Boolean commonTab,
+            DateRange range,
+            int limit,
+            int offset) {
+        Intrinsics.f(userId, "userId");
+        Intrinsics.f(statuses, "statuses");
+        // A non-empty statuses array filters by those statuses. An empty array returns all orders
+        // of the user. A null commonTab counts as false, the same as Boolean.FALSE.
+        return (statuses.length == 0) ^ true
+                ? ordersDao.getOrdersByStatuses(userId, statuses, Intrinsics.areEqual(commonTab, Boolean.TRUE), limit, offset)
+                : ordersDao.getOrdersByUser(userId, Intrinsics.areEqual(commonTab, Boolean.TRUE), limit, offset);
+    }
+}

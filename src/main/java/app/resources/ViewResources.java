@@ -1,0 +1,9 @@
+package app.resources;
+
+public abstract class ViewResources {
+
+    /**
+     * Compile-time constant, so callers hold a copy; changing it needs them recompiled.
+     */
+    public static final int id = 2131362295;
+}

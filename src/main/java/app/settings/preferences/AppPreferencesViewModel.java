@@ -1,0 +1,68 @@
+package app.settings.preferences;
+
+import app.navigation.CoroutineViewModel;
+
+import com.fennerex.application.domain.managers.PropertiesDataManager;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import intrinsics.Intrinsics;
+
+import config.AppConfig;
+
+import units.Unit;
+
+public final class AppPreferencesViewModel extends CoroutineViewModel {
+    private final StateFlow enabled;
+    private final MutableStateFlow mutableEnabled;
+    private final MutableStateFlow mutableEvents;
+    private final Flow events;
+    private final PropertiesDataManager propertiesManager;
+
+    public AppPreferencesViewModel(PropertiesDataManager propertiesDataManager) {
+        Intrinsics.checkNotNullParameter(propertiesDataManager, "propertiesDataManager");
+        this.propertiesManager = propertiesDataManager;
+        // Events start as null, and filterNotNull hides null, so collectors see only real events.
+        // A StateFlow does not re-emit a value equal to the current one, so clearEvent must reset
+        // the value to null before Unit can fire again.
+        this.mutableEvents = StateFlowKt.MutableStateFlow(null);
+        this.events = FlowKt.filterNotNull(this.mutableEvents);
+        // Starts false and is corrected by updateEnabled below before the constructor returns.
+        this.mutableEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.enabled = FlowKt.asStateFlow(this.mutableEnabled);
+        updateEnabled();
+    }
+
+    // Enabled either by the build configuration or by the stored developer mode flag
+    private final void updateEnabled() {
+        this.mutableEnabled.setValue(Boolean.valueOf(AppConfig.Companion.getInstance().isDebugBuild() || this.propertiesManager.isDeveloperMode()));
+    }
+
+    public final void clearEvent() {
+        this.mutableEvents.setValue(null);
+    }
+
+    /**
+     * Runs only while developer mode is off. Repeated calls change nothing and emit no event, even
+     * in a debug build where enabled is already true.
+     */
+    public final void acceptPolicy() {
+        if (!this.propertiesManager.isDeveloperMode()) {
+            this.propertiesManager.setDeveloperModeEnabled(true);
+            updateEnabled();
+            this.mutableEvents.setValue(Unit.INSTANCE);
+        }
+    }
+
+    public final Flow getEvents() {
+        return this.events;
+    }
+
+    public final StateFlow getEnabled() {
+        return this.enabled;
+    }
+}

@@ -1,0 +1,9 @@
+package app.splash;
+
+import app.view.BasePresenter;
+
+/**
+ * Declares no members of its own; all behaviour comes from BasePresenter.
+ */
+public final class SplashViewModel extends BasePresenter {
+}

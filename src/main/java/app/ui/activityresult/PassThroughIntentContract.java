@@ -1,0 +1,75 @@
+package app.ui.activityresult;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import c.ActivityResultCallback;
+import c.ActivityResultLauncher;
+
+import d.ActivityResultContract;
+
+import np.DefaultConstructorMarker;
+import np.Intrinsics;
+
+/**
+ * Passes the caller's Intent through unchanged and reports whether the launched activity returned
+ * RESULT_OK.
+ */
+public final class PassThroughIntentContract extends ActivityResultContract {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public Boolean parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK; cancel and any other code give false.
+        return resultCode == -1;
+    }
+
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        return passThrough(context, (Intent) input);
+    }
+
+    /**
+     * The caller must build the complete Intent, since nothing is added or copied here.
+     */
+    public Intent passThrough(Context context, Intent input) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(input, "input");
+        return input;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Must be called before the activity reaches STARTED, as registerForActivityResult
+         * requires, typically as a field initializer or in onCreate.
+         */
+        public final ActivityResultLauncher registerWithActivity(ComponentActivity componentActivity, ActivityResultCallback callback) {
+            Intrinsics.f(componentActivity, "<this>");
+            Intrinsics.f(callback, "callback");
+            ActivityResultLauncher launcher = componentActivity.registerForActivityResult(new PassThroughIntentContract(), callback);
+            Intrinsics.e(launcher, "registerForActivityResult(...)");
+            return launcher;
+        }
+
+        /**
+         * Must be called before the fragment is created, as registerForActivityResult requires.
+         */
+        public final ActivityResultLauncher registerWithFragment(Fragment fragment, ActivityResultCallback callback) {
+            Intrinsics.f(fragment, "<this>");
+            Intrinsics.f(callback, "callback");
+            ActivityResultLauncher launcher = fragment.registerForActivityResult(new PassThroughIntentContract(), callback);
+            Intrinsics.e(launcher, "registerForActivityResult(...)");
+            return launcher;
+        }
+
+        private Companion() {
+        }
+    }
+}

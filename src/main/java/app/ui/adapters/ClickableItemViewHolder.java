@@ -1,0 +1,52 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import mp.Function1;
+
+import np.DefaultConstructorMarker;
+import np.Intrinsics;
+
+public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Subclasses override this to supply the clicked item; with the default null, clicks never
+     * reach the listener.
+     */
+    public Object getClickedItem() {
+        return null;
+    }
+
+    public final Context requireContext() {
+        Context context = this.itemView.getContext();
+        Intrinsics.e(context, "getContext(...)");
+        return context;
+    }
+
+    private static final void dispatchClick(ClickableItemViewHolder this$0, Function1 $clickListener, View it) {
+        Intrinsics.f(this$0, "this$0");
+        if (this$0.j() != -1) {
+            Object item = this$0.getClickedItem();
+            // A null item suppresses the callback, so the listener never receives null.
+            if (item == null) return;
+            $clickListener.invoke(item);
+        }
+    }
+
+    public ClickableItemViewHolder(View itemView, Function1 clickListener) {
+        super(itemView);
+        Intrinsics.f(itemView, "itemView");
+        if (clickListener != null) {
+            ClickableItemViewHolder viewHolder = this;
+            itemView.setOnClickListener(v -> dispatchClick(viewHolder, clickListener, v));
+        }
+    }
+
+    public ClickableItemViewHolder(View itemView, Function1 clickListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Only bit 2 is checked, because itemView is always required.
+        this(itemView, (i & 2) != 0 ? null : clickListener);
+    }
+}

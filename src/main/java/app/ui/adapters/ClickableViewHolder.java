@@ -1,0 +1,42 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import np.DefaultConstructorMarker;
+import np.Intrinsics;
+
+public abstract class ClickableViewHolder extends RecyclerView.ViewHolder {
+
+    public final Context requireContext() {
+        Context context = this.itemView.getContext();
+        Intrinsics.e(context, "getContext(...)");
+        return context;
+    }
+
+    private static final void dispatchClick(ClickableViewHolder this$0, final ItemClickListener clickListener, View $itemView, View v) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f($itemView, "$itemView");
+        // Clicks are dropped while j() returns -1, the value RecyclerView uses as NO_POSITION.
+        if (this$0.j() != -1) {
+            clickListener.onItemClick($itemView, this$0.j());
+        }
+    }
+
+    public ClickableViewHolder(View itemView, ItemClickListener clickListener) {
+        super(itemView);
+        Intrinsics.f(itemView, "itemView");
+        // With a null clickListener, no click handler is set on the view here.
+        if (clickListener != null) {
+            ClickableViewHolder this$0 = this;
+            itemView.setOnClickListener((v) -> dispatchClick(this$0, clickListener, itemView, v));
+        }
+    }
+
+    public ClickableViewHolder(View itemView, ItemClickListener clickListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Only bit 2 is checked, because itemView has no default and must always be passed.
+        this(itemView, (i & 2) != 0 ? null : clickListener);
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import np.DefaultConstructorMarker;
+import np.Intrinsics;
+
+public abstract class ItemListAdapter extends RecyclerView.Adapter {
+    private ItemClickListener clickListener;
+    protected ArrayList list;
+
+    /**
+     * A fresh list is always installed first, so null or empty input leaves the adapter empty
+     * rather than keeping the old items.
+     */
+    protected void replaceItems(java.util.List list) {
+        this.setList(new ArrayList());
+        java.util.Collection data = (java.util.Collection) list;
+
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+
+        this.getList().addAll(data);
+    }
+
+    protected final ArrayList getList() {
+        ArrayList arrayList = this.list;
+        if (arrayList != null) {
+            return arrayList;
+        } else {
+            Intrinsics.t("list");
+            return null;
+        }
+    }
+
+    protected final void setList(ArrayList arrayList) {
+        Intrinsics.f(arrayList, "<set-?>");
+        this.list = arrayList;
+    }
+
+    @Override
+    public int k() {
+        return this.getList().size();
+    }
+
+    /**
+     * Returns the live backing list, not a copy; changes made by callers go straight into the
+     * adapter's contents.
+     */
+    public final java.util.List getItems() {
+        return this.getList();
+    }
+
+    public final Object getItemOrNull(int position) {
+        // Negative positions and positions at or past the size both yield null.
+        return this.getList().size() <= position || position < 0 ? null : this.getList().get(position);
+    }
+
+    public void updateItems(java.util.List newList) {
+        this.replaceItems(newList);
+        this.p();
+    }
+
+    public ItemListAdapter(java.util.List list, ItemClickListener clickListener) {
+        this.clickListener = clickListener;
+        // replaceItems is overridable and runs during construction, before any subclass fields are
+        // initialised.
+        this.replaceItems(list);
+    }
+
+    // Constructor for Kotlin default arguments: bits of i mark omitted parameters
+    public ItemListAdapter(java.util.List list, ItemClickListener clickListener, int i, DefaultConstructorMarker DefaultConstructorMarker) {
+        // Bit 1 drops list and bit 2 drops clickListener; each omitted value becomes null.
+        this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : clickListener);
+    }
+
+    protected final ItemClickListener getClickListener() {
+        return this.clickListener;
+    }
+}

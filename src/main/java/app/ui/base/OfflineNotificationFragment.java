@@ -1,0 +1,42 @@
+package app.ui.base;
+
+import app.injection2.InjectingMvpToolbarActivity;
+import app.rx.SchedulersProvider;
+
+import com.fennerex.application.domain.managers.ConfigurationDataManager;
+
+import np.k_2;
+
+/**
+ * Shows the offline alert on every resume, so configurationDataManager must be injected before
+ * onResume runs.
+ */
+public abstract class OfflineNotificationFragment extends InjectingMvpToolbarActivity {
+   public ConfigurationDataManager configurationDataManager;
+   public SchedulersProvider schedulersProvider;
+
+   /**
+    * Returns the injected manager; when the field is unset, the k_2.t branch runs and null is
+    * returned.
+    */
+   public final ConfigurationDataManager getConfigurationDataManager() {
+      ConfigurationDataManager manager = this.configurationDataManager;
+      if (manager != null) {
+         return manager;
+      } else {
+         k_2.t("configurationDataManager");
+         return null;
+      }
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      // Read again on each resume, so a changed remote setting shows up the next time the screen
+      // comes back.
+      boolean isRemoteAllowed = this.getConfigurationDataManager().isRemoteAllowed();
+      String title = this.getString(ua.in.checkbox.R.string.notification_channel_offline_title);
+      k_2.e(title, "getString(...)");
+      this.showOfflineAlert(isRemoteAllowed, title);
+   }
+}

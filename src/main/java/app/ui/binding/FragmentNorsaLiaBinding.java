@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.o;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.fennerex.application.ui.screens.cabinet.products.selector.group.GroupsViewState;
+import com.fennerex.application.ui.screens.cabinet.products.selector.product.ProductsViewState;
+import com.fennerex.application.ui.widgets.EventsFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import app.norsalia.di.ObservableFlags;
+import ua.in.checkbox.R;
+
+/**
+ * Base for the data-bound fragment_products_selector_container layout. toolbarContainer and
+ * bottomBar are nested bindings, not plain views, and the three state setters are left to the
+ * concrete subclass.
+ */
+public abstract class FragmentNorsaLiaBinding extends o {
+
+    @NonNull
+    public final ImageView emptyIcon;
+
+    @NonNull
+    public final EventsFrameLayout eventsLayout;
+
+    @NonNull
+    public final IncludedToolbarBinding toolbarContainer;
+
+    @NonNull
+    public final MaterialCardView cardView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final BottomBarBinding bottomBar;
+
+    /**
+     * The three state fields are left for subclasses. Nothing in this class assigns them.
+     */
+    protected GroupsViewState mGroupsViewState;
+
+    protected ProductsViewState mProductsViewState;
+
+    protected ObservableFlags mState;
+
+    protected FragmentNorsaLiaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                              ImageView emptyIcon, EventsFrameLayout eventsLayout,
+                                              IncludedToolbarBinding toolbarContainer, MaterialCardView cardView,
+                                              ProgressBar progressBar, FragmentContainerView fragmentContainer,
+                                              CoordinatorLayout coordinatorLayout, TextView titleView,
+                                              BottomBarBinding bottomBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyIcon = emptyIcon;
+        this.eventsLayout = eventsLayout;
+        this.toolbarContainer = toolbarContainer;
+        this.cardView = cardView;
+        this.progressBar = progressBar;
+        this.fragmentContainer = fragmentContainer;
+        this.coordinatorLayout = coordinatorLayout;
+        this.titleView = titleView;
+        this.bottomBar = bottomBar;
+    }
+
+    public abstract void setGroupsViewState(GroupsViewState viewState);
+
+    public abstract void setProductsViewState(ProductsViewState viewState);
+
+    public abstract void setState(ObservableFlags value);
+
+    @NonNull
+    public static FragmentNorsaLiaBinding inflate(LayoutInflater inflater,
+                                                          ViewGroup parent, boolean attachToParent) {
+        // Calls g_2.d() and then delegates with a null binding component. Callers of the
+        // four-argument form bypass that call.
+        g_2.d();
+        return inflate(inflater, parent, attachToParent, null);
+    }
+
+    @NonNull
+    public static FragmentNorsaLiaBinding inflate(LayoutInflater inflater,
+                                                          ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        // The cast assumes o.z returns this binding type for fragment_products_selector_container.
+        // Otherwise it throws ClassCastException.
+        return (FragmentNorsaLiaBinding)o.z(inflater, R.layout.fragment_products_selector_container, parent, attachToParent, bindingComponent);
+    }
+}

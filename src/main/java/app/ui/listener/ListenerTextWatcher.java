@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.text.Editable;
+
+import w0.b_2;
+
+/**
+ * Forwards every text change to the callback, tagged with the fixed position given at
+ * construction, so one callback can tell several watched fields apart.
+ */
+public final class ListenerTextWatcher implements b_2.b_3 {
+
+  final Callback callback;
+  final int position;
+
+  public ListenerTextWatcher(Callback callback, int i) {
+    this.callback = callback;
+    this.position = i;
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable) {
+    callback.onTextChanged(position, editable);
+  }
+
+  public interface Callback {
+    void onTextChanged(int position, Editable editable);
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.payment;
+
+import com.fennerex.application.domain.models.payment.PaymentAdditionalInfoModel;
+import com.fennerex.application.ui.screens.cabinet.payment.way.select.additional.PaymentAdditionalInfoViewModel;
+
+/**
+ * Holds no state. create() and the instance method both forward to createAdditionalInfo, which
+ * builds a new view model on every call.
+ */
+public final class AdditionalInfoFactory {
+    public static AdditionalInfoFactory create() {
+        return new AdditionalInfoFactory();
+    }
+
+    public static PaymentAdditionalInfoViewModel createAdditionalInfo(PaymentAdditionalInfoModel model) {
+        return new PaymentAdditionalInfoViewModel(model);
+    }
+
+    public PaymentAdditionalInfoViewModel createAdditionalInfoFor(PaymentAdditionalInfoModel model) {
+        return createAdditionalInfo(model);
+    }
+}

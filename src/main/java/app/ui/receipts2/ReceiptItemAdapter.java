@@ -1,0 +1,113 @@
+package app.ui.receipts2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.formatting.AmountFormatter;
+import app.ui.adapters.ClickableItemViewHolder;
+import app.ui.adapters.SafeListAdapter;
+import app.ui.binding.PostponedLanvaDexBinding;
+
+import com.fennerex.application.domain.models.receipt.ReceiptItem;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import np.k_2;
+
+import ua.in.checkbox.R;
+
+public final class ReceiptItemAdapter extends SafeListAdapter {
+  public static final Companion Companion = new Companion(null);
+  /**
+   * Shared by every instance. a and b forward to the typed checks below, so the list must hold
+   * only ReceiptItems or the casts throw.
+   */
+  private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+      return areItemsTheSame((ReceiptItem) oldItem, (ReceiptItem) newItem);
+    }
+
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+      return areContentsTheSame((ReceiptItem) oldItem, (ReceiptItem) newItem);
+    }
+
+    public boolean areItemsTheSame(ReceiptItem oldItem, ReceiptItem newItem) {
+      k_2.f(oldItem, "oldItem");
+      k_2.f(newItem, "newItem");
+      return k_2.a(oldItem, newItem);
+    }
+
+    public boolean areContentsTheSame(ReceiptItem oldItem, ReceiptItem newItem) {
+      k_2.f(oldItem, "oldItem");
+      k_2.f(newItem, "newItem");
+      // Only the goods' keys are compared, so a change in count or sum alone passes this check.
+      return k_2.a(oldItem.getGood().getKey(), newItem.getGood().getKey());
+    }
+  };
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    this.bindItem((ViewHolder)holder, position);
+  }
+
+  public ReceiptItemAdapter() {
+    super(DIFF_CALLBACK);
+  }
+
+  @Override
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    k_2.f(parent, "parent");
+    PostponedLanvaDexBinding binding = PostponedLanvaDexBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    k_2.e(binding, "inflate(...)");
+    return new ViewHolder(binding);
+  }
+
+  public void bindItem(ViewHolder holder, int position) {
+    k_2.f(holder, "holder");
+    // A missing item skips bind, and the row keeps its previous content.
+    ReceiptItem item = (ReceiptItem)this.getItemOrNull(position);
+    if (item != null) {
+      holder.bind(item);
+    }
+
+  }
+
+  public static final class ViewHolder extends ClickableItemViewHolder {
+    private final PostponedLanvaDexBinding binding;
+
+    public ViewHolder(PostponedLanvaDexBinding binding) {
+      LinearLayout root = binding.getRoot();
+      k_2.e(root, "getRoot(...)");
+      super(root, null, 2, null);
+      this.binding = binding;
+    }
+
+    public final void bind(ReceiptItem item) {
+      k_2.f(item, "item");
+      PostponedLanvaDexBinding binding = this.binding;
+      binding.nameText.setText(item.getGood().getName());
+      // With a total sum, the unit price is the total divided by the count. HALF_EVEN rounding
+      // keeps the total's scale, which is 0 from valueOf(long). So 1000 over 3 gives 333, 1001
+      // over 2 gives 500 and 1003 over 2 gives 502. A zero count makes divide throw
+      // ArithmeticException. Without a total sum, the good's own price is shown.
+      binding.countPriceText.setText((CharSequence)binding.getRoot().getContext().getString(R.string.receipt_item_count_template, new Object[]{item.getCount().toString(), item.getTotalSum() != null ? AmountFormatter.formatUnitPrice$default(AmountFormatter.INSTANCE, BigDecimal.valueOf(item.getTotalSum().longValue()).divide(item.getCount().toBigDecimal(), RoundingMode.HALF_EVEN), (Context)null, 0, 6, (Object)null) : AmountFormatter.formatPrice$default(AmountFormatter.INSTANCE, item.getGood().getPrice(), (Context)null, 0, 6, (Object)null)}));
+    }
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(np.f_2 marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.reports;
+
+import androidx.paging.PagedList;
+
+import com.fennerex.application.domain.models.Period;
+
+import app.view.PaymentFormatView;
+
+public interface ReportsView extends PaymentFormatView {
+    void resetState();
+
+    /**
+     * ReportsPresenter passes LoadState.Loading's initial flag here.
+     */
+    void setHasData(boolean z);
+
+    void setList(PagedList pagedList);
+
+    void setLoading(boolean z);
+
+    void setPeriod(Period period);
+
+    void setSelectedPeriod(Period period);
+}

@@ -1,0 +1,79 @@
+package app.widget;
+
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.g_2;
+import androidx.constraintlayout.core.widgets.analyzer.m_2;
+import androidx.constraintlayout.core.widgets.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Keeps children in a growable array. Only the first widgetCount slots are in use.
+ */
+public abstract class WidgetGroup extends ConstraintWidget implements WidgetHolder {
+
+    public ConstraintWidget[] widgets = new ConstraintWidget[4];
+    public int widgetCount = 0;
+
+    @Override
+    public void clearWidgets() {
+        widgetCount = 0;
+        // Nulls every slot, so the array keeps its length but holds no stale references.
+        Arrays.fill(widgets, null);
+    }
+
+    @Override
+    public void addWidget(ConstraintWidget widget) {
+        // Null and the group itself are ignored. Duplicates are not checked and are stored again.
+        if (widget == this || widget == null) {
+            return;
+        }
+
+        // Double the backing array once it is full.
+        if (widgetCount + 1 > widgets.length) {
+            // For example, with length 4 the fifth widget grows the array to 8.
+            widgets = Arrays.copyOf(widgets, widgets.length * 2);
+        }
+
+        widgets[widgetCount] = widget;
+        widgetCount++;
+    }
+
+    @Override
+    public void applyTo(d_2 system) {
+    }
+
+    public void addChildren(ArrayList container, int orientation, m_2 measurer) {
+        int count = widgetCount;
+
+        // Every child goes through measurer.a before any child reaches g_2.a. Merging the two
+        // loops would change that order.
+        for (int i = 0; i < count; i++) {
+            measurer.a(widgets[i]);
+        }
+
+        for (int i = 0; i < count; i++) {
+            g_2.a(widgets[i], orientation, container, measurer);
+        }
+    }
+
+    // Returns the first value set on a child for the given orientation, or -1 if none is set.
+    public int findAnchor(int orientation) {
+        int count = widgetCount;
+
+        // Any orientation other than 0 or 1 always gives -1.
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget child = widgets[i];
+            if (orientation == 0 && child.G0 != -1) {
+                return child.G0;
+            }
+            if (orientation == 1 && child.H0 != -1) {
+                return child.H0;
+            }
+        }
+
+        return -1;
+    }
+
+}

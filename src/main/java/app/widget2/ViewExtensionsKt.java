@@ -1,0 +1,23 @@
+package app.widget2;
+
+import android.view.View;
+
+import functions.Function1;
+import runtime.Intrinsics;
+
+/**
+ * An ext function which sets an on touch listener on the given [view]
+ * that tracks a pattern of taps and notifies the [callback].
+ */
+public abstract class ViewExtensionsKt {
+
+    public static final void setDoubleTapListener(
+            View view,
+            Function1 callback
+    ) {
+        Intrinsics.f(view, "<this>");
+        Intrinsics.f(callback, "callback");
+        // The detector is held only by the touch listener it installs, so it need not be stored.
+        new DoubleTapDetector(view, callback);
+    }
+}

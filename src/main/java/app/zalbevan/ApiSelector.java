@@ -1,0 +1,38 @@
+package app.zalbevan;
+
+import app.api.CashRegisterApi;
+
+import com.fennerex.application.domain.managers.ConfigurationDataManager;
+
+public final class ApiSelector {
+    private final CashRegisterApi realApi;
+    private final CashRegisterApi demoApi;
+    private final CashRegisterApi offlineApi;
+    private final ConfigurationDataManager configurationDataManager;
+
+    public ApiSelector(
+            CashRegisterApi realApi,
+            CashRegisterApi demoApi,
+            CashRegisterApi offlineApi,
+            ConfigurationDataManager configurationDataManager
+    ) {
+        this.realApi = realApi;
+        this.demoApi = demoApi;
+        this.offlineApi = offlineApi;
+        this.configurationDataManager = configurationDataManager;
+    }
+
+    /**
+     * Returns the demo API whenever configuration allows demo mode, and the real API otherwise.
+     * The demo check runs first, so it takes priority over any other setting.
+     */
+    public final CashRegisterApi selectApi() {
+        if (configurationDataManager.isDemoAllowed()) {
+            return demoApi;
+        } else {
+            // The result is not used: the real API is chosen either way.
+            configurationDataManager.isRemoteAllowed();
+            return realApi;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.zalbevan;
+
+import app.api.CashRegisterApi;
+
+import com.fennerex.application.domain.managers.ConfigurationDataManager;
+
+import dagger.internal.Factory;
+
+import yo.a_2;
+
+/**
+ * Dagger factory that builds a new ApiSelector on every get() call. It keeps no instance between
+ * calls.
+ */
+public final class ApiSelectorFactory implements Factory<ApiSelector> {
+    private final a_2<CashRegisterApi> realApiProvider;
+    private final a_2<CashRegisterApi> demoApiProvider;
+    private final a_2<CashRegisterApi> offlineApiProvider;
+    private final a_2<ConfigurationDataManager> configurationDataManagerProvider;
+
+    public ApiSelectorFactory(
+            a_2<CashRegisterApi> realApiProvider,
+            a_2<CashRegisterApi> demoApiProvider,
+            a_2<CashRegisterApi> offlineApiProvider,
+            a_2<ConfigurationDataManager> configurationDataManagerProvider
+    ) {
+        this.realApiProvider = realApiProvider;
+        this.demoApiProvider = demoApiProvider;
+        this.offlineApiProvider = offlineApiProvider;
+        this.configurationDataManagerProvider = configurationDataManagerProvider;
+    }
+
+    public static ApiSelectorFactory create(
+            a_2<CashRegisterApi> realApiProvider,
+            a_2<CashRegisterApi> demoApiProvider,
+            a_2<CashRegisterApi> offlineApiProvider,
+            a_2<ConfigurationDataManager> configurationDataManagerProvider
+    ) {
+        return new ApiSelectorFactory(
+                realApiProvider,
+                demoApiProvider,
+                offlineApiProvider,
+                configurationDataManagerProvider
+        );
+    }
+
+    /**
+     * Builds the selector directly from dependencies that have already been resolved, without
+     * going through the stored providers.
+     */
+    public static ApiSelector newInstance(
+            CashRegisterApi realApi,
+            CashRegisterApi demoApi,
+            CashRegisterApi offlineApi,
+            ConfigurationDataManager configurationDataManager
+    ) {
+        return new ApiSelector(realApi, demoApi, offlineApi, configurationDataManager);
+    }
+
+    @Override
+    public ApiSelector get() {
+        // The argument order must match the ApiSelector constructor: real, demo, offline, then
+        // configuration. The first three share the type CashRegisterApi, so swapping them would
+        // still compile but would select the wrong API.
+        return newInstance(
+                realApiProvider.get(),
+                demoApiProvider.get(),
+                offlineApiProvider.get(),
+                configurationDataManagerProvider.get()
+        );
+    }
+}

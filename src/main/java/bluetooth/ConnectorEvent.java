@@ -1,0 +1,92 @@
+package bluetooth;
+
+import com.fennerex.feature.printer.bluetooth.jobs.common.connector.ConnectorState;
+
+import np.f_2;
+import np.k_2;
+
+/**
+ * Every subclass is nested here, because the no-argument constructor is private.
+ */
+public abstract class ConnectorEvent {
+
+    public static final class ConnectionFailed extends ConnectorEvent {
+
+        /**
+         * Events without data are singletons, so they can be compared by identity.
+         */
+        public static final ConnectionFailed INSTANCE = new ConnectionFailed();
+
+        private ConnectionFailed() {
+            super((f_2) null);
+        }
+    }
+
+    public static final class ConnectionLost extends ConnectorEvent {
+
+        public static final ConnectionLost INSTANCE = new ConnectionLost();
+
+        private ConnectionLost() {
+            super((f_2) null);
+        }
+    }
+
+    public static final class DataReceived extends ConnectorEvent {
+
+        private final byte[] data;
+
+        /**
+         * Keeps the given array as is. getData returns that same array, so later changes to it
+         * show through.
+         */
+        public DataReceived(byte[] data) {
+            super((f_2) null);
+            k_2.f(data, "data");
+            this.data = data;
+        }
+
+        public final byte[] getData() {
+            return this.data;
+        }
+    }
+
+    public static final class DataWritten extends ConnectorEvent {
+
+        private final byte[] data;
+
+        public DataWritten(byte[] data) {
+            super((f_2) null);
+            k_2.f(data, "data");
+            this.data = data;
+        }
+
+        public final byte[] getData() {
+            return this.data;
+        }
+    }
+
+    public static final class StateChanged extends ConnectorEvent {
+
+        private final ConnectorState state;
+
+        public StateChanged(ConnectorState connectorState) {
+            super((f_2) null);
+            k_2.f(connectorState, "state");
+            this.state = connectorState;
+        }
+
+        public final ConnectorState getState() {
+            return this.state;
+        }
+    }
+
+    private ConnectorEvent() {
+    }
+
+    /**
+     * Every subclass calls this constructor with null.
+     */
+    public ConnectorEvent(f_2 marker) {
+        this();
+    }
+}

@@ -1,0 +1,463 @@
+package com.fennerex.application.data.network.demo
+
+import app.api.CashRegisterApi
+import com.fennerex.application.domain.models.DateRange
+import com.fennerex.application.domain.models.ListResponse
+import com.fennerex.application.domain.models.Period
+import com.fennerex.application.domain.models.ResponseMeta
+import com.fennerex.application.domain.models.authorization.LoginCredentials
+import com.fennerex.application.domain.models.authorization.Token
+import com.fennerex.application.domain.models.cart.CartGood
+import com.fennerex.application.domain.models.cashregister.RemoteCashRegisterInfo
+import com.fennerex.application.domain.models.group.Group
+import com.fennerex.application.domain.models.offlineshift.ShiftRequest
+import com.fennerex.application.domain.models.order.Order
+import com.fennerex.application.domain.models.order.OrderReceiptDraft
+import com.fennerex.application.domain.models.prepayment.PrePaymentFilter
+import com.fennerex.application.domain.models.product.Product
+import com.fennerex.application.domain.models.receipt.Receipt
+import com.fennerex.application.domain.models.receipt.ReceiptDraft
+import com.fennerex.application.domain.models.receipt.ReceiptFilter
+import com.fennerex.application.domain.models.receipt.ReceiptStatus
+import com.fennerex.application.domain.models.receipt.ReceiptType
+import com.fennerex.application.domain.models.receipt.SelsaBexDraft
+import com.fennerex.application.domain.models.receipt.offline.OfflineSelsaBexDraft
+import com.fennerex.application.domain.models.reports.CommonReport
+import com.fennerex.application.domain.models.shift.CloseShiftRequest
+import com.fennerex.application.domain.models.shift.Shift
+import com.fennerex.application.domain.models.shift.ShiftStatus
+import com.fennerex.application.domain.models.tax.Tax
+import com.fennerex.application.domain.models.user.User
+import com.fennerex.application.exceptions.NoItemFoundException
+import com.fennerex.application.exceptions.ProductWithBarcodeNotFoundException
+import com.fennerex.common.datatypes.ProductCount
+import app.demo.DemoDataSource
+import json.TypeWrapper
+import offline.GoOfflineModel
+import app.bundle.DateUtils
+import zn.u_2
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
+
+    private val dataSource = demoDataSource
+
+    private fun loadGroups() = dataSource
+        .loadWithTypeWrapper("groups", TypeWrapper(object : hm.a_2<List<Group>>() {}))
+
+    private fun loadOrders() = dataSource
+        .loadWithTypeWrapper("orders", TypeWrapper(object : hm.a_2<List<Order>>() {}))
+
+    private fun loadProducts() = dataSource
+        .loadWithTypeWrapper("products", TypeWrapper(object : hm.a_2<List<Product>>() {}))
+
+    private fun loadReports() = dataSource
+        .loadWithTypeWrapper("reports_all", TypeWrapper(object : hm.a_2<List<CommonReport>>() {}))
+
+    private var currentShift: Shift? = null
+
+    /**
+     * Clears current shift status if any
+     */
+    fun clearCurrentShift() {
+        // The next shift request then loads the demo shift again, stamped with a new start time.
+        currentShift = null
+    }
+
+    // Uses the cached shift if present, otherwise loads the demo shift stamped with the current time
+    private fun getActiveShift() = currentShift
+        ?.let { shift -> u_2.p(shift) }
+        ?: dataSource.loadClass("shift", Shift::class.java)
+            .q { shift ->
+                shift.copy(startTime = DateUtils.normalizeDate(Calendar.getInstance().time))
+            }
+
+    private fun getAllReceipts() = dataSource
+        .loadWithTypeWrapper("receipts", TypeWrapper(object : hm.a_2<List<Receipt>>() {}))
+        .q {
+            // compareValues orders a null fiscalDate before any date, so receipts without one come
+            // first, and every lookup below that takes [0] or the first match gets the oldest.
+            it.sortedWith(Comparator { receipt1, receipt2 ->
+                compareValues(receipt1.fiscalDate, receipt2.fiscalDate)
+            })
+        }
+
+    override fun addCartGood(goodId: String, count: ProductCount): zn.a_2 {
+        return dataSource.unsupportedCompletable()
+    }
+
+    override fun addToCart(good: CartGood): zn.a_2 {
+        return dataSource.unsupportedCompletable()
+    }
+
+    override fun cancelOrder(orderId: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun findProductWithBarcode(barcode: String): u_2<Product> {
+        return loadProducts().q { list ->
+            list.find { item ->
+                (item.barcode ?: "").equals(barcode, ignoreCase = true)
+            } ?: throw ProductWithBarcodeNotFoundException()
+        }
+    }
+
+    override fun clearCart(): zn.a_2 {
+        return dataSource.unsupportedCompletable()
+    }
+
+    override fun closeShift(closeShiftRequest: CloseShiftRequest): u_2<Shift> {
+        return getActiveShift().q { shift ->
+            currentShift = shift.copy(status = ShiftStatus.CLOSED)
+            currentShift!!
+        }
+    }
+
+    override fun createCustomer(terminalId: String, reference: String?, amount: String, operation: String, description: String?): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun fetchGroups(search: String?, isActive: Boolean, parentId: String?, sortField: String?, sortOrder: String?, type: String?, limit: Int, page: Int): u_2<ListResponse<Group>> {
+        return loadGroups()
+            .q { list ->
+                if (!search.isNullOrBlank())
+                    // Matches the whole name ignoring case, not a substring; a null or blank
+                    // search keeps all groups.
+                    list.filter { item -> item.name.equals(search, ignoreCase = true) }
+                else list
+            }
+            .q { list ->
+                ListResponse(ResponseMeta(20, 0), list.take(limit))
+            }
+    }
+
+    override fun deleteDraft(receiptId: String): u_2<String> {
+        return readTextFile("receipt_printform_$receiptId.txt")
+    }
+
+    override fun fetchReceipt(receiptId: String): u_2<Receipt> {
+        return getAllReceipts().q { receipts ->
+            receipts.filter {
+                // filter(...)[0] throws IndexOutOfBoundsException when no receipt has this id,
+                // unlike the other lookups, which throw NoItemFoundException.
+                it.id == receiptId
+            }[0]
+        }
+    }
+
+    override fun executeOperation(goOfflineModel: GoOfflineModel): zn.a_2 {
+        return zn.a_2.h()
+    }
+
+    override fun getCartState(): zn.a_2 {
+        return zn.a_2.h().j(2000L, TimeUnit.MILLISECONDS)
+    }
+
+    override fun getCartStatus(invoiceId: String): zn.a_2 {
+        return dataSource.unsupportedCompletable()
+    }
+
+    override fun getCashDrawer(): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun getConfiguration(): u_2<RemoteCashRegisterInfo> {
+        return dataSource
+            .loadWithTypeWrapper("cash_register_info", TypeWrapper(object : hm.a_2<RemoteCashRegisterInfo>() {}))
+    }
+
+    override fun getCurrentShift(): u_2<Shift> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun getCustomers(): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun getDeviceId(reportId: String): String? {
+        return null
+    }
+
+    override fun getDraft(receiptId: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun getOfflineStatus(): zn.a_2 = zn.a_2.h()
+
+    override fun getOpenShift(): u_2<Shift> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun checkIsCreateReceiptsAvailable(licenseKey: String): u_2<Boolean> {
+        return getActiveShift().m { shift ->
+            if (shift.status == ShiftStatus.CLOSED) {
+                u_2.k(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
+            } else {
+                u_2.p(true)
+            }
+        }
+    }
+
+    override fun openShift(licenseKey: String): u_2<Shift> {
+        // When the cached shift is closed it is returned and cached again as it is; a fresh shift
+        // is loaded only after clearCurrentShift.
+        return getActiveShift()
+            .q { shift ->
+                currentShift = shift
+                shift
+            }
+    }
+
+    override fun getPaymentMethods(): u_2<Shift> {
+        return currentShift?.let { u_2.p(it) }
+            ?: u_2.p(getActiveShift().c())
+    }
+
+    override fun getPrePayment(invoiceId: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun filterFiscalReceipts(fiscalNumberPart: String, limit: Int, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): u_2<List<Receipt>> {
+        return getAllReceipts()
+            .q { receipts ->
+                receipts.filter {
+                    // Only Sell receipts whose fiscal code contains fiscalNumberPart pass; a
+                    // receipt without a fiscal code never matches. limit is applied after this
+                    // filter, oldest first.
+                    it.type == ReceiptType.Sell
+                            && (it.fiscalCode?.contains(fiscalNumberPart) ?: false)
+                }
+            }
+            .q { receipts ->
+                receipts.take(limit)
+            }
+    }
+
+    override fun getProducts(): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun fetchOrder(orderId: String): u_2<Order> {
+        return loadOrders().q { list ->
+            list.firstOrNull {
+                it.id == orderId
+            } ?: throw NoItemFoundException()
+        }
+    }
+
+    override fun fetchFiscalReceipt(fiscalNumber: String, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): u_2<Receipt> {
+        return getAllReceipts().q { receipts ->
+            receipts.firstOrNull {
+                // Exact fiscal code match; when several receipts share it, the oldest wins.
+                it.fiscalCode == fiscalNumber
+            } ?: throw NoItemFoundException()
+        }
+    }
+
+    override fun fetchOrders(statuses: Array<String>, search: Boolean, range: DateRange?, page: Int, limit: Int): u_2<List<Order>> {
+        return loadOrders().q { list ->
+            list.drop(limit).take(page)
+        }
+    }
+
+    override fun fetchReceipts(search: Int, switchReceipts: Int, filter: ReceiptFilter): u_2<List<Receipt>> {
+        // Skips switchReceipts receipts, then takes at most search of them; switchReceipts = 10
+        // and search = 5 return the 11th to 15th oldest.
+        return getAllReceipts().q { list ->
+            list.drop(switchReceipts).take(search)
+        }
+    }
+
+    override fun fetchReports(period: Period, search: Int, switchOrders: Int): u_2<List<CommonReport>> {
+        // Same windowing as fetchReceipts: switchOrders reports are skipped, then at most search
+        // are returned.
+        return loadReports().q { reports ->
+            reports.drop(switchOrders).take(search)
+        }
+    }
+
+    override fun getSession(): zn.a_2 {
+        return dataSource.unsupportedCompletable()
+    }
+
+    override fun getSettings(): u_2<List<Tax>> {
+        return dataSource
+            .loadWithTypeWrapper("taxes", TypeWrapper(object : hm.a_2<List<Tax>>() {}))
+    }
+
+    override fun getShift(reportId: String): u_2<String> {
+        return readTextFile("report_$reportId.txt")
+    }
+
+    override fun getShiftReceipts(fiscalNumber: String, page: Int, limit: Int): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun getShifts(): u_2<List<Shift>> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun generateXReport(): u_2<CommonReport?> {
+        return loadReports()
+            .e(1L, TimeUnit.SECONDS)
+            .q { reports ->
+                reports.firstOrNull {
+                    // Null when the list is empty or every report is a Z report.
+                    !it.isZReport
+                }
+            }
+    }
+
+    override fun getTicket(receiptId: String): String? {
+        return null
+    }
+
+    override fun login(loginCredentials: LoginCredentials): u_2<Token> {
+        return dataSource.loadClass("token", Token::class.java, false)
+    }
+
+    override fun logout(relationId: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun loadCart(goodId: String): zn.a_2 {
+        return dataSource.unsupportedCompletable()
+    }
+
+    override fun openOfflineShift(shift: ShiftRequest): u_2<Shift> {
+        // Caches the active shift without changing its status, so a cached closed shift stays
+        // closed.
+        return getActiveShift().q { shift ->
+            currentShift = shift
+            shift
+        }
+    }
+
+    override fun getProfile(): u_2<User> {
+        return dataSource.loadClass("profile", User::class.java)
+    }
+
+    override fun printDraft(receipt: ReceiptDraft): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun printReceipt(receipt: Receipt): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun printSelsaBex(selsaBex: SelsaBexDraft): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun saveOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun createReceipt(receipt: ReceiptDraft): u_2<Receipt> {
+        return getActiveShift()
+            .m { shift ->
+                if (shift.status == ShiftStatus.CLOSED) {
+                    u_2.k(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
+                } else {
+                    u_2.p(shift)
+                }
+            }
+            .m { getAllReceipts() }
+            .q { receipts ->
+                val type = if (receipt.isReturn) ReceiptType.Return else ReceiptType.Sell
+                receipts.filter {
+                    // Picks the earliest stored receipt (by fiscalDate) whose type and first
+                    // payment type match the draft, so the draft's goods and amounts never reach
+                    // the result. receipt.payments!! throws on null payments, and [0] throws
+                    // IndexOutOfBoundsException on an empty payments list or when no stored
+                    // receipt matches.
+                    it.type == type && it.payments[0].type == receipt.payments!![0].type
+                }[0].copy(
+                    status = ReceiptStatus.Created
+                )
+            }
+    }
+
+    override fun searchPrePayments(search: String, filter: PrePaymentFilter?, fromDate: Date, toDate: Date, page: Int, size: Int): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun fetchProducts(search: String?, group: String?, type: Boolean, size: Int, page: Int, onSuccess: String?, onFailure: String?, receiptId: String?): u_2<ListResponse<Product>> {
+        return loadProducts()
+            .q { list ->
+                if (!search.isNullOrBlank())
+                    // Whole-value, case-insensitive match on name, code or barcode; a null code or
+                    // barcode counts as an empty string. A null or blank search keeps every
+                    // product.
+                    list.filter { item ->
+                        item.name.equals(search, ignoreCase = true)
+                                || (item.code ?: "").equals(search, ignoreCase = true)
+                                || (item.barcode ?: "").equals(search, ignoreCase = true)
+                    }
+                else list
+            }.q { list ->
+                ListResponse(ResponseMeta(20, 0), list.take(size))
+            }
+    }
+
+    override fun submitOrder(order: OrderReceiptDraft): u_2<OrderReceiptDraft> {
+        return u_2.p(order)
+    }
+
+    override fun fetchShift(shiftId: String): u_2<Shift> {
+        return getActiveShift()
+    }
+
+    override fun submitReceipt(receipt: ReceiptDraft, relationId: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun createSelsaBex(selsaBex: SelsaBexDraft): u_2<Receipt> {
+        return getAllReceipts().q {
+            // A payment value above zero gives ServiceIn, zero or below gives ServiceOut; 150
+            // gives ServiceIn, 0 and -150 give ServiceOut. The [0] below throws if no stored
+            // receipt has that type.
+            val type = if (selsaBex.payment.value > 0)
+                ReceiptType.ServiceIn
+            else
+                ReceiptType.ServiceOut
+            it.filter { receipt ->
+                receipt.type == type
+            }[0].copy(status = ReceiptStatus.Created)
+        }
+    }
+
+    override fun closeOfflineShift(shiftRequest: ShiftRequest): u_2<Shift> {
+        // Same as openOfflineShift: the active shift is cached unchanged, not marked closed.
+        return getActiveShift().q { shift ->
+            currentShift = shift
+            shift
+        }
+    }
+
+    override fun updateCustomer(innum: String, number: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun updateOrder(licenseKey: String, terminalId: String): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    override fun validateReceipt(receiptDraft: ReceiptDraft): u_2<Any> {
+        return dataSource.unsupportedSingle()
+    }
+
+    // Reads a bundled text file and normalizes its line endings
+    private fun readTextFile(fileName: String): u_2<String> {
+        return u_2.d<String> { emitter ->
+            val text = dataSource.readFile(fileName)!!.replace("\r\n", "\n")
+            emitter.onSuccess(text)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fennerex.application.data.network.offline.source
+
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider
+import com.fennerex.application.domain.models.User
+import app.offline.factories.OfflineErrors
+import app.offline.api.UserApi
+import zn.u_2
+
+class OfflineApiProfile(
+    private val userRepository: UserApi,
+    private val authProvider: AuthorizationProvider
+
+) {
+
+    fun getProfile(): u_2<User> {
+        val uid = authProvider.getCurrentUserId()
+        // Null and empty ids both fail with the not-performable error before the repository is
+        // queried.
+        if (uid.isNullOrEmpty()) {
+            return u_2.l { OfflineErrors.notPerformable() }!!
+        }
+
+        return userRepository
+            .findUser(uid)
+            .k()
+            .s { OfflineErrors.notPerformable() }
+    }
+}

@@ -1,0 +1,90 @@
+package com.fennerex.application.domain.managers
+
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider
+import com.fennerex.application.domain.models.user.User
+import api.ApiRepository
+import app.api.CashRegisterApi
+import app.zalbevan.ApiSelector
+import app.logging.Logger
+import app.network.OrdersApiProvider
+import app.offline.api.UserApi
+import zn.n_2
+import zn.u_2
+
+class ProfileDataManager(
+    apiResolver: ApiSelector,
+    private val realApi: CashRegisterApi,
+    private val authorizationProvider: AuthorizationProvider,
+    private val networkApi: OrdersApiProvider,
+    private val userRepository: UserApi,
+    private val propertiesDataManager: PropertiesDataManager
+) : ApiRepository(apiResolver) {
+
+    // With sync enabled, the locally cached profile serves as fallback
+    fun getProfile(syncFromServerEnable: Boolean): n_2<User> {
+        // getCachedProfile() runs as soon as this branch builds the chain, so it reads the current
+        // user id before the network call can save a new one.
+        return if (syncFromServerEnable) {
+            getProfileFromNetwork()
+                .z()
+                .d0(getCachedProfile())
+                .q()
+        } else {
+            // Without sync, only the network result is used.
+            getProfileFromNetwork()
+                .z()
+        }
+    }
+
+    /**
+     * The profile is saved locally before its id is stored, so getCachedProfile() can look it up
+     * by that id.
+     */
+    private fun getProfileFromNetwork(): u_2<User> = selectApi().openShift()
+        .m { profile ->
+            userRepository.saveUser(profile)
+                .B(profile)
+        }
+        .j { profile ->
+            authorizationProvider.saveCurrentUserId(profile.id)
+        }
+
+    fun getCachedProfile(): n_2<User> {
+        val currentProfileId = authorizationProvider.getCurrentUserId()
+        // A null or empty id skips the local database lookup entirely.
+        return if (currentProfileId.isNullOrEmpty()) {
+            n_2.z()
+        } else {
+            userRepository.findUser(currentProfileId)
+                .j()
+                .u { error ->
+                    Logger.logWarning("Can't find profile in local database", error)
+                }
+                .Z(n_2.z())
+        }
+    }
+
+    fun getRemoteCashRegisterInfo() =
+        if (propertiesDataManager.getLicenseKey() != null) {
+            selectApi().getConfiguration()
+                .h { error -> Logger.logWarning("Can't get remote cash register info", error) }
+                .s { error ->
+                    u_2.k(error)
+                }
+        } else {
+            u_2.k(Throwable("no license key now"))
+        }
+
+    fun getCashRegisterFromServer() =
+        networkApi.getOrders()
+            .h { error -> Logger.logWarning("Can't get remote cash register info", error) }
+            .s { error ->
+                u_2.k(error)
+            }
+
+    fun getCashRegister(fiscalNumber: String, shiftNumber: Int, shiftReceiptNumber: Int) =
+        selectApi().getShiftReceipts(fiscalNumber, shiftNumber, shiftReceiptNumber)
+
+    fun getCashRegisterByLicenseKey() =
+        selectApi().getOrder(propertiesDataManager.getLicenseKey() ?: "")
+}

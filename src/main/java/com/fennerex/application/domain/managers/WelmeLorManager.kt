@@ -1,0 +1,44 @@
+package com.fennerex.application.domain.managers
+
+import api.ApiRepository
+import app.zalbevan.ApiSelector
+import schedulers.SchedulersProvider
+import zn.u_2
+
+class WelmeLorManager(
+    apiResolver: ApiSelector,
+    private val propertiesDataManager: PropertiesDataManager,
+    private val profileDataManager: ProfileDataManager,
+    private val schedulersProvider: SchedulersProvider
+) : ApiRepository(apiResolver){
+
+    /**
+     * Fetches connection token.
+     *
+     * @param terminalId terminal id sent together with the license key.
+     */
+    fun fetchConnectionToken(terminalId: String): u_2<String> {
+        // A null license key is not rejected here, and the request is still sent.
+        return selectApi().updateCustomer(propertiesDataManager.licenseKey ?: "", terminalId)
+            .x(schedulersProvider.io())
+            .q { it.token }
+    }
+
+    /**
+     * Fetches session token.
+     */
+    fun fetchSessionToken(amount: String, cashierCode: String?, terminalId: String, operation: String, rrn:String): u_2<String> {
+        // cashierCode may be null and is passed on as is.
+        return selectApi().createCustomer(terminalId, cashierCode, amount, operation, rrn)
+                .x(schedulersProvider.io())
+                .q { it.token }
+    }
+
+    /**
+     * Fetches phone state.
+     *
+     */
+    fun fetchPhoneState() = selectApi().getOpenShift()
+            .x(schedulersProvider.io())
+
+}

@@ -1,0 +1,53 @@
+package com.fennerex.application.domain.managers.base
+
+import app.api.CashRegisterApi
+import app.logging.Logger
+import app.state2.LoadState
+import app.state2.StateListener
+import schedulers.SchedulersProvider
+import v1.PositionalDataSource
+
+abstract class BaseApiDataSource<T : Any> (
+    val api : CashRegisterApi,
+    val schedulersProvider: SchedulersProvider,
+    var stateListener : StateListener?
+) : PositionalDataSource<T>() {
+
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<T>) {
+        Logger.debug("loadInitial==$params")
+
+        // Results are placed at requestedStartPosition, which is also passed as the load offset.
+        val offset = params.requestedStartPosition
+        stateListener?.onStateChanged(LoadState.Loading(true))
+        loadItems(params.requestedLoadSize, offset) {
+            // An empty first page reports Empty rather than Idle.
+            if (it.isEmpty())
+                stateListener?.onStateChanged(LoadState.Empty)
+            else stateListener?.onStateChanged(LoadState.Idle)
+            callback.onResult(it, offset)
+        }
+    }
+
+
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<T>) {
+
+        val offset = params.startPosition
+        val limit = params.loadSize
+        // Ranges starting before loadSize are not requested
+        if (offset < limit) {
+            return
+        }
+        stateListener?.onStateChanged(LoadState.Loading())
+        loadItems(limit, offset) {
+            stateListener?.onStateChanged(LoadState.Idle)
+            callback.onResult(it)
+        }
+
+    }
+
+    /**
+     * Implementations call onLoaded with up to limit items starting at offset.
+     */
+    protected abstract fun loadItems(limit: Int, offset: Int, onLoaded :(MutableList<T>) -> Unit )
+
+}

@@ -1,0 +1,20 @@
+package com.fennerex.application.domain.managers.errors.logger
+
+import java.io.Serializable
+import pk.d_2
+
+/**
+ * Every field defaults to null, so callers set only the values they have.
+ */
+@d_2
+data class TerminalErrorModel(
+    val message: String? = null,
+    val approvedCode: String? = null,
+    val amount: Long? = null,
+    val printData: String? = null,
+    val date: String? = null,
+    val terminalId: String? = null,
+    val authCode: String? = null,
+    val pan: String? = null,
+    val model: String? = null
+) : Serializable

@@ -1,0 +1,294 @@
+package com.fennerex.application.domain.managers.offline
+
+import app.zalbevan.ApiSelector
+import com.fennerex.application.domain.managers.ConfigurationDataManager
+import com.fennerex.application.domain.managers.PropertiesDataManager
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider
+import com.fennerex.application.domain.models.offlinereport.toCommonReportModel
+import com.fennerex.application.domain.models.offlineservice.OfflineSelsaBex
+import com.fennerex.application.domain.models.receipt.Receipt
+import com.fennerex.application.domain.models.receipt.ReceiptStatus
+import com.fennerex.application.domain.models.receipt.ReceiptType
+import com.fennerex.application.domain.models.receipt.offline.OfflineReceipt
+import com.fennerex.application.domain.models.receipt.offline.OfflineReceiptState
+import com.fennerex.application.domain.models.receipt.offline.OfflineSelsaBexDraft
+import com.fennerex.common.exceptions.RequestException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.abs
+import app.logging.Logger
+import mappers.toReceipt
+import app.offline.api.OfflineReportApi
+import app.offline.api.OfflineShiftApi
+import app.offline.api.ProductCatalogApi
+import app.offline.api.ReceiptsApi
+import app.offline.api.ReportingApi
+import app.offline.api.ServiceReceiptsApi
+import params.GoOfflineParams
+import schedulers.SchedulersProvider
+import zn.n_2
+import zn.u_2
+
+class OfflineReceiptsDataManager(
+    private val apiResolver: ApiSelector,
+    private val receiptsRepository: ReceiptsApi,
+    private val offlineSelsaBexRepository: ServiceReceiptsApi,
+    private val offlineReportsRepository: OfflineReportApi,
+    private val rensaTroRepository: ProductCatalogApi,
+    private val shiftRepository: OfflineShiftApi,
+    private val authorizationProvider: AuthorizationProvider,
+    private val schedulersProvider: SchedulersProvider,
+    private val propertiesDataManager: PropertiesDataManager,
+    private val configurationDataManager: ConfigurationDataManager,
+    private val transactionsRepository: ReportingApi,
+) {
+
+    fun getAllOfflineReports(userId: String) =
+        offlineReportsRepository
+            .loadOfflineReport(userId)
+            .q { reports -> reports.map { report -> report.toCommonReportModel() } }
+            .q { it.toList() }
+
+    fun getOfflineServiceReceipts(userId: String) = offlineSelsaBexRepository.loadSelsaBex(userId)
+
+    fun postFiscalTime(
+        offlineSessionStart: Long,
+        fiscalCode: String,
+    ): zn.a_2 {
+        // The pattern writes a literal 'Z', so the formatter must run in UTC or the suffix would
+        // mislabel local time. The Long is taken as epoch milliseconds.
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        return apiResolver.selectApi().executeOperation(GoOfflineParams(sdf.format(offlineSessionStart), fiscalCode))
+    }
+
+    fun closeShift(): zn.a_2 {
+        return if (isPendingReceiptsEmpty()) {
+            val shiftFinished = apiResolver.selectApi().getOfflineStatus()
+
+            shiftFinished
+                .m {
+                    // Sets the session start to -1 and turns demo mode off, but only in the
+                    // callback on the shift-status result; a failed call leaves both untouched.
+                    propertiesDataManager.setOfflineSessionStart(-1L)
+                    configurationDataManager.setDemoModeNoOp(false)
+                }
+        } else {
+            // The shift is never closed while any receipt still counts as pending; callers get
+            // this error instead.
+            zn.a_2.p(Throwable("pending receipts not empty"))
+        }
+    }
+
+    /**
+     * Null, OfflineCreated, Created and Error all count as pending here, so a receipt blocks shift
+     * closing until it is Done.
+     */
+    fun isPendingReceiptsEmpty(): Boolean {
+        return receiptsRepository.loadPendingReceipts()
+            .q { it.filter { receipt -> receipt.status.isPending() } }
+            .x(vo.a_2.c())
+            .c()
+            .isEmpty()
+    }
+
+    fun hasNoOfflineServiceReceipts(userId: String): Boolean =
+        offlineSelsaBexRepository.loadSelsaBex(userId)
+            .x(vo.a_2.c())
+            .c()
+            .isEmpty()
+
+    fun postOfflineReceipt(receipt: Receipt): u_2<OfflineReceipt> {
+        // The UTC wall-clock time of the fiscal date is read back as local time
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        // Throws if fiscalDate is null.
+        val wrongDateFormat = sdf.format(receipt.fiscalDate!!)
+
+        // Example: in a UTC+2 zone, 10:00Z formats as "10:00" and parses back as 10:00 local,
+        // which is 08:00Z. The date moves by the zone offset.
+        val correctDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+        return apiResolver.selectApi()
+            .printReceipt(
+                receipt.copy(
+                    status = ReceiptStatus.Created,
+                    fiscalDate = correctDateFormat.parse(wrongDateFormat),
+                ),
+            )
+            .q { OfflineReceipt(it.copy(status = ReceiptStatus.Done), OfflineReceiptState.Success) }
+            .h {
+                Logger.logException(it)
+                val message = (it as RequestException).response.d()?.I()
+                // Either message means the server already holds this receipt id, so the local
+                // record is saved rather than marked failed.
+                if (message?.contains("was used before") == true ||
+                    message?.contains("Вказаний id чеку вже існує") == true
+                ) {
+                    val tempReceipt = receiptsRepository.findReceipt(receipt.id).c()
+                    Logger.logException(receiptsRepository.saveReceipt(tempReceipt.id).g())
+                } else {
+                    // Status null with the current date keeps the receipt pending for
+                    // isPendingReceiptsEmpty and listing, so it is retried later. The report row
+                    // is still recorded as Error.
+                    val tempReceipt = receiptsRepository.findReceipt(receipt.id).c()
+                        .copy(status = null, fiscalDate = Date())
+                    val error = receiptsRepository.storeReceipt(tempReceipt).g()
+                    transactionsRepository.saveReceiptReport(
+                        toReceipt(tempReceipt),
+                        authorizationProvider.getCurrentUserId().orEmpty(),
+                        ReceiptStatus.Error,
+                    ).g()
+                    Logger.debug("error receipt $error")
+                }
+                // Thrown from the error callback, so subscribers get it along with the original error
+                throw Throwable(message)
+            }
+    }
+
+    fun postOfflineSelsaBex(receipt: OfflineSelsaBex): u_2<OfflineSelsaBex> {
+        // The UTC wall-clock time of the fiscal date is read back as local time
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        val wrongDateFormat = sdf.format(receipt.fiscalDate)
+
+        val correctDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+        // An unparsable date falls back to the current time rather than failing.
+        val receiptWithFormattedDate = receipt.copy(fiscalDate = correctDateFormat.parse(wrongDateFormat) ?: Date())
+        return apiResolver.selectApi().saveOfflineSelsaBex(OfflineSelsaBexDraft(receiptWithFormattedDate.payment))
+            .q { savedReceipt ->
+                Logger.logException(
+                    transactionsRepository.saveReceiptReport(
+                        savedReceipt,
+                        authorizationProvider.getCurrentUserId().orEmpty(),
+                        ReceiptStatus.Done,
+                    ).z(schedulersProvider.background()).g(),
+                )
+                // The next step replaces this with the locally adjusted receipt, so callers get
+                // the shifted fiscal date, not the server copy.
+                savedReceipt
+            }
+            .q { receiptWithFormattedDate }
+    }
+
+    fun saveOfflineSelsaBex(receipt: OfflineSelsaBex) =
+        offlineSelsaBexRepository.saveSelsaBex(receipt.receiptId, receipt.userId)
+
+    fun updateReceiptStatus(
+        receiptId: String,
+        status: ReceiptStatus,
+    ) = receiptsRepository.updateReceiptStatus(receiptId, status)
+
+    fun syncOfflineReceipts(): zn.a_2 {
+        // An empty user id is passed when no user is signed in. Shift, receipts, service receipts
+        // and offline reports are cleared in that order.
+        return shiftRepository.clearOfflineShift(authorizationProvider.getCurrentUserId().orEmpty())
+            .c(receiptsRepository.clearReceipts())
+            .c(offlineSelsaBexRepository.clearServiceReceipts())
+            .c(transactionsRepository.clearOfflineReports())
+    }
+
+    /**
+     * A null status is listed as Pending. Pending and Success receipts come first, with Error
+     * receipts appended after them.
+     */
+    fun getAllOfflineReceipts() = receiptsRepository.loadPendingReceipts()
+        .q { list ->
+            list
+                .map { domainReceipt ->
+                    OfflineReceipt(
+                        toReceipt(domainReceipt),
+                        domainReceipt.status?.mapStatusToState() ?: OfflineReceiptState.Pending,
+                    )
+                }
+                .filter { offlineReceipt ->
+                    offlineReceipt.state == OfflineReceiptState.Pending ||
+                        offlineReceipt.state == OfflineReceiptState.Success
+                }
+                .toMutableList()
+                .apply {
+                    addAll(
+                        list
+                            .map { domainReceipt ->
+                                OfflineReceipt(
+                                    toReceipt(domainReceipt),
+                                    domainReceipt.status?.mapStatusToState() ?: OfflineReceiptState.Pending,
+                                )
+                            }
+                            .filter { offlineReceipt -> offlineReceipt.state == OfflineReceiptState.Error },
+                    )
+                }
+        }
+
+    fun getAllOfflineReceiptsForFiscalize() = receiptsRepository.loadPendingReceipts()
+        .q { list ->
+            val offlineReceipts =
+                list
+                    .map { domainReceipt ->
+                        val receipt =
+                            if (domainReceipt.type == ReceiptType.Return) {
+                                // Return receipts are sent with positive payment values, e.g. -150
+                                // becomes 150. The state still comes from the unmodified domain
+                                // receipt.
+                                domainReceipt.copy(payments = domainReceipt.payments?.map { it.copy(value = abs(it.value)) })
+                            } else {
+                                domainReceipt
+                            }
+                        OfflineReceipt(
+                            toReceipt(receipt),
+                            domainReceipt.status?.mapStatusToState() ?: OfflineReceiptState.Pending,
+                        )
+                    }
+            // Success receipts are dropped. Only Pending receipts and, appended after them, Error
+            // receipts are fiscalized.
+            offlineReceipts
+                .filter { it.state == OfflineReceiptState.Pending }
+                .toMutableList()
+                .apply {
+                    val error: List<OfflineReceipt> =
+                        offlineReceipts
+                            .filter { offlineReceipt -> offlineReceipt.state == OfflineReceiptState.Error }
+                    if (error.isNotEmpty()) {
+                        addAll(
+                            n_2.Q(error)
+                                .i0(schedulersProvider.background())
+                                .F { offlineReceipt ->
+                                    val fiscalCode =
+                                        rensaTroRepository.loadProductCatalog(authorizationProvider.getCurrentUserId().orEmpty())
+                                            .x(schedulersProvider.background())
+                                            .c()
+                                            .fiscalCode
+                                    // Each Error receipt gets the fiscal code reloaded from the
+                                    // current user's product catalog before it is resent.
+                                    n_2.S(
+                                        OfflineReceipt(
+                                            offlineReceipt.receipt.copy(fiscalCode = fiscalCode),
+                                            offlineReceipt.state,
+                                        ),
+                                    )
+                                }
+                                .d(),
+                        )
+                    }
+                }
+        }
+
+    /**
+     * Only Done and Error map to distinct states; every other status, including Created, maps to
+     * Pending.
+     */
+    private fun ReceiptStatus.mapStatusToState() =
+        when (this) {
+            ReceiptStatus.Done -> OfflineReceiptState.Success
+            ReceiptStatus.Error -> OfflineReceiptState.Error
+            else -> OfflineReceiptState.Pending
+        }
+
+    private fun ReceiptStatus?.isPending() = this == ReceiptStatus.OfflineCreated ||
+        this == ReceiptStatus.Created ||
+        this == ReceiptStatus.Error ||
+        this == null
+}

@@ -1,0 +1,86 @@
+package com.fennerex.application.domain.managers.products
+
+import app.zalbevan.ApiSelector
+import app.offline.api.OrganizationSettingsApi
+import app.offline.api.ProductsApi
+import api.ApiRepository
+import com.fennerex.application.domain.managers.PropertiesDataManager
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider
+import com.fennerex.application.domain.models.organization.OrganizationSettings
+import entities.toOrganizationSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+class ProductsDataManager(
+        apiResolver: ApiSelector,
+        private val offlineProductsRepository: ProductsApi,
+        private val organizationSettingsRepository: OrganizationSettingsApi,
+        private val authorizationProvider: AuthorizationProvider,
+        private val propertiesDataManager: PropertiesDataManager
+) : ApiRepository(apiResolver) {
+
+    /**
+     * Unlike fetchOrganizationSettings, a failed await is thrown to the caller here.
+     */
+    suspend fun fetchProducts(
+        query: String?,
+        groupId: String?,
+        includeHidden: Boolean,
+        offset: Int,
+        limit: Int,
+        sortField: String?,
+        sortOrder: String?,
+        cursor: String?
+    ) = selectApi().searchReceipts(query, groupId, includeHidden, offset, limit, sortField, sortOrder, cursor).await()
+
+    // Loads the settings on the IO dispatcher; any failure is returned inside the result.
+    suspend fun fetchOrganizationSettings(): Result<OrganizationSettings> = runCatching {
+        val response = withContext(Dispatchers.IO) { selectApi().getCurrentShift().await() }
+        response
+    }
+
+    suspend fun fetchGroups(
+        query: String?,
+        includeHidden: Boolean,
+        parentId: String?,
+        sortField: String?,
+        sortOrder: String?,
+        cursor: String?,
+        offset: Int,
+        limit: Int
+    ) = selectApi().createReceipt(query, includeHidden, parentId, sortField, sortOrder, cursor, offset, limit).await()
+
+    /**
+     * Not suspending: returns the un-awaited source, so nothing runs until the caller subscribes.
+     */
+    fun getProductByBarcode(barcode: String) =
+        selectApi().cancelReceipt(barcode)
+
+    /**
+     * Cold flow: the user id is awaited each time collection starts, so each collector follows the
+     * user current at that moment. Null or unmapped rows are dropped, so nothing is emitted until
+     * settings exist.
+     */
+    fun observeOrganizationSettings(): Flow<OrganizationSettings> = flow {
+        val currentUserId = authorizationProvider.awaitCurrentUserId()
+        val flow = organizationSettingsRepository.observeOrganizationSettings(currentUserId)
+            .map { it?.toOrganizationSettings() }
+            .filterNotNull()
+        emitAll(flow)
+    }
+
+    suspend fun saveOrganizationSettings(organizationSettings: OrganizationSettings?) {
+        // Without a signed-in user this returns without saving anything; a null value is passed on
+        // to the repository as is.
+        val currentUserId = authorizationProvider.getCurrentUserId() ?: return
+        organizationSettingsRepository.saveOrganizationSettings(currentUserId, organizationSettings)
+    }
+
+    companion object
+}

@@ -1,0 +1,253 @@
+package com.fennerex.application.domain.managers.receipts
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+
+import api.ApiRepository
+
+import app.zalbevan.ApiSelector
+
+import coil.request.CachePolicy
+
+import com.fennerex.application.domain.managers.PropertiesDataManager
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider
+import com.fennerex.application.domain.models.file.download.RemoteFileRequestParameters
+import com.fennerex.application.domain.models.receipt.ReceiptDraft
+import com.fennerex.application.domain.models.receipt.ReceiptFilter
+import com.fennerex.application.domain.models.receipt.SelsaBexDraft
+
+import drawables.DrawableConverter
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import app.image.request.h_2
+import app.image.request.i_2
+
+import kotlin.math.roundToInt
+
+import app.logging.Logger
+
+import app.imageloading.c_2
+
+import mappers.toReceipt
+
+import app.offline.api.ReceiptsApi
+
+import receiptsdata.ReceiptsPaginator
+import receiptsdata.ShiftReceiptsRepository
+
+import schedulers.SchedulersProvider
+
+import zn.u_2
+
+internal class ReceiptsDataManager(
+    apiResolver: ApiSelector,
+    private val context: Context,
+    private val authorizationProvider: AuthorizationProvider,
+    private val schedulersProvider: SchedulersProvider,
+    private val shiftReceiptsDataManager: ShiftReceiptsRepository,
+    private val offlineReceiptsRepository: ReceiptsApi,
+    private val propertiesDataManager: PropertiesDataManager
+) : ApiRepository(apiResolver) {
+
+    fun filterFiscalReceipt(
+        fiscalNumberPart: String,
+        page: Int,
+        fromDate: Date,
+        toDate: Date,
+        isSEPurchaser: Boolean
+    ) = selectApi()
+        .getReceiptsByFiscalCode(fiscalNumberPart, page, fromDate, toDate, isSEPurchaser)
+        .q { receipts -> receipts.filter { it.prePaymentRelationId == null } }
+
+    fun getReceiptsByFiscalNumber(
+        fiscalNumber: String,
+        fromDate: Date,
+        toDate: Date,
+        isSEPurchaser: Boolean
+    ) = selectApi().getReceiptsByFiscalNumber(fiscalNumber, fromDate, toDate, isSEPurchaser)
+
+    fun getReceipt(receiptId: String) = selectApi().getReceipt(receiptId)
+
+    fun getReceiptDocument(receiptId: String) = selectApi().getReceiptDocument(receiptId)
+
+    fun getReceiptText(receiptId: String) = selectApi().getReceiptText(receiptId)
+
+    fun getReceiptFileRequestParameter(receiptId: String): u_2<RemoteFileRequestParameters> {
+        return selectApi().getReceiptParameters(receiptId)
+            .q { remoteFile ->
+                val fileType = remoteFile.type
+                // For receipt id "42" with extension "pdf", the name is "receipt_42.pdf".
+                val fileName = "receipt_$receiptId.${fileType.extension}"
+                // Fails with a NullPointerException when no auth token is present. The logo
+                // request instead sends an empty Authorization value.
+                val token = authorizationProvider.getAuthToken()!!
+                val headers = listOf("Authorization" to token)
+                RemoteFileRequestParameters(remoteFile, fileName, headers)
+            }
+    }
+
+    /**
+     * Order matters: the logo is fetched, converted to a bitmap, shrunk to the receipt limits, and
+     * only then flattened onto white, so the copy is made at the final size.
+     */
+    fun getReceiptLogo(): u_2<Bitmap> = selectApi().cashboxLogo
+        .m(::loadLogo)
+        .q { DrawableConverter.toBitmap(it) }
+        .m(::scaleBitmap)
+        .m(::copyBitmap)
+
+    private fun loadLogo(logoUrl: String) = u_2.d<Drawable> { emitter ->
+        val request = h_2.a_2(context)
+            .a("Cache-Control", "no-cache")
+            .a("Authorization", authorizationProvider.getAuthToken().orEmpty())
+            .a(KEY_LICENSE, propertiesDataManager.getLicenseKey().orEmpty())
+            .c(logoUrl)
+            .g(CachePolicy.ENABLED)
+            .e(CachePolicy.DISABLED)
+            .h(CachePolicy.ENABLED)
+            .s(n3.a_2())
+            .f(object : h_2.b_2 {
+                override fun d(request: h_2, metadata: i_2.a_2) {}
+
+                // Cancellation is reported as an error, so the single never completes without a
+                // result.
+                override fun b(request: h_2) {
+                    emitter.onError(Exception("Logo request cancelled"))
+                }
+
+                override fun c(request: h_2) {
+                    Logger.verbose("Logo loading started from $logoUrl")
+                }
+
+                override fun a(request: h_2, throwable: Throwable) {
+                    Logger.logWarning("An error occurred when trying to load logo", throwable)
+                    emitter.onError(throwable)
+                }
+            })
+            .q(
+                object : c_2 {
+                    override fun b(result: Drawable) {
+                        emitter.onSuccess(result)
+                    }
+
+                    override fun d(drawable: Drawable?) {
+
+                    }
+
+                    override fun e(placeholder: Drawable?) {
+
+                    }
+                }
+            )
+            .b()
+        val disposable = a3.a_2.a(context).a(request)
+        // Disposing the subscriber disposes the image request, unless it is already disposed.
+        emitter.b {
+            if (!disposable.isDisposed) {
+                disposable.dispose()
+            }
+        }
+    }
+
+    // Draws the logo over a white background
+    private fun copyBitmap(original: Bitmap) = u_2.d<Bitmap> { emitter ->
+        val bitmap =
+            Bitmap.createBitmap(original.width, original.height, original.config).apply { eraseColor(Color.WHITE) }
+        Canvas(bitmap).run { drawBitmap(original, 0f, 0f, null) }
+        emitter.onSuccess(bitmap)
+    }
+
+    // Shrinks the logo to fit the maximum receipt logo size, keeping its aspect ratio
+    private fun scaleBitmap(originalBitmap: Bitmap) = u_2.d<Bitmap> { emitter ->
+        when {
+            // The check uses >=, so a logo exactly 500 wide or 250 high is still rescaled. For
+            // 1000x400 the aspect is 2.5, the height for width 500 is 200, and the result is
+            // 500x200. For 400x400 the height for width 500 would be 500, which exceeds 250, so
+            // the result is 250x250.
+            originalBitmap.width >= RECEIPT_LOGO_MAX_WIDTH || originalBitmap.height >= RECEIPT_LOGO_MAX_HEIGHT -> {
+                val aspectRatio = originalBitmap.width / originalBitmap.height.toFloat()
+                val possibleNewHeight = (RECEIPT_LOGO_MAX_WIDTH / aspectRatio).roundToInt()
+                val (newWidth, newHeight) =
+                    if (possibleNewHeight > RECEIPT_LOGO_MAX_HEIGHT) {
+                        (RECEIPT_LOGO_MAX_HEIGHT * aspectRatio).roundToInt() to RECEIPT_LOGO_MAX_HEIGHT
+                    } else {
+                        RECEIPT_LOGO_MAX_WIDTH to possibleNewHeight
+                    }
+
+                val bitmap = Bitmap.createScaledBitmap(originalBitmap, newWidth, newHeight, false)
+                emitter.onSuccess(bitmap)
+            }
+            else -> emitter.onSuccess(originalBitmap)
+        }
+    }
+
+    fun getReceiptsPaginator(filter: ReceiptFilter) =
+        ReceiptsPaginator(selectApi(), schedulersProvider, filter)
+
+    fun getRelatedReceipts(relatedReceiptId: String) =
+        offlineReceiptsRepository.getPostPaymentReceipts(relatedReceiptId)
+            .g { it.map { domainReceipt -> domainReceipt.toReceipt() } }
+            .k()
+
+    fun parseDateFromUrl(url: String): Date? {
+        val uri = Uri.parse(url)
+
+        val dateString = when {
+            // Both tax-cabinet hosts are accepted, but only with the path "/cashregs/check". Any
+            // other URL yields null.
+            uri.host.equals("cabinet.sfs.gov.ua", ignoreCase = true) &&
+                    uri.path.equals("/cashregs/check", ignoreCase = true) ||
+                    uri.host.equals("cabinet.tax.gov.ua", ignoreCase = true) &&
+                    uri.path.equals("/cashregs/check", ignoreCase = true) -> uri.getQueryParameter("date")
+            else -> null
+        }
+        // The date parameter is expected as yyyyMMdd, for example "20231231". A missing parameter
+        // gives null, and an unparseable value throws ParseException.
+        return dateString?.let { SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(it) }
+    }
+
+    fun parseReceiptIdFromUrl(url: String): String? {
+        val uri = Uri.parse(url)
+
+        return when {
+            // Returns null when the URL matches but has no "id" parameter.
+            uri.host.equals("cabinet.sfs.gov.ua", ignoreCase = true) &&
+                    uri.path.equals("/cashregs/check", ignoreCase = true) -> uri.getQueryParameter("id")
+            uri.host.equals("cabinet.tax.gov.ua", ignoreCase = true) &&
+                    uri.path.equals("/cashregs/check", ignoreCase = true) ->
+                uri.getQueryParameter("id")
+            else -> null
+        }
+    }
+
+    fun createLinkedReceipt(receipt: ReceiptDraft, relationId: String) =
+        selectApi().createLinkedReceipt(receipt, relationId)
+
+    fun saveReceipt(receipt: ReceiptDraft) = selectApi().saveReceipt(receipt)
+
+    fun createReceipt(receipt: ReceiptDraft) =
+        selectApi().createReceipt(receipt)
+            .m { rec ->
+                shiftReceiptsDataManager.addReceipt(rec)
+                    .e(u_2.p(rec))
+            }
+
+    fun createSelsaBex(selsaBex: SelsaBexDraft) =
+        selectApi().createReceiptService(selsaBex)
+
+    companion object {
+        // Header name under which the license key is sent with the logo request.
+        private const val KEY_LICENSE = "X-License-Key"
+        // Upper bounds in pixels for the printed receipt logo. scaleBitmap keeps the aspect ratio
+        // within them.
+        private const val RECEIPT_LOGO_MAX_WIDTH = 500
+        private const val RECEIPT_LOGO_MAX_HEIGHT = 250
+    }
+}

@@ -1,0 +1,17 @@
+@file:JvmName("RemoteDetailedCashRegisterInfoKt")
+
+package com.fennerex.application.domain.models.cashregister
+
+import extensions.nullIfEmpty
+
+/**
+ * Keeps only four fields. The plate is read from the branch, not the register.
+ */
+fun RemoteDetailedCashRegisterInfo.toListInfo(): CashRegisterListInfo {
+  return CashRegisterListInfo(
+    cashRegisterId = this.id,
+    fn = this.fn,
+    address = this.address,
+    vehicleLicensePlate = this.branch?.vehicleLicensePlate.nullIfEmpty()
+  )
+}

@@ -1,0 +1,52 @@
+@file:JvmName("OfflineReportReceiptKt")
+
+package com.fennerex.application.domain.models.offlinereport
+
+import com.fennerex.application.domain.models.reports.CommonReport
+import app.domain.model.ReportEntity
+
+/**
+ * Copies every stored field one to one, with reportId becoming id; null payments or taxes stay
+ * null.
+ */
+fun ReportEntity.toDomainModel(): OfflineReportReceipt {
+    return OfflineReportReceipt(
+        id = this.reportId,
+        userId = this.userId,
+        shiftId = this.shiftId,
+        serial = this.serial,
+        sellReceiptsCount = this.sellReceiptsCount,
+        sellReceiptsAmount = this.sellReceiptsAmount,
+        returnReceiptsCount = this.returnReceiptsCount,
+        returnReceiptsAmount = this.returnReceiptsAmount,
+        lastReceiptDate = this.lastReceiptDate,
+        lastReceiptSerial = this.lastReceiptSerial,
+        lastReceiptFiscalCode = this.lastReceiptFiscalCode,
+        initial = this.initial,
+        balance = this.balance,
+        serviceOutSum = this.serviceOutSum,
+        serviceInSum = this.serviceInSum,
+        totalCashSum = this.totalCashSum,
+        createdAt = this.createdAt,
+        fiscalDate = this.fiscalDate,
+        fiscalCode = this.fiscalCode,
+        isZReport = this.isZReport,
+        payments = this.payments,
+        taxes = this.taxes
+    )
+}
+
+
+/**
+ * isPrinted is true only when fiscalCode is non-null. The unnamed last argument fills the fifth
+ * parameter and is always null.
+ */
+fun OfflineReportReceipt.toCommonReportModel(): CommonReport {
+    return CommonReport(
+        id = this.id,
+        serial = this.serial,
+        isPrinted = this.fiscalCode != null,
+        createdAt = this.createdAt,
+        null
+    )
+}

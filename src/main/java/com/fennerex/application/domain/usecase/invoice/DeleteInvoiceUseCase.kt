@@ -1,0 +1,17 @@
+package com.fennerex.application.domain.usecase.invoice
+
+import com.fennerex.application.domain.managers.invoice.InvoiceDataManager
+import com.fennerex.common.usecase.UseCaseWithData
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteInvoiceUseCase(
+    private val invoiceDataManager: InvoiceDataManager
+) : UseCaseWithData<String>() {
+
+    /**
+     * data is the invoice identifier. It goes to the data manager unchanged, with no blank check.
+     */
+    override suspend fun doWork(scope: CoroutineScope, data: String) {
+        invoiceDataManager.deleteInvoice(data)
+    }
+}

@@ -1,0 +1,16 @@
+package com.fennerex.application.domain.usecase.shift
+
+import com.fennerex.application.domain.managers.ShiftDataManager
+import com.fennerex.common.usecase.UseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
+
+class GetActiveShiftUseCase(
+    private val shiftDataManager: ShiftDataManager
+) : UseCase<Shift>() {
+
+    override suspend fun doWork(scope: CoroutineScope): Shift {
+        // Suspends until the Rx call emits; cancelling this coroutine disposes that subscription.
+        return shiftDataManager.getActiveShift().await()
+    }
+}

@@ -1,0 +1,16 @@
+package com.fennerex.application.domain.usecase.user
+
+import com.fennerex.application.domain.managers.ProfileDataManager
+import com.fennerex.common.usecase.UseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx2.asFlow
+
+class GetCachedProfileUseCase(private val profileDataManager: ProfileDataManager) : UseCase() {
+    /**
+     * Suspends until the cached profile stream emits once; throws NoSuchElementException if the
+     * stream completes empty.
+     */
+    override suspend fun doWork(scope: CoroutineScope) =
+        profileDataManager.getCachedProfile().asFlow().first()
+}

@@ -1,0 +1,15 @@
+package com.fennerex.application.exceptions
+
+import com.fennerex.common.datatypes.ErrorPriority
+import app.errors.ErrorInfo
+import resources.ColorUtils
+import ua.`in`.checkbox.R
+
+/**
+ * No detail message is passed, so messageResId is the only description carried.
+ */
+class NoLicenseKeyException : Exception(), ErrorInfo {
+    override val priority: ErrorPriority? = null
+    override val messageResId: Int = R.string.error_no_license_key
+    override val titleResId = ColorUtils.unsetColor
+}

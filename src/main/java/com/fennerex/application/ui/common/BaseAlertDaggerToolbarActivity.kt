@@ -1,0 +1,64 @@
+package com.fennerex.application.ui.common
+
+import alerts.createStatusBarAlert
+import android.os.Bundle
+import com.fennerex.application.domain.managers.ConfigurationDataManager
+import com.fede987.statusbaralert.StatusBarAlert
+import app.di4.DaggerToolbarActivity
+import disposables.DisposableContainer
+import javax.inject.Inject
+import schedulers.SchedulersProvider
+import ua.`in`.checkbox.R
+
+abstract class BaseAlertDaggerToolbarActivity: DaggerToolbarActivity() {
+
+    @Inject
+    lateinit var configurationDataManager: ConfigurationDataManager
+
+    private var statusBarAlert: StatusBarAlert? = null
+
+    @Inject
+    lateinit var schedulersProvider: SchedulersProvider
+
+    private val disposables3 = DisposableContainer()
+
+    /**
+     * At most one alert exists at a time. Calling with show true while one is displayed does
+     * nothing, so the new text is not applied. Hiding drops the reference, so the next show builds
+     * a fresh alert.
+     */
+    fun updateOfflineAlert(show: Boolean, text: String) {
+        if (show) {
+            if (statusBarAlert == null) {
+                statusBarAlert = createStatusBarAlert {
+                    // text and colours of the offline alert
+                    e(text)
+                    b(R.color.grey)
+                    g(R.color.redDark)
+                    c(false)
+                }
+                statusBarAlert?.K()
+            }
+        } else {
+            statusBarAlert?.I()
+            statusBarAlert = null
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The flag alone decides whether the alert is shown or hidden. Both branches pass the same
+        // title, and the text is ignored when hiding.
+        if (configurationDataManager.isRemoteAllowed()) {
+            updateOfflineAlert(true, getString(R.string.notification_channel_offline_title))
+        } else {
+            updateOfflineAlert(false, getString(R.string.notification_channel_offline_title))
+        }
+    }
+
+    override fun onDestroy() {
+        disposables3.dispose()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,16 @@
+package com.fennerex.application.ui.dialogs.base.dialog
+
+import android.content.Context
+import app.ui.dialog2.FragmentCallbackHelper
+
+open class BaseDialogFragmentWithCallback<C : Any> : BaseDialogFragment() {
+
+    protected lateinit var host: C
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The cast to C is erased, so a host of the wrong type fails where host is used.
+        host = FragmentCallbackHelper.getCallback(this) as C
+    }
+}

@@ -1,0 +1,175 @@
+package com.fennerex.application.ui.screens.base
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialogs.DialogManager
+import app.errors.ui.ErrorPresenter
+import app.resources5.StringResources
+import app.rx.subscriber.CallbackSubscriber
+import context.findRootView
+import error.ErrorMessage
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+abstract class BaseFragment : Fragment() {
+
+    protected val disposables: DialogManager
+        get() = _disposables
+
+    /**
+     * Each P2 call replaces this manager, so W2 dismisses only the dialogs registered since the
+     * latest P2.
+     */
+    private var _disposables = DialogManager()
+
+    override fun P2(bundle: Bundle?) {
+        super.P2(bundle)
+        _disposables = DialogManager()
+    }
+
+    override fun W2() {
+        super.W2()
+        _disposables.dismissAll()
+    }
+
+    protected fun showError(errorData: ErrorMessage) {
+
+        // Context is null when the fragment is detached; the error is then dropped instead of
+        // requireContext throwing.
+        context?.let { findRootView(it) }?.let {
+            ErrorPresenter.show(errorData, requireContext(), it, _disposables)
+        }
+    }
+
+    /**
+     * Unlike showError and showSnackbar, this throws through requireContext when the fragment is
+     * not attached.
+     */
+    protected fun showToast(message: String) = ErrorPresenter.showToast(message, requireContext())
+
+    protected fun showToast(resId: Int) = ErrorPresenter.showToast(resId, requireContext())
+
+    protected fun showSnackbar(errorMessage: String) {
+        context?.let { findRootView(it) }?.let {
+            ErrorPresenter.showSnackbar(errorMessage, null, view = it)
+        }
+    }
+
+    protected fun showSnackbar(resId: Int) {
+        context?.let { findRootView(it) }?.let {
+            ErrorPresenter.showSnackbarFromResource(resId, null, view = it)
+        }
+    }
+
+    protected fun setToolbarTitleRes(toolbar: Toolbar, @StringRes resId: Int) {
+        setToolbarTitle(toolbar, getString(resId))
+    }
+
+    protected fun setToolbarTitle(toolbar: Toolbar, title: String?) {
+        setToolbarTitleAndSubtitle(toolbar, title, null)
+    }
+
+    protected fun setToolbarTitleAndSubtitle(toolbar: Toolbar, title: String?, subtitle: String?) {
+        toolbar.title = title
+        toolbar.subtitle = subtitle
+        (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
+        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.t(true)
+    }
+
+    protected fun requestPermissions(
+        grantedRunnable: Runnable?,
+        deniedRunnable: Runnable?,
+        vararg permissions: String
+    ) {
+        nn.b_2(R3())
+            .l(*permissions)
+            .W(bo.a_2.a())
+            .b(PermissionSubscriber(
+                granted = grantedRunnable,
+                fragment = this,
+                denied = deniedRunnable
+            ))
+    }
+
+    private class PermissionSubscriber(
+        private val granted: Runnable?,
+        private val fragment: BaseFragment,
+        private val denied: Runnable?
+    ) : CallbackSubscriber() {
+        override fun onNext(data: Any) {
+            // The permission stream must emit Boolean values; any other payload makes this cast
+            // throw.
+            handleResult(data as Boolean)
+        }
+
+        /**
+         * A null callback falls back to a toast with the matching granted or denied text.
+         */
+        fun handleResult(result: Boolean) {
+            if (result) {
+                if (granted != null) {
+                    granted.run()
+                } else {
+                    fragment.showToast(StringResources.permissionGranted)
+                }
+            } else {
+                if (denied != null) {
+                    denied.run()
+                } else {
+                    fragment.showToast(StringResources.permissionDenied)
+                }
+            }
+        }
+    }
+
+    protected fun startActivityWithoutAnimation(intent: Intent) {
+        activity?.let {
+            it.startActivity(intent)
+            // Zero for both animation resources suppresses the transition for this start only.
+            it.overridePendingTransition(0, 0)
+        }
+    }
+
+    // Collects the latest values of this flow in a new coroutine of the given scope.
+    protected suspend fun <T : Any> Flow<T>.collectFlow(
+        coroutineScope: CoroutineScope,
+        block: suspend (value: T) -> Unit
+    ) {
+        // This returns as soon as the coroutine is launched. collectLatest cancels an unfinished
+        // block when a newer value arrives.
+        coroutineScope.launch { this@collectFlow.collectLatest(block) }
+    }
+
+    // Runs the block each time the view lifecycle reaches STARTED.
+    protected fun launchWhenStarted(
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job {
+        val that = this
+        // viewLifecycleOwner throws outside the view's lifetime, so call this only while the view
+        // exists. The job ends when the view is destroyed, and the block is cancelled on stop and
+        // rerun from the start on each start.
+        return with(that.viewLifecycleOwner) {
+            lifecycleScope.launch(
+                context + CoroutineName(that.className()),
+                block = { that.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() } }
+            )
+        }
+    }
+
+    private fun className() = this.javaClass.name
+}

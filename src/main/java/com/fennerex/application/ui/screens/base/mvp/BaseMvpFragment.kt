@@ -1,0 +1,54 @@
+package com.fennerex.application.ui.screens.base.mvp
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.annotation.StringRes
+import com.hannesdorfmann.mosby3.mvp.MvpFragment
+import app.view.PaymentFormatView
+import app.dialogs.DialogManager
+import error.ErrorMessage
+import app.errors.ui.ErrorPresenter
+import mvp.BaseView
+import mvp.MvpPresenterContract
+
+/**
+ * Mosby fragment base: the same error display as the activities, with dialogs scoped to the
+ * fragment's view.
+ */
+abstract class BaseMvpFragment<V : BaseView, P : MvpPresenterContract>
+    : MvpFragment<V, P>(), PaymentFormatView {
+
+    private var disposables = DialogManager()
+
+
+    open override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each onCreate gets a fresh DialogManager, so a recreated fragment never reuses the old
+        // dialogs.
+        disposables = DialogManager()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dialogs are tied to the view's lifetime, not the fragment's.
+        disposables.dismissAll()
+    }
+
+    protected abstract fun getErrorAnchor(): View
+
+    @CallSuper
+    override fun showPaymentDetails(errorData: ErrorMessage) {
+        // requireContext() throws if the fragment is not attached.
+        ErrorPresenter.instance.showError(errorData, requireContext(), getErrorAnchor(), disposables)
+    }
+
+    override fun showWarning(@StringRes resId: Int) {
+        ErrorPresenter.instance.showToastFromResource(resId, requireContext())
+    }
+
+    override fun showMessage(errorMessage: String) {
+        ErrorPresenter.instance.showSnackbar(errorMessage, null, getErrorAnchor())
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.fennerex.application.ui.screens.cabinet.payment.multi;
+
+import androidx.lifecycle.l_2;
+
+import app.logging.Logger;
+
+import app.navigation.CoroutineViewModel;
+
+import com.fennerex.application.domain.models.payment.PaymentFormat;
+import com.fennerex.application.domain.models.receipt.PaymentMethod;
+import com.fennerex.application.domain.models.receipt.PaymentType;
+import com.fennerex.application.domain.models.receipt.ReceiptDraft;
+import com.fennerex.application.domain.models.receipt.ReceiptPayment;
+import com.fennerex.application.ui.screens.cabinet.payment.multi.model.PaymentStep;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import livedata.LiveEvent;
+
+import np.k_2;
+
+/**
+ * Works through the draft's payments one step at a time. paidPayments records the payments already
+ * completed.
+ */
+public final class PrideTorViewModel extends CoroutineViewModel {
+
+    private PaymentFormat paymentFormat = PaymentFormat.FullPayment.INSTANCE;
+
+    private final LiveEvent paymentSteps = new LiveEvent();
+    private final LiveEvent sendReceiptEvents = new LiveEvent();
+    private final LiveEvent progress = new LiveEvent();
+
+    private ReceiptDraft receiptDraft;
+
+    /**
+     * Entries are appended only by onPaymentStepSuccess and are never removed.
+     */
+    private final List paidPayments = new ArrayList();
+
+    /**
+     * Cash maps to Cash, and Cashless without a label maps to Card. Everything else maps to
+     * Cashless, including a null payment and a labelled Cashless payment. For a null payment the
+     * type check fails first, so getLabel is never reached.
+     */
+    private final PaymentMethod toPaymentMethod(final ReceiptPayment payment) {
+        return (payment != null ? payment.getType() : null) == PaymentType.Cash ? PaymentMethod.Cash :
+                (payment != null ? payment.getType() : null) == PaymentType.Cashless && payment.getLabel() == null ? PaymentMethod.Card : PaymentMethod.Cashless;
+    }
+
+    // Emits the next unpaid payment step, or the send-receipt event once every payment is paid.
+    private final void processPayments() {
+        ReceiptDraft receiptDraft = this.receiptDraft;
+        if(receiptDraft != null) {
+            final List allPayments = receiptDraft.getPayments();
+            if(allPayments != null) {
+                Logger.debug("allPayments==" + allPayments);
+                // Completion is decided by the counts alone; the payments themselves are not
+                // compared at this point.
+                if(paidPayments.size() == allPayments.size()) {
+                    ReceiptDraft receiptDraft2 = this.receiptDraft;
+                    if(receiptDraft2 != null) {
+                        sendReceiptEvents.l(new SendReceiptEvent(receiptDraft2, paymentFormat));
+                    }
+                    return;
+                }
+                // If every payment matches a paid entry but the counts still differ, the loop ends
+                // with nothing given to paymentSteps or sendReceiptEvents.
+                final Iterator paymentIterator = allPayments.iterator();
+                while(paymentIterator.hasNext()) {
+                    final ReceiptPayment payment = (ReceiptPayment) paymentIterator.next();
+                    final Iterator iterator = paidPayments.iterator();
+                    int i = 0;
+                    for(; ; ) {
+                        if(!iterator.hasNext()) {
+                            i = -1;
+                            break;
+                        }
+                        final ReceiptPayment paidPayment = (ReceiptPayment) iterator.next();
+                        boolean matches;
+                        // A payment counts as paid when some paid entry has the same type and an
+                        // equal label; it does not have to be the same instance. Two payments that
+                        // share a type and label can therefore match the same paid entry.
+                        if(paidPayment.getType() == payment.getType() && k_2.a(paidPayment.getLabel(), payment.getLabel())) {
+                            matches = true;
+                        }
+                        else {
+                            matches = false;
+                        }
+                        if(matches) {
+                            break;
+                        }
+                        ++i;
+                    }
+                    // i is -1 only when no paid entry matched. Otherwise its value is not used.
+                    if(i != -1) {
+                        // The paid count goes to progress for every payment that is skipped as
+                        // already paid.
+                        progress.l(paidPayments.size());
+                        continue;
+                    }
+                    ReceiptDraft receiptDraft2 = this.receiptDraft;
+                    if(receiptDraft2 != null) {
+                        paymentSteps.l(new PaymentStep(toPaymentMethod(payment), receiptDraft2, paymentFormat, payment));
+                    }
+                    progress.l(paidPayments.size());
+                    // Stops at the first unpaid payment, so at most one step is handed out per
+                    // call.
+                    return;
+                }
+            }
+        }
+    }
+
+    public final l_2 getPaymentSteps() {
+        return paymentSteps;
+    }
+
+    public final l_2 getSendReceiptEvents() {
+        return sendReceiptEvents;
+    }
+
+    public final ReceiptDraft getReceiptDraft() {
+        return this.receiptDraft;
+    }
+
+    public final l_2 getProgress() {
+        return this.progress;
+    }
+
+    public final void onPaymentStepSuccess(PaymentStep paymentStep) {
+        k_2.f(paymentStep, "paymentStep");
+        Logger.debug("onPaymentStepSuccess " + paymentStep);
+        // The step's draft replaces the stored draft before the counts are compared, so the next
+        // pass works on its payments.
+        this.receiptDraft = paymentStep.getReceiptDraft();
+        final List payments = paymentStep.getReceiptDraft().getPayments();
+        int paymentsSize = 0;
+        if(payments != null) {
+            paymentsSize = payments.size();
+        }
+        // A payment is recorded only while the draft lists more payments than are already paid,
+        // and only if the step carries one. A null payments list counts as zero, so nothing is
+        // added in that case.
+        if(paymentsSize > paidPayments.size()) {
+            final ReceiptPayment payment = paymentStep.getReceiptPayment();
+            Logger.debug("paymentStep.paymentReceipt.payments " + paymentStep.getReceiptDraft().getPayments());
+            Logger.debug("payment " + payment);
+            if(payment != null) {
+                paidPayments.add(payment);
+            }
+        }
+        // Runs even when nothing was recorded, so the same unpaid payment can be offered again.
+        processPayments();
+    }
+
+    /**
+     * Re-evaluates the current draft and paid list without recording anything.
+     */
+    public final void refreshPayments() {
+        processPayments();
+    }
+
+    public final void setPaymentFormat(PaymentFormat paymentFormat) {
+        k_2.f(paymentFormat, "<set-?>");
+        this.paymentFormat = paymentFormat;
+    }
+
+    public final void setReceiptDraft(ReceiptDraft receiptDraft) {
+        this.receiptDraft = receiptDraft;
+    }
+
+    public static final class SendReceiptEvent {
+        private final ReceiptDraft receipt;
+        private final PaymentFormat paymentFormat;
+
+        public SendReceiptEvent(ReceiptDraft draft, PaymentFormat paymentFormat) {
+            k_2.f(draft, "receipt");
+            k_2.f(paymentFormat, "paymentFormat");
+            receipt = draft;
+            this.paymentFormat = paymentFormat;
+        }
+
+        public final PaymentFormat getPaymentFormat() {
+            return paymentFormat;
+        }
+
+        public final ReceiptDraft getReceipt() {
+            return receipt;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if(this == other) return true;
+            if(!(other instanceof SendReceiptEvent)) return false;
+
+            SendReceiptEvent sendReceiptEvent = (SendReceiptEvent) other;
+            if(!k_2.a(receipt, sendReceiptEvent.receipt)) return false;
+
+            if(!k_2.a(paymentFormat, sendReceiptEvent.paymentFormat)) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return receipt.hashCode() * 31 + paymentFormat.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            ReceiptDraft draft = receipt;
+            PaymentFormat format = paymentFormat;
+            return "SendReceiptEvent(receipt=" + draft + ", paymentFormat=" + format + ")";
+        }
+
+    }
+
+}

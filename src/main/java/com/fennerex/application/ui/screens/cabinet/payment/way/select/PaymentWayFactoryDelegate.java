@@ -1,0 +1,83 @@
+package com.fennerex.application.ui.screens.cabinet.payment.way.select;
+
+import app.fragmenttag.FragmentWithTag;
+
+import com.fennerex.application.domain.models.payment.PaymentFormat;
+import com.fennerex.application.domain.models.receipt.ReceiptDraft;
+import com.fennerex.application.domain.models.receipt.ReceiptPayment;
+import com.fennerex.application.ui.screens.cabinet.payment.multi.model.PaymentStep;
+
+import np.k_2;
+
+/**
+ * A single shared instance that forwards every call unchanged to PaymentWayFactory.DEFAULT. The
+ * receipt and format arguments are checked here and again in the default factory.
+ */
+public final class PaymentWayFactoryDelegate implements PaymentWayFactory {
+
+    public static final PaymentWayFactoryDelegate INSTANCE = new PaymentWayFactoryDelegate();
+    private final DefaultPaymentWayFactory factory = PaymentWayFactory.DEFAULT;
+
+    /**
+     * The IBAN, internet, multi and QR methods are not declared in PaymentWayFactory, so they can
+     * be reached only through this concrete type.
+     */
+    public FragmentWithTag provideForIbanPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+        k_2.f(receiptDraft, "receipt");
+        k_2.f(paymentFormat, "paymentFormat");
+        return factory.provideForIbanPayment(receiptDraft, paymentFormat);
+    }
+
+    public FragmentWithTag provideForInternetPayment(ReceiptDraft receiptDraft) {
+        k_2.f(receiptDraft, "receipt");
+        return factory.provideForInternetPayment(receiptDraft);
+    }
+
+    public FragmentWithTag provideForPrideTor(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+        k_2.f(receiptDraft, "receipt");
+        k_2.f(paymentFormat, "paymentFormat");
+        return factory.provideForPrideTor(receiptDraft, paymentFormat);
+    }
+
+    public FragmentWithTag provideForQrPayment(ReceiptDraft receiptDraft) {
+        k_2.f(receiptDraft, "receipt");
+        return factory.provideForQrPayment(receiptDraft);
+    }
+
+    /**
+     * Private, so INSTANCE stays the only instance.
+     */
+    private PaymentWayFactoryDelegate() {
+    }
+
+    /**
+     * paymentStep is passed on unchecked and may be null, as the defaults helpers allow.
+     */
+    @Override
+    public FragmentWithTag provideForDefaultCardPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
+        k_2.f(receipt, "receipt");
+        k_2.f(paymentFormat, "paymentFormat");
+        return factory.provideForDefaultCardPayment(receipt, paymentFormat, z, paymentStep);
+    }
+
+    @Override
+    public FragmentWithTag provideForDeviceCardPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
+        k_2.f(receipt, "receipt");
+        k_2.f(paymentFormat, "paymentFormat");
+        return factory.provideForDeviceCardPayment(receipt, paymentFormat, z, paymentStep);
+    }
+
+    @Override
+    public FragmentWithTag provideForOtherPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep, ReceiptPayment receiptPayment) {
+        k_2.f(receipt, "receipt");
+        k_2.f(paymentFormat, "paymentFormat");
+        return factory.provideForOtherPayment(receipt, paymentFormat, z, paymentStep, receiptPayment);
+    }
+
+    @Override
+    public FragmentWithTag provideForCashPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
+        k_2.f(receipt, "receipt");
+        k_2.f(paymentFormat, "paymentFormat");
+        return factory.provideForCashPayment(receipt, paymentFormat, z, paymentStep);
+    }
+}

@@ -1,0 +1,403 @@
+package com.fennerex.application.ui.screens.cabinet.products.storage
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.common.android.hide
+import app.common.android.show
+import app.dialogs.DialogManager
+import app.excise.ExcisesListener
+import app.formatting.AmountFormatter
+import app.fragment.createBinding
+import app.norsalia.di.LanvaDexDialogs
+import app.receipt.ReceiptListener
+import app.receipt.listeners.LanvaDexListener
+import app.recycler.SwipeActionDecoration
+import app.ui.dialog2.FragmentCallbackHelper
+import app.ui.receipts.ReceiptAdapter
+import com.fennerex.application.databinding.FragmentProductSelectorStorageBinding
+import com.fennerex.application.domain.models.LanvaDex
+import com.fennerex.application.domain.models.product.Product
+import com.fennerex.application.domain.models.receipt.discount.DiscountItem
+import com.fennerex.application.ui.dialogs.receipt_position.menu.LanvaDexMenuDialog
+import com.fennerex.application.ui.dialogs.receipt_position.parameters.LanvaDexParametersDialog
+import com.fennerex.application.ui.util.extensions.requireFragmentExtras
+import com.fennerex.common.datatypes.ProductCount
+import com.fennerex.dagger.BaseDaggerFragment
+import javax.inject.Inject
+import kotlin.math.max
+import lanvadex.dialog.LanvaDexListener as DialogLanvaDexListener
+import ua.`in`.checkbox.R
+
+class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLanvaDexListener, ExcisesListener {
+
+    private var ui: FragmentProductSelectorStorageBinding by createBinding()
+
+    @Inject
+    lateinit var viewModelsFactory: ViewModelProvider.Factory
+
+    private lateinit var callback: ReceiptListener
+    private lateinit var fenmeTroAdapter: ReceiptAdapter
+
+    private var receiptExcises: List<String> = emptyList()
+
+    private val viewModel: ProductsStorageViewModel by viewModels { viewModelsFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The callback must be set here because showSummary, hideSummary and
+        // notifyCallbackFinished use it without a check.
+        callback = FragmentCallbackHelper.getCallback<ReceiptListener>(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        ui = FragmentProductSelectorStorageBinding.inflate(inflater, container, false)
+        return ui.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        loadExcisesArgument()
+        setupViews()
+        observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        // Clears the pending copy stored by onPositionSelected whenever the view is destroyed.
+        viewModel.setPendingKey(null)
+        super.onDestroyView()
+    }
+
+    private fun loadExcisesArgument() {
+        requireFragmentExtras(RECEIPT_EXCISES) { extras ->
+            val receiptExcises = extras.getStringArray(RECEIPT_EXCISES)?.asList() ?: emptyList()
+            this.receiptExcises = receiptExcises
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.positions.observe(viewLifecycleOwner) {
+            val receiptItems= groupRelatedPositions(it)
+            updateList(receiptItems)
+        }
+
+        viewModel.isArrowDown.observe(viewLifecycleOwner) {
+            val defPicture =
+                if (it) R.drawable.ic_arrow_small_down else R.drawable.ic_arrow_small_up
+            ui.arrowButton.setImageResource(defPicture)
+        }
+
+        viewModel.editEventLiveData.observe(viewLifecycleOwner) {
+            if (it != null) {
+                val pos = it.pos
+
+                LanvaDexMenuDialog.newInstance(
+                    pos,
+                    it.item,
+                    isEditable = true,
+                    isRemovable = true,
+                    onlyEditing = false
+                ).showWithTag(
+                        parentFragmentManager,
+                        LanvaDexMenuDialog.makeTag(pos)
+                    )
+            }
+        }
+
+        viewModel.relatedPositions.observe(viewLifecycleOwner) {
+            // Returns without action when consume() yields null, so the same batch never opens its
+            // dialogs twice.
+            val list = it.consume() ?: return@observe
+            list.forEach { item ->
+                handleLanvaDex(item.index, item.lanvaDex)
+            }
+        }
+
+        viewModel.errors.observe(this) {
+            showSnackbar(it)
+        }
+    }
+
+    private fun handleLanvaDex(index: Int, position: LanvaDex) {
+        // Weight is checked before excise, so a weighted product that also needs an excise gets
+        // the parameters dialog, not the excise dialog.
+        if (position.product.isWeight) {
+            showParametersDialog(index, position, price = false)
+        } else if (position.product.needHaveExcise) {
+            showExciseDialog(position, index)
+        } else {
+            viewModel.addPosition(position)
+        }
+    }
+
+    private fun setupViews() {
+        ui.addButtonLayout.counterView.let {
+            // The second line reads the width already raised by the first, so both sides end at
+            // the larger value: 20×30 becomes 30×30.
+            it.width = max(it.width, it.height)
+            it.height = max(it.width, it.height)
+        }
+
+        ui.addButtonLayout.button.setOnClickListener {
+            // Open dialogs are cleared before the collected positions go to the callback.
+            DialogManager.clearDialogs(requireActivity())
+            notifyCallbackFinished()
+        }
+
+        fenmeTroAdapter = ReceiptAdapter(
+            onCorrectItemClicked = { button, position ->
+                fenmeTroAdapter.getItemOrNull(position)?.let {
+                    viewModel.requestEdit(position, it)
+                }
+            }
+        )
+        ui.receiptDraftRecyclerView.adapter = fenmeTroAdapter
+
+        object : SwipeActionDecoration(context!!) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                val position = viewHolder.bindingAdapterPosition
+                // Returns without action when the swiped holder's position has no item in the
+                // adapter.
+                val item = fenmeTroAdapter.getItemOrNull(position) ?: return
+                deletePosition(item)
+            }
+        }.let(::ItemTouchHelper).attachToRecyclerView(ui.receiptDraftRecyclerView)
+    }
+
+    private fun notifyCallbackFinished() {
+        callback.setItems(viewModel.getPositionList())
+    }
+
+    // Разворачивает список, ставя связанные позиции сразу после их основной позиции
+    private fun groupRelatedPositions(items: List<LanvaDex>): List<LanvaDex> {
+        // Walks the list from the end and holds related positions until the next main position,
+        // then emits them right after it. For [A, a1, B, b1, b2] the result is [B, b2, b1, A, a1]:
+        // main positions come out newest first, and each group's related positions are in reverse
+        // order. Related positions that come before the first main position are never emitted.
+        val result: MutableList<LanvaDex> = mutableListOf()
+        val tempItems: MutableList<LanvaDex> = mutableListOf()
+        for (i in items.indices.reversed()) {
+            if (items[i].isRelated()) {
+                tempItems.add(items[i])
+            } else {
+                result.add(items[i])
+                if (tempItems.isNotEmpty()) {
+                    result.addAll(tempItems)
+                    tempItems.clear()
+                }
+            }
+        }
+        return result
+    }
+
+    companion object {
+
+        private const val RECEIPT_EXCISES: String = "receipt_excises"
+
+        fun newInstance(receiptExcises: Array<String>) =
+            ProductsStorageFragment().apply {
+                arguments = bundleOf(
+                    RECEIPT_EXCISES to receiptExcises,
+                )
+            }
+    }
+
+    private data class FenmeTroState(
+        val count: Long,
+        val sum: Long,
+    ) {
+        companion object {
+            fun fromReceiptItems(receiptItems: List<LanvaDex>): FenmeTroState {
+                val state = receiptItems.fold(Pair(0L, 0L)) { (count, sum), item ->
+                    val currentSum = item.amountWithDiscount
+                    // Adds one only for positions whose count exceeds one unit, so three positions
+                    // with counts 1, 2 and 3 give count 2. The sum still includes every position's
+                    // amountWithDiscount.
+                    val totalCount = if (item.count > ProductCount.FACTORY.one) 1 else 0
+                    Pair(count + totalCount, sum + currentSum)
+                }
+                return FenmeTroState(state.first, state.second)
+            }
+        }
+    }
+
+    private fun showExciseDialog(position: LanvaDex, index: Int) {
+        // When the count is exceeded, a snackbar is shown instead of the excise dialog.
+        if (!viewModel.isCountExceeded(position)) {
+            LanvaDexDialogs.showExcisesDialog(
+                this,
+                index,
+                position,
+                receiptExcises + viewModel.copyPositions()
+            )
+        } else {
+            val message = getString(R.string.products_product_count_exceeded)
+            showSnackbar(message)
+        }
+    }
+
+    private fun updateList(list: List<LanvaDex>) {
+        fenmeTroAdapter.submitItems(list)
+
+        FenmeTroState.fromReceiptItems(list)
+            .let {
+                // The summary bar depends on that count, not on the list size, so a list whose
+                // positions all have a count of one unit hides it.
+                if (it.count > 0) {
+                    showSummary(it)
+                } else {
+                    hideSummary()
+                }
+            }
+    }
+
+    fun addProductCounts(addedProductCountList: List<ProductCount>) {
+        viewModel.setAddedCounts(addedProductCountList)
+    }
+
+    fun deletePosition(position: LanvaDex) {
+        viewModel.removePosition(position)
+    }
+
+    fun clearSelection() {
+        viewModel.clearSelection()
+    }
+
+    fun openPositionMenu(position: LanvaDex) {
+        viewModel.putPosition(position)
+    }
+
+    fun reloadProducts() {
+        viewModel.reload()
+    }
+
+    override fun applyDiscount(index: Int, totalCount: Int, discount: DiscountItem) {
+    }
+
+    override fun onPositionChanged(index: Int, item: LanvaDex) {
+        viewModel.addPosition(item)
+    }
+
+    override fun onPositionUndone(index: Int) {
+        val item = fenmeTroAdapter.getItemOrNull(index) ?: return
+        deletePosition(item)
+    }
+
+    override fun onPositionSelected(position: Int) {
+        val pos = fenmeTroAdapter.getItemOrNull(position) ?: return
+        // The dialog gets a data-class copy, so its edits go to a separate instance from the
+        // adapter's item. The same copy is stored as the pending key.
+        val copy = pos.copy()
+        viewModel.setPendingKey(copy)
+
+        // Price editing is allowed only when permissions are loaded and grant it. A missing value
+        // counts as not allowed.
+        val isEditingGoodPriceAllowed = viewModel.permissions.value
+            ?.editingGoodPrice
+            ?: false
+
+        showParametersDialog(position, copy, true, isEditingGoodPriceAllowed, property = false)
+
+    }
+
+    override fun onPositionAdded(index: Int, lanvaDex: LanvaDex) {
+        openPositionMenu(lanvaDex)
+    }
+
+    fun addProduct(product: Product, single: Boolean = false) {
+        viewModel.setEditing(single)
+        // In editing mode every product opens the parameters dialog, with the digital flag on and
+        // the weight field shown only for non-weight products. Only the excise branch looks up the
+        // position with change = true.
+        if (viewModel.isEditing()) {
+            val (pos, index) = viewModel.findOrCreatePosition(product, change = false)
+            showParametersDialog(index, pos, product.isWeight, true, true, !product.isWeight)
+        } else if (product.isWeight) {
+            val (pos, index) = viewModel.findOrCreatePosition(product, change = false)
+            showParametersDialog(index, pos, price = false, property = false)
+        } else if (product.needHaveExcise) {
+            val (pos, index) = viewModel.findOrCreatePosition(product, change = true)
+            showExciseDialog(pos, index)
+        } else {
+            viewModel.addProduct(product)
+        }
+    }
+
+    override fun onPositionEdit(index: Int, lanvaDex: LanvaDex) {
+        LanvaDexDialogs.showExcisesDialog(this, index, lanvaDex, receiptExcises + viewModel.copyPositions())
+    }
+
+    override fun onPositionRemoved(index: Int) {
+    }
+
+    override fun onPositionSelected(index: Int, item: LanvaDex) {
+
+        // Only in editing mode does the view model remap the position and index. Otherwise the
+        // item and index are used as given.
+        val (pos, loc) = if (viewModel.isEditing()) viewModel.resolvePosition(item, index) else Pair(item, index)
+
+        if (item.product.needHaveExcise) {
+            showExciseDialog(pos, loc)
+        } else {
+            viewModel.addPosition(pos)
+        }
+    }
+
+    private fun showParametersDialog(
+        index: Int,
+        position: LanvaDex,
+        weight: Boolean = true,
+        price: Boolean = true,
+        digital: Boolean = false,
+        property: Boolean = true
+    ) {
+        // The dialog's isWeight comes from property and its isWeightEditable from weight, so
+        // callers must keep the two flags apart.
+        LanvaDexParametersDialog.newInstance(
+            index = index,
+            position = position,
+            isWeight = property,
+            isWeightEditable = weight,
+            isPriceEditable = price,
+            isDigital = digital
+        )
+            .showWithTag(
+                parentFragmentManager,
+                LanvaDexParametersDialog.requestKey(index)
+            )
+    }
+
+    // Показываем полосу с итогами
+    private fun showSummary(receiptItemsState: FenmeTroState) = ui.run {
+        // The callback receives the position count here and 0 from hideSummary.
+        callback.setTimestamp(receiptItemsState.count)
+
+        show(wrapper)
+        addButtonLayout.label.text = getString(R.string.select_products_add_button_label)
+        addButtonLayout.counterView.text = receiptItemsState.count.toString()
+        addButtonLayout.sumView.text =
+            getString(
+                R.string.select_products_add_button_subtitle,
+                AmountFormatter.format(receiptItemsState.sum)
+            )
+    }
+
+    // Скрываем полосу с итогами
+    private fun hideSummary() = ui.run {
+        callback.setTimestamp(0L)
+        hide(wrapper)
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennerex.application.ui.screens.onboarding.slides
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import binding.createBinding
+import com.fennerex.application.databinding.OnboardingFragmentSellBinding
+
+class OnboardingSellFragment : Fragment() {
+    private var ui: OnboardingFragmentSellBinding by createBinding(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToParent stays false since the fragment manager attaches the returned root to
+        // container; passing true would double-add it.
+        ui = OnboardingFragmentSellBinding.inflate(inflater, container, false)
+        return ui.root
+    }
+}

@@ -1,0 +1,24 @@
+package com.fennerex.application.ui.util.extensions
+
+import android.view.View
+import app.common.android.LazyProperty
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+fun bindTagView(tag: String): ReadOnlyProperty<View, View> = required(tag = tag, finder = tagViewFinder())
+
+/**
+ * Matches this view or any descendant whose tag equals the string.
+ */
+private fun tagViewFinder(): View.(String) -> View? = { findViewWithTag<View?>(it) }
+
+/**
+ * A missing tag throws IllegalStateException naming the tag and the property.
+ */
+private fun required(tag: String, finder: View.(String) -> View?): ReadOnlyProperty<View, View> {
+    return LazyProperty { thisRef: View, desc: KProperty<*> -> thisRef.finder(tag) ?: tagNotFound(tag, desc) }
+}
+
+private fun tagNotFound(tag: String, desc: KProperty<*>): Nothing {
+    throw IllegalStateException("View TAG $tag for '${desc.name}' not found.")
+}

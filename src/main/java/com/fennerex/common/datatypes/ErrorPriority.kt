@@ -1,0 +1,8 @@
+package com.fennerex.common.datatypes
+
+/**
+ * The natural ordering follows declaration order, so LOW compares below MEDIUM and HIGH.
+ */
+enum class ErrorPriority {
+    LOW, MEDIUM, HIGH
+}

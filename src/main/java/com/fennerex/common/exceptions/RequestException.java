@@ -1,0 +1,101 @@
+package com.fennerex.common.exceptions;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+import qs.d0_2;
+import qs.e0_2;
+import qs.i_2;
+
+/**
+ * Unchecked wrapper that tags each request failure with a Kind. Only HTTP failures carry a body, a
+ * response and a converter; the other kinds leave those null.
+ */
+public class RequestException extends RuntimeException {
+
+    private final Kind kind;
+
+    private final e0_2 converter; //can be null
+    private final String body; //can be null
+    private final d0_2 response; //can be null
+
+    RequestException(String message, String body, d0_2 response, Kind kind, Throwable exception, e0_2 converter) {
+        super(message, exception);
+        this.body = body;
+        this.response = response;
+        this.kind = kind;
+        this.converter = converter;
+    }
+
+    /**
+     * An existing RequestException is returned as is, so wrapping again never nests it. Anything
+     * else becomes UNEXPECTED.
+     */
+    public static RequestException wrap(Throwable throwable) {
+        if (throwable instanceof RequestException){
+            return (RequestException) throwable;
+        } else {
+            return fromUnexpected(throwable);
+        }
+    }
+
+    public static RequestException fromHttp(String body, d0_2 response, e0_2 converter) {
+        // The message joins b(), the same value getStatusCode reports, with f().
+        String message = response.b() + " " + response.f();
+        return new RequestException(message, body, response, Kind.HTTP, null, converter);
+    }
+
+    public static RequestException fromNetwork(IOException exception) {
+        return new RequestException(exception.getMessage(), null, null, Kind.NETWORK, exception, null);
+    }
+
+    public static RequestException fromUnexpected(Throwable exception) {
+        return new RequestException(exception.getMessage(), null, null, Kind.UNEXPECTED, exception, null);
+    }
+
+    /**
+     * Returns null when there is no response, when d() is null, or when conversion throws, so
+     * callers cannot tell these cases apart.
+     */
+    public Object getBody(Class<?> clazz) {
+        if (response != null && response.d() != null) {
+            i_2 converter = this.converter.h(clazz, new Annotation[0]);
+            try {
+                return converter.a(response.d());
+            } catch (Exception e) {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+    public Kind getKind() {
+        return kind;
+    }
+
+    public d0_2 getResponse() {
+        return response;
+    }
+
+    /**
+     * -1 means there is no response, as for NETWORK and UNEXPECTED failures.
+     */
+    public int getStatusCode(){
+        return response!=null?response.b():-1;
+    }
+
+    public enum Kind {
+        /**
+         * An IOException occurred while communicating to the server.
+         */
+        NETWORK,
+        /**
+         * An HTTP response was received from the server.
+         */
+        HTTP,
+        /**
+         * Any other error.
+         */
+        UNEXPECTED
+    }
+}

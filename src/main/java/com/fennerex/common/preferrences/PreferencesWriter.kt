@@ -1,0 +1,31 @@
+package com.fennerex.common.preferrences
+
+import android.content.SharedPreferences
+import json.JsonConverter
+
+class PreferencesWriter(
+    sharedPreferences: SharedPreferences,
+    private val jsonConverter: JsonConverter,
+    checkForSuccess: Boolean
+) {
+
+    /**
+     * One editor serves every write from this writer.
+     */
+    private val editor: PreferencesProvider = PreferencesProvider.FACTORY.create(sharedPreferences, checkForSuccess)
+
+    fun writeBoolean(key: String, value: Boolean) = editor.registerListener { putBoolean(key, value) }
+
+    fun writeInt(key: String, value: Int) = editor.registerListener { putInt(key, value) }
+
+    fun writeObject(key: String, value: Any?) {
+        // A null value skips the converter and is stored as a null string; others are stored as
+        // JSON text.
+        val string = value?.let(jsonConverter::toJson)
+        writeString(key, string)
+    }
+
+    fun writeLong(key: String, value: Long) = editor.registerListener { putLong(key, value) }
+
+    fun writeString(key: String, value: String?) = editor.registerListener { putString(key, value) }
+}

@@ -1,0 +1,36 @@
+package com.fennerex.common.validation;
+
+import kotlin.text.f_2;
+
+import app.bundle.ResourceStrings;
+
+import validators.Validator;
+
+public final class NotEmptyValidator extends Validator {
+   @Override
+   public ValidationResult validate(Object value) {
+      return this.validateNotEmpty((String)value);
+   }
+
+   /**
+    * Null fails, and so does any text for which f_2.q returns true. Anything else is accepted; the
+    * value itself is never trimmed.
+    */
+   public final ValidationResult validateNotEmpty(String value) {
+      boolean blank;
+      if (value != null && !f_2.q(value)) {
+         blank = false;
+      } else {
+         blank = true;
+      }
+
+      ValidationResult result;
+      if (blank) {
+         result = new ValidationResult.Invalid(ResourceStrings.requiredField, new Object[0]);
+      } else {
+         result = ValidationResult.Valid.INSTANCE;
+      }
+
+      return result;
+   }
+}

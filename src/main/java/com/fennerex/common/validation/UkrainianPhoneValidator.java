@@ -1,0 +1,70 @@
+package com.fennerex.common.validation;
+
+import android.text.TextUtils;
+
+import app.common.extensions.TextUtilsKt;
+
+import np.f_2;
+
+import app.bundle.ResourceStrings;
+
+import validators.Validator;
+
+public final class UkrainianPhoneValidator extends Validator {
+   private static final Marker marker = new Marker((f_2)null);
+
+   @Override
+   public ValidationResult validate(Object value) {
+      return this.validatePhone((String)value);
+   }
+
+   // Strips separators and expects 12 digits starting with the 380 country code
+   public final ValidationResult validatePhone(String value) {
+      String normalized;
+      if (value != null) {
+         // Removes every '-', '(', ')', space and '+', in that order. "+380 (44) 123-45-67"
+         // becomes "380441234567", which is 12 digits. Other separators such as dots stay and fail
+         // the digit check.
+         String step = kotlin.text.f_2.w(value, "-", "", false, 4, (Object)null);
+         normalized = step;
+         if (step != null) {
+            normalized = kotlin.text.f_2.w(step, "(", "", false, 4, (Object)null);
+            if (normalized != null) {
+               step = kotlin.text.f_2.w(normalized, ")", "", false, 4, (Object)null);
+               normalized = step;
+               if (step != null) {
+                  step = kotlin.text.f_2.w(normalized, " ", "", false, 4, (Object)null);
+                  normalized = step;
+                  if (step != null) {
+                     normalized = kotlin.text.f_2.w(step, "+", "", false, 4, (Object)null);
+                  }
+               }
+            }
+         }
+      } else {
+         normalized = null;
+      }
+
+      // Input that is blank after stripping becomes null and is rejected.
+      String digits = TextUtilsKt.nullIfBlank(normalized);
+      ValidationResult result;
+      // Prefix, exact length and digits-only must all hold. A 10-digit local number such as
+      // "0441234567" fails for lacking 380.
+      if (digits != null && kotlin.text.f_2.y(digits, "380", false, 2, (Object)null) && digits.length() == 12 && TextUtils.isDigitsOnly(digits)) {
+         result = ValidationResult.Valid.INSTANCE;
+      } else {
+         result = new ValidationResult.Invalid(ResourceStrings.invalidPhone, new Object[0]);
+      }
+
+      return result;
+   }
+
+   private static final class Marker {
+      private Marker() {
+      }
+
+      public Marker(f_2 constructorMarker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package com.fennerex.common.validation
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
+import validators.Validator
+
+fun Context.validateInContext(value: Any?, validator: Validator, resultInputLayout: TextInputLayout) =
+    applyValidation(value, validator, resultInputLayout, stringResourceExtractor(this))
+
+/**
+ * Throws if the fragment is not attached, because requireContext has no context to return.
+ */
+fun Fragment.validateInFragment(value: Any?, validator: Validator, resultInputLayout: TextInputLayout) =
+    applyValidation(value, validator, resultInputLayout, stringResourceExtractor(this.requireContext()))
+
+/**
+ * Null args are passed as an empty vararg, so the resource is formatted with no arguments.
+ */
+private fun stringResourceExtractor(context: Context): StringResourceExtractor = { res, args ->
+    context.getString(res, *(args ?: emptyArray()))
+}
+
+fun applyValidation(
+    value: Any?,
+    validator: Validator,
+    resultInputLayout: TextInputLayout,
+    stringResourceExtractor: StringResourceExtractor
+): Boolean {
+    val result = validator.validate(value)
+    if (result is ValidationResult.Invalid) {
+        resultInputLayout.error = result.getMessage(stringResourceExtractor)
+    }
+    return result.isValid
+}

@@ -1,0 +1,6 @@
+package com.fennerex.feature.printer.exception
+
+/**
+ * Ошибки в процессе печати
+ */
+class PrintException(message: String) : Exception(message)

@@ -1,0 +1,42 @@
+package com.fennerex.feature.scales.usb;
+
+import android.hardware.usb.UsbManager;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import np.k_2;
+
+import scale.UsbScale;
+
+import app.scale.MettlerToledoTigerEDriver;
+import app.scale.Vta60UsbDriver;
+
+public final class UsbScaleFactory {
+   private final UsbManager usbManager;
+
+   public UsbScaleFactory(UsbManager usbManager) {
+      k_2.f(usbManager, "usbManager");
+      this.usbManager = usbManager;
+   }
+
+   /**
+    * Every type becomes a DefaultUsbScale sharing this UsbManager; only the driver differs. A
+    * UsbScaleType value without a case here throws NoWhenBranchMatchedException.
+    */
+   public final UsbScale createScale(UsbScaleType type) {
+      k_2.f(type, "type");
+      DefaultUsbScale scale;
+      switch(type) {
+      case Vta60:
+         scale = new DefaultUsbScale(this.usbManager, new Vta60UsbDriver());
+         break;
+      case MettlerToledoTigerE:
+         scale = new DefaultUsbScale(this.usbManager, new MettlerToledoTigerEDriver());
+         break;
+      default:
+         throw new NoWhenBranchMatchedException();
+      }
+
+      return scale;
+   }
+}

@@ -1,0 +1,15 @@
+package com.fennerex.peripherals.ui.screens.base
+
+import com.fennerex.dagger.BaseModuleDaggerBottomSheetDialogFragmentWithCallback
+import peripherals.di.RepositoryDefaults
+
+abstract class BasePeripheralBottomSheetDialogFragmentWithCallback<C> :
+    BaseModuleDaggerBottomSheetDialogFragmentWithCallback<C>() {
+
+    /**
+     * Peripheral bottom sheets with callbacks all inject through the RepositoryDefaults module
+     * injector.
+     */
+    override fun moduleAndroidInjector() = RepositoryDefaults.moduleAndroidInjector()
+
+}

@@ -1,0 +1,47 @@
+package devices;
+
+import android.bluetooth.BluetoothDevice;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.CartRowBinding;
+import recycler.BaseListViewHolder;
+import recycler.OnListItemClickListener;
+import app.common.android.ViewUtilsKt;
+
+import np.f_2;
+import np.k_2;
+
+public final class BluetoothDeviceViewHolder extends BaseListViewHolder {
+   private final CartRowBinding binding;
+
+   public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener) {
+      k_2.f(ui, "ui");
+      ConstraintLayout root = ui.getRoot();
+      k_2.e(root, "getRoot(...)");
+      super(root, itemClickListener);
+      this.binding = ui;
+   }
+
+   /**
+    * Bit 2 of mask forces itemClickListener to null before delegating.
+    */
+   public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener, int mask, f_2 marker) {
+      if ((mask & 2) != 0) {
+         itemClickListener = null;
+      }
+
+      this(ui, itemClickListener);
+   }
+
+   public final void bind(BluetoothDevice bluetoothDevice) {
+      k_2.f(bluetoothDevice, "bluetoothDevice");
+      // The device name can be null, and unlike the address this view is not hidden.
+      this.binding.priceText.setText((CharSequence)bluetoothDevice.getName());
+      TextView address = this.binding.address;
+      k_2.e(address, "address");
+      // Whether the address view shows is decided by setTextOrHide from the address string.
+      ViewUtilsKt.setTextOrHide(address, bluetoothDevice.getAddress());
+   }
+}

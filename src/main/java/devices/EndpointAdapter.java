@@ -1,0 +1,68 @@
+package devices;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapters.ItemClickListener;
+import app.ui.adapters.ItemListAdapter;
+import app.binding.InfoCardBinding;
+import app.usb.UsbEndpoint;
+
+import java.util.List;
+
+import np.f_2;
+import np.k_2;
+
+/**
+ * USB endpoint list. Every row shares the adapter's click listener.
+ */
+public final class EndpointAdapter extends ItemListAdapter {
+
+   public EndpointAdapter(List<UsbEndpoint> items, ItemClickListener clickListener) {
+      super(items, clickListener);
+   }
+
+   /**
+    * Bit 1 of mask nulls items and bit 2 nulls clickListener before delegating.
+    */
+   public EndpointAdapter(List items, ItemClickListener clickListener, int mask, f_2 marker) {
+      if ((mask & 1) != 0) {
+         items = null;
+      }
+
+      if ((mask & 2) != 0) {
+         clickListener = null;
+      }
+
+      this(items, clickListener);
+   }
+
+   @Override
+   public void A(RecyclerView.ViewHolder holder, int position) {
+      bindEndpoint((EndpointViewHolder) holder, position);
+   }
+
+   public void bindEndpoint(EndpointViewHolder holder, int position) {
+      k_2.f(holder, "holder");
+      // A position with no item leaves the holder unbound, still showing its previous endpoint.
+      UsbEndpoint device = (UsbEndpoint)getItemOrNull(position);
+      if (device != null) {
+         holder.bind(device);
+      }
+
+   }
+
+   @Override
+   public EndpointViewHolder C(ViewGroup parent, int itemType) {
+      k_2.f(parent, "parent");
+      LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+      k_2.e(inflater, "from(...)");
+      InfoCardBinding binding = InfoCardBinding.inflate(inflater, parent, false);
+      k_2.e(binding, "viewBinding(...)");
+      // The listener is read when the holder is created. Existing holders keep the reference they
+      // were given.
+      return new EndpointViewHolder(binding, this.getClickListener());
+   }
+}

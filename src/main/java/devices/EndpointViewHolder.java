@@ -1,0 +1,37 @@
+package devices;
+
+import android.widget.TextView;
+
+import app.ui.adapters.ClickableViewHolder;
+import app.ui.adapters.ItemClickListener;
+import app.binding.InfoCardBinding;
+import app.resources3.StringRes;
+import app.usb.UsbEndpoint;
+
+import com.google.android.material.card.MaterialCardView;
+
+import np.k_2;
+
+public final class EndpointViewHolder extends ClickableViewHolder {
+   private final InfoCardBinding binding;
+
+   public EndpointViewHolder(InfoCardBinding ui, ItemClickListener itemClickListener) {
+      k_2.f(ui, "ui");
+      MaterialCardView root = ui.getRoot();
+      k_2.e(root, "getRoot(...)");
+      super(root, itemClickListener);
+      this.binding = ui;
+   }
+
+   /**
+    * The title is the device's product name. The subtitle puts the port number into
+    * usb_port_number.
+    */
+   public final void bind(UsbEndpoint endpoint) {
+      k_2.f(endpoint, "endpoint");
+      this.binding.titleText.setText((CharSequence)endpoint.getDevice().getProductName());
+      TextView subtitle = this.binding.subtitleText;
+      // The port number is turned into text with String.valueOf before formatting.
+      subtitle.setText((CharSequence)subtitle.getContext().getString(StringRes.usb_port_number, new Object[]{String.valueOf(endpoint.getPort().getPortNumber())}));
+   }
+}

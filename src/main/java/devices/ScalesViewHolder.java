@@ -1,0 +1,37 @@
+package devices;
+
+import android.view.View;
+
+import app.ui.adapters.ClickableViewHolder;
+import app.ui.adapters.ItemClickListener;
+import app.binding.ReceiptCardBinding;
+
+import com.fennerex.peripherals.domain.models.Scales;
+import com.google.android.material.card.MaterialCardView;
+
+import np.k_2;
+
+/**
+ * Card for a scales device: name, the type's readable name, and a default marker.
+ */
+public final class ScalesViewHolder extends ClickableViewHolder {
+   private final ReceiptCardBinding binding;
+
+   public ScalesViewHolder(ReceiptCardBinding ui, ItemClickListener itemClickListener) {
+      k_2.f(ui, "ui");
+      MaterialCardView root = ui.getRoot();
+      k_2.e(root, "getRoot(...)");
+      super(root, itemClickListener);
+      this.binding = ui;
+   }
+
+   public final void bind(Scales scales) {
+      k_2.f(scales, "scales");
+      this.binding.secondLabel.setText((CharSequence)scales.getName());
+      this.binding.firstLabel.setText((CharSequence)scales.getType().getReadableName());
+      View selectedIcon = this.binding.selectedIcon;
+      k_2.e(selectedIcon, "selectedIcon");
+      // 0 is View.VISIBLE and 8 is View.GONE. Non-default scales collapse the marker.
+      selectedIcon.setVisibility(scales.isUseAsDefault() ? 0 : 8);
+   }
+}

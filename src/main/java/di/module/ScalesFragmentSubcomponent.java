@@ -1,0 +1,12 @@
+package di.module;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector subcomponent; its Builder is the AndroidInjector.Factory creating it.
+ */
+public interface ScalesFragmentSubcomponent extends AndroidInjector {
+
+    public interface Builder extends AndroidInjector.Factory {
+    }
+}

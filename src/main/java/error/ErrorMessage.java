@@ -1,0 +1,110 @@
+package error;
+
+import androidx.annotation.NonNull;
+
+import com.fennerex.common.datatypes.ErrorPriority;
+import com.google.gson.JsonParseException;
+
+import app.bundle.ResourceStrings;
+import app.bundle.StringResources;
+import app.errors.ErrorInfo;
+
+import resources.ColorUtils;
+
+/**
+ * Mutable: resolve overwrites title, message and priority in place.
+ */
+public final class ErrorMessage {
+    private Throwable throwable;
+    private String title;
+    private String message;
+    private ErrorPriority priority;
+
+    public ErrorMessage(Throwable throwable, String title, String message, ErrorPriority priority) {
+        this.throwable = throwable;
+        this.title = title;
+        this.message = message;
+        this.priority = priority;
+    }
+
+    public static final class ErrorMessageCompanion {
+        private ErrorMessageCompanion() {
+        }
+
+        @NonNull
+        private ErrorMessage createError(Throwable throwable, String message, StringResources resourceManager) {
+            String errorMessage = message;
+
+            if (errorMessage == null) {
+                errorMessage = resourceManager.getString(ResourceStrings.defaultErrorMessage);
+            }
+
+            return new ErrorMessage(throwable, null, errorMessage, ErrorPriority.MEDIUM);
+        }
+
+        @NonNull
+        public ErrorMessage create(@NonNull Throwable throwable, String message, StringResources resourceManager) {
+            // resolve then lets the exception type override the message, title and priority.
+            return createError(throwable, message, resourceManager).resolve(throwable, resourceManager);
+        }
+    }
+
+    @NonNull
+    public static final ErrorMessageCompanion companion = new ErrorMessageCompanion();
+
+    /*
+     * interprets exception and deal with error. additionally applies message correction
+     */
+    public ErrorMessage resolve(Throwable throwable, StringResources resourceManager) {
+        // A parse failure always replaces the message, even one the caller supplied.
+        if (throwable instanceof JsonParseException) {
+            message = resourceManager.getString(ResourceStrings.jsonParseError);
+        } else if (throwable instanceof ErrorInfo) {
+            ColorUtils colorUtils = ColorUtils.INSTANCE;
+            // Only ids that pass isValidColor are looked up; otherwise the existing title is kept.
+            if (colorUtils.isValidColor(((ErrorInfo)throwable).getCode())) { // exception supplies its own title resource
+                title = resourceManager.getString(((ErrorInfo)throwable).getCode());
+            }
+
+            // The same check applies to the getLimit id; if it fails, the earlier message stays.
+            if (colorUtils.isValidColor(((ErrorInfo)throwable).getLimit())) {
+                message = resourceManager.getString(((ErrorInfo)throwable).getLimit());
+            }
+
+            ErrorPriority tempPriority = ((ErrorInfo)throwable).getPriority();
+            // A null priority from the exception keeps the current one, which is MEDIUM when built
+            // by create.
+            if (tempPriority != null) {
+                priority = tempPriority;
+            }
+        }
+
+        // Returns the same mutated instance so calls can chain, as create does.
+        return this;
+    } //resolve()
+
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    /**
+     * Null after create unless resolve found a valid title id on an ErrorInfo.
+     */
+    public String getTitle() {
+        return title;
+    }
+
+    @NonNull
+    public String getMessage() {
+        return message;
+    }
+
+    @NonNull
+    public ErrorPriority getPriority() {
+        return priority;
+    }
+
+    public void setMessage(@NonNull String message) {
+        this.message = message;
+    }
+}

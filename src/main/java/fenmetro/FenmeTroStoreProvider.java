@@ -1,0 +1,29 @@
+package fenmetro;
+
+import tn.c_2;
+
+public final class FenmeTroStoreProvider implements c_2 {
+
+  @Override
+  public FenmeTroStore get() {
+    // Every get() returns a new store. Writers and readers must share one instance to see the same
+    // positions.
+    return create();
+  }
+
+  public static FenmeTroStoreProvider getInstance() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static FenmeTroStore create() {
+    return new FenmeTroStore();
+  }
+
+  private abstract static class InstanceHolder {
+    private static final FenmeTroStoreProvider INSTANCE = new FenmeTroStoreProvider();
+
+    static FenmeTroStoreProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

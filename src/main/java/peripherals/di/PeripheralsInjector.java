@@ -1,0 +1,41 @@
+package peripherals.di;
+
+import di.module.PeripheralsModule;
+
+import app.printer.ui.PrintDialogFactory;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import np.f_2;
+import np.k_2;
+
+/**
+ * The face of the peripherals graph; callers get it through FACTORY.
+ */
+public abstract class PeripheralsInjector implements PrintDialogFactory {
+    /**
+     * Single shared factory; the constructor never reads the null marker.
+     */
+    public static final PeripheralsInjector.PeripheralsInjectorFactory FACTORY = new PeripheralsInjector.PeripheralsInjectorFactory(null);
+
+    public abstract DispatchingAndroidInjector androidInjector();
+
+    public static final class PeripheralsInjectorFactory {
+        public final PeripheralsInjector create(Dependencies dependencies) {
+            k_2.f(dependencies, "dependencies");
+            // Every call builds a whole new graph. The module is built from
+            // dependencies.context(), the same source ContextProvider reads.
+            return PeripheralsComponent.builder().dependencies(dependencies).module(new PeripheralsModule(dependencies.context())).build();
+        }
+
+        private PeripheralsInjectorFactory() {
+        }
+
+        /**
+         * The marker is never read; the constructor only delegates to the private one.
+         */
+        public PeripheralsInjectorFactory(f_2 marker) {
+            this();
+        }
+    }
+}

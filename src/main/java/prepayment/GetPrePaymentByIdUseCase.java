@@ -1,0 +1,28 @@
+package prepayment;
+
+import com.fennerex.application.domain.managers.prepayment.PrePaymentsDataManager;
+import com.fennerex.common.usecase.UseCaseWithData;
+import kotlinx.coroutines.CoroutineScope;
+import np.k_2;
+
+public final class GetPrePaymentByIdUseCase extends UseCaseWithData {
+    private final PrePaymentsDataManager prePaymentsDataManager;
+
+
+    public GetPrePaymentByIdUseCase( PrePaymentsDataManager prePaymentsDataManager) {
+        k_2.f(prePaymentsDataManager, "prePaymentsDataManager");
+        this.prePaymentsDataManager = prePaymentsDataManager;
+    }
+
+    /**
+     * Passes the id and continuation straight to the data manager and returns its result.
+     */
+    public Object loadPrePayment(CoroutineScope coroutineScope, String id, dp.c_2 continuation) {
+        return prePaymentsDataManager.getPrePayment(id,continuation);
+    }
+
+    @Override
+    public Object perform(CoroutineScope coroutineScope, Object obj, dp.c_2 continuation) {
+        return loadPrePayment(coroutineScope, (String) obj, continuation);
+    }
+}

@@ -1,0 +1,52 @@
+package printer;
+
+import android.graphics.Bitmap;
+
+import app.printer.EscPosPrinterAdapter;
+
+import com.fennerex.feature.printer.Printer;
+import com.fennerex.feature.printer.model.PrintForm;
+import com.fennerex.feature.printer.model.PrintFormRenderer;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qrcode.QrCodeEncoder;
+
+public final class ReceiptPrinter implements PrintFormRenderer {
+    private final Printer printer;
+    private final EscPosPrinterAdapter textPrinter;
+
+    public ReceiptPrinter(Printer printer) {
+        Intrinsics.f(printer, "printer");
+        this.printer = printer;
+        this.textPrinter = new EscPosPrinterAdapter(printer);
+    }
+
+    @Override
+    public List imageCommands(Bitmap bitmap) {
+        Intrinsics.f(bitmap, "bitmap");
+        return this.textPrinter.imageCommands(bitmap);
+    }
+
+    @Override
+    public List linedTextCommands(String text) {
+        Intrinsics.f(text, "text");
+        return this.textPrinter.linedTextCommands(text);
+    }
+
+    @Override
+    public List qrCodeCommands(String data) {
+        Intrinsics.f(data, "data");
+        // QR codes are encoded to a bitmap and printed through the image path, so they share the
+        // image command format.
+        return imageCommands(QrCodeEncoder.INSTANCE.encodeToBitmap(data, 250));
+    }
+
+    @Override
+    public List commands(PrintForm printForm) {
+        // The dispatcher picks the form type and calls back into the command methods above.
+        return PrintFormRenderer.PrintFormDispatcher.render(this, printForm);
+    }
+}

@@ -1,0 +1,66 @@
+package printer.encoding;
+
+import com.fennerex.feature.printer.model.PrinterEncoding;
+
+import itemlist.ItemListAdapter;
+import itemlist.ItemViewHolder;
+
+import java.util.List;
+
+import mn.c_2;
+
+import np.f_2;
+import np.k_2;
+
+public final class PrinterEncodingAdapter extends ItemListAdapter {
+    public PrinterEncodingAdapter(List<PrinterEncoding> items) {
+        super(items);
+    }
+
+    /**
+     * If bit 0 of n is set, items is replaced by null. For example, n = 1 passes null and n = 2
+     * keeps items.
+     */
+    public PrinterEncodingAdapter(List<PrinterEncoding> items, int n, f_2 d) {
+        this((n & 1) != 0 ? null : items);
+    }
+
+    /**
+     * Linear scan returning the first position k_2.a accepts, or -1 when none does or the list is
+     * empty.
+     */
+    public final int indexOfEncoding(PrinterEncoding encoding) {
+        for (int i = 0, n = getItemCount(); i < n; ++i) {
+            if (k_2.a(getItem(i), encoding)) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    public void bindItem(ItemViewHolder holder, int position) {
+        // The cast requires every item to be a PrinterEncoding; any other type throws
+        // ClassCastException.
+        final PrinterEncoding encoding = (PrinterEncoding)getItem(position);
+        holder.setName(encoding.toString());
+    }
+
+    /**
+     * Same as bindItem: a refresh only rewrites the name.
+     */
+    public void refreshItem(ItemViewHolder holder, int position) {
+        final PrinterEncoding encoding = (PrinterEncoding)getItem(position);
+        holder.setName(encoding.toString());
+    }
+
+    @Override
+    public void bindViewHolder(c_2 holder, int i) {
+        bindItem((ItemViewHolder)holder, i);
+    }
+
+    @Override
+    public void updateViewHolder(c_2 holder, int i) {
+        refreshItem((ItemViewHolder)holder, i);
+    }
+}

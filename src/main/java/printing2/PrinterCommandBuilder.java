@@ -1,0 +1,69 @@
+package printing2;
+
+import android.graphics.Bitmap;
+
+import app.printer.EscPosCommandBuilder;
+import app.printer.EscPosPrinterAdapter;
+import app.logging.Logger;
+
+import com.fennerex.feature.printer.Printer;
+import com.fennerex.feature.printer.model.PrintForm;
+import com.fennerex.feature.printer.model.PrintFormRenderer;
+
+import java.util.List;
+
+import kotlin.collections.i_2;
+
+import np.k_2;
+
+/**
+ * Renders print forms to printer byte commands. Everything except QR codes is delegated to
+ * EscPosPrinterAdapter.
+ */
+public final class PrinterCommandBuilder implements PrintFormRenderer {
+   private final Printer printer;
+   private final EscPosPrinterAdapter encoder;
+
+   public PrinterCommandBuilder(Printer printer) {
+      k_2.f(printer, "printer");
+      this.printer = printer;
+      this.encoder = new EscPosPrinterAdapter(printer);
+   }
+
+   @Override
+   public List imageCommands(Bitmap bitmap) {
+      k_2.f(bitmap, "bitmap");
+      return this.encoder.imageCommands(bitmap);
+   }
+
+   @Override
+   public List linedTextCommands(String text) {
+      k_2.f(text, "text");
+      return this.encoder.linedTextCommands(text);
+   }
+
+   @Override
+   public List qrCodeCommands(String data) {
+      List result;
+      k_2.f(data, "data");
+      // The dedicated QR command is tried first. A null result falls back to the adapter's generic
+      // QR commands.
+      byte[] chineseInstructions = EscPosCommandBuilder.printChineseText1(data, 0, 0, 8);
+      if (chineseInstructions != null) {
+         // Order matters: feed, centre, QR bytes, then back to left alignment so that later
+         // content is not centred.
+         result = i_2.m(new byte[][] { EscPosCommandBuilder.printAndFeed(25), EscPosCommandBuilder.alignCenter(),
+               chineseInstructions, EscPosCommandBuilder.alignLeft() });
+      } else {
+         Logger.info("Error occurred when trying to create qr command, use common command instead");
+         result = this.encoder.qrCodeCommands(data);
+      }
+      return result;
+   }
+
+   @Override
+   public List commands(PrintForm printForm) {
+      // PrintFormDispatcher routes each form element to the methods above.
+      return PrintFormRenderer.PrintFormDispatcher.render(this, printForm);
+   }
+}

@@ -1,0 +1,65 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.fennerex.application.ui.widgets.AppToolbar;
+
+import resources.Layouts;
+import app.resources5.ViewIds;
+
+/**
+ * Holds the views of container_toolbar. The root must be a LinearLayout containing a FrameLayout
+ * container and an AppToolbar.
+ */
+public final class ContainerToolbarBinding implements l2.a_2 {
+    public final FrameLayout container;
+    private final LinearLayout rootView;
+    public final AppToolbar toolbar;
+
+    private ContainerToolbarBinding( LinearLayout rootView,  FrameLayout container,  AppToolbar toolbar) {
+        this.rootView = rootView;
+        this.container = container;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public LinearLayout b() {
+        return this.rootView;
+    }
+
+    public static ContainerToolbarBinding inflate( LayoutInflater layoutInflater) {
+        // Inflates with no parent and without attaching.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ContainerToolbarBinding inflate( LayoutInflater layoutInflater,  ViewGroup viewGroup, boolean z) {
+        // Inflating against the parent gives the root that parent's layout params, while attach
+        // false keeps the inflated view as the return value. The view is added by hand only when z
+        // is true, and a null viewGroup with z true throws on addView.
+        View inflate = layoutInflater.inflate(Layouts.container_toolbar, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ContainerToolbarBinding bind( View view) {
+        // i always holds the last id looked up, so the exception below names the first missing
+        // view.
+        int i = ViewIds.container;
+        FrameLayout frameLayout = (FrameLayout) l2.b_2.a(view, i);
+        if (frameLayout != null) {
+            i = ViewIds.toolbar;
+            AppToolbar appToolbar = (AppToolbar) l2.b_2.a(view, i);
+            if (appToolbar != null) {
+                // Throws ClassCastException if the layout root is not a LinearLayout.
+                return new ContainerToolbarBinding((LinearLayout) view, frameLayout, appToolbar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,55 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.view.PreviewView;
+
+import resources.Layouts;
+import app.resources5.ViewIds;
+
+public final class PreviewCameraBinding implements l2.a_2 {
+    public final PreviewView cameraPreview;
+    public final View overlayView;
+    private final View rootView;
+
+    private PreviewCameraBinding( View rootView,  View overlayView,  PreviewView cameraPreview) {
+        this.rootView = rootView;
+        this.overlayView = overlayView;
+        this.cameraPreview = cameraPreview;
+    }
+
+    @Override
+    public View b() {
+        return this.rootView;
+    }
+
+    /**
+     * This method inflates the layout straight into the parent, and the parent itself becomes the
+     * binding's root view.
+     */
+    public static PreviewCameraBinding inflate( LayoutInflater layoutInflater,  ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            layoutInflater.inflate(Layouts.preview_camera, viewGroup);
+            return bind(viewGroup);
+        }
+        // A null parent is rejected because nothing would be left to attach to or bind against.
+        throw new NullPointerException("parent");
+    }
+
+    public static PreviewCameraBinding bind( View view) {
+        // i always holds the last id looked up, so the exception below names the first missing
+        // view.
+        int i = ViewIds.overlayView;
+        View findChildViewById = l2.b_2.a(view, i);
+        if (findChildViewById != null) {
+            i = ViewIds.cameraPreview;
+            PreviewView previewView = (PreviewView) l2.b_2.a(view, i);
+            if (previewView != null) {
+                return new PreviewCameraBinding(view, findChildViewById, previewView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,86 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import resources.Layouts;
+import app.resources5.ViewIds;
+
+/**
+ * Holds the views of toolbar_images, whose root is a Toolbar with three images, a content layout
+ * and two text views.
+ */
+public final class ToolbarImagesBinding implements l2.a_2 {
+    public final LinearLayout contentLayout;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final TextView subtitleView;
+    public final ImageView thirdImage;
+    public final TextView titleView;
+    private final Toolbar rootView;
+
+    private ToolbarImagesBinding( Toolbar rootView,  ImageView firstImage,  ImageView secondImage,  ImageView thirdImage,  LinearLayout contentLayout,  TextView titleView,  TextView subtitleView) {
+        this.rootView = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.contentLayout = contentLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public Toolbar b() {
+        return this.rootView;
+    }
+
+    public static ToolbarImagesBinding inflate( LayoutInflater layoutInflater,  ViewGroup viewGroup, boolean z) {
+        // Inflating against the parent gives the root that parent's layout params, while attach
+        // false keeps the inflated view as the return value. The view is added only when z is
+        // true, and a null viewGroup with z true throws on addView.
+        View inflate = layoutInflater.inflate(Layouts.toolbar_images, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ToolbarImagesBinding bind( View view) {
+        // i always holds the last id looked up, so the exception below names the first missing
+        // view.
+        int i = ViewIds.first_image;
+        ImageView imageView = (ImageView) l2.b_2.a(view, i);
+        if (imageView != null) {
+            i = ViewIds.second_image;
+            ImageView imageView2 = (ImageView) l2.b_2.a(view, i);
+            if (imageView2 != null) {
+                i = ViewIds.third_image;
+                ImageView imageView3 = (ImageView) l2.b_2.a(view, i);
+                if (imageView3 != null) {
+                    i = ViewIds.content_layout;
+                    LinearLayout linearLayout = (LinearLayout) l2.b_2.a(view, i);
+                    if (linearLayout != null) {
+                        i = ViewIds.title_view;
+                        TextView textView = (TextView) l2.b_2.a(view, i);
+                        if (textView != null) {
+                            // subtitleView is looked up under second_text.
+                            i = ViewIds.second_text;
+                            TextView textView2 = (TextView) l2.b_2.a(view, i);
+                            if (textView2 != null) {
+                                // Throws ClassCastException if the layout root is not a Toolbar.
+                                return new ToolbarImagesBinding((Toolbar) view, imageView, imageView2, imageView3, linearLayout, textView, textView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

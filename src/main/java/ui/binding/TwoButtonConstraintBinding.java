@@ -1,0 +1,87 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.Layouts;
+import app.resources5.ViewIds;
+
+/**
+ * Holds the views of two_button_constraint, which has a ConstraintLayout root with two buttons,
+ * two icons and two labels.
+ */
+public final class TwoButtonConstraintBinding implements l2.a_2 {
+    public final Button firstButton;
+    public final ImageView firstIcon;
+    public final TextView firstLabel;
+    public final Button secondButton;
+    public final ImageView secondIcon;
+    public final TextView secondLabel;
+    private final ConstraintLayout rootView;
+
+    private TwoButtonConstraintBinding( ConstraintLayout rootView,  Button firstButton,  Button secondButton,  ImageView firstIcon,  ImageView secondIcon,  TextView firstLabel,  TextView secondLabel) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return this.rootView;
+    }
+
+    public static TwoButtonConstraintBinding inflate( LayoutInflater layoutInflater,  ViewGroup viewGroup, boolean z) {
+        // Inflating against the parent gives the root that parent's layout params, while attach
+        // false keeps the inflated view as the return value. The view is added only when z is
+        // true, and a null viewGroup with z true throws on addView.
+        View inflate = layoutInflater.inflate(Layouts.two_button_constraint, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static TwoButtonConstraintBinding bind( View view) {
+        // i always holds the last id looked up, so the exception below names the first missing
+        // view.
+        int i = ViewIds.first_button;
+        Button button = (Button) l2.b_2.a(view, i);
+        if (button != null) {
+            i = ViewIds.second_button;
+            Button button2 = (Button) l2.b_2.a(view, i);
+            if (button2 != null) {
+                i = ViewIds.first_icon;
+                ImageView imageView = (ImageView) l2.b_2.a(view, i);
+                if (imageView != null) {
+                    i = ViewIds.second_icon;
+                    ImageView imageView2 = (ImageView) l2.b_2.a(view, i);
+                    if (imageView2 != null) {
+                        i = ViewIds.firstLabel;
+                        TextView textView = (TextView) l2.b_2.a(view, i);
+                        if (textView != null) {
+                            // secondLabel is looked up under second_text, not a second_label id.
+                            i = ViewIds.second_text;
+                            TextView textView2 = (TextView) l2.b_2.a(view, i);
+                            if (textView2 != null) {
+                                // Throws ClassCastException if the layout root is not a
+                                // ConstraintLayout.
+                                return new TwoButtonConstraintBinding((ConstraintLayout) view, button, button2, imageView, imageView2, textView, textView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}
