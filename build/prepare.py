@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): the parts Maven cannot do for an Android app.
 
+Arguments: the build directory (target) and the list of sources (build/sources.txt).
 1. Lays target/listed-src: links to the sources named in build/sources.txt, the files the build compiles.
 2. Unpacks each AAR's classes (classes.jar, libs/*.jar) onto the class path (target/classes for the
    app's libraries, target/test-aar-classes for those that only the tests bring) and its res/ for aapt,
@@ -12,7 +13,8 @@ import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(BASE, 'src', 'main', 'java')
-TARGET = os.path.join(BASE, 'target')
+TARGET = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(BASE, 'target')
+SOURCES = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, 'build', 'sources.txt')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(BASE, 'src', 'main', 'res')
@@ -21,7 +23,7 @@ APP_RES = os.path.join(BASE, 'src', 'main', 'res')
 def listed_sources():
     listed = os.path.join(TARGET, 'listed-src')
     shutil.rmtree(listed, ignore_errors=True)
-    with open(os.path.join(BASE, 'build', 'sources.txt')) as f:
+    with open(SOURCES) as f:
         for line in f:
             rel = line.split('#', 1)[0].strip()
             if not rel:
