@@ -2,7 +2,8 @@
 """Build step run by Maven (generate-sources): the parts Maven cannot do for an Android app.
 
 Arguments: the build directory (target) and the list of sources (build/sources.txt).
-1. Lays target/listed-src: links to the sources named in build/sources.txt, the files the build compiles.
+1. Lays target/listed-src: links to the sources named in build/sources.txt, the files the build compiles (paths
+   below src/main/java, or below stubs/ for the stand-ins of libraries that can't be had).
 2. Unpacks each AAR's classes (classes.jar, libs/*.jar) onto the class path (target/classes for the
    app's libraries, target/test-aar-classes for those that only the tests bring) and its res/ for aapt,
    rewritten so that Debian's aapt 1 can read it (steps listed in shared/android-build.md).
@@ -28,10 +29,11 @@ def listed_sources():
             rel = line.split('#', 1)[0].strip()
             if not rel:
                 continue
-            src = os.path.join(SRC, rel)
+            src = os.path.join(BASE if rel.startswith('stubs/') else SRC, rel)
             if not os.path.isfile(src):
                 sys.exit('build/sources.txt names a missing file: ' + rel)
-            dst = os.path.join(listed, rel)
+            # stubs/<library>/src/main/java/<package path>: stand-ins for libraries that can't be had
+            dst = os.path.join(listed, re.sub(r'^stubs/[^/]+/src/main/java/', '', rel))
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(src, dst)
 

@@ -14,11 +14,9 @@ import com.fennerex.application.domain.models.receipt.AdditionalSelsaBexEnum;
 
 import java.util.List;
 
-import np.f_2;
-import np.k_2;
-
-import tp.g_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 /**
  * Single-selection list of additional service types. Selection is kept as a position, and null
  * means nothing is selected.
@@ -31,13 +29,13 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
      * Tapping a row selects it. The clicked view itself is not used.
      */
     private static final void itemClickListener$lambda$0(AdditionalServiceAdapter this$0, View itemView, int position) {
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectItemAt(position);
     }
 
     private final void updateSelection(Integer position) {
         // Accepts null (clear selection) or a position inside the current item range
-        if (position == null || g_2.i(0, this.k()).j(position.intValue())) {
+        if (position == null || RangesKt.until(0, this.getItemCount()).contains(position.intValue())) {
             this.selectedPosition = position;
             this.p();
         }
@@ -45,7 +43,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AdditionalServiceViewHolder) holder, position);
     }
 
@@ -62,7 +60,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
     public AdditionalServiceAdapter(List<AdditionalSelsaBexEnum> items) {
         // The base class gets a null listener. Clicks reach this class through itemClickListener,
         // which C passes to each holder.
-        super(items, (ItemClickListener)null, 2, (f_2)null);
+        super(items, (ItemClickListener)null, 2, (DefaultConstructorMarker)null);
         AdditionalServiceAdapter adapter = this;
         this.itemClickListener = (itemView, position) -> itemClickListener$lambda$0(adapter, itemView, position);
     }
@@ -70,7 +68,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
     /**
      * When bit 1 of mask is set, items is replaced by null before delegating.
      */
-    public AdditionalServiceAdapter(List items, int mask, f_2 marker) {
+    public AdditionalServiceAdapter(List items, int mask, DefaultConstructorMarker marker) {
         if ((mask & 1) != 0) {
             items = null;
         }
@@ -79,7 +77,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
     }
 
     public void bindItem(AdditionalServiceViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A row whose lookup gives null is left unbound and keeps whatever it showed before.
         AdditionalSelsaBexEnum type = (AdditionalSelsaBexEnum)this.getItemOrNull(position);
         if (type != null) {
@@ -91,17 +89,17 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
     }
 
     @Override
-    public AdditionalServiceViewHolder C(ViewGroup parent, int itemType) {
-        k_2.f(parent, "parent");
+    public AdditionalServiceViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemServiceTypeBinding binding = ItemServiceTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AdditionalServiceViewHolder(binding, this.itemClickListener);
     }
 
     public final void selectItemAt(int position) {
         boolean inRange;
         // Out-of-range positions are ignored and the current selection stays.
-        if (position >= 0 && position < this.k()) {
+        if (position >= 0 && position < this.getItemCount()) {
             inRange = true;
         } else {
             inRange = false;
@@ -118,7 +116,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
      * A type not in the list gives indexOf -1. A type listed twice selects its first occurrence.
      */
     public final void selectType(AdditionalSelsaBexEnum type) {
-        k_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.updateSelection(this.getItems().indexOf(type));
     }
 }

@@ -11,8 +11,7 @@ import app.ui.binding.ItemServiceTypeBinding;
 
 import com.fennerex.application.domain.models.receipt.AdditionalSelsaBexEnum;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ua.in.checkbox.R;
 
 /**
@@ -22,10 +21,10 @@ public final class AdditionalServiceViewHolder extends ClickableViewHolder {
     private final ItemServiceTypeBinding binding;
 
     public AdditionalServiceViewHolder(ItemServiceTypeBinding ui, ItemClickListener onItemClickListener) {
-        k_2.f(ui, "ui");
-        k_2.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(ui, "ui");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         LinearLayout root = ui.getRoot();
-        k_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         super(root, onItemClickListener);
         this.binding = ui;
     }
@@ -35,7 +34,7 @@ public final class AdditionalServiceViewHolder extends ClickableViewHolder {
      * colours or backgrounds.
      */
     public final void bind(AdditionalSelsaBexEnum type, boolean isSelected) {
-        k_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         ItemServiceTypeBinding ui = this.binding;
         ui.title.setText(type.getNameRes());
         ui.icon.setImageResource(type.getIconRes());
@@ -43,20 +42,20 @@ public final class AdditionalServiceViewHolder extends ClickableViewHolder {
         // container background change.
         if (isSelected) {
             ImageView icon = ui.icon;
-            k_2.e(icon, "icon");
+            Intrinsics.checkNotNullExpressionValue(icon, "icon");
             ViewUtilsKt.setImageTintRes(icon, R.color.white);
             ui.icon.setBackgroundResource(R.drawable.bg_selected_rounded_normal_regular);
             TextView title = ui.title;
-            k_2.e(title, "title");
+            Intrinsics.checkNotNullExpressionValue(title, "title");
             ViewUtilsKt.setTextColorRes(title, R.color.light_txt_focus);
             ui.container.setBackgroundResource(R.drawable.bg_payment_way_selected);
         } else {
             ImageView icon = ui.icon;
-            k_2.e(icon, "icon");
+            Intrinsics.checkNotNullExpressionValue(icon, "icon");
             ViewUtilsKt.setImageTintRes(icon, R.color.white);
             ui.icon.setBackgroundResource(R.drawable.bg_primary_rounded_normal_regular);
             TextView title = ui.title;
-            k_2.e(title, "title");
+            Intrinsics.checkNotNullExpressionValue(title, "title");
             ViewUtilsKt.setTextColorRes(title, R.color.black);
             ui.container.setBackgroundResource(R.drawable.bg_payment_way);
         }

@@ -45,8 +45,8 @@ public final class AppEventStore {
     }
 
     public final synchronized void addEvent(AccessTokenAppIdPair accessTokenAppIdPair, AppEvent appEvent) {
-        Intrinsics.f(accessTokenAppIdPair, "accessTokenAppIdPair");
-        Intrinsics.f(appEvent, "appEvent");
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
+        Intrinsics.checkNotNullParameter(appEvent, "appEvent");
         EventAccumulator accumulator = getOrCreateAccumulator(accessTokenAppIdPair);
         if (accumulator != null) {
             accumulator.addEvent(appEvent);
@@ -70,7 +70,7 @@ public final class AppEventStore {
     }
 
     public final synchronized EventAccumulator getAccumulator(AccessTokenAppIdPair accessTokenAppIdPair) {
-        Intrinsics.f(accessTokenAppIdPair, "accessTokenAppIdPair");
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
         // This returns null for a pair that has no events yet. It never creates an accumulator.
         return (EventAccumulator) this.stateMap.get(accessTokenAppIdPair);
     }
@@ -88,7 +88,7 @@ public final class AppEventStore {
         Set keySet;
         // This is the map's live key view, not a copy. Pairs added later appear in it.
         keySet = this.stateMap.keySet();
-        Intrinsics.e(keySet, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
         return keySet;
     }
 }

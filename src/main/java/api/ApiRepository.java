@@ -1,7 +1,7 @@
 package api;
 
 import app.zalbevan.ApiSelector;
-import np.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.CashRegisterApi;
 
 public abstract class ApiRepository {
@@ -9,7 +9,7 @@ public abstract class ApiRepository {
 
 
     public ApiRepository(ApiSelector apiResolver) {
-        k_2.f(apiResolver, "apiResolver");
+        Intrinsics.checkNotNullParameter(apiResolver, "apiResolver");
         this.apiResolver = apiResolver;
     }
 

@@ -26,14 +26,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import kotlin.collections.d_2;
-
-import np.k_2;
-
-import zn.n_2;
-
-import zo.j_2;
-
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.Unit;
 /**
  * Keeps at most one connecting and one connected thread, and moves state between None, Connecting
  * and Connected. Events are emitted from the caller's thread, the connecting thread and the
@@ -51,7 +47,7 @@ public final class BluetoothConnector {
 
     private Context context;
 
-    private final wo.c_2<ConnectorEvent> events;
+    private final io.reactivex.subjects.Subject<ConnectorEvent> events;
 
     private final class ConnectingThread extends Thread {
 
@@ -65,13 +61,13 @@ public final class BluetoothConnector {
          */
         public ConnectingThread(Context context, BluetoothDevice bluetoothDevice) {
             UUID uuid;
-            k_2.f(context, "context");
-            k_2.f(bluetoothDevice, "device");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
             if (Build.VERSION.SDK_INT >= 30) {
                 if (hasPermission("android.permission.BLUETOOTH_CONNECT") && hasPermission("android.permission.BLUETOOTH_SCAN")) {
                     ParcelUuid[] uuids = bluetoothDevice.getUuids();
-                    k_2.e(uuids, "getUuids(...)");
-                    ParcelUuid firstUuid = (ParcelUuid) d_2.A(uuids);
+                    Intrinsics.checkNotNullExpressionValue(uuids, "getUuids(...)");
+                    ParcelUuid firstUuid = (ParcelUuid) ArraysKt.firstOrNull(uuids);
                     if (firstUuid == null || (uuid = firstUuid.getUuid()) == null) {
                         uuid = UUID.randomUUID();
                     }
@@ -80,8 +76,8 @@ public final class BluetoothConnector {
                 }
             } else if (hasPermission("android.permission.ACCESS_COARSE_LOCATION") && hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 ParcelUuid[] uuids = bluetoothDevice.getUuids();
-                k_2.e(uuids, "getUuids(...)");
-                ParcelUuid firstUuid = (ParcelUuid) d_2.A(uuids);
+                Intrinsics.checkNotNullExpressionValue(uuids, "getUuids(...)");
+                ParcelUuid firstUuid = (ParcelUuid) ArraysKt.firstOrNull(uuids);
                 if (firstUuid == null || (uuid = firstUuid.getUuid()) == null) {
                     uuid = UUID.randomUUID();
                 }
@@ -142,13 +138,13 @@ public final class BluetoothConnector {
                 BluetoothConnector connector = BluetoothConnector.this;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Object systemService = context.getSystemService(BluetoothManager.class);
-                    k_2.e(systemService, "getSystemService(...)");
+                    Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                     BluetoothAdapter adapter = ((BluetoothManager) systemService).getAdapter();
-                    k_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     connector.adapter = adapter;
                 } else {
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-                    k_2.c(defaultAdapter);
+                    Intrinsics.checkNotNull(defaultAdapter);
                     connector.adapter = defaultAdapter;
                 }
                 // An active discovery scan slows RFCOMM connects, so it is stopped first.
@@ -176,7 +172,7 @@ public final class BluetoothConnector {
                 // Otherwise it would close the socket that has just connected.
                 synchronized (BluetoothConnector.this) {
                     BluetoothConnector.this.connectingThread = null;
-                    j_2 unit = j_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 BluetoothConnector.this.onConnected(this.socket);
             }
@@ -185,10 +181,10 @@ public final class BluetoothConnector {
 
     public BluetoothConnector() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        k_2.e(defaultAdapter, "getDefaultAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultAdapter, "getDefaultAdapter(...)");
         this.adapter = defaultAdapter;
-        wo.c_2<ConnectorEvent> serialized = PublishSubject.<ConnectorEvent>q0().o0();
-        k_2.e(serialized, "toSerialized(...)");
+        io.reactivex.subjects.Subject<ConnectorEvent> serialized = PublishSubject.<ConnectorEvent>create().toSerialized();
+        Intrinsics.checkNotNullExpressionValue(serialized, "toSerialized(...)");
         this.events = serialized;
     }
 
@@ -242,8 +238,8 @@ public final class BluetoothConnector {
      * and run() until stop().
      */
     public final synchronized void connect(Context context, BluetoothDevice bluetoothDevice) {
-        k_2.f(context, "context");
-        k_2.f(bluetoothDevice, "device");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
         Logger.debug("Start connecting to device " + bluetoothDevice);
         this.context = context;
         ConnectingThread connectingThread = this.connectingThread;
@@ -262,7 +258,7 @@ public final class BluetoothConnector {
         setState(ConnectorState.Connecting);
     }
 
-    public final n_2<ConnectorEvent> getEvents() {
+    public final Observable<ConnectorEvent> getEvents() {
         return this.events;
     }
 
@@ -289,7 +285,7 @@ public final class BluetoothConnector {
 
     public final void write(byte[] out) {
         ConnectedThread connectedThread;
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The thread is read under the lock but written outside it, so a slow write never blocks
         // connect or stop. A socket closed in between makes the write fail with a logged
         // IOException.
@@ -299,7 +295,7 @@ public final class BluetoothConnector {
                 Logger.debug("Write skipped because no connected device");
                 return;
             }
-            j_2 unit = j_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         connectedThread.write(out);
     }
@@ -316,7 +312,7 @@ public final class BluetoothConnector {
          * A stream stays null if its getter throws. Writes are then dropped with a log line.
          */
         public ConnectedThread(BluetoothSocket bluetoothSocket) {
-            k_2.f(bluetoothSocket, "bluetoothSocket");
+            Intrinsics.checkNotNullParameter(bluetoothSocket, "bluetoothSocket");
             this.socket = bluetoothSocket;
             InputStream input = null;
             try {
@@ -346,7 +342,7 @@ public final class BluetoothConnector {
          * DataWritten carries the caller's own array, not a copy.
          */
         public final void write(byte[] buffer) {
-            k_2.f(buffer, "buffer");
+            Intrinsics.checkNotNullParameter(buffer, "buffer");
             OutputStream output = this.outputStream;
             if (output != null) {
                 try {
@@ -372,7 +368,7 @@ public final class BluetoothConnector {
                     // trailing zeros.
                     byte[] buffer = new byte[256];
                     InputStream input = this.inputStream;
-                    k_2.c(input);
+                    Intrinsics.checkNotNull(input);
                     // A result of 0 or -1 (end of stream) ends the loop as a lost connection.
                     if (input.read(buffer) > 0) {
                         BluetoothConnector.this.events.onNext(new ConnectorEvent.DataReceived(buffer));

@@ -16,16 +16,15 @@ import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 import java.io.IOException;
 import java.util.UUID;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens an RFCOMM connection to one device. It stores the socket's output stream in a and an empty
  * array in b.
  */
 public final class BluetoothPrinterConnection extends bf.a_2 {
 
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
      * The standard Serial Port Profile UUID. BluetoothConnector also uses it when scan and connect
@@ -47,15 +46,15 @@ public final class BluetoothPrinterConnection extends bf.a_2 {
             return BluetoothPrinterConnection.DEFAULT_UUID;
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public BluetoothPrinterConnection(Context context, BluetoothAdapter bluetoothAdapter, BluetoothDevice bluetoothDevice) {
-        k_2.f(context, "context");
-        k_2.f(bluetoothAdapter, "bluetoothAdapter");
-        k_2.f(bluetoothDevice, "device");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bluetoothAdapter, "bluetoothAdapter");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
         this.context = context;
         this.bluetoothAdapter = bluetoothAdapter;
         this.device = bluetoothDevice;

@@ -2,9 +2,8 @@ package bluetooth;
 
 import com.fennerex.feature.printer.bluetooth.jobs.common.connector.ConnectorState;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every subclass is nested here, because the no-argument constructor is private.
  */
@@ -18,7 +17,7 @@ public abstract class ConnectorEvent {
         public static final ConnectionFailed INSTANCE = new ConnectionFailed();
 
         private ConnectionFailed() {
-            super((f_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -27,7 +26,7 @@ public abstract class ConnectorEvent {
         public static final ConnectionLost INSTANCE = new ConnectionLost();
 
         private ConnectionLost() {
-            super((f_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -40,8 +39,8 @@ public abstract class ConnectorEvent {
          * show through.
          */
         public DataReceived(byte[] data) {
-            super((f_2) null);
-            k_2.f(data, "data");
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -55,8 +54,8 @@ public abstract class ConnectorEvent {
         private final byte[] data;
 
         public DataWritten(byte[] data) {
-            super((f_2) null);
-            k_2.f(data, "data");
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -70,8 +69,8 @@ public abstract class ConnectorEvent {
         private final ConnectorState state;
 
         public StateChanged(ConnectorState connectorState) {
-            super((f_2) null);
-            k_2.f(connectorState, "state");
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(connectorState, "state");
             this.state = connectorState;
         }
 
@@ -86,7 +85,7 @@ public abstract class ConnectorEvent {
     /**
      * Every subclass calls this constructor with null.
      */
-    public ConnectorEvent(f_2 marker) {
+    public ConnectorEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

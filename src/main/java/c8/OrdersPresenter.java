@@ -27,23 +27,21 @@ import app.common.util.RequestErrorMapper;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import np.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.logging.Logger;
 
 import app.state2.LoadState;
 import app.state2.StateListener;
 
-import sc.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 import com.fennerex.common.rx.SubscriptionStatusKeeper;
 
 import ua.in.checkbox.R;
 
-import uc.RequestCallback;
+import app.callbacks.RequestCallback;
 
-import v1.DataSource;
-import v1.PagedList;
-
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 import app.view.BasePresenter;
 
 /**

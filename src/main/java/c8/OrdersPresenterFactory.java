@@ -5,12 +5,10 @@ import com.fennerex.application.domain.managers.orders.OrdersDataManager;
 
 import app.bundle.StringResources;
 
-import sc.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Фабрика для создания OrdersPresenter с необходимыми зависимостями
  */

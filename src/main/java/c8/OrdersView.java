@@ -2,8 +2,7 @@ package c8;
 
 import java.util.List;
 
-import v1.PagedList;
-
+import androidx.paging.PagedList;
 import app.view.PaymentFormatView;
 
 /**

@@ -7,32 +7,31 @@ import com.fennerex.application.ui.screens.cabinet.products.selector.cart.CartVi
 
 import app.bundle.StringResources;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Builds a CartViewModel from four providers. The SelectedProductsModel is passed in at call time
  * rather than taken from a provider.
  */
 public final class CartViewModelFactory {
-    private final a_2 cartRepositoryProvider;
-    private final a_2 productsManagerProvider;
-    private final a_2 profileManagerProvider;
-    private final a_2 useCaseProvider;
+    private final Provider cartRepositoryProvider;
+    private final Provider productsManagerProvider;
+    private final Provider profileManagerProvider;
+    private final Provider useCaseProvider;
 
     /**
      * In get(), the second provider is cast to SchedulersProvider and the third to
      * StringResources, so constructor order must match those casts.
      */
-    public CartViewModelFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public CartViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.profileManagerProvider = provider;
         this.cartRepositoryProvider = provider2;
         this.useCaseProvider = provider3;
         this.productsManagerProvider = provider4;
     }
 
-    public static CartViewModelFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public static CartViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new CartViewModelFactory(provider, provider2, provider3, provider4);
     }
 

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ContextExtensionsKt {
     public static final Activity findActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");

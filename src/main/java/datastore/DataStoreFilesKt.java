@@ -4,14 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class DataStoreFilesKt {
    public static final File dataStoreFile(Context context, String fileName) {
-      k_2.f(context, "<this>");
-      k_2.f(fileName, "fileName");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
       // Uses the application context's files directory, whatever Context was passed in.
-      File file = new File(context.getApplicationContext().getFilesDir(), k_2.m("datastore/", fileName));
+      File file = new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
       return file;
    }
 }

@@ -10,16 +10,15 @@ import recycler.BaseListViewHolder;
 import recycler.OnListItemClickListener;
 import app.common.android.ViewUtilsKt;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class BluetoothDeviceViewHolder extends BaseListViewHolder {
    private final CartRowBinding binding;
 
    public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener) {
-      k_2.f(ui, "ui");
+      Intrinsics.checkNotNullParameter(ui, "ui");
       ConstraintLayout root = ui.getRoot();
-      k_2.e(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root, itemClickListener);
       this.binding = ui;
    }
@@ -27,7 +26,7 @@ public final class BluetoothDeviceViewHolder extends BaseListViewHolder {
    /**
     * Bit 2 of mask forces itemClickListener to null before delegating.
     */
-   public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener, int mask, f_2 marker) {
+   public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener, int mask, DefaultConstructorMarker marker) {
       if ((mask & 2) != 0) {
          itemClickListener = null;
       }
@@ -36,11 +35,11 @@ public final class BluetoothDeviceViewHolder extends BaseListViewHolder {
    }
 
    public final void bind(BluetoothDevice bluetoothDevice) {
-      k_2.f(bluetoothDevice, "bluetoothDevice");
+      Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
       // The device name can be null, and unlike the address this view is not hidden.
       this.binding.priceText.setText((CharSequence)bluetoothDevice.getName());
       TextView address = this.binding.address;
-      k_2.e(address, "address");
+      Intrinsics.checkNotNullExpressionValue(address, "address");
       // Whether the address view shows is decided by setTextOrHide from the address string.
       ViewUtilsKt.setTextOrHide(address, bluetoothDevice.getAddress());
    }

@@ -7,11 +7,9 @@ import app.binding.ProductCardBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import mp.p_2;
-
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.BaseViewHolder;
 
 /**
@@ -22,18 +20,18 @@ public final class CardViewHolder extends BaseViewHolder {
    /**
     * Companion exposes create(), which inflates a card and builds this holder.
     */
-   public static final CardViewHolder.Factory Companion = new CardViewHolder.Factory((f_2)null);
+   public static final CardViewHolder.Factory Companion = new CardViewHolder.Factory((DefaultConstructorMarker)null);
    private final ProductCardBinding binding;
 
-   public CardViewHolder(ProductCardBinding ui, p_2 clickListener) {
-      k_2.f(ui, "ui");
+   public CardViewHolder(ProductCardBinding ui, Function2 clickListener) {
+      Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
-      k_2.e(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root);
       this.binding = ui;
       // The click listener goes on the same root view that was passed to super.
       MaterialCardView clickableRoot = ui.getRoot();
-      k_2.e(clickableRoot, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(clickableRoot, "getRoot(...)");
       this.setClickListener(clickableRoot, clickListener);
    }
 
@@ -45,17 +43,17 @@ public final class CardViewHolder extends BaseViewHolder {
       private Factory() {
       }
 
-      public CardViewHolder create(ViewGroup parent, p_2 clickListener) {
-         k_2.f(parent, "parent");
+      public CardViewHolder create(ViewGroup parent, Function2 clickListener) {
+         Intrinsics.checkNotNullParameter(parent, "parent");
          LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-         k_2.e(inflater, "from(...)");
+         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
          // attachToRoot is false because RecyclerView adds the item view itself.
          ProductCardBinding binding = ProductCardBinding.inflate(inflater, parent, false);
-         k_2.e(binding, "viewBinding(...)");
+         Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
          return new CardViewHolder(binding, clickListener);
       }
 
-      public Factory(f_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -12,9 +12,8 @@ import app.usb.UsbEndpoint;
 
 import java.util.List;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * USB endpoint list. Every row shares the adapter's click listener.
  */
@@ -27,7 +26,7 @@ public final class EndpointAdapter extends ItemListAdapter {
    /**
     * Bit 1 of mask nulls items and bit 2 nulls clickListener before delegating.
     */
-   public EndpointAdapter(List items, ItemClickListener clickListener, int mask, f_2 marker) {
+   public EndpointAdapter(List items, ItemClickListener clickListener, int mask, DefaultConstructorMarker marker) {
       if ((mask & 1) != 0) {
          items = null;
       }
@@ -40,12 +39,12 @@ public final class EndpointAdapter extends ItemListAdapter {
    }
 
    @Override
-   public void A(RecyclerView.ViewHolder holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       bindEndpoint((EndpointViewHolder) holder, position);
    }
 
    public void bindEndpoint(EndpointViewHolder holder, int position) {
-      k_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // A position with no item leaves the holder unbound, still showing its previous endpoint.
       UsbEndpoint device = (UsbEndpoint)getItemOrNull(position);
       if (device != null) {
@@ -55,12 +54,12 @@ public final class EndpointAdapter extends ItemListAdapter {
    }
 
    @Override
-   public EndpointViewHolder C(ViewGroup parent, int itemType) {
-      k_2.f(parent, "parent");
+   public EndpointViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      k_2.e(inflater, "from(...)");
+      Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
       InfoCardBinding binding = InfoCardBinding.inflate(inflater, parent, false);
-      k_2.e(binding, "viewBinding(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
       // The listener is read when the holder is created. Existing holders keep the reference they
       // were given.
       return new EndpointViewHolder(binding, this.getClickListener());

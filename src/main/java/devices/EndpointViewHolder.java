@@ -10,15 +10,14 @@ import app.usb.UsbEndpoint;
 
 import com.google.android.material.card.MaterialCardView;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class EndpointViewHolder extends ClickableViewHolder {
    private final InfoCardBinding binding;
 
    public EndpointViewHolder(InfoCardBinding ui, ItemClickListener itemClickListener) {
-      k_2.f(ui, "ui");
+      Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
-      k_2.e(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root, itemClickListener);
       this.binding = ui;
    }
@@ -28,7 +27,7 @@ public final class EndpointViewHolder extends ClickableViewHolder {
     * usb_port_number.
     */
    public final void bind(UsbEndpoint endpoint) {
-      k_2.f(endpoint, "endpoint");
+      Intrinsics.checkNotNullParameter(endpoint, "endpoint");
       this.binding.titleText.setText((CharSequence)endpoint.getDevice().getProductName());
       TextView subtitle = this.binding.subtitleText;
       // The port number is turned into text with String.valueOf before formatting.

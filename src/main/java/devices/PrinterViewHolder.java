@@ -11,8 +11,7 @@ import app.common.android.ViewUtilsKt;
 import com.fennerex.feature.printer.Printer;
 import com.google.android.material.card.MaterialCardView;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Card for a configured printer: name, driver, type with its colour and icon, and a default
  * marker.
@@ -21,24 +20,24 @@ public final class PrinterViewHolder extends ClickableViewHolder {
    private final SummaryCardBinding binding;
 
    public PrinterViewHolder(SummaryCardBinding ui, ItemClickListener itemClickListener) {
-      k_2.f(ui, "ui");
+      Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
-      k_2.e(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root, itemClickListener);
       this.binding = ui;
    }
 
    public final void bind(Printer printer) {
-      k_2.f(printer, "printer");
+      Intrinsics.checkNotNullParameter(printer, "printer");
       this.binding.secondLabel.setText((CharSequence)printer.getName());
       this.binding.firstLabel.setText(printer.getDriver().getNameRes());
       this.binding.thirdLabel.setText(printer.getType().getNameRes());
       ImageView typeIcon = this.binding.typeIcon;
-      k_2.e(typeIcon, "typeIcon");
+      Intrinsics.checkNotNullExpressionValue(typeIcon, "typeIcon");
       ViewUtilsKt.setBackgroundTintRes(typeIcon, printer.getType().getColorRes());
       this.binding.typeIcon.setImageResource(printer.getType().getIconRes());
       View selectedIcon = this.binding.selectedIcon;
-      k_2.e(selectedIcon, "selectedIcon");
+      Intrinsics.checkNotNullExpressionValue(selectedIcon, "selectedIcon");
       // 0 is View.VISIBLE and 8 is View.GONE. Only the default printer shows the marker, and other
       // cards leave no space for it.
       selectedIcon.setVisibility(printer.isUseAsDefault() ? 0 : 8);

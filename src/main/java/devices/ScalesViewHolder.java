@@ -9,8 +9,7 @@ import app.binding.ReceiptCardBinding;
 import com.fennerex.peripherals.domain.models.Scales;
 import com.google.android.material.card.MaterialCardView;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Card for a scales device: name, the type's readable name, and a default marker.
  */
@@ -18,19 +17,19 @@ public final class ScalesViewHolder extends ClickableViewHolder {
    private final ReceiptCardBinding binding;
 
    public ScalesViewHolder(ReceiptCardBinding ui, ItemClickListener itemClickListener) {
-      k_2.f(ui, "ui");
+      Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
-      k_2.e(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root, itemClickListener);
       this.binding = ui;
    }
 
    public final void bind(Scales scales) {
-      k_2.f(scales, "scales");
+      Intrinsics.checkNotNullParameter(scales, "scales");
       this.binding.secondLabel.setText((CharSequence)scales.getName());
       this.binding.firstLabel.setText((CharSequence)scales.getType().getReadableName());
       View selectedIcon = this.binding.selectedIcon;
-      k_2.e(selectedIcon, "selectedIcon");
+      Intrinsics.checkNotNullExpressionValue(selectedIcon, "selectedIcon");
       // 0 is View.VISIBLE and 8 is View.GONE. Non-default scales collapse the marker.
       selectedIcon.setVisibility(scales.isUseAsDefault() ? 0 : 8);
    }

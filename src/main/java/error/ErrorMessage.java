@@ -62,13 +62,13 @@ public final class ErrorMessage {
         } else if (throwable instanceof ErrorInfo) {
             ColorUtils colorUtils = ColorUtils.INSTANCE;
             // Only ids that pass isValidColor are looked up; otherwise the existing title is kept.
-            if (colorUtils.isValidColor(((ErrorInfo)throwable).getCode())) { // exception supplies its own title resource
-                title = resourceManager.getString(((ErrorInfo)throwable).getCode());
+            if (colorUtils.isValidColor(((ErrorInfo)throwable).getTitleResId())) { // exception supplies its own title resource
+                title = resourceManager.getString(((ErrorInfo)throwable).getTitleResId());
             }
 
-            // The same check applies to the getLimit id; if it fails, the earlier message stays.
-            if (colorUtils.isValidColor(((ErrorInfo)throwable).getLimit())) {
-                message = resourceManager.getString(((ErrorInfo)throwable).getLimit());
+            // The same check applies to the getMessageResId id; if it fails, the earlier message stays.
+            if (colorUtils.isValidColor(((ErrorInfo)throwable).getMessageResId())) {
+                message = resourceManager.getString(((ErrorInfo)throwable).getMessageResId());
             }
 
             ErrorPriority tempPriority = ((ErrorInfo)throwable).getPriority();

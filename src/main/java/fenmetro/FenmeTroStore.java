@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FenmeTroStore implements FenmeTroWriter, FenmeTroReader {
    private final MutableStateFlow positions;
 
@@ -19,7 +18,7 @@ public final class FenmeTroStore implements FenmeTroWriter, FenmeTroReader {
 
    @Override
    public void setPositions(List fenmeTro) {
-      k_2.f(fenmeTro, "fenmeTro");
+      Intrinsics.checkNotNullParameter(fenmeTro, "fenmeTro");
       // StateFlow drops a value equal to the current one, so setting an equal list does not
       // re-emit.
       this.positions.setValue(fenmeTro);

@@ -1,8 +1,7 @@
 package fenmetro;
 
-import tn.c_2;
-
-public final class FenmeTroStoreProvider implements c_2 {
+import dagger.internal.Factory;
+public final class FenmeTroStoreProvider implements Factory {
 
   @Override
   public FenmeTroStore get() {

@@ -5,8 +5,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
 
-import androidx.core.util.h_2;
-
+import androidx.core.util.Preconditions;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -39,7 +38,7 @@ abstract class ImageWriterCompat {
          try {
             // Static method, so the receiver is null.
             Object writer = newInstanceMethod.invoke(null, surface, maxImages, format);
-            return (ImageWriter)h_2.f(writer);
+            return (ImageWriter)Preconditions.checkNotNull(writer);
          } catch (IllegalAccessException | InvocationTargetException e) {
             cause = e;
          }

@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemClickListener;
+import app.ui.adapters.ItemClickListener;
 import recycler.SectionedListAdapter;
 
 /**
@@ -29,22 +29,22 @@ public abstract class ItemListAdapter extends SectionedListAdapter {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType, ItemClickListener itemClickListener) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         HeaderBinding inflate = HeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ItemViewHolder(inflate, itemClickListener);
     }
 
     @Override
     public ItemViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HeaderBinding inflate = HeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Section rows drop the horizontal padding and use their own text colour.
         View container = inflate.container;
         container.setPadding(0, container.getPaddingTop(), 0, inflate.container.getPaddingBottom());
-        inflate.textName.setTextColor(ContextCompat.c(inflate.getRoot().getContext(), ColorRes.sectionHeaderText));
+        inflate.textName.setTextColor(ContextCompat.getColor(inflate.getRoot().getContext(), ColorRes.sectionHeaderText));
         // Mask bit 2 drops the listener, so section rows get no click listener.
         return new ItemViewHolder(inflate, (ItemClickListener) null, 2, (DefaultConstructorMarker) null);
     }

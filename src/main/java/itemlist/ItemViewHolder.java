@@ -5,8 +5,8 @@ import app.binding.HeaderBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ClickableViewHolder;
-import recycler.ItemClickListener;
+import app.ui.adapters.ClickableViewHolder;
+import app.ui.adapters.ItemClickListener;
 
 /**
  * This holder backs both item rows and section headers in the list adapter.
@@ -20,7 +20,7 @@ public final class ItemViewHolder extends ClickableViewHolder {
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.binding.textName.setText(name);
     }
 
@@ -28,7 +28,7 @@ public final class ItemViewHolder extends ClickableViewHolder {
         // Java requires the super call first, so a null binding fails in getRoot() before the
         // named check runs.
         super(headerBinding.getRoot(), itemClickListener);
-        Intrinsics.f(headerBinding, "ui");
+        Intrinsics.checkNotNullParameter(headerBinding, "ui");
         this.binding = headerBinding;
     }
 }

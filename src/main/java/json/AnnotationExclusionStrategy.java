@@ -5,15 +5,14 @@ import annotations.JsonExclude;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Fields annotated with JsonExclude are skipped. Whole classes are never skipped.
  */
 public final class AnnotationExclusionStrategy implements ExclusionStrategy {
    @Override
    public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-      k_2.f(fieldAttributes, "fieldAttributes");
+      Intrinsics.checkNotNullParameter(fieldAttributes, "fieldAttributes");
       return fieldAttributes.getAnnotation(JsonExclude.class) != null;
    }
 

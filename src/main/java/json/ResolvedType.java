@@ -8,8 +8,8 @@ import java.lang.reflect.Type;
 public class ResolvedType {
     private final Type type;
 
-    public ResolvedType(hm.a_2 typeToken) {
-        this.type = typeToken.d();
+    public ResolvedType(com.google.gson.reflect.TypeToken typeToken) {
+        this.type = typeToken.getType();
     }
 
     public Type getType() {

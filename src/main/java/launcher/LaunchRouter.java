@@ -27,9 +27,9 @@ public final class LaunchRouter {
      * logged-in user lands on sign-in.
      */
     public final Intent createLaunchIntent() {
-        return configurationDataManager.isFirstLaunch() ? OnBoardingActivity.Companion.newInstance(context)
+        return configurationDataManager.isFirstLaunch() ? OnBoardingActivity.Companion.createIntent(context)
                 : authorizationProvider.isLoggedIn() && !configurationDataManager.isDemoAllowed()
-                        ? CabinetSpaceActivity.Companion.newInstance(context)
-                        : SignInActivity.Companion.newInstance(context);
+                        ? CabinetSpaceActivity.Companion.createIntent(context)
+                        : SignInActivity.Companion.createIntent(context);
     }
 }

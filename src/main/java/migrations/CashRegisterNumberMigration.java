@@ -1,8 +1,7 @@
 package migrations;
 
-import np.k_2;
-
-public final class CashRegisterNumberMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class CashRegisterNumberMigration extends androidx.room.migration.Migration {
    public static final CashRegisterNumberMigration INSTANCE = new CashRegisterNumberMigration();
 
    private CashRegisterNumberMigration() {
@@ -10,9 +9,9 @@ public final class CashRegisterNumberMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
-      k_2.f(database, "database");
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      Intrinsics.checkNotNullParameter(database, "database");
       // SQLite needs a non-null default to add a NOT NULL column; existing rows get ''.
-      database.u("ALTER TABLE cash_register ADD COLUMN number TEXT NOT NULL DEFAULT ''");
+      database.execSQL("ALTER TABLE cash_register ADD COLUMN number TEXT NOT NULL DEFAULT ''");
    }
 }

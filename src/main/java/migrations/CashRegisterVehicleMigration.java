@@ -1,8 +1,7 @@
 package migrations;
 
-import np.k_2;
-
-public final class CashRegisterVehicleMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class CashRegisterVehicleMigration extends androidx.room.migration.Migration {
    public static final CashRegisterVehicleMigration INSTANCE = new CashRegisterVehicleMigration();
 
    private CashRegisterVehicleMigration() {
@@ -10,9 +9,9 @@ public final class CashRegisterVehicleMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
-      k_2.f(database, "database");
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      Intrinsics.checkNotNullParameter(database, "database");
       // Nullable with a NULL default, so existing cash registers have no plate set.
-      database.u("ALTER TABLE cash_register ADD COLUMN vehicleLicencePlate TEXT DEFAULT NULL");
+      database.execSQL("ALTER TABLE cash_register ADD COLUMN vehicleLicencePlate TEXT DEFAULT NULL");
    }
 }

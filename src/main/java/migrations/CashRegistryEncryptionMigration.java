@@ -2,9 +2,8 @@ package migrations;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-import np.k_2;
-
-public final class CashRegistryEncryptionMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class CashRegistryEncryptionMigration extends androidx.room.migration.Migration {
    public static final CashRegistryEncryptionMigration INSTANCE = new CashRegistryEncryptionMigration();
 
    private CashRegistryEncryptionMigration() {
@@ -12,18 +11,18 @@ public final class CashRegistryEncryptionMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
       try {
-         k_2.f(database, "database");
-         SQLiteDatabase sourceDatabase = SQLiteDatabase.O0("cash_registry_database", null);
+         Intrinsics.checkNotNullParameter(database, "database");
+         SQLiteDatabase sourceDatabase = SQLiteDatabase.openOrCreateDatabase("cash_registry_database", null);
          // sqlcipher_export copies the main database's schema and rows into the attached database,
          // which is then detached.
-         sourceDatabase.P0("ATTACH DATABASE 'cash_registry_database' AS encrypted KEY 'DATABASE_KEY_PLACEHOLDER'");
-         sourceDatabase.P0("select sqlcipher_export('encrypted')");
-         sourceDatabase.P0("DETACH DATABASE encrypted");
+         sourceDatabase.rawExecSQL("ATTACH DATABASE 'cash_registry_database' AS encrypted KEY 'DATABASE_KEY_PLACEHOLDER'");
+         sourceDatabase.rawExecSQL("select sqlcipher_export('encrypted')");
+         sourceDatabase.rawExecSQL("DETACH DATABASE encrypted");
          database.close();
       } catch (Throwable thrown) {
-         // Checked failures are rethrown unwrapped, because a() declares no exceptions.
+         // Checked failures are rethrown unwrapped, because migrate() declares no exceptions.
          throw sneakyThrow(thrown);
       }
    }

@@ -1,8 +1,7 @@
 package migrations;
 
-import np.k_2;
-
-public final class OfflineProductWeightMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class OfflineProductWeightMigration extends androidx.room.migration.Migration {
    public static final OfflineProductWeightMigration INSTANCE = new OfflineProductWeightMigration();
 
    private OfflineProductWeightMigration() {
@@ -10,9 +9,9 @@ public final class OfflineProductWeightMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
-      k_2.f(database, "database");
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      Intrinsics.checkNotNullParameter(database, "database");
       // A NOT NULL column needs a default; existing products get 0 (false).
-      database.u("ALTER TABLE offline_product ADD COLUMN is_weight INTEGER NOT NULL DEFAULT 0");
+      database.execSQL("ALTER TABLE offline_product ADD COLUMN is_weight INTEGER NOT NULL DEFAULT 0");
    }
 }

@@ -1,8 +1,7 @@
 package migrations;
 
-import np.k_2;
-
-public final class OrderStockCodeMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class OrderStockCodeMigration extends androidx.room.migration.Migration {
    public static final OrderStockCodeMigration INSTANCE = new OrderStockCodeMigration();
 
    private OrderStockCodeMigration() {
@@ -10,8 +9,8 @@ public final class OrderStockCodeMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
-      k_2.f(database, "database");
-      database.u("ALTER TABLE orders ADD COLUMN stock_code TEXT DEFAULT NULL");
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      Intrinsics.checkNotNullParameter(database, "database");
+      database.execSQL("ALTER TABLE orders ADD COLUMN stock_code TEXT DEFAULT NULL");
    }
 }

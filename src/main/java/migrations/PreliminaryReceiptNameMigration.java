@@ -1,8 +1,7 @@
 package migrations;
 
-import np.k_2;
-
-public final class PreliminaryReceiptNameMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class PreliminaryReceiptNameMigration extends androidx.room.migration.Migration {
    public static final PreliminaryReceiptNameMigration INSTANCE = new PreliminaryReceiptNameMigration();
 
    private PreliminaryReceiptNameMigration() {
@@ -10,9 +9,9 @@ public final class PreliminaryReceiptNameMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
-      k_2.f(database, "database");
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      Intrinsics.checkNotNullParameter(database, "database");
       // Nullable with a NULL default, so existing receipts read null for name.
-      database.u("ALTER TABLE preliminary_receipt ADD COLUMN name TEXT DEFAULT NULL");
+      database.execSQL("ALTER TABLE preliminary_receipt ADD COLUMN name TEXT DEFAULT NULL");
    }
 }

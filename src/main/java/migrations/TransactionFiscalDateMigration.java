@@ -1,8 +1,7 @@
 package migrations;
 
-import np.k_2;
-
-public final class TransactionFiscalDateMigration extends c2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class TransactionFiscalDateMigration extends androidx.room.migration.Migration {
    public static final TransactionFiscalDateMigration INSTANCE = new TransactionFiscalDateMigration();
 
    private TransactionFiscalDateMigration() {
@@ -10,9 +9,9 @@ public final class TransactionFiscalDateMigration extends c2.c_2 {
    }
 
    @Override
-   public void a(f2.g_2 database) {
-      k_2.f(database, "database");
+   public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      Intrinsics.checkNotNullParameter(database, "database");
       // A NOT NULL column needs a default; existing transactions get an empty fiscal_date.
-      database.u("ALTER TABLE transactions ADD COLUMN fiscal_date TEXT NOT NULL DEFAULT ''");
+      database.execSQL("ALTER TABLE transactions ADD COLUMN fiscal_date TEXT NOT NULL DEFAULT ''");
    }
 }

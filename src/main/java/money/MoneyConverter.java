@@ -21,14 +21,14 @@ public final class MoneyConverter {
     }
 
     public final BigDecimal centsToAmount(BigDecimal coins) {
-        Intrinsics.f(coins, "coins");
+        Intrinsics.checkNotNullParameter(coins, "coins");
         BigDecimal multiply = coins.multiply(CENT);
-        Intrinsics.e(multiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(multiply, "multiply(...)");
         return multiply;
     }
 
     public final long amountToCents(BigDecimal value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Dividing by 0.01 always terminates, so this divide never throws. Mode 4 is HALF_UP, so
         // 12.345 becomes 1234.5 and then 1235 cents.
         return value.divide(CENT).setScale(0, 4).longValue();
@@ -45,7 +45,7 @@ public final class MoneyConverter {
     }
 
     public final long parseCents(CharSequence value, boolean safe) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Mask 4 defaults only isAllowOneDecimal to false. The parsed value then has scale 2, so
         // times 100 is whole cents: "12.349" gives 12.34, then 1234.
         return parseAmount$default(this, value, safe, false, 4, (Object) null).multiply(new BigDecimal(100)).longValue();
@@ -62,7 +62,7 @@ public final class MoneyConverter {
     }
 
     public final long parseCentsWithScale(CharSequence value, boolean safe, boolean isAllowOneDecimal) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return parseAmount(value, safe, isAllowOneDecimal).multiply(new BigDecimal(100)).longValue();
     }
 
@@ -78,7 +78,7 @@ public final class MoneyConverter {
 
     public final BigDecimal parseAmount(CharSequence value, boolean safe, boolean isAllowOneDecimal) {
         BigDecimal bigDecimal;
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Empty input gives zero when safe and throws otherwise. Unparsable text below follows the
         // same rule.
         if (value.length() == 0) {

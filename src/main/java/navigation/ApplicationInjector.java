@@ -9,7 +9,7 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import com.fennerex.application.domain.managers.settings.SettingsDataManager;
 import com.fennerex.application.util.bus.RxBus;
 import peripherals.di.PeripheralsDependencies;
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Static setters that write straight into CashRegisterApplication's fields, so those fields must

@@ -11,9 +11,8 @@ import app.ui.adapters.ClickableViewHolder;
 
 import app.ui.binding.ItemTextBinding;
 
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class PaymentTypeAdapter extends ListAdapter {
     public static final Companion Companion = new Companion(null);
     /**
@@ -22,25 +21,25 @@ public final class PaymentTypeAdapter extends ListAdapter {
      */
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Delegates to itemsMatch.
             return itemsMatch((String) oldItem, (String) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Delegates to contentsMatch.
             return contentsMatch((String) oldItem, (String) newItem);
         }
         public boolean itemsMatch(String oldItem, String newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean contentsMatch(String oldItem, String newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
     };
@@ -56,7 +55,7 @@ public final class PaymentTypeAdapter extends ListAdapter {
      * A null item at this position leaves the holder showing whatever it was last bound to.
      */
     public void bindItem(PaymentTypeViewHolder holder, int i) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String value = (String) getItem(i);
         if (value != null) {
             holder.bindValue(value);
@@ -65,10 +64,10 @@ public final class PaymentTypeAdapter extends ListAdapter {
 
     @Override
     public PaymentTypeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot must stay false, because the RecyclerView attaches the row itself.
         ItemTextBinding itemTextBindingInflate = ItemTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(itemTextBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemTextBindingInflate, "inflate(...)");
         return new PaymentTypeViewHolder(itemTextBindingInflate);
     }
 
@@ -81,12 +80,12 @@ public final class PaymentTypeAdapter extends ListAdapter {
         public PaymentTypeViewHolder(ItemTextBinding ui) {
             // default-arguments constructor: mask 2 leaves the second argument at its default
             super(ui.getRoot(), null, 2, null);
-            Intrinsics.f(ui, "ui");
+            Intrinsics.checkNotNullParameter(ui, "ui");
             this.binding = ui;
         }
 
         public final void bindValue(String value) {
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.binding.text.setText(value);
         }
     }

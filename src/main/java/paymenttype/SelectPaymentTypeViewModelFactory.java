@@ -10,10 +10,8 @@ import app.bundle.StringResources;
 
 import app.di.profile.ObservableProfileUseCase;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * The six providers must be passed in the same order the constructor declares: contextProvider,
  * remoteCashRegisterInfoUseCaseProvider, createReceiptsAvailableUseCaseProvider,

@@ -21,6 +21,6 @@ public class FilePdfSource implements PdfSource {
     public PdfDocument openDocument(Context context, PdfiumCore core, String password) throws FileNotFoundException {
         // Opened read-only. Throws FileNotFoundException if the file cannot be opened.
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        return core.h(pfd, password);
+        return core.newDocument(pfd, password);
     }
 }

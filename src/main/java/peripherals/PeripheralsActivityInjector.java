@@ -1,7 +1,6 @@
 package peripherals;
 
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
 
 public abstract class PeripheralsActivityInjector {
@@ -10,7 +9,7 @@ public abstract class PeripheralsActivityInjector {
    * Assigns the factory directly to the activity's field.
    */
   public static void setViewModelFactory(
-      PeripheralsActivity peripheralsActivity, y_2.c_2 viewModelFactory) {
+      PeripheralsActivity peripheralsActivity, ViewModelProvider.Factory viewModelFactory) {
     peripheralsActivity.viewModelFactory = viewModelFactory;
   }
 }

@@ -5,10 +5,8 @@ import com.fennerex.peripherals.ui.screens.PeripheralsViewModel;
 
 import app.peripherals.PrintCenterSettings;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new PeripheralsViewModel on every get(), reading both dependencies from their providers
  * at that moment.

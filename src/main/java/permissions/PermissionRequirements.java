@@ -7,10 +7,8 @@ import com.fennerex.application.ui.util.extensions.PresentationExtensionsKt;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
-
-import runtime.Intrinsics;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 public final class PermissionRequirements {
     public static final PermissionRequirements INSTANCE = new PermissionRequirements();
 
@@ -19,21 +17,21 @@ public final class PermissionRequirements {
 
     public final Permissions notificationPermissions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        List permission = i_2.c();
+        List permission = CollectionsKt.createListBuilder();
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older versions it is
         // never added.
         if (Build.VERSION.SDK_INT >= 33
                 && !PresentationExtensionsKt.hasPermission(context, "android.permission.POST_NOTIFICATIONS")) {
             permission.add("android.permission.POST_NOTIFICATIONS");
         }
-        List permissionList = i_2.a(permission);
+        List permissionList = CollectionsKt.build(permission);
         // An empty list yields Permissions.Empty.
         return Permissions.Companion.of(permissionList);
     }
 
     public final Permissions alarmAndNotificationPermissions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        List permission = i_2.c();
+        List permission = CollectionsKt.createListBuilder();
         // SCHEDULE_EXACT_ALARM applies from API 31. In the result, exact alarms come first and
         // notifications second.
         if (Build.VERSION.SDK_INT >= 31
@@ -44,7 +42,7 @@ public final class PermissionRequirements {
                 && !PresentationExtensionsKt.hasPermission(context, "android.permission.POST_NOTIFICATIONS")) {
             permission.add("android.permission.POST_NOTIFICATIONS");
         }
-        List permissionList = i_2.a(permission);
+        List permissionList = CollectionsKt.build(permission);
         return Permissions.Companion.of(permissionList);
     }
 }

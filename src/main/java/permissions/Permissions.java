@@ -2,9 +2,8 @@ package permissions;
 
 import java.util.List;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A result that is either Empty, when nothing is missing, or Required, carrying the permissions
  * still to grant.

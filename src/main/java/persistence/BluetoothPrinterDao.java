@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.BluetoothPrinter;
+import com.fennerex.feature.printer.bluetooth.BluetoothPrinter;
 
 /**
  * insert and deleteById suspend; getAll is an observable stream of all printers.

@@ -26,8 +26,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.BluetoothPrinter;
-import model.PrinterEncoding;
+import com.fennerex.feature.printer.bluetooth.BluetoothPrinter;
+import com.fennerex.feature.printer.model.PrinterEncoding;
 
 /**
  * Stores Bluetooth printers in printer_bluetooth. Each write runs in its own transaction.

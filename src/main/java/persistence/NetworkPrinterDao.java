@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.NetworkPrinter;
+import com.fennerex.feature.printer.network.NetworkPrinter;
 
 /**
  * insert and deleteById suspend; getAll is an observable stream of all printers.

@@ -26,8 +26,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.NetworkPrinter;
-import model.PrinterEncoding;
+import com.fennerex.feature.printer.network.NetworkPrinter;
+import com.fennerex.feature.printer.model.PrinterEncoding;
 
 /**
  * Stores network printers in printer_network. The driver column is converted here, not through

@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 
 import com.fennerex.common.preferrences.PreferencesProvider;
 
-import functions.EmailRemoveListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ApplyPreferencesEditor implements PreferencesProvider {
     private final SharedPreferences sharedPreferences;
@@ -14,7 +15,7 @@ public final class ApplyPreferencesEditor implements PreferencesProvider {
     }
 
     @Override
-    public void registerListener(EmailRemoveListener function) {
+    public void registerListener(Function1<? super SharedPreferences.Editor, Unit> function) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         function.invoke(editor);
         // apply() updates memory at once and writes to disk asynchronously; write failures are not

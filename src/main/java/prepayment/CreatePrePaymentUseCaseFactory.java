@@ -5,14 +5,14 @@ import com.fennerex.application.domain.managers.prepayment.PrePaymentsDataManage
 /**
  * get() produces a new GetPrePaymentsForReceiptUseCase on every call.
  */
-public final class CreatePrePaymentUseCaseFactory implements tn.c_2 {
-    private final yo.a_2 provider;
+public final class CreatePrePaymentUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public CreatePrePaymentUseCaseFactory( yo.a_2 provider) {
+    public CreatePrePaymentUseCaseFactory( javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static CreatePrePaymentUseCaseFactory create( yo.a_2 provider) {
+    public static CreatePrePaymentUseCaseFactory create( javax.inject.Provider provider) {
         return new CreatePrePaymentUseCaseFactory(provider);
     }
 

@@ -6,14 +6,14 @@ import com.fennerex.application.domain.managers.prepayment.PrePaymentsDataManage
  * Builds a new GetPrePaymentByIdUseCase on every get(), taking the data manager from the provider
  * at that moment.
  */
-public final class GetPrePaymentByIdUseCaseFactory implements tn.c_2 {
-    private final yo.a_2 provider;
+public final class GetPrePaymentByIdUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public GetPrePaymentByIdUseCaseFactory( yo.a_2 provider) {
+    public GetPrePaymentByIdUseCaseFactory( javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static GetPrePaymentByIdUseCaseFactory create( yo.a_2 provider) {
+    public static GetPrePaymentByIdUseCaseFactory create( javax.inject.Provider provider) {
         return new GetPrePaymentByIdUseCaseFactory(provider);
     }
 

@@ -4,8 +4,7 @@ import com.fennerex.application.domain.managers.prepayment.PrePaymentsDataManage
 import com.fennerex.application.domain.models.receipt.ReceiptDraft;
 import com.fennerex.common.usecase.UseCaseWithData;
 import kotlinx.coroutines.CoroutineScope;
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards a relation id and a receipt draft to the data manager's returnPrePayment.
  */
@@ -14,17 +13,17 @@ public final class GetPrePaymentsForReceiptUseCase extends UseCaseWithData {
 
 
     public GetPrePaymentsForReceiptUseCase( PrePaymentsDataManager prePaymentsDataManager) {
-        k_2.f(prePaymentsDataManager, "prePaymentsDataManager");
+        Intrinsics.checkNotNullParameter(prePaymentsDataManager, "prePaymentsDataManager");
         this.prePaymentsDataManager = prePaymentsDataManager;
     }
 
-    public Object execute(CoroutineScope coroutineScope, PrePaymentRequest prePaymentRequest, dp.c_2 continuation) {
+    public Object execute(CoroutineScope coroutineScope, PrePaymentRequest prePaymentRequest, kotlin.coroutines.Continuation continuation) {
         // Returns the data manager's result unchanged.
         return prePaymentsDataManager.returnPrePayment(prePaymentRequest.getRelationId(),prePaymentRequest.getReceiptDraft(),continuation);
     }
 
     @Override
-    public Object perform(CoroutineScope coroutineScope, Object obj, dp.c_2 continuation) {
+    public Object perform(CoroutineScope coroutineScope, Object obj, kotlin.coroutines.Continuation continuation) {
         // obj must be a PrePaymentRequest, or the cast throws ClassCastException.
         return execute(coroutineScope, (PrePaymentRequest) obj, continuation);
     }
@@ -38,8 +37,8 @@ public final class GetPrePaymentsForReceiptUseCase extends UseCaseWithData {
          private final String relationId;
 
         public PrePaymentRequest( String relationId, ReceiptDraft receiptDraft) {
-            k_2.f(relationId, "relationId");
-            k_2.f(receiptDraft, "receiptDraft");
+            Intrinsics.checkNotNullParameter(relationId, "relationId");
+            Intrinsics.checkNotNullParameter(receiptDraft, "receiptDraft");
             this.relationId = relationId;
             this.receiptDraft = receiptDraft;
         }

@@ -7,14 +7,14 @@ import com.fennerex.application.domain.usecase.prepayment.GetPrePaymentsUseCase;
  * Builds a new GetPrePaymentsUseCase on every get(), taking the data manager from the provider at
  * that moment.
  */
-public final class GetPrePaymentsUseCaseFactory implements tn.c_2 {
-    private final yo.a_2 provider;
+public final class GetPrePaymentsUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public GetPrePaymentsUseCaseFactory( yo.a_2 provider) {
+    public GetPrePaymentsUseCaseFactory( javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static GetPrePaymentsUseCaseFactory create( yo.a_2 provider) {
+    public static GetPrePaymentsUseCaseFactory create( javax.inject.Provider provider) {
         return new GetPrePaymentsUseCaseFactory(provider);
     }
 

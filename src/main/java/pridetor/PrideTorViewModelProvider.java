@@ -2,9 +2,8 @@ package pridetor;
 
 import com.fennerex.application.ui.screens.cabinet.payment.multi.PrideTorViewModel;
 
-import tn.c_2;
-
-public final class PrideTorViewModelProvider implements c_2 {
+import dagger.internal.Factory;
+public final class PrideTorViewModelProvider implements Factory {
 
   @Override
   public PrideTorViewModel get() {

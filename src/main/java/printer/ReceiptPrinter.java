@@ -19,26 +19,26 @@ public final class ReceiptPrinter implements PrintFormRenderer {
     private final EscPosPrinterAdapter textPrinter;
 
     public ReceiptPrinter(Printer printer) {
-        Intrinsics.f(printer, "printer");
+        Intrinsics.checkNotNullParameter(printer, "printer");
         this.printer = printer;
         this.textPrinter = new EscPosPrinterAdapter(printer);
     }
 
     @Override
     public List imageCommands(Bitmap bitmap) {
-        Intrinsics.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return this.textPrinter.imageCommands(bitmap);
     }
 
     @Override
     public List linedTextCommands(String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return this.textPrinter.linedTextCommands(text);
     }
 
     @Override
     public List qrCodeCommands(String data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // QR codes are encoded to a bitmap and printed through the image path, so they share the
         // image command format.
         return imageCommands(QrCodeEncoder.INSTANCE.encodeToBitmap(data, 250));

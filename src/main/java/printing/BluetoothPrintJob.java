@@ -31,8 +31,7 @@ import status.PrintJobStatus;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Prints forms as text over Bluetooth. After printing, the connection is closed either immediately
  * or after finalizationDelay.
@@ -45,10 +44,10 @@ public final class BluetoothPrintJob extends PrintTask {
     public BluetoothPrintJob(Context context, BluetoothPrinter printer,
                              TextPrintFormRenderer converter, long finalizationDelay, List printForms) {
         super(context, printer, printForms);
-        k_2.f(context, "context");
-        k_2.f(printer, "printer");
-        k_2.f(converter, "converter");
-        k_2.f(printForms, "printForms");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(printer, "printer");
+        Intrinsics.checkNotNullParameter(converter, "converter");
+        Intrinsics.checkNotNullParameter(printForms, "printForms");
         this.formConverter = converter;
         this.finalizationDelay = finalizationDelay;
     }
@@ -75,12 +74,12 @@ public final class BluetoothPrintJob extends PrintTask {
         // getSystemService(Class) exists only from API 23; older versions use the default adapter.
         if (Build.VERSION.SDK_INT >= 23) {
             Object systemService = getContext().getSystemService(BluetoothManager.class);
-            k_2.e(systemService, "getSystemService(...)");
+            Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
             adapter = ((BluetoothManager) systemService).getAdapter();
-            k_2.c(adapter);
+            Intrinsics.checkNotNull(adapter);
         } else {
             adapter = BluetoothAdapter.getDefaultAdapter();
-            k_2.c(adapter);
+            Intrinsics.checkNotNull(adapter);
 
         }
         return adapter;
@@ -94,7 +93,7 @@ public final class BluetoothPrintJob extends PrintTask {
     }
 
     private static void disposeJob(BluetoothPrintJob this$0) {
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.disposeConnection();
     }
 
@@ -148,7 +147,7 @@ public final class BluetoothPrintJob extends PrintTask {
     protected void onPrint() {
         // Disposal is delayed only after a completed job with a positive delay. Any other status,
         // or a delay of zero or less, closes the connection at once.
-        if (k_2.a(getStatus(), PrintJobStatus.CompletedState.INSTANCE) && this.finalizationDelay > 0) {
+        if (Intrinsics.areEqual(getStatus(), PrintJobStatus.CompletedState.INSTANCE) && this.finalizationDelay > 0) {
             Logger.debug("Print job id = " + getPrinter().getId() + " finalization delayed for " + this.finalizationDelay);
             // The schedule is keyed by printer id, the same key executePrint passes to
             // finalizeNow.
@@ -179,7 +178,7 @@ public final class BluetoothPrintJob extends PrintTask {
                     // The address is included in the message so the user can tell which printer
                     // was not found.
                     String string = getContext().getString(PrintStrings.printerNotFound, getPrinter().getAddress());
-                    k_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     reportErrorMessage(string);
                 } else {
                     printReceipt(escPosPrinter);

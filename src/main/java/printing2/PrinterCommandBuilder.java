@@ -12,10 +12,8 @@ import com.fennerex.feature.printer.model.PrintFormRenderer;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
-
-import np.k_2;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Renders print forms to printer byte commands. Everything except QR codes is delegated to
  * EscPosPrinterAdapter.
@@ -25,34 +23,34 @@ public final class PrinterCommandBuilder implements PrintFormRenderer {
    private final EscPosPrinterAdapter encoder;
 
    public PrinterCommandBuilder(Printer printer) {
-      k_2.f(printer, "printer");
+      Intrinsics.checkNotNullParameter(printer, "printer");
       this.printer = printer;
       this.encoder = new EscPosPrinterAdapter(printer);
    }
 
    @Override
    public List imageCommands(Bitmap bitmap) {
-      k_2.f(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       return this.encoder.imageCommands(bitmap);
    }
 
    @Override
    public List linedTextCommands(String text) {
-      k_2.f(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       return this.encoder.linedTextCommands(text);
    }
 
    @Override
    public List qrCodeCommands(String data) {
       List result;
-      k_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       // The dedicated QR command is tried first. A null result falls back to the adapter's generic
       // QR commands.
       byte[] chineseInstructions = EscPosCommandBuilder.printChineseText1(data, 0, 0, 8);
       if (chineseInstructions != null) {
          // Order matters: feed, centre, QR bytes, then back to left alignment so that later
          // content is not centred.
-         result = i_2.m(new byte[][] { EscPosCommandBuilder.printAndFeed(25), EscPosCommandBuilder.alignCenter(),
+         result = CollectionsKt.listOf(new byte[][] { EscPosCommandBuilder.printAndFeed(25), EscPosCommandBuilder.alignCenter(),
                chineseInstructions, EscPosCommandBuilder.alignLeft() });
       } else {
          Logger.info("Error occurred when trying to create qr command, use common command instead");

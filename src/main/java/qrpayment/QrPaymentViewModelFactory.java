@@ -6,12 +6,10 @@ import com.fennerex.application.domain.usecase.receipt.GetReceiptUseCase;
 import com.fennerex.application.ui.screens.cabinet.payment.way.online.OnlinePaymentViewModelInjector;
 import com.fennerex.application.ui.screens.cabinet.payment.way.online.qr.QrPaymentViewModel;
 
-import factories.Factory;
-
+import dagger.internal.Factory;
 import app.invoice.GetInvoiceUseCase;
 
-import providers.Provider;
-
+import javax.inject.Provider;
 import app.bundle.StringResources;
 
 /**

@@ -3,12 +3,10 @@ package receipts;
 import com.fennerex.application.domain.managers.products.ProductsDataManager;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptViewModel;
 
-import factories.Factory;
-
+import dagger.internal.Factory;
 import app.di.profile.ObservableProfileUseCase;
 
-import providers.Provider;
-
+import javax.inject.Provider;
 import app.bundle.StringResources;
 
 /**

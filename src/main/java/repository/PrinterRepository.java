@@ -3,8 +3,7 @@ package repository;
 import com.fennerex.feature.printer.bluetooth.BluetoothPrinter;
 import com.fennerex.feature.printer.network.NetworkPrinter;
 
-import app.coroutines.c_2;
-
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -13,11 +12,11 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface PrinterRepository {
 
-    Object printToNetwork(NetworkPrinter networkPrinter, c_2 continuation);
+    Object printToNetwork(NetworkPrinter networkPrinter, Continuation continuation);
 
-    Object printToBluetooth(BluetoothPrinter bluetoothPrinter, c_2 continuation);
+    Object printToBluetooth(BluetoothPrinter bluetoothPrinter, Continuation continuation);
 
-    Object printToAddress(String str, c_2 continuation);
+    Object printToAddress(String str, Continuation continuation);
 
     Flow observeStatus();
 }

@@ -2,17 +2,16 @@ package repository;
 
 import com.fennerex.peripherals.domain.models.Scales;
 
-import app.coroutines.c_2;
-
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Scales are connected by a string and observed as a Flow.
  */
 public interface ScalesRepository {
-    Object readWeight(Scales scales, c_2 continuation);
+    Object readWeight(Scales scales, Continuation continuation);
 
     Flow observeScales();
 
-    Object connectScales(String str, c_2 continuation);
+    Object connectScales(String str, Continuation continuation);
 }

@@ -8,8 +8,7 @@ import app.bundle.StringResources;
 
 import java.util.Arrays;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Implements StringResources on top of one Context's resources, held for this object's lifetime.
  */
@@ -17,7 +16,7 @@ public final class AndroidResourceProvider implements StringResources {
     private final Context context;
 
     public AndroidResourceProvider(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -30,16 +29,16 @@ public final class AndroidResourceProvider implements StringResources {
     @Override
     public String getString(int resId) {
         String string = this.context.getResources().getString(resId);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
     public String getFormattedString(int resId, Object... args) {
-        k_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Hands a copy of the varargs array to the formatter rather than the caller's array.
         String string = this.context.getString(resId, Arrays.copyOf(args, args.length));
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

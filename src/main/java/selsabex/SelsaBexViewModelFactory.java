@@ -8,8 +8,7 @@ import app.bundle.StringResources;
 
 import app.di.profile.ObservableProfileUseCase;
 
-import yo.Provider;
-
+import javax.inject.Provider;
 /**
  * Not a provider Factory, because the receipt type comes from the caller at creation time rather
  * than from injection.

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class FocusableWebView extends WebView {
     public FocusableWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         setupFocus();
     }
 

@@ -3,20 +3,19 @@ package widget;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     private LinearLayoutManager layoutManager;
 
     public LoadMoreScrollListener(LinearLayoutManager linearLayoutManager) {
-        k_2.f(linearLayoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         this.layoutManager = linearLayoutManager;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        k_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         int itemCount = this.layoutManager.k0();
         int lastVisiblePosition = this.layoutManager.n2();

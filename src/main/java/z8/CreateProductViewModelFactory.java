@@ -5,28 +5,26 @@ import app.bundle.StringResources;
 import com.fennerex.application.domain.usecase.tax.GetAllTaxesUseCase;
 import com.fennerex.application.ui.screens.cabinet.products.create.CreateProductViewModel;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Keeps providers, so the tax use case and the string resources are fetched each time get() builds
  * a view model.
  */
-public final class CreateProductViewModelFactory implements c_2<CreateProductViewModel> {
-  private final a_2<GetAllTaxesUseCase> taxesUseCaseProvider;
+public final class CreateProductViewModelFactory implements Factory<CreateProductViewModel> {
+  private final Provider<GetAllTaxesUseCase> taxesUseCaseProvider;
 
-  private final a_2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  public CreateProductViewModelFactory(a_2<GetAllTaxesUseCase> taxesUseCaseProvider,
-      a_2<StringResources> stringResourcesProvider) {
+  public CreateProductViewModelFactory(Provider<GetAllTaxesUseCase> taxesUseCaseProvider,
+      Provider<StringResources> stringResourcesProvider) {
     this.taxesUseCaseProvider = taxesUseCaseProvider;
     this.stringResourcesProvider = stringResourcesProvider;
   }
 
   public static CreateProductViewModelFactory create(
-      a_2<GetAllTaxesUseCase> taxesUseCaseProvider,
-      a_2<StringResources> stringResourcesProvider) {
+      Provider<GetAllTaxesUseCase> taxesUseCaseProvider,
+      Provider<StringResources> stringResourcesProvider) {
     return new CreateProductViewModelFactory(taxesUseCaseProvider, stringResourcesProvider);
   }
 

@@ -9,8 +9,7 @@ import java.util.List;
 
 import listview.BaseViewHolder;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.resources3.StringIds;
 import app.resources3.StringRes;
 
@@ -26,19 +25,19 @@ public final class CountAdapter extends ItemListAdapter {
     }
 
     public void bindCountHolder(ItemViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Items must be Number instances; anything else fails with ClassCastException.
         int count = ((Number)this.getItem(position)).intValue();
         Context context = holder.itemView.getContext();
-        k_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         holder.setName(this.countLabel(count, context));
     }
 
     public void bindCountHolderAlt(ItemViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int count = ((Number)this.getItem(position)).intValue();
         Context context = holder.itemView.getContext();
-        k_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         holder.setName(this.countLabel(count, context));
     }
 
@@ -48,11 +47,11 @@ public final class CountAdapter extends ItemListAdapter {
         // from other counts.
         if (n == 0) {
             samples = context.getString(StringRes.zeroCount);
-            k_2.c(samples);
+            Intrinsics.checkNotNull(samples);
         } else {
             // n selects the plural form and is also the value formatted into it.
             samples = context.getResources().getQuantityString(StringIds.primaryString, n, Integer.valueOf(n));
-            k_2.c(samples);
+            Intrinsics.checkNotNull(samples);
         }
 
         return samples;

@@ -18,118 +18,117 @@ import com.fennerex.common.datatypes.ProductCount;
 import java.util.Date;
 
 import params.GoOfflineParams;
-import zn.Completable;
-import zn.u_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 /**
- * Register operations. Most return u_2 or Completable, but getDeviceId and getTicket return a
+ * Register operations. Most return Single or Completable, but getDeviceId and getTicket return a
  * String, so their value is ready when the call returns.
  */
 public interface CashRegisterApi {
-    u_2 getReceiptsPage(int page, int pageSize, ReceiptFilter filter);
+    Single getReceiptsPage(int page, int pageSize, ReceiptFilter filter);
 
-    u_2 getReceiptsByFilter(String[] deviceNumbers, boolean onlyNotPrintedReceipts, DateRange dateRange, int page, int limit);
+    Single getReceiptsByFilter(String[] deviceNumbers, boolean onlyNotPrintedReceipts, DateRange dateRange, int page, int limit);
 
-    u_2 getReceipt(String id);
+    Single getReceipt(String id);
 
     /**
      * Dates arrive as strings here, while getReceipts, getPrePayments and searchPrePayments take
      * Date objects; callers must supply the text form themselves.
      */
-    u_2 searchReceipts(String deviceId, String token, boolean useProxy, int page, int size, String shiftId, String dateFrom, String dateTo);
+    Single searchReceipts(String deviceId, String token, boolean useProxy, int page, int size, String shiftId, String dateFrom, String dateTo);
 
-    u_2 findRecords(String key, boolean flag, String first, String second, String third, String fourth, int page, int size);
+    Single findRecords(String key, boolean flag, String first, String second, String third, String fourth, int page, int size);
 
-    u_2 createCustomer(String token, String name, String surname, String payNumber, String phoneNumber);
+    Single createCustomer(String token, String name, String surname, String payNumber, String phoneNumber);
 
-    u_2 login(LoginCredentials login);
+    Single login(LoginCredentials login);
 
-    u_2 getPaymentMethods();
+    Single getPaymentMethods();
 
-    u_2 fetch();
+    Single fetch();
 
     Completable clearCart();
 
     Completable getCartState();
 
-    u_2 submitReceipt(ReceiptDraft draft, String id);
+    Single submitReceipt(ReceiptDraft draft, String id);
 
     Completable getCartStatus(String id);
 
-    u_2 submitSelsaBex(SelsaBexDraft receiptDraft);
+    Single submitSelsaBex(SelsaBexDraft receiptDraft);
 
     Completable loadCart(String id);
 
-    u_2 openShift();
+    Single openShift();
 
-    u_2 getCurrentShift();
+    Single getCurrentShift();
 
-    u_2 printReceipt(Receipt receipt);
+    Single printReceipt(Receipt receipt);
 
-    u_2 deleteDraft(String token);
+    Single deleteDraft(String token);
 
-    u_2 updateOrder(String id, String s);
+    Single updateOrder(String id, String s);
 
-    u_2 printDraft(ReceiptDraft draft);
+    Single printDraft(ReceiptDraft draft);
 
     Completable addCartGood(String id, ProductCount productCount);
 
     Completable executeOperation(GoOfflineParams goOfflineParams);
 
-    u_2 openOfflineShift(ShiftRequest openOfflineShiftPayload);
+    Single openOfflineShift(ShiftRequest openOfflineShiftPayload);
 
-    u_2 printSelsaBex(SelsaBexDraft selsaBexDraft);
+    Single printSelsaBex(SelsaBexDraft selsaBexDraft);
 
-    u_2 getProducts();
+    Single getProducts();
 
-    u_2 deleteOrder(String id);
+    Single deleteOrder(String id);
 
-    u_2 getSettings();
+    Single getSettings();
 
-    u_2 getConfiguration();
+    Single getConfiguration();
 
     Completable addToCart(CartGood cartGood);
 
-    u_2 getTerminal();
+    Single getTerminal();
 
-    u_2 getOrderStatus(String token);
+    Single getOrderStatus(String token);
 
-    u_2 validateReceipt(ReceiptDraft receiptDraft);
+    Single validateReceipt(ReceiptDraft receiptDraft);
 
-    u_2 cancelReceipt(String token);
+    Single cancelReceipt(String token);
 
-    u_2 getOrder(String token);
+    Single getOrder(String token);
 
     /**
      * Takes a size but no page number, unlike searchPrePayments, which takes both.
      */
-    u_2 getPrePayments(String deviceId, int size, Date dateFrom, Date dateTo, boolean onlyUnused);
+    Single getPrePayments(String deviceId, int size, Date dateFrom, Date dateTo, boolean onlyUnused);
 
-    u_2 getCustomers();
+    Single getCustomers();
 
-    u_2 saveReceipt(ReceiptDraft draft);
+    Single saveReceipt(ReceiptDraft draft);
 
-    u_2 getDraft(String token);
+    Single getDraft(String token);
 
-    u_2 getPrePayment(String id);
+    Single getPrePayment(String id);
 
-    u_2 fetchById(String id);
+    Single fetchById(String id);
 
-    u_2 getOrderReceipt(String token);
+    Single getOrderReceipt(String token);
 
-    u_2 saveOfflineSelsaBex(OfflineSelsaBexDraft selsaBexDraft);
+    Single saveOfflineSelsaBex(OfflineSelsaBexDraft selsaBexDraft);
 
-    u_2 submitOrder(OrderReceiptDraft draft);
+    Single submitOrder(OrderReceiptDraft draft);
 
-    u_2 syncShift(ShiftRequest offlineShiftPayload);
+    Single syncShift(ShiftRequest offlineShiftPayload);
 
-    u_2 closeShift(CloseShiftRequest closeShiftRequest);
+    Single closeShift(CloseShiftRequest closeShiftRequest);
 
-    u_2 searchPrePayments(String deviceId, PrePaymentFilter prePaymentFilter, Date dateFrom, Date dateTo, int page, int size);
+    Single searchPrePayments(String deviceId, PrePaymentFilter prePaymentFilter, Date dateFrom, Date dateTo, int page, int size);
 
-    u_2 logout(String token);
+    Single logout(String token);
 
-    u_2 getCashDrawer();
+    Single getCashDrawer();
 
     String getDeviceId(String token);
 
@@ -141,19 +140,19 @@ public interface CashRegisterApi {
      * Pages by offset and limit, unlike getReceiptsPage and searchReceipts, which take page
      * numbers.
      */
-    u_2 getShiftReceipts(String string, int offset, int limit);
+    Single getShiftReceipts(String string, int offset, int limit);
 
-    u_2 getShift(String string);
+    Single getShift(String string);
 
-    u_2 getShifts();
+    Single getShifts();
 
-    u_2 updateCustomer(String id, String s);
+    Single updateCustomer(String id, String s);
 
-    u_2 getReceipts(String deviceNumber, Date dateFrom, Date dateTo, boolean unpublishedOnly);
+    Single getReceipts(String deviceNumber, Date dateFrom, Date dateTo, boolean unpublishedOnly);
 
     String getTicket(String token);
 
-    u_2 getReport(Period period, int from, int count);
+    Single getReport(Period period, int from, int count);
 
-    u_2 updateReceipt(String token, ReceiptDraft sourceDraft);
+    Single updateReceipt(String token, ReceiptDraft sourceDraft);
 }

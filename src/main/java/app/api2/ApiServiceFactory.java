@@ -1,18 +1,17 @@
 package app.api2;
 
 import app.zalbevan.ApiSelector;
-import tn.c_2;
-import yo.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class ApiServiceFactory implements Factory {
 
-public final class ApiServiceFactory implements c_2 {
+  private final Provider provider;
 
-  private final a_2 provider;
-
-  public ApiServiceFactory(a_2 provider) {
+  public ApiServiceFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ApiServiceFactory of(a_2 provider) {
+  public static ApiServiceFactory of(Provider provider) {
     return new ApiServiceFactory(provider);
   }
 

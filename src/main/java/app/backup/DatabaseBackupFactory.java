@@ -6,27 +6,26 @@ import app.crypto.AesTokenEncryptor;
 
 import dagger.internal.Factory;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Dagger factory. Every get() resolves the three providers and builds a fresh DatabaseBackupper;
  * nothing is cached here.
  */
 public final class DatabaseBackupFactory implements Factory {
 
-    private final a_2 contextProvider;
-    private final a_2 backupSchedulersProvider;
-    private final a_2 cryptoProvider;
+    private final Provider contextProvider;
+    private final Provider backupSchedulersProvider;
+    private final Provider cryptoProvider;
 
-    public DatabaseBackupFactory(a_2 contextProvider, a_2 backupSchedulersProvider, a_2 cryptoProvider) {
+    public DatabaseBackupFactory(Provider contextProvider, Provider backupSchedulersProvider, Provider cryptoProvider) {
         this.contextProvider = contextProvider;
         this.backupSchedulersProvider = backupSchedulersProvider;
         this.cryptoProvider = cryptoProvider;
     }
 
-    public static DatabaseBackupFactory create(a_2 contextProvider, a_2 backupSchedulersProvider, a_2 cryptoProvider) {
+    public static DatabaseBackupFactory create(Provider contextProvider, Provider backupSchedulersProvider, Provider cryptoProvider) {
         return new DatabaseBackupFactory(contextProvider, backupSchedulersProvider, cryptoProvider);
     }
 

@@ -2,7 +2,7 @@ package app.backup;
 
 import android.content.Context;
 
-import callbacks.ResponseCallback;
+import app.common.util.ResponseCallback;
 
 import com.fennerex.common.exceptions.RequestException;
 
@@ -20,15 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Logger;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import util.DatabaseExporter;
 
 import app.view.BasePresenter;
 
-import zn.u_2;
-import zn.v_2;
-
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 /**
  * Copies the live database and its -shm and -wal files to backup names. It then exports the copy
  * through a Single built on schedulersProvider's io and main-thread schedulers, and hands the
@@ -78,15 +77,15 @@ public final class DatabaseBackupper extends BasePresenter {
         CloseableKt.closeFinally(in, null);
     }
 
-    private u_2 createExportSingle() {
-        return u_2.d(emitter -> exportToFile$lambda$0(DatabaseBackupper.this, emitter));
+    private Single createExportSingle() {
+        return Single.create(emitter -> exportToFile$lambda$0(DatabaseBackupper.this, emitter));
     }
 
     /**
      * Body of the Single; it runs once subscribed. Export failures reach the emitter as errors,
      * and only a successful export emits the backup file.
      */
-    private static final void exportToFile$lambda$0(DatabaseBackupper this$0, v_2 emitter) {
+    private static final void exportToFile$lambda$0(DatabaseBackupper this$0, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         File db = this$0.getBackupFile();
@@ -99,11 +98,11 @@ public final class DatabaseBackupper extends BasePresenter {
         }
     }
 
-    private u_2 exportDatabase() {
+    private Single exportDatabase() {
         Logger.debug("exportDatabase()");
-        u_2 createExportSingle = createExportSingle();
-        u_2 subscribeOn = createExportSingle.x(this.schedulersProvider.io());
-        u_2 observeOn = subscribeOn.r(this.schedulersProvider.mainThread());
+        Single createExportSingle = createExportSingle();
+        Single subscribeOn = createExportSingle.x(this.schedulersProvider.io());
+        Single observeOn = subscribeOn.r(this.schedulersProvider.ui());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }

@@ -26,7 +26,7 @@ import app.resources3.Layout;
  * Binding for the alternate checkout form: it has no card buttons include and no close button, and
  * holds three edit text pairs instead of one.
  */
-public final class CheckoutFormAltBinding implements l2.a_2 {
+public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -138,7 +138,7 @@ public final class CheckoutFormAltBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -172,7 +172,7 @@ public final class CheckoutFormAltBinding implements l2.a_2 {
     // naming the failed lookup.
     missingId: {
       id = Id.backButton;
-      ImageButton backButton = (ImageButton)l2.b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         // A null result means the view is absent; check order decides which ID is reported when
         // several are missing.
@@ -180,7 +180,7 @@ public final class CheckoutFormAltBinding implements l2.a_2 {
       }
 
       id = Id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout)l2.b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -188,37 +188,37 @@ public final class CheckoutFormAltBinding implements l2.a_2 {
       // Field letters are shifted against the IDs: spinnerA through spinnerD bind the second
       // through fifth spinners, and frameA through frameD their containers.
       id = Id.secondSpinner;
-      BottomSheetSpinner spinnerA = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerA = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerA == null) {
         break missingId;
       }
 
       id = Id.secondSpinnerContainer;
-      FrameLayout frameA = (FrameLayout)l2.b_2.a(rootView, id);
+      FrameLayout frameA = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
       id = Id.thirdSpinner;
-      BottomSheetSpinner spinnerB = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerB = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerB == null) {
         break missingId;
       }
 
       id = Id.thirdSpinnerContainer;
-      FrameLayout frameB = (FrameLayout)l2.b_2.a(rootView, id);
+      FrameLayout frameB = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
       id = Id.fourthSpinner;
-      BottomSheetSpinner spinnerC = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerC = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerC == null) {
         break missingId;
       }
 
       id = Id.fourthSpinnerContainer;
-      FrameLayout frameC = (FrameLayout)l2.b_2.a(rootView, id);
+      FrameLayout frameC = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
       }
@@ -226,49 +226,49 @@ public final class CheckoutFormAltBinding implements l2.a_2 {
       // textA to textC and layoutA to layoutC bind the first to third edit texts and input
       // layouts, in that order.
       id = Id.firstEditText;
-      EditText textA = (EditText)l2.b_2.a(rootView, id);
+      EditText textA = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = Id.firstInputLayout;
-      TextInputLayout layoutA = (TextInputLayout)l2.b_2.a(rootView, id);
+      TextInputLayout layoutA = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
       }
 
       id = Id.secondEditText;
-      EditText textB = (EditText)l2.b_2.a(rootView, id);
+      EditText textB = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = Id.secondInputLayout;
-      TextInputLayout layoutB = (TextInputLayout)l2.b_2.a(rootView, id);
+      TextInputLayout layoutB = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutB == null) {
         break missingId;
       }
 
       id = Id.fifthSpinner;
-      BottomSheetSpinner spinnerD = (BottomSheetSpinner)l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerD = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerD == null) {
         break missingId;
       }
 
       id = Id.fifthSpinnerContainer;
-      FrameLayout frameD = (FrameLayout)l2.b_2.a(rootView, id);
+      FrameLayout frameD = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameD == null) {
         break missingId;
       }
 
       id = Id.thirdEditText;
-      EditText textC = (EditText)l2.b_2.a(rootView, id);
+      EditText textC = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
       id = Id.thirdInputLayout;
-      TextInputLayout layoutC = (TextInputLayout)l2.b_2.a(rootView, id);
+      TextInputLayout layoutC = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutC == null) {
         break missingId;
       }
@@ -278,31 +278,31 @@ public final class CheckoutFormAltBinding implements l2.a_2 {
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
       id = Id.saveButton;
-      MaterialButton saveButton = (MaterialButton)l2.b_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = Id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView)l2.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = Id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton)l2.b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = Id.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox)l2.b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = Id.titleView;
-      TextView titleView = (TextView)l2.b_2.a(rootView, id);
+      TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ import app.ui.binding2.CardButtonsBinding;
  * Holds every view of the checkout form layout, looked up once in bind; every field is final and
  * non-null after construction.
  */
-public final class CheckoutFormBinding implements l2.a_2 {
+public final class CheckoutFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -144,7 +144,7 @@ public final class CheckoutFormBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -178,7 +178,7 @@ public final class CheckoutFormBinding implements l2.a_2 {
     // id still holding the failing lookup.
     missingId: {
       id = Id.backButton;
-      ImageButton backButton = (ImageButton) l2.b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null result means the view is absent; the order of these checks decides which ID is
       // reported when several are missing.
       if (backButton == null) {
@@ -186,43 +186,43 @@ public final class CheckoutFormBinding implements l2.a_2 {
       }
 
       id = Id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = Id.firstSpinner;
-      BottomSheetSpinner spinnerA = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerA = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerA == null) {
         break missingId;
       }
 
       id = Id.firstSpinnerContainer;
-      FrameLayout frameA = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout frameA = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
       id = Id.secondSpinner;
-      BottomSheetSpinner spinnerB = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerB = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerB == null) {
         break missingId;
       }
 
       id = Id.secondSpinnerContainer;
-      FrameLayout frameB = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout frameB = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
       id = Id.thirdSpinner;
-      BottomSheetSpinner spinnerC = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerC = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerC == null) {
         break missingId;
       }
 
       id = Id.thirdSpinnerContainer;
-      FrameLayout frameC = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout frameC = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
       }
@@ -230,26 +230,26 @@ public final class CheckoutFormBinding implements l2.a_2 {
       // The card buttons include is found by its own ID and then bound by its own binding class
       // instead of field by field.
       id = Id.cardButtons;
-      View includedView = l2.b_2.a(rootView, id);
+      View includedView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedView == null) {
         break missingId;
       }
       CardButtonsBinding includedBinding = CardButtonsBinding.bind(includedView);
 
       id = Id.fourthSpinner;
-      BottomSheetSpinner spinnerD = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerD = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerD == null) {
         break missingId;
       }
 
       id = Id.fourthSpinnerContainer;
-      FrameLayout frameD = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout frameD = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameD == null) {
         break missingId;
       }
 
       id = Id.formLayout;
-      LinearLayout layoutA = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutA = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
       }
@@ -257,31 +257,31 @@ public final class CheckoutFormBinding implements l2.a_2 {
       // Only the second edit text and input layout pair exists in this form; the first and third
       // are not looked up.
       id = Id.secondEditText;
-      EditText editText = (EditText) l2.b_2.a(rootView, id);
+      EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = Id.secondInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) l2.b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = Id.fifthSpinner;
-      BottomSheetSpinner spinnerE = (BottomSheetSpinner) l2.b_2.a(rootView, id);
+      BottomSheetSpinner spinnerE = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerE == null) {
         break missingId;
       }
 
       id = Id.fifthSpinnerContainer;
-      FrameLayout frameE = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout frameE = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameE == null) {
         break missingId;
       }
 
       id = Id.closeButton;
-      ImageButton closeButton = (ImageButton) l2.b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -291,31 +291,31 @@ public final class CheckoutFormBinding implements l2.a_2 {
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
       id = Id.saveButton;
-      MaterialButton saveButton = (MaterialButton) l2.b_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = Id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) l2.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = Id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) l2.b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = Id.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) l2.b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = Id.titleView;
-      TextView titleView = (TextView) l2.b_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

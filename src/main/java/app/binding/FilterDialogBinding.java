@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nestoleh.bottomsheetspinner.BottomSheetSpinner;
 
-import app.R;
+import ua.in.checkbox.R;
 import app.ui.binding2.CardButtonsBinding;
 
 /**

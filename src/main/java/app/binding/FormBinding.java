@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.R;
+import ua.in.checkbox.R;
 
 /**
  * Typed view references for R.layout.form. The NestedScrollView root doubles as storeNested, so

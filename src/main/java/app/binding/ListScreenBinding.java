@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import ua.in.checkbox.R;
 
 /**
  * Typed view references for R.layout.list_screen. The CoordinatorLayout root is stored twice, as

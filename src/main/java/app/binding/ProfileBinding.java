@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import ua.in.checkbox.R;
 
 /**
  * Typed view references for R.layout.profile. The root must be a NestedScrollView and is stored

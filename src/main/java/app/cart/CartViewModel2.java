@@ -1,67 +1,63 @@
 package app.cart;
 
-import androidx.lifecycle.l_2;
-
+import androidx.lifecycle.LiveData;
 import app.bundle.StringResources;
 import app.callbacks.RequestCallback;
-import app.callbacks.ResponseCallback;
+import app.common.util.ResponseCallback;
 import app.cart.api.CartService;
 import app.events.ObserveOnceKt;
 import app.logging.Logger;
 import app.navigation.CoroutineViewModel;
-import app.rx.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.models.cart.Cart;
 import com.fennerex.common.datatypes.ProductCount;
 import com.fennerex.common.exceptions.RequestException;
 import com.fennerex.common.models.ErrorResponse;
 
-import co.b_2;
-
+import io.reactivex.disposables.Disposable;
 import error.ErrorMessage;
 
-import np.k_2;
-
-import o1.p_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Cart screen state. Each cart operation sets loading, runs its request on the io scheduler and
  * attaches a lambda that calls updateCartState.
  */
 public final class CartViewModel2 extends CoroutineViewModel {
-   private final l_2 cart;
+   private final LiveData cart;
    private final CartService cartDataManager;
-   private final l_2 cartFailed;
-   private final l_2 error;
-   private final l_2 loading;
+   private final LiveData cartFailed;
+   private final LiveData error;
+   private final LiveData loading;
    /**
     * Initialised at its declaration, so it already exists when the constructor body assigns cart
     * to it.
     */
-   private final p_2 mutableCart = new p_2();
-   private final p_2 mutableCartFailed;
-   private final p_2 mutableError;
-   private final p_2 mutableLoading;
+   private final MutableLiveData mutableCart = new MutableLiveData();
+   private final MutableLiveData mutableCartFailed;
+   private final MutableLiveData mutableError;
+   private final MutableLiveData mutableLoading;
    private final StringResources resourceManager;
    private final SchedulersProvider schedulersProvider;
 
    public CartViewModel2(CartService cartDataManager, SchedulersProvider schedulersProvider, StringResources resourceManager) {
       super();
-      k_2.f(cartDataManager, "cartDataManager");
-      k_2.f(schedulersProvider, "schedulersProvider");
-      k_2.f(resourceManager, "resourceManager");
+      Intrinsics.checkNotNullParameter(cartDataManager, "cartDataManager");
+      Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+      Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
       this.cartDataManager = cartDataManager;
       this.schedulersProvider = schedulersProvider;
       this.resourceManager = resourceManager;
       // The public getters return these same objects, so outside code sees every value set on the
       // mutable twins.
       this.cart = this.mutableCart;
-      this.mutableLoading = new p_2();
+      this.mutableLoading = new MutableLiveData();
       this.loading = this.mutableLoading;
-      this.mutableError = new p_2();
+      this.mutableError = new MutableLiveData();
       this.error = this.mutableError;
       // cartFailed starts as false; the other three use the no-argument constructor.
-      this.mutableCartFailed = new p_2(false);
+      this.mutableCartFailed = new MutableLiveData(false);
       this.cartFailed = this.mutableCartFailed;
    }
 
@@ -73,7 +69,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       return viewModel.resourceManager;
    }
 
-   public static final p_2 access$getMutableError$p(CartViewModel2 viewModel) {
+   public static final MutableLiveData access$getMutableError$p(CartViewModel2 viewModel) {
       return viewModel.mutableError;
    }
 
@@ -81,35 +77,35 @@ public final class CartViewModel2 extends CoroutineViewModel {
     * The five refreshCartAfter* methods are identical; each one only calls updateCartState.
     */
    private static final void refreshCartAfterAdd(CartViewModel2 this$0) {
-      k_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateCartState();
    }
 
    private static final void refreshCartAfterChange(CartViewModel2 this$0) {
-      k_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateCartState();
    }
 
    private static final void refreshCartAfterClose(CartViewModel2 this$0) {
-      k_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateCartState();
    }
 
    private static final void refreshCartAfterRemove(CartViewModel2 this$0) {
-      k_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateCartState();
    }
 
    private static final void refreshCartAfterReset(CartViewModel2 this$0) {
-      k_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateCartState();
    }
 
    public final void addGood(String barcode) {
-      k_2.f(barcode, "barcode");
+      Intrinsics.checkNotNullParameter(barcode, "barcode");
       // Loading is set true here, and only hideLoading, attached in updateCartState, sets it back
       // to false.
-      this.mutableLoading.l(true);
+      this.mutableLoading.setValue(true);
       this.cartDataManager.addToCart(barcode)
          .z(this.schedulersProvider.io())
          .l(() -> refreshCartAfterAdd(this))
@@ -117,9 +113,9 @@ public final class CartViewModel2 extends CoroutineViewModel {
    }
 
    public final void changeGoodCount(String barcode, ProductCount newCount) {
-      k_2.f(barcode, "barcode");
-      k_2.f(newCount, "newCount");
-      this.mutableLoading.l(true);
+      Intrinsics.checkNotNullParameter(barcode, "barcode");
+      Intrinsics.checkNotNullParameter(newCount, "newCount");
+      this.mutableLoading.setValue(true);
       this.cartDataManager.updateCount(barcode, newCount)
          .z(this.schedulersProvider.io())
          .l(() -> refreshCartAfterChange(this))
@@ -127,7 +123,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
    }
 
    public final void closeCart() {
-      this.mutableLoading.l(true);
+      this.mutableLoading.setValue(true);
       this.cartDataManager.clearCart()
          .z(this.schedulersProvider.io())
          .l(() -> refreshCartAfterClose(this))
@@ -144,7 +140,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
             }
 
             public void onError(RequestException e, ErrorResponse errorResponse) {
-               k_2.f(e, "e");
+               Intrinsics.checkNotNullParameter(e, "e");
                Logger.logWarning("An error occurred when trying to close cart", e);
                // The message is resolved from the exception alone, with null as the second
                // argument.
@@ -156,19 +152,19 @@ public final class CartViewModel2 extends CoroutineViewModel {
          });
    }
 
-   public final l_2 getCart() {
+   public final LiveData getCart() {
       return this.cart;
    }
 
-   public final l_2 getCartFailed() {
+   public final LiveData getCartFailed() {
       return this.cartFailed;
    }
 
-   public final l_2 getError() {
+   public final LiveData getError() {
       return this.error;
    }
 
-   public final l_2 getLoading() {
+   public final LiveData getLoading() {
       return this.loading;
    }
 
@@ -176,13 +172,13 @@ public final class CartViewModel2 extends CoroutineViewModel {
     * The only place where loading is set to false.
     */
    private static final void hideLoading(CartViewModel2 this$0) {
-      k_2.f(this$0, "this$0");
-      this$0.mutableLoading.l(false);
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      this$0.mutableLoading.setValue(false);
    }
 
    public final void removeGood(String barcode) {
-      k_2.f(barcode, "barcode");
-      this.mutableLoading.l(true);
+      Intrinsics.checkNotNullParameter(barcode, "barcode");
+      this.mutableLoading.setValue(true);
       this.cartDataManager.removeFromCart(barcode)
          .z(this.schedulersProvider.io())
          .l(() -> refreshCartAfterRemove(this))
@@ -190,7 +186,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
    }
 
    public final void resetCart() {
-      this.mutableLoading.l(true);
+      this.mutableLoading.setValue(true);
       this.cartDataManager.checkout()
          .z(this.schedulersProvider.io())
          .l(() -> refreshCartAfterReset(this))
@@ -207,7 +203,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
             }
 
             public void onError(RequestException e, ErrorResponse errorResponse) {
-               k_2.f(e, "e");
+               Intrinsics.checkNotNullParameter(e, "e");
                Logger.logWarning("An error occurred when trying to reset cart", e);
                ErrorMessage errorMessage = ErrorMessage.Companion.resolve(e, null, CartViewModel2.this.resourceManager);
                ObserveOnceKt.observeOnce(CartViewModel2.this.mutableError, errorMessage.getMessage());
@@ -217,7 +213,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
 
    public final void updateCartState() {
       // Sets loading again, because each operation also ends up here after its own request.
-      this.mutableLoading.l(true);
+      this.mutableLoading.setValue(true);
       this.cartDataManager.getCart()
          .x(this.schedulersProvider.io())
          .g(() -> hideLoading(this))
@@ -228,23 +224,23 @@ public final class CartViewModel2 extends CoroutineViewModel {
             }
 
             public void onCartLoaded(Cart cart) {
-               k_2.f(cart, "cart");
+               Intrinsics.checkNotNullParameter(cart, "cart");
                // cartFailed is cleared before the new cart is set.
-               CartViewModel2.this.mutableCartFailed.l(false);
-               CartViewModel2.this.mutableCart.l(cart);
+               CartViewModel2.this.mutableCartFailed.setValue(false);
+               CartViewModel2.this.mutableCart.setValue(cart);
             }
 
             public void onError(RequestException e, ErrorResponse errorResponse) {
-               k_2.f(e, "e");
+               Intrinsics.checkNotNullParameter(e, "e");
                Logger.logWarning("An error occurred when trying to update cart state", e);
                // A failed reload sets only cartFailed; the error stream is untouched and the last
                // cart value stays.
-               CartViewModel2.this.mutableCartFailed.l(true);
+               CartViewModel2.this.mutableCartFailed.setValue(true);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-               k_2.f(d, "d");
+            public void onSubscribe(Disposable d) {
+               Intrinsics.checkNotNullParameter(d, "d");
                CartViewModel2.this.getCompositeDisposable().add(d);
             }
 

@@ -2,30 +2,28 @@ package app.cart;
 
 import app.bundle.StringResources;
 import app.cart.api.CartService;
-import app.rx.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * get() builds a new CartViewModel2 on every call, taking fresh dependencies from each provider.
  */
-public final class CartViewModelFactory implements c_2 {
-   private final a_2 cartDataManagerProvider;
-   private final a_2 resourceManagerProvider;
-   private final a_2 schedulersProviderProvider;
+public final class CartViewModelFactory implements Factory {
+   private final Provider cartDataManagerProvider;
+   private final Provider resourceManagerProvider;
+   private final Provider schedulersProviderProvider;
 
    /**
-    * The three providers share type a_2, so a swapped order is only caught by the casts in get().
+    * The three providers share type Provider, so a swapped order is only caught by the casts in get().
     */
-   public CartViewModelFactory(a_2 cartDataManagerProvider, a_2 schedulersProviderProvider, a_2 resourceManagerProvider) {
+   public CartViewModelFactory(Provider cartDataManagerProvider, Provider schedulersProviderProvider, Provider resourceManagerProvider) {
       this.cartDataManagerProvider = cartDataManagerProvider;
       this.schedulersProviderProvider = schedulersProviderProvider;
       this.resourceManagerProvider = resourceManagerProvider;
    }
 
-   public static CartViewModelFactory create(a_2 cartDataManagerProvider, a_2 schedulersProviderProvider, a_2 resourceManagerProvider) {
+   public static CartViewModelFactory create(Provider cartDataManagerProvider, Provider schedulersProviderProvider, Provider resourceManagerProvider) {
       return new CartViewModelFactory(cartDataManagerProvider, schedulersProviderProvider, resourceManagerProvider);
    }
 

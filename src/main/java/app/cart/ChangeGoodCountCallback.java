@@ -9,8 +9,7 @@ import com.fennerex.common.models.ErrorResponse;
 
 import error.ErrorMessage;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports count-change failures to the view model's error stream; the barcode is kept only for the
  * log message.
@@ -36,7 +35,7 @@ public final class ChangeGoodCountCallback extends RequestCallback {
    }
 
    public void onError(RequestException e, ErrorResponse errorResponse) {
-      k_2.f(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       Logger.logWarning("An error occurred when trying to change good count with barcode = " + this.barcode + " in cart", e);
       ErrorMessage errorMessage = ErrorMessage.Companion.resolve(e, null, CartViewModel2.access$getResourceManager$p(this.viewModel));
       ObserveOnceKt.observeOnce(CartViewModel2.access$getMutableError$p(this.viewModel), errorMessage.getMessage());

@@ -44,14 +44,14 @@ public final class CategoryProductAdapter extends SafeListAdapter {
      */
     private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            // a delegates to the full-equality check and b to the id check. Keep this mapping if
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            // areContentsTheSame delegates to the full-equality check and areItemsTheSame to the id check. Keep this mapping if
             // either helper changes.
             return sameItem((ProductListItem) oldItem, (ProductListItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return sameContent((ProductListItem) oldItem, (ProductListItem) newItem);
         }
 
@@ -267,7 +267,7 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Clicks are dropped when j() returns -1. They are also dropped before the first bind,
             // when getClickedItem returns null.
-            if (this$0.j() != -1) {
+            if (this$0.getAdapterPosition() != -1) {
                 ProductListItem.ProductUiModel clickedItem = this$0.getClickedItem();
                 if (clickedItem != null) {
                     this$0.onProductClick.invoke(clickedItem);
@@ -282,7 +282,7 @@ public final class CategoryProductAdapter extends SafeListAdapter {
 
             Long count = product.getCount();
             // A null count is treated as 0.
-            ProductCount countFormatter = new ProductCount(count != null ? tp.g_2.b(count.longValue(), 0L) : 0L);
+            ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
             boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, ProductCount.FACTORY.getOne());
             // Both states are written on every bind, so a recycled row never keeps a block left
             // over from its previous product.
@@ -302,7 +302,7 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             viewLeftovers.setVisibility(!product.isService() && isCompact ? View.VISIBLE : View.GONE);
 
             Long count = product.getCount();
-            ProductCount countFormatter = new ProductCount(count != null ? tp.g_2.b(count.longValue(), 0L) : 0L);
+            ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
             // The text is set even while the section is hidden. A null count is shown as the
             // formatted 0.
             binding.subtitleText.setText(countFormatter.format());

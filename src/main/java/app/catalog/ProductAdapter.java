@@ -35,13 +35,13 @@ public final class ProductAdapter extends SafeListAdapter {
      */
     private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            // a delegates to the full-equality check and b to the id check.
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            // areContentsTheSame delegates to the full-equality check and areItemsTheSame to the id check.
             return sameItem((ProductListItem.ProductUiModel) oldItem, (ProductListItem.ProductUiModel) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return sameContent((ProductListItem.ProductUiModel) oldItem, (ProductListItem.ProductUiModel) newItem);
         }
 
@@ -144,7 +144,7 @@ public final class ProductAdapter extends SafeListAdapter {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Clicks are dropped when j() returns -1, and before the first bind, when the model is
             // still null.
-            if (this$0.j() != -1) {
+            if (this$0.getAdapterPosition() != -1) {
                 ProductListItem.ProductUiModel clickedItem = this$0.getClickedItem();
                 if (clickedItem != null) {
                     this$0.onProductClick.invoke(clickedItem);
@@ -159,7 +159,7 @@ public final class ProductAdapter extends SafeListAdapter {
 
             Long count = product.getCount();
             // A null count is treated as 0.
-            ProductCount countFormatter = new ProductCount(count != null ? tp.g_2.b(count.longValue(), 0L) : 0L);
+            ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
             boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, ProductCount.FACTORY.getOne());
             // Both states are written on every bind, so recycled rows never keep a stale block.
             binding.rootLayout.setFocusable(!isBlock);
@@ -178,7 +178,7 @@ public final class ProductAdapter extends SafeListAdapter {
             viewLeftovers.setVisibility(!product.isService() && isCompact ? View.VISIBLE : View.GONE);
 
             Long count = product.getCount();
-            ProductCount countFormatter = new ProductCount(count != null ? tp.g_2.b(count.longValue(), 0L) : 0L);
+            ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
             binding.leftoversText.setText(countFormatter.format());
         }
 

@@ -1,7 +1,6 @@
 package app.config;
 
-import kotlin.text.f_2;
-
+import kotlin.text.StringsKt;
 public interface EnvironmentFlags {
 
     public static final EnvironmentFlagsImpl instance = EnvironmentFlagsImpl.instance3;
@@ -22,7 +21,7 @@ public interface EnvironmentFlags {
 
         @Override // app.config.EnvironmentFlags
         public boolean isNonProduction() {
-            return !f_2.p("prod", "prod", true);
+            return !StringsKt.equals("prod", "prod", true);
         }
     }
 }

@@ -4,8 +4,7 @@ import com.fennerex.application.domain.models.receipt.PaymentWay;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
-
+import kotlin.collections.CollectionsKt;
 public interface PaymentSettings {
 
     public static final PaymentSettingsImpl instance = PaymentSettingsImpl.instance5;
@@ -21,7 +20,7 @@ public interface PaymentSettings {
         static {
             PaymentSettingsImpl paymentSettingsImpl = new PaymentSettingsImpl();
             instance5 = paymentSettingsImpl;
-            torlaNor = i_2.m(new PaymentWay[]{PaymentWay.Cash, PaymentWay.Card, PaymentWay.Other, PaymentWay.Iban, PaymentWay.Multiple, PaymentWay.QR, PaymentWay.Internet});
+            torlaNor = CollectionsKt.listOf(new PaymentWay[]{PaymentWay.Cash, PaymentWay.Card, PaymentWay.Other, PaymentWay.Iban, PaymentWay.Multiple, PaymentWay.QR, PaymentWay.Internet});
             timeoutMillis = 5000000L;
         }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import controllers.BatteryChargingController;
 import controllers.BatteryNotLowController;
@@ -19,7 +19,7 @@ import controllers.StorageNotLowController;
 import executor.TaskExecutor;
 
 public class WorkConstraintsTracker implements ConstraintController.Listener {
-    private static final String TAG = Logger.createTag("WorkConstraintsTracker");
+    private static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     private final ConstraintsCallback callback;
     private final ConstraintController[] controllers;
     private final Object lock;
@@ -37,7 +37,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
             ArrayList arrayList = new ArrayList();
             for (String str : (List<String>) list) {
                 if (isWorkEligible(str)) {
-                    Logger.get().log(TAG, String.format("Constraints met for %s", str));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", str));
                     arrayList.add(str);
                 }
             }
@@ -62,7 +62,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
         synchronized (this.lock) {
             for (ConstraintController constraintController : this.controllers) {
                 if (constraintController.isConstrained(str)) {
-                    Logger.get().log(TAG, String.format("Work %s constrained by %s", str, constraintController.getClass().getSimpleName()));
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", str, constraintController.getClass().getSimpleName()));
                     return false;
                 }
             }

@@ -2,8 +2,7 @@ package app.constraints2;
 
 import android.content.Context;
 
-import p2.h_2;
-
+import androidx.work.Logger;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -14,36 +13,36 @@ import java.util.Set;
  * registered, and every listener call happens under one lock.
  */
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = h_2.f("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     private final Object lock = new Object();
     private final Set listeners = new LinkedHashSet();
     T state;
     protected final Context appContext;
-    protected final z2.a_2 taskExecutor;
+    protected final androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor;
 
-    ConstraintTracker(Context context, z2.a_2 taskExecutor) {
+    ConstraintTracker(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
     }
 
-    public void addListener(final t2.a_2 listener) {
+    public void addListener(final androidx.work.impl.constraints.ConstraintListener listener) {
         synchronized (this.lock) {
             if (this.listeners.add(listener)) {
                 // Only the first listener reads the initial state and starts tracking. Later
                 // listeners just receive the current value.
                 if (this.listeners.size() == 1) {
                     this.state = getInitialState();
-                    h_2.c().a(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), this.state));
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), this.state));
                     startTracking();
                 }
                 // A new listener gets the current state at once, on the calling thread. Adding the
                 // same listener twice does nothing.
-                listener.a(this.state);
+                listener.onConstraintChanged(this.state);
             }
         }
     }
 
-    public void removeListener(final t2.a_2 listener) {
+    public void removeListener(final androidx.work.impl.constraints.ConstraintListener listener) {
         synchronized (this.lock) {
             // Tracking stops only when the last listener leaves. Removing an absent listener does
             // nothing.
@@ -62,13 +61,13 @@ public abstract class ConstraintTracker<T> {
                 // The copy lets listeners be added or removed while the notification is pending.
                 final Object snapshot = new ArrayList(this.listeners);
                 // Notify a copy of the listeners on the task executor
-                this.taskExecutor.a().execute(new Runnable() {
+                this.taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public final void run() {
-                        for (t2.a_2 listener : (List<t2.a_2>) snapshot) {
+                        for (androidx.work.impl.constraints.ConstraintListener listener : (List<androidx.work.impl.constraints.ConstraintListener>) snapshot) {
                             // The field is read when the task runs, so listeners receive whatever
                             // state is current then.
-                            listener.a(ConstraintTracker.this.state);
+                            listener.onConstraintChanged(ConstraintTracker.this.state);
                         }
                     }
                 });

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.a_2;
-
+import androidx.arch.core.util.Function;
 /**
  * Subclasses supply decode and encode. The list variants map each element, in order, into a new
  * list.
@@ -14,13 +13,13 @@ public abstract class Converter {
     /**
      * These function fields call the methods on this, so a subclass's overrides are what they run.
      */
-    public a_2 encodeFn = this::encode;
+    public Function encodeFn = this::encode;
     /**
      * An argument that is not a List fails with ClassCastException.
      */
-    public a_2 encodeListFn = it -> encodeList((List) it);
-    public a_2 decodeFn = this::decode;
-    public a_2 decodeListFn = it -> decodeList((List) it);
+    public Function encodeListFn = it -> encodeList((List) it);
+    public Function decodeFn = this::decode;
+    public Function decodeListFn = it -> decodeList((List) it);
 
     public abstract Object decode(Object obj);
 

@@ -12,9 +12,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.collections.ArraysKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class AesTokenEncryptor implements TokenEncryptor {
     public static final Companion companion = new Companion(null);
     private final AuthorizationProvider authorizationProvider;

@@ -2,10 +2,8 @@ package app.crypto;
 
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class AesTokenEncryptorFactory implements Factory {
     private final Provider provider;
 

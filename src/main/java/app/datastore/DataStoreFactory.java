@@ -28,17 +28,17 @@ public final class DataStoreFactory {
         CoroutineScope scope,
         Function0 produceFile
     ) {
-        Intrinsics.f(serializer, "serializer");
-        Intrinsics.f(migrations, "migrations");
-        Intrinsics.f(scope, "scope");
-        Intrinsics.f(produceFile, "produceFile");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(produceFile, "produceFile");
 
         // A null handler falls back to NoOpCorruptionHandler, so the store never receives a null
         // handler.
         CorruptionHandler handler = corruptionHandler != null ? corruptionHandler : new NoOpCorruptionHandler();
         // migrations goes through DataMigrationInitializer first; the store receives that result,
         // not the raw list.
-        List list = CollectionsKt.e(DataMigrationInitializer.a.b(migrations));
+        List list = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
 
         return new SingleProcessDataStore(produceFile, serializer, list, handler, scope);
     }

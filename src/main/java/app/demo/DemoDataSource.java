@@ -18,9 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Logger;
 
-import rx.Completable;
-import rx.Single;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 /**
  * Serves demo data from JSON assets under demo/, wrapped in rx Single or Completable.
  */
@@ -31,8 +30,8 @@ public final class DemoDataSource {
     private final JsonConverter jsonConverter;
 
     public DemoDataSource(Context context, JsonConverter jsonConverter) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(jsonConverter, "jsonConverter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
         this.context = context;
         this.jsonConverter = jsonConverter;
     }
@@ -64,7 +63,7 @@ public final class DemoDataSource {
             sb.append(fileName);
             path = sb.toString();
             InputStream inputStream = this.context.getAssets().open(path);
-            Intrinsics.e(inputStream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
 
             int size = inputStream.available();
             byte[] buffer = new byte[size];
@@ -115,65 +114,65 @@ public final class DemoDataSource {
      * failure.
      */
     public final String readFile(String fileName) {
-        Intrinsics.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return readAsset(fileName);
     }
 
     public final Single loadWithTypeWrapper(String fileName, ResolvedType typeWrapper, boolean z) {
-        Intrinsics.f(fileName, "fileName");
-        Intrinsics.f(typeWrapper, "typeWrapper");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(typeWrapper, "typeWrapper");
 
         DemoDataSource dataSource = this;
 
         // The file is read and parsed only when the Single is subscribed, not when this method is
         // called.
         Single single = Single.create(it -> {
-            Intrinsics.f(dataSource, "this$0");
-            Intrinsics.f(fileName, "$fileName");
-            Intrinsics.f(typeWrapper, "$typeWrapper");
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(dataSource, "this$0");
+            Intrinsics.checkNotNullParameter(fileName, "$fileName");
+            Intrinsics.checkNotNullParameter(typeWrapper, "$typeWrapper");
+            Intrinsics.checkNotNullParameter(it, "it");
             Type type = typeWrapper.getType();
-            Intrinsics.e(type, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             Object objectWithType = dataSource.loadObjectWithType(fileName, type);
-            Intrinsics.c(objectWithType);
+            Intrinsics.checkNotNull(objectWithType);
             it.onSuccess(objectWithType);
         });
 
-        Intrinsics.e(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
 
         // z is the delay flag; when true the Single passes through e with 500 ms, and the Default
         // helpers set it when omitted.
         if (z) {
             single = single.e(500L, TimeUnit.MILLISECONDS);
-            Intrinsics.e(single, "delay(...)");
+            Intrinsics.checkNotNullExpressionValue(single, "delay(...)");
         }
 
         return single;
     }
 
     public final Single loadClass(String fileName, Class clazz, boolean z) {
-        Intrinsics.f(fileName, "fileName");
-        Intrinsics.f(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         DemoDataSource dataSource = this;
 
         // Same deferred read as loadWithTypeWrapper, but parses into clazz rather than a resolved
         // Type.
         Single single = Single.create(it -> {
-            Intrinsics.f(dataSource, "this$0");
-            Intrinsics.f(fileName, "$fileName");
-            Intrinsics.f(clazz, "$clazz");
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(dataSource, "this$0");
+            Intrinsics.checkNotNullParameter(fileName, "$fileName");
+            Intrinsics.checkNotNullParameter(clazz, "$clazz");
+            Intrinsics.checkNotNullParameter(it, "it");
             Object objectOfType = dataSource.loadObject(fileName, clazz);
-            Intrinsics.c(objectOfType);
+            Intrinsics.checkNotNull(objectOfType);
             it.onSuccess(objectOfType);
         });
 
-        Intrinsics.e(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
 
         if (z) {
             single = single.e(500L, TimeUnit.MILLISECONDS);
-            Intrinsics.e(single, "delay(...)");
+            Intrinsics.checkNotNullExpressionValue(single, "delay(...)");
         }
 
         return single;
@@ -184,10 +183,10 @@ public final class DemoDataSource {
      */
     public final Completable unsupportedCompletable() {
         Completable completable = Completable.create(emitter -> {
-            Intrinsics.f(emitter, "it");
+            Intrinsics.checkNotNullParameter(emitter, "it");
             emitter.onError(new UnsupportedDemoOperationException());
         });
-        Intrinsics.e(completable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "create(...)");
         return completable;
     }
 
@@ -196,11 +195,11 @@ public final class DemoDataSource {
      */
     public final Single unsupportedSingle() {
         Single single = Single.create(emitter -> {
-            Intrinsics.f(emitter, "it");
+            Intrinsics.checkNotNullParameter(emitter, "it");
             emitter.onError(new UnsupportedDemoOperationException());
         });
 
-        Intrinsics.e(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
 
         return single;
     }

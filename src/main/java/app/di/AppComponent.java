@@ -5,7 +5,7 @@ import com.fennerex.application.CashRegisterApplication;
 /**
  * The application instance is passed to the builder before build() is called.
  */
-public interface AppComponent extends dagger.android.a_2 {
+public interface AppComponent extends dagger.android.AndroidInjector {
 
     interface AppComponentBuilder {
 

@@ -8,27 +8,27 @@ import com.google.gson.Gson;
  * Supplies a ReportingApi that DatabaseModule builds from the TransactionDao and Gson held by the
  * two providers.
  */
-public final class ApiServiceFactory2 implements tn.c_2 {
+public final class ApiServiceFactory2 implements dagger.internal.Factory {
   private final DatabaseModule module;
 
-  private final yo.a_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final yo.a_2 gsonProvider;
+  private final javax.inject.Provider gsonProvider;
 
-  public ApiServiceFactory2(DatabaseModule module, yo.a_2 apiProvider,
-      yo.a_2 gsonProvider) {
+  public ApiServiceFactory2(DatabaseModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider gsonProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ApiServiceFactory2 create(DatabaseModule module, yo.a_2 apiProvider,
-      yo.a_2 gsonProvider) {
+  public static ApiServiceFactory2 create(DatabaseModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider gsonProvider) {
     return new ApiServiceFactory2(module, apiProvider, gsonProvider);
   }
 
   public static ReportingApi provideService(DatabaseModule module, TransactionDao api, Gson gson) {
-    return (ReportingApi) tn.f_2.f(module.provideTransactionDataSource(api, gson));
+    return (ReportingApi) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTransactionDataSource(api, gson));
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.fennerex.application.util.bus.RxBus;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 import app.common.ReplaySignal;
 import app.download.FileDownloader;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 import java.util.Objects;
 import json.JsonConverter;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.bundle.StringResources;
 import json.AnnotationExclusionStrategy;
 import json.JsonConverter;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.CashRegisterApplication;
 import com.google.gson.Gson;

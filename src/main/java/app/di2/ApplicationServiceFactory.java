@@ -6,25 +6,25 @@ import com.fennerex.application.CashRegisterApplication;
 /**
  * Supplies the StringResources that AppProvidersModule2 makes from the CashRegisterApplication.
  */
-public final class ApplicationServiceFactory implements tn.c_2 {
+public final class ApplicationServiceFactory implements dagger.internal.Factory {
   private final AppProvidersModule2 module;
 
-  private final yo.a_2 applicationProvider;
+  private final javax.inject.Provider applicationProvider;
 
   public ApplicationServiceFactory(AppProvidersModule2 module,
-      yo.a_2 applicationProvider) {
+      javax.inject.Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ApplicationServiceFactory create(AppProvidersModule2 module,
-      yo.a_2 applicationProvider) {
+      javax.inject.Provider applicationProvider) {
     return new ApplicationServiceFactory(module, applicationProvider);
   }
 
   public static StringResources provideDependency(AppProvidersModule2 module,
       CashRegisterApplication application) {
-    return (StringResources) tn.f_2.f(module.provideAppService(application));
+    return (StringResources) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppService(application));
   }
 
   @Override

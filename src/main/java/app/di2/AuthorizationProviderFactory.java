@@ -9,15 +9,15 @@ import com.fennerex.common.preferrences.SharedPreferenceManager;
  * Supplies the AuthorizationProvider by delegating to NetworkModule.provideAuthorizationProvider
  * with a Context and a SharedPreferenceManager.
  */
-public final class AuthorizationProviderFactory implements tn.c_2 {
+public final class AuthorizationProviderFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  private final yo.a_2 secondProvider;
+  private final javax.inject.Provider secondProvider;
 
-  public AuthorizationProviderFactory(NetworkModule networkModule, yo.a_2 provider,
-      yo.a_2 secondProvider) {
+  public AuthorizationProviderFactory(NetworkModule networkModule, javax.inject.Provider provider,
+      javax.inject.Provider secondProvider) {
     this.networkModule = networkModule;
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -32,12 +32,12 @@ public final class AuthorizationProviderFactory implements tn.c_2 {
   }
 
   public static AuthorizationProviderFactory create(NetworkModule networkModule,
-      yo.a_2 provider, yo.a_2 secondProvider) {
+      javax.inject.Provider provider, javax.inject.Provider secondProvider) {
     return new AuthorizationProviderFactory(networkModule, provider, secondProvider);
   }
 
   public static AuthorizationProvider provideAuthorizationProvider(NetworkModule instance,
       Context context, SharedPreferenceManager sharedPreferenceManager) {
-    return (AuthorizationProvider) tn.f_2.f(instance.provideAuthorizationProvider(context, sharedPreferenceManager));
+    return (AuthorizationProvider) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthorizationProvider(context, sharedPreferenceManager));
   }
 }

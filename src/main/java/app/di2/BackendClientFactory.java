@@ -6,7 +6,7 @@ import app.common.ReplaySignal;
  * Needs no other dependency; the ReplaySignal comes from AppModule.provideDefaultHelper on each
  * get().
  */
-public final class BackendClientFactory implements tn.c_2 {
+public final class BackendClientFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     public BackendClientFactory(AppModule appModule) {
@@ -18,7 +18,7 @@ public final class BackendClientFactory implements tn.c_2 {
     }
 
     public static ReplaySignal provideBackendClient(AppModule appModule) {
-        return (ReplaySignal)tn.f_2.f(appModule.provideDefaultHelper());
+        return (ReplaySignal)dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideDefaultHelper());
     }
 
     @Override

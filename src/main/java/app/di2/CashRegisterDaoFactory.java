@@ -7,13 +7,13 @@ import com.fennerex.application.data.database.rro.CashRegisterDatabase;
 /**
  * Builds a CashRegisterStore from the database through DatabaseModule.provideRensaTroDao.
  */
-public final class CashRegisterDaoFactory implements tn.c_2 {
+public final class CashRegisterDaoFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
   public CashRegisterDaoFactory(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     this.appModule = appModule;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +26,12 @@ public final class CashRegisterDaoFactory implements tn.c_2 {
   }
 
   public static CashRegisterDaoFactory create(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     return new CashRegisterDaoFactory(appModule, databaseProvider);
   }
 
   public static CashRegisterStore provideCashRegisterDao(DatabaseModule appModule,
       CashRegisterDatabase database) {
-    return (CashRegisterStore) tn.f_2.f(appModule.provideRensaTroDao(database));
+    return (CashRegisterStore) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideRensaTroDao(database));
   }
 }

@@ -8,22 +8,22 @@ import app.cashregister.data.ReceiptStore;
  * Supplies the ReceiptStore that DatabaseModule.provideCashRegisterDao takes from the
  * CashRegisterDatabase.
  */
-public final class CashRegisterDaoFactory2 implements tn.c_2 {
+public final class CashRegisterDaoFactory2 implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    public CashRegisterDaoFactory2(DatabaseModule databaseModule, yo.a_2 provider) {
+    public CashRegisterDaoFactory2(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static CashRegisterDaoFactory2 create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static CashRegisterDaoFactory2 create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new CashRegisterDaoFactory2(databaseModule, provider);
     }
 
     public static ReceiptStore provideCashRegisterDao(DatabaseModule databaseModule, CashRegisterDatabase db) {
-        return (ReceiptStore)tn.f_2.f(databaseModule.provideCashRegisterDao(db));
+        return (ReceiptStore)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideCashRegisterDao(db));
     }
 
     @Override

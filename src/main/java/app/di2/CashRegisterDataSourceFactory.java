@@ -6,22 +6,22 @@ import app.offline.api.CashRegisterApi;
 /**
  * Wraps a ReceiptStore in the CashRegisterApi from DatabaseModule.provideCashRegisterDataSource.
  */
-public final class CashRegisterDataSourceFactory implements tn.c_2 {
+public final class CashRegisterDataSourceFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 cashRegisterDaoProvider;
+    private final javax.inject.Provider cashRegisterDaoProvider;
 
-    public CashRegisterDataSourceFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public CashRegisterDataSourceFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.cashRegisterDaoProvider = provider;
     }
 
-    public static CashRegisterDataSourceFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static CashRegisterDataSourceFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new CashRegisterDataSourceFactory(databaseModule, provider);
     }
 
     public static CashRegisterApi provideCashRegisterDataSource(DatabaseModule databaseModule, ReceiptStore cashRegisterDao) {
-        return (CashRegisterApi)tn.f_2.f(databaseModule.provideCashRegisterDataSource(cashRegisterDao));
+        return (CashRegisterApi)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideCashRegisterDataSource(cashRegisterDao));
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.offline.api.ServiceReceiptsApi;
  * Builds a ServiceReceiptsApi from a CashDao through
  * DatabaseModule.provideServiceReceiptsDataSource.
  */
-public final class ConfigurationDaoFactory implements tn.c_2 {
+public final class ConfigurationDaoFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public ConfigurationDaoFactory(DatabaseModule appModule, yo.a_2 provider) {
+  public ConfigurationDaoFactory(DatabaseModule appModule, javax.inject.Provider provider) {
     this.appModule = appModule;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class ConfigurationDaoFactory implements tn.c_2 {
   }
 
   public static ConfigurationDaoFactory create(DatabaseModule appModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ConfigurationDaoFactory(appModule, provider);
   }
 
   public static ServiceReceiptsApi provideConfigurationDao(DatabaseModule appModule,
       CashDao cashDao) {
-    return (ServiceReceiptsApi) tn.f_2.f(appModule.provideServiceReceiptsDataSource(cashDao));
+    return (ServiceReceiptsApi) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideServiceReceiptsDataSource(cashDao));
   }
 }

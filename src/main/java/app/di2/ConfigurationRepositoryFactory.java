@@ -6,12 +6,12 @@ import app.offline.api.OfflineReportApi;
 /**
  * Builds an OfflineReportApi from a ReportDao through DatabaseModule.provideReportDataSource.
  */
-public final class ConfigurationRepositoryFactory implements tn.c_2 {
+public final class ConfigurationRepositoryFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public ConfigurationRepositoryFactory(DatabaseModule appModule, yo.a_2 provider) {
+  public ConfigurationRepositoryFactory(DatabaseModule appModule, javax.inject.Provider provider) {
     this.appModule = appModule;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class ConfigurationRepositoryFactory implements tn.c_2 {
   }
 
   public static ConfigurationRepositoryFactory create(DatabaseModule appModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ConfigurationRepositoryFactory(appModule, provider);
   }
 
   public static OfflineReportApi provideConfigurationRepository(DatabaseModule appModule,
       ReportDao reportDao) {
-    return (OfflineReportApi) tn.f_2.f(appModule.provideReportDataSource(reportDao));
+    return (OfflineReportApi) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideReportDataSource(reportDao));
   }
 }

@@ -9,15 +9,15 @@ import com.fennerex.application.data.database.rro.CashRegisterDatabase;
  * Builds the CashRegisterDatabase from the application and a TokenEncryptor through
  * DatabaseModule.provideDatabase.
  */
-public final class DatabaseFactory implements tn.c_2 {
+public final class DatabaseFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  private final yo.a_2 secondProvider;
+  private final javax.inject.Provider secondProvider;
 
-  public DatabaseFactory(DatabaseModule appModule, yo.a_2 provider,
-      yo.a_2 secondProvider) {
+  public DatabaseFactory(DatabaseModule appModule, javax.inject.Provider provider,
+      javax.inject.Provider secondProvider) {
     this.appModule = appModule;
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -32,12 +32,12 @@ public final class DatabaseFactory implements tn.c_2 {
   }
 
   public static DatabaseFactory create(DatabaseModule appModule,
-      yo.a_2 provider, yo.a_2 secondProvider) {
+      javax.inject.Provider provider, javax.inject.Provider secondProvider) {
     return new DatabaseFactory(appModule, provider, secondProvider);
   }
 
   public static CashRegisterDatabase provideDatabase(DatabaseModule appModule,
       CashRegisterApplication application, TokenEncryptor tokenEncryptor) {
-    return (CashRegisterDatabase) tn.f_2.f(appModule.provideDatabase(application, tokenEncryptor));
+    return (CashRegisterDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideDatabase(application, tokenEncryptor));
   }
 }

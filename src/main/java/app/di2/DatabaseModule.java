@@ -39,7 +39,7 @@ import app.offline.api.UserApi;
 import app.repository.OfflineReportRepositoryImpl;
 import app.repository.OrdersRepositoryImpl;
 import app.repository.OrganizationSettingsRepositoryImpl;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 import migrations.CashRegisterNumberMigration;
 import migrations.CashRegisterTableRebuildMigration;
 import migrations.CashRegisterVehicleMigration;

@@ -6,12 +6,12 @@ import app.demo.DemoDataSource;
 /**
  * Supplies the demo CashRegisterApi by delegating to NetworkModule.provideDemoApi.
  */
-public final class DemoApiFactory implements tn.c_2 {
+public final class DemoApiFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public DemoApiFactory(NetworkModule networkModule, yo.a_2 provider) {
+  public DemoApiFactory(NetworkModule networkModule, javax.inject.Provider provider) {
     this.networkModule = networkModule;
     this.provider = provider;
   }
@@ -23,12 +23,12 @@ public final class DemoApiFactory implements tn.c_2 {
   }
 
   public static DemoApiFactory create(NetworkModule networkModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     return new DemoApiFactory(networkModule, provider);
   }
 
   public static CashRegisterApi provideDemoApi(NetworkModule instance,
       DemoDataSource demoDataSource) {
-    return (CashRegisterApi) tn.f_2.f(instance.provideDemoApi(demoDataSource));
+    return (CashRegisterApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDemoApi(demoDataSource));
   }
 }

@@ -10,15 +10,15 @@ import json.JsonConverter;
  * Supplies the DemoDataSource by delegating to NetworkModule.provideDemoDataSource with a Context
  * and a JsonConverter.
  */
-public final class DemoDataSourceFactory implements tn.c_2 {
+public final class DemoDataSourceFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  private final yo.a_2 secondProvider;
+  private final javax.inject.Provider secondProvider;
 
-  public DemoDataSourceFactory(NetworkModule networkModule, yo.a_2 provider,
-      yo.a_2 secondProvider) {
+  public DemoDataSourceFactory(NetworkModule networkModule, javax.inject.Provider provider,
+      javax.inject.Provider secondProvider) {
     this.networkModule = networkModule;
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -33,12 +33,12 @@ public final class DemoDataSourceFactory implements tn.c_2 {
   }
 
   public static DemoDataSourceFactory create(NetworkModule networkModule,
-      yo.a_2 provider, yo.a_2 secondProvider) {
+      javax.inject.Provider provider, javax.inject.Provider secondProvider) {
     return new DemoDataSourceFactory(networkModule, provider, secondProvider);
   }
 
   public static DemoDataSource provideDemoDataSource(NetworkModule instance, Context context,
       JsonConverter jsonConverter) {
-    return (DemoDataSource) tn.f_2.f(instance.provideDemoDataSource(context, jsonConverter));
+    return (DemoDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDemoDataSource(context, jsonConverter));
   }
 }

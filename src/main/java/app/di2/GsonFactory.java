@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * provideGson builds a new GsonBuilder and Gson on every get(); nothing is cached here.
  */
-public final class GsonFactory implements tn.c_2 {
+public final class GsonFactory implements dagger.internal.Factory {
     private final AppProvidersModule2 module;
 
     public GsonFactory(AppProvidersModule2 appProvidersModule) {
@@ -17,7 +17,7 @@ public final class GsonFactory implements tn.c_2 {
     }
 
     public static Gson provideGson(AppProvidersModule2 appProvidersModule) {
-        return (Gson)tn.f_2.f(appProvidersModule.provideGson());
+        return (Gson)dagger.internal.Preconditions.checkNotNullFromProvides(appProvidersModule.provideGson());
     }
 
     @Override

@@ -7,22 +7,22 @@ import json.JsonConverter;
 /**
  * Supplies a JsonConverter wrapping the Gson from its provider.
  */
-public final class JsonConverterFactory implements tn.c_2 {
+public final class JsonConverterFactory implements dagger.internal.Factory {
     private final AppProvidersModule2 module;
 
-    private final yo.a_2 gsonProvider;
+    private final javax.inject.Provider gsonProvider;
 
-    public JsonConverterFactory(AppProvidersModule2 appProvidersModule, yo.a_2 provider) {
+    public JsonConverterFactory(AppProvidersModule2 appProvidersModule, javax.inject.Provider provider) {
         this.module = appProvidersModule;
         this.gsonProvider = provider;
     }
 
-    public static JsonConverterFactory create(AppProvidersModule2 appProvidersModule, yo.a_2 provider) {
+    public static JsonConverterFactory create(AppProvidersModule2 appProvidersModule, javax.inject.Provider provider) {
         return new JsonConverterFactory(appProvidersModule, provider);
     }
 
     public static JsonConverter provideJsonConverter(AppProvidersModule2 appProvidersModule, Gson gson) {
-        return (JsonConverter)tn.f_2.f(appProvidersModule.provideJsonConverter(gson));
+        return (JsonConverter)dagger.internal.Preconditions.checkNotNullFromProvides(appProvidersModule.provideJsonConverter(gson));
     }
 
     @Override

@@ -7,22 +7,22 @@ import com.fennerex.application.domain.managers.network.NetworkManager;
 /**
  * Supplies the NetworkManager that AppModule.provideNetworkManager builds from a Context.
  */
-public final class NetworkManagerFactory implements tn.c_2 {
+public final class NetworkManagerFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final yo.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public NetworkManagerFactory(AppModule appModule, yo.a_2 provider) {
+    public NetworkManagerFactory(AppModule appModule, javax.inject.Provider provider) {
         this.module = appModule;
         this.contextProvider = provider;
     }
 
-    public static NetworkManagerFactory create(AppModule appModule, yo.a_2 provider) {
+    public static NetworkManagerFactory create(AppModule appModule, javax.inject.Provider provider) {
         return new NetworkManagerFactory(appModule, provider);
     }
 
     public static NetworkManager provideNetworkManager(AppModule appModule, Context context) {
-        return (NetworkManager)tn.f_2.f(appModule.provideNetworkManager(context));
+        return (NetworkManager)dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideNetworkManager(context));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import app.api.CashRegisterApi;
 import app.demo.DemoDataSource;
-import app.managers.ShiftReceiptsRepository;
+import app.shift.ShiftReceiptsRepository;
 import app.network.OrdersApiProvider;
 import app.network.errors.ErrorHandlingCallAdapterFactory;
 import app.network.interceptors.AuthErrorInterceptor;
@@ -36,8 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import json.JsonConverter;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -53,8 +52,8 @@ public final class NetworkModule {
 
   public final AuthorizationProvider provideAuthorizationProvider(Context context,
       SharedPreferenceManager sharedPreferenceManager) {
-    k_2.f(context, "context");
-    k_2.f(sharedPreferenceManager, "sharedPreferenceManager");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(sharedPreferenceManager, "sharedPreferenceManager");
     return new AuthorizationProvider(context, sharedPreferenceManager);
   }
 
@@ -63,18 +62,18 @@ public final class NetworkModule {
    * server and offline variants, so callers cannot tell them apart by type.
    */
   public final CashRegisterApi provideDemoApi(DemoDataSource demoDataSource) {
-    k_2.f(demoDataSource, "demoDataSource");
+    Intrinsics.checkNotNullParameter(demoDataSource, "demoDataSource");
     return new DemoApi(demoDataSource);
   }
 
   public final DemoDataSource provideDemoDataSource(Context context, JsonConverter jsonConverter) {
-    k_2.f(context, "context");
-    k_2.f(jsonConverter, "jsonConverter");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
     return new DemoDataSource(context, jsonConverter);
   }
 
-  public final OrdersApiProvider provideRetrofitService(qs.e0_2 retrofit) {
-    k_2.f(retrofit, "retrofit");
+  public final OrdersApiProvider provideRetrofitService(retrofit2.Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     return new OrdersApiProvider(retrofit);
   }
 
@@ -86,14 +85,14 @@ public final class NetworkModule {
       OfflineApiShift shiftApi, OfflineApiReceipts receiptApi, TaxesSource taxesApi,
       OfflineApiProducts offlineProductApi, ShiftReceiptsRepository shiftReceiptsDataManager,
       ReportingApi transactionsRepository, AuthorizationProvider authorizationProvider) {
-    k_2.f(profileApi, "profileApi");
-    k_2.f(shiftApi, "shiftApi");
-    k_2.f(receiptApi, "receiptApi");
-    k_2.f(taxesApi, "taxesApi");
-    k_2.f(offlineProductApi, "offlineProductApi");
-    k_2.f(shiftReceiptsDataManager, "shiftReceiptsDataManager");
-    k_2.f(transactionsRepository, "transactionsRepository");
-    k_2.f(authorizationProvider, "authorizationProvider");
+    Intrinsics.checkNotNullParameter(profileApi, "profileApi");
+    Intrinsics.checkNotNullParameter(shiftApi, "shiftApi");
+    Intrinsics.checkNotNullParameter(receiptApi, "receiptApi");
+    Intrinsics.checkNotNullParameter(taxesApi, "taxesApi");
+    Intrinsics.checkNotNullParameter(offlineProductApi, "offlineProductApi");
+    Intrinsics.checkNotNullParameter(shiftReceiptsDataManager, "shiftReceiptsDataManager");
+    Intrinsics.checkNotNullParameter(transactionsRepository, "transactionsRepository");
+    Intrinsics.checkNotNullParameter(authorizationProvider, "authorizationProvider");
     return new OfflineApi(profileApi, shiftApi, receiptApi, taxesApi, offlineProductApi,
         shiftReceiptsDataManager, transactionsRepository, authorizationProvider);
   }
@@ -103,20 +102,20 @@ public final class NetworkModule {
       AuthorizationProvider authorizationProvider,
       PropertiesDataManager propertiesDataManager,
       RxBus rxBus) {
-    k_2.f(context, "context");
-    k_2.f(authorizationProvider, "authorizationProvider");
-    k_2.f(propertiesDataManager, "propertiesDataManager");
-    k_2.f(rxBus, "rxBus");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(authorizationProvider, "authorizationProvider");
+    Intrinsics.checkNotNullParameter(propertiesDataManager, "propertiesDataManager");
+    Intrinsics.checkNotNullParameter(rxBus, "rxBus");
     // 60000 ms is 60 seconds for both values. The four interceptors are passed in a fixed order:
     // connectivity, auth, client headers, then auth error.
     OkHttpClient.Builder builder = new OkHttpClient.Builder()
-        .e(60000L, TimeUnit.MILLISECONDS)
-        .d(60000L, TimeUnit.MILLISECONDS)
-        .a(new ConnectivityInterceptor(context))
-        .a(new AuthInterceptor(authorizationProvider))
-        .a(new ClientHeadersInterceptor(authorizationProvider, propertiesDataManager))
-        .a(new AuthErrorInterceptor(rxBus, authorizationProvider));
-    k_2.e(builder, "addInterceptor(...)");
+        .writeTimeout(60000L, TimeUnit.MILLISECONDS)
+        .readTimeout(60000L, TimeUnit.MILLISECONDS)
+        .addInterceptor(new ConnectivityInterceptor(context))
+        .addInterceptor(new AuthInterceptor(authorizationProvider))
+        .addInterceptor(new ClientHeadersInterceptor(authorizationProvider, propertiesDataManager))
+        .addInterceptor(new AuthErrorInterceptor(rxBus, authorizationProvider));
+    Intrinsics.checkNotNullExpressionValue(builder, "addInterceptor(...)");
     final HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor((message) -> NetworkModule.logHttpMessage(message));
     // FLAG_DEBUGGABLE is a single bit of the flags, so it is tested with a mask rather than by
     // equality.
@@ -124,33 +123,33 @@ public final class NetworkModule {
         (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     // Debuggable builds log at BODY and all others at NONE, so bodies reach the log only in
     // debuggable builds.
-    httpLoggingInterceptor.d(debuggable
+    httpLoggingInterceptor.setLevel(debuggable
         ? HttpLoggingInterceptor.Level.BODY
         : HttpLoggingInterceptor.Level.NONE);
     // Added after the other four interceptors, so it is last in the chain.
-    builder.a(httpLoggingInterceptor);
-    final OkHttpClient client = builder.b();
-    k_2.e(client, "build(...)");
+    builder.addInterceptor(httpLoggingInterceptor);
+    final OkHttpClient client = builder.build();
+    Intrinsics.checkNotNullExpressionValue(client, "build(...)");
     return client;
   }
 
-  public final CashRegisterApi provideServerApi(qs.e0_2 retrofit,
+  public final CashRegisterApi provideServerApi(retrofit2.Retrofit retrofit,
       SettingsDataManager settingsDataManager, AuthorizationProvider authorizationProvider,
       PropertiesDataManager propertiesDataManager,
       OfflineSerialNumbersDataManager offlineSerialNumbersDataManager,
       ShiftReceiptsRepository shiftReceiptsDataManager, OfflineApiReceipts offlineApiReceipts,
       ProductCatalogApi rensaTroRepository, ConfigurationDataManager configurationDataManager,
       Context context) {
-    k_2.f(retrofit, "retrofit");
-    k_2.f(settingsDataManager, "settingsDataManager");
-    k_2.f(authorizationProvider, "authorizationProvider");
-    k_2.f(propertiesDataManager, "propertiesDataManager");
-    k_2.f(offlineSerialNumbersDataManager, "offlineSerialNumbersDataManager");
-    k_2.f(shiftReceiptsDataManager, "shiftReceiptsDataManager");
-    k_2.f(offlineApiReceipts, "offlineApiReceipts");
-    k_2.f(rensaTroRepository, "rensaTroRepository");
-    k_2.f(configurationDataManager, "configurationDataManager");
-    k_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(settingsDataManager, "settingsDataManager");
+    Intrinsics.checkNotNullParameter(authorizationProvider, "authorizationProvider");
+    Intrinsics.checkNotNullParameter(propertiesDataManager, "propertiesDataManager");
+    Intrinsics.checkNotNullParameter(offlineSerialNumbersDataManager, "offlineSerialNumbersDataManager");
+    Intrinsics.checkNotNullParameter(shiftReceiptsDataManager, "shiftReceiptsDataManager");
+    Intrinsics.checkNotNullParameter(offlineApiReceipts, "offlineApiReceipts");
+    Intrinsics.checkNotNullParameter(rensaTroRepository, "rensaTroRepository");
+    Intrinsics.checkNotNullParameter(configurationDataManager, "configurationDataManager");
+    Intrinsics.checkNotNullParameter(context, "context");
     // The ServerApi argument order differs from this method's parameter order; for example,
     // context goes sixth. getApiUrl() is read once, at the time of this call.
     return new ServerApi(
@@ -170,21 +169,21 @@ public final class NetworkModule {
   /**
    * Build Retrofit network
    */
-  public final qs.e0_2 provideRetrofit(Gson gson, SettingsDataManager settingsDataManager,
+  public final retrofit2.Retrofit provideRetrofit(Gson gson, SettingsDataManager settingsDataManager,
       OkHttpClient okHttpClient) {
-    k_2.f(gson, "gson");
-    k_2.f(settingsDataManager, "settingsDataManager");
-    k_2.f(okHttpClient, "okHttpClient");
+    Intrinsics.checkNotNullParameter(gson, "gson");
+    Intrinsics.checkNotNullParameter(settingsDataManager, "settingsDataManager");
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
     // The base URL comes from settings as read during this call, and the client passed in is the
-    // one from provideOkHttpClient. ts.k_2.f() is passed before the Gson-based ss.a_2.f(gson).
-    qs.e0_2 retrofit = new qs.e0_2.b_2()
-        .c(settingsDataManager.getApiUrl())
-        .g(okHttpClient)
-        .a(ErrorHandlingCallAdapterFactory.create())
-        .b(ts.k_2.f())
-        .b(ss.a_2.f(gson))
-        .e();
-    k_2.e(retrofit, "build(...)");
+    // one from provideOkHttpClient. ts.k_2.f() is passed before the Gson-based retrofit2.converter.gson.GsonConverterFactory.create(gson).
+    retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+        .baseUrl(settingsDataManager.getApiUrl())
+        .client(okHttpClient)
+        .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
+        .addConverterFactory(ts.k_2.f())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        .build();
+    Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
     return retrofit;
   }
 }

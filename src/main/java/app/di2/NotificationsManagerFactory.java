@@ -8,22 +8,22 @@ import com.fennerex.application.domain.managers.NotificationsManager;
  * Supplies the NotificationsManager that AppModule.provideNotificationsManager builds from a
  * Context.
  */
-public final class NotificationsManagerFactory implements tn.c_2 {
+public final class NotificationsManagerFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final yo.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public NotificationsManagerFactory(AppModule appModule, yo.a_2 provider) {
+    public NotificationsManagerFactory(AppModule appModule, javax.inject.Provider provider) {
         this.module = appModule;
         this.contextProvider = provider;
     }
 
-    public static NotificationsManagerFactory create(AppModule appModule, yo.a_2 provider) {
+    public static NotificationsManagerFactory create(AppModule appModule, javax.inject.Provider provider) {
         return new NotificationsManagerFactory(appModule, provider);
     }
 
     public static NotificationsManager provideNotificationsManager(AppModule appModule, Context context) {
-        return (NotificationsManager)tn.f_2.f(appModule.provideNotificationsManager(context));
+        return (NotificationsManager)dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideNotificationsManager(context));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.download.FileDownloader;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.NotificationsManager;
 
@@ -11,27 +11,27 @@ import com.fennerex.application.domain.managers.NotificationsManager;
  * Supplies a FileDownloader built by AppModule.provideNotificationScheduler from a context, a
  * notifications manager and a schedulers provider.
  */
-public final class PrinterFactory implements tn.c_2 {
+public final class PrinterFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final yo.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final yo.a_2 notificationsManagerProvider;
+    private final javax.inject.Provider notificationsManagerProvider;
 
-    private final yo.a_2 schedulersProvider2;
+    private final javax.inject.Provider schedulersProvider2;
 
     /**
      * All three providers share one type, so passing them in another order still compiles and only
      * fails at the casts in get().
      */
-    public PrinterFactory(AppModule module, yo.a_2 contextProvider, yo.a_2 notificationsManagerProvider, yo.a_2 schedulersProvider) {
+    public PrinterFactory(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider notificationsManagerProvider, javax.inject.Provider schedulersProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.notificationsManagerProvider = notificationsManagerProvider;
         this.schedulersProvider2 = schedulersProvider;
     }
 
-    public static PrinterFactory create(AppModule appModule, yo.a_2 contextProvider, yo.a_2 notificationsManagerProvider, yo.a_2 schedulersProvider) {
+    public static PrinterFactory create(AppModule appModule, javax.inject.Provider contextProvider, javax.inject.Provider notificationsManagerProvider, javax.inject.Provider schedulersProvider) {
         return new PrinterFactory(appModule, contextProvider, notificationsManagerProvider, schedulersProvider);
     }
 
@@ -39,7 +39,7 @@ public final class PrinterFactory implements tn.c_2 {
      * Static so the same object can be built without a factory instance.
      */
     public static FileDownloader providePrinter(AppModule appModule, Context context, NotificationsManager notificationsManager, SchedulersProvider schedulersProvider) {
-        return (FileDownloader)tn.f_2.f(appModule.provideNotificationScheduler(context, notificationsManager, schedulersProvider));
+        return (FileDownloader)dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideNotificationScheduler(context, notificationsManager, schedulersProvider));
     }
 
     @Override

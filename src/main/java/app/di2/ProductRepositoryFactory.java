@@ -6,12 +6,12 @@ import app.offline.api.ReceiptsApi;
 /**
  * Builds a ReceiptsApi from a ReceiptDao2 through DatabaseModule.provideOfflineReceiptsDataSource.
  */
-public final class ProductRepositoryFactory implements tn.c_2 {
+public final class ProductRepositoryFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public ProductRepositoryFactory(DatabaseModule appModule, yo.a_2 provider) {
+  public ProductRepositoryFactory(DatabaseModule appModule, javax.inject.Provider provider) {
     this.appModule = appModule;
     this.provider = provider;
   }
@@ -23,11 +23,11 @@ public final class ProductRepositoryFactory implements tn.c_2 {
   }
 
   public static ProductRepositoryFactory create(DatabaseModule appModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ProductRepositoryFactory(appModule, provider);
   }
 
   public static ReceiptsApi provideProductRepository(DatabaseModule appModule, ReceiptDao2 receiptDao) {
-    return (ReceiptsApi) tn.f_2.f(appModule.provideOfflineReceiptsDataSource(receiptDao));
+    return (ReceiptsApi) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideOfflineReceiptsDataSource(receiptDao));
   }
 }

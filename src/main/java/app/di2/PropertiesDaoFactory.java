@@ -7,13 +7,13 @@ import com.fennerex.application.data.database.rro.CashRegisterDatabase;
 /**
  * Builds a CashDao from the database through DatabaseModule.provideServiceReceiptsDao.
  */
-public final class PropertiesDaoFactory implements tn.c_2 {
+public final class PropertiesDaoFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
   public PropertiesDaoFactory(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     this.appModule = appModule;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +26,12 @@ public final class PropertiesDaoFactory implements tn.c_2 {
   }
 
   public static PropertiesDaoFactory create(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     return new PropertiesDaoFactory(appModule, databaseProvider);
   }
 
   public static CashDao providePropertiesDao(DatabaseModule appModule,
       CashRegisterDatabase database) {
-    return (CashDao) tn.f_2.f(appModule.provideServiceReceiptsDao(database));
+    return (CashDao) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideServiceReceiptsDao(database));
   }
 }

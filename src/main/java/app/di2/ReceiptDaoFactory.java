@@ -7,13 +7,13 @@ import com.fennerex.application.data.database.rro.CashRegisterDatabase;
 /**
  * Builds a ReceiptDao from the database through DatabaseModule.provideOfflineProductsDao.
  */
-public final class ReceiptDaoFactory implements tn.c_2 {
+public final class ReceiptDaoFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
   public ReceiptDaoFactory(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     this.appModule = appModule;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +26,12 @@ public final class ReceiptDaoFactory implements tn.c_2 {
   }
 
   public static ReceiptDaoFactory create(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     return new ReceiptDaoFactory(appModule, databaseProvider);
   }
 
   public static ReceiptDao provideReceiptDao(DatabaseModule appModule,
       CashRegisterDatabase database) {
-    return (ReceiptDao) tn.f_2.f(appModule.provideOfflineProductsDao(database));
+    return (ReceiptDao) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideOfflineProductsDao(database));
   }
 }

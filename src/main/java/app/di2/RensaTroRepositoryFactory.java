@@ -8,15 +8,15 @@ import app.offline.api.ProductCatalogApi;
  * Builds a ProductCatalogApi from a CashRegisterStore and a ReceiptDao2 through
  * provideRensaTroDataSource.
  */
-public final class RensaTroRepositoryFactory implements tn.c_2 {
+public final class RensaTroRepositoryFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  private final yo.a_2 secondProvider;
+  private final javax.inject.Provider secondProvider;
 
   public RensaTroRepositoryFactory(DatabaseModule appModule,
-      yo.a_2 provider, yo.a_2 secondProvider) {
+      javax.inject.Provider provider, javax.inject.Provider secondProvider) {
     this.appModule = appModule;
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -31,12 +31,12 @@ public final class RensaTroRepositoryFactory implements tn.c_2 {
   }
 
   public static RensaTroRepositoryFactory create(DatabaseModule appModule,
-      yo.a_2 provider, yo.a_2 secondProvider) {
+      javax.inject.Provider provider, javax.inject.Provider secondProvider) {
     return new RensaTroRepositoryFactory(appModule, provider, secondProvider);
   }
 
   public static ProductCatalogApi provideRensaTroRepository(DatabaseModule appModule,
       CashRegisterStore store, ReceiptDao2 receiptDao) {
-    return (ProductCatalogApi) tn.f_2.f(appModule.provideRensaTroDataSource(store, receiptDao));
+    return (ProductCatalogApi) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideRensaTroDataSource(store, receiptDao));
   }
 }

@@ -7,22 +7,22 @@ import app.cashregister.data.ReportDao;
 /**
  * Supplies the ReportDao that DatabaseModule.provideReportDao takes from the CashRegisterDatabase.
  */
-public final class ReportDaoFactory implements tn.c_2 {
+public final class ReportDaoFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    public ReportDaoFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public ReportDaoFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ReportDaoFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static ReportDaoFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new ReportDaoFactory(databaseModule, provider);
     }
 
     public static ReportDao provideReportDao(DatabaseModule databaseModule, CashRegisterDatabase db) {
-        return (ReportDao)tn.f_2.f(databaseModule.provideReportDao(db));
+        return (ReportDao)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideReportDao(db));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.fennerex.application.util.bus.RxBus;
  * Takes no providers; each get() calls AppModule.provideRxBus again, so any sharing of the bus is
  * decided there.
  */
-public final class RxBusFactory implements tn.c_2 {
+public final class RxBusFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     public RxBusFactory(AppModule appModule) {
@@ -18,7 +18,7 @@ public final class RxBusFactory implements tn.c_2 {
     }
 
     public static RxBus provideRxBus(AppModule appModule) {
-        return (RxBus)tn.f_2.f(appModule.provideRxBus());
+        return (RxBus)dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideRxBus());
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.fennerex.application.data.database.rro.CashRegisterDatabase;
 /**
  * Builds a CashRegisterCache from the database through DatabaseModule.provideUserDao.
  */
-public final class SecondaryDaoFactory implements tn.c_2 {
+public final class SecondaryDaoFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
   public SecondaryDaoFactory(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     this.appModule = appModule;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +26,12 @@ public final class SecondaryDaoFactory implements tn.c_2 {
   }
 
   public static SecondaryDaoFactory create(DatabaseModule appModule,
-      yo.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     return new SecondaryDaoFactory(appModule, databaseProvider);
   }
 
   public static CashRegisterCache provideSecondaryDao(DatabaseModule appModule,
       CashRegisterDatabase database) {
-    return (CashRegisterCache) tn.f_2.f(appModule.provideUserDao(database));
+    return (CashRegisterCache) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideUserDao(database));
   }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Supplies the SchedulersProvider from AppProvidersModule2, which needs no further dependency, so
  * no provider is held.
  */
-public final class SettingsRepositoryFactory implements tn.c_2 {
+public final class SettingsRepositoryFactory implements dagger.internal.Factory {
   private final AppProvidersModule2 settingsModule;
 
   public SettingsRepositoryFactory(AppProvidersModule2 settingsModule) {
@@ -23,6 +23,6 @@ public final class SettingsRepositoryFactory implements tn.c_2 {
   }
 
   public static SchedulersProvider provideSettingsRepository(AppProvidersModule2 instance) {
-    return (SchedulersProvider) tn.f_2.f(instance.provideSchedulersProvider());
+    return (SchedulersProvider) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSchedulersProvider());
   }
 }

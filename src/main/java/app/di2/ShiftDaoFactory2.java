@@ -7,22 +7,22 @@ import app.cashregister.data.ShiftDao;
 /**
  * Supplies the ShiftDao that DatabaseModule.provideShiftDao takes from the CashRegisterDatabase.
  */
-public final class ShiftDaoFactory2 implements tn.c_2 {
+public final class ShiftDaoFactory2 implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    public ShiftDaoFactory2(DatabaseModule databaseModule, yo.a_2 provider) {
+    public ShiftDaoFactory2(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ShiftDaoFactory2 create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static ShiftDaoFactory2 create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new ShiftDaoFactory2(databaseModule, provider);
     }
 
     public static ShiftDao provideShiftDao(DatabaseModule databaseModule, CashRegisterDatabase db) {
-        return (ShiftDao)tn.f_2.f(databaseModule.provideShiftDao(db));
+        return (ShiftDao)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideShiftDao(db));
     }
 
     @Override

@@ -6,22 +6,22 @@ import app.offline.api.ShiftApi;
 /**
  * Wraps a ShiftDao in the ShiftApi from DatabaseModule.provideShiftDataSource.
  */
-public final class ShiftDataSourceFactory implements tn.c_2 {
+public final class ShiftDataSourceFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 shiftDaoProvider;
+    private final javax.inject.Provider shiftDaoProvider;
 
-    public ShiftDataSourceFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public ShiftDataSourceFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.shiftDaoProvider = provider;
     }
 
-    public static ShiftDataSourceFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static ShiftDataSourceFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new ShiftDataSourceFactory(databaseModule, provider);
     }
 
     public static ShiftApi provideShiftDataSource(DatabaseModule databaseModule, ShiftDao shiftDao) {
-        return (ShiftApi)tn.f_2.f(databaseModule.provideShiftDataSource(shiftDao));
+        return (ShiftApi)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideShiftDataSource(shiftDao));
     }
 
     @Override

@@ -8,22 +8,22 @@ import app.cashregister.data.ReceiptRepository;
  * Supplies the ReceiptRepository that DatabaseModule.provideShiftReceiptDao takes from the
  * database.
  */
-public final class ShiftReceiptDaoFactory implements tn.c_2 {
+public final class ShiftReceiptDaoFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    public ShiftReceiptDaoFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public ShiftReceiptDaoFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ShiftReceiptDaoFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static ShiftReceiptDaoFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new ShiftReceiptDaoFactory(databaseModule, provider);
     }
 
     public static ReceiptRepository provideShiftReceiptDao(DatabaseModule databaseModule, CashRegisterDatabase db) {
-        return (ReceiptRepository)tn.f_2.f(databaseModule.provideShiftReceiptDao(db));
+        return (ReceiptRepository)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideShiftReceiptDao(db));
     }
 
     @Override

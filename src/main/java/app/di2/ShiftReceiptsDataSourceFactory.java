@@ -6,22 +6,22 @@ import app.offline.api.ReceiptApi;
 /**
  * Wraps a ReceiptRepository in the ReceiptApi from DatabaseModule.provideShiftReceiptsDataSource.
  */
-public final class ShiftReceiptsDataSourceFactory implements tn.c_2 {
+public final class ShiftReceiptsDataSourceFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 shiftReceiptDaoProvider;
+    private final javax.inject.Provider shiftReceiptDaoProvider;
 
-    public ShiftReceiptsDataSourceFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public ShiftReceiptsDataSourceFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.shiftReceiptDaoProvider = provider;
     }
 
-    public static ShiftReceiptsDataSourceFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static ShiftReceiptsDataSourceFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new ShiftReceiptsDataSourceFactory(databaseModule, provider);
     }
 
     public static ReceiptApi provideShiftReceiptsDataSource(DatabaseModule databaseModule, ReceiptRepository dao) {
-        return (ReceiptApi)tn.f_2.f(databaseModule.provideShiftReceiptsDataSource(dao));
+        return (ReceiptApi)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideShiftReceiptsDataSource(dao));
     }
 
     @Override

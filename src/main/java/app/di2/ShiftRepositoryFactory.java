@@ -6,12 +6,12 @@ import app.offline.api.ProductsApi;
 /**
  * Builds a ProductsApi from a ReceiptDao through DatabaseModule.provideOfflineProductsDataSource.
  */
-public final class ShiftRepositoryFactory implements tn.c_2 {
+public final class ShiftRepositoryFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public ShiftRepositoryFactory(DatabaseModule appModule, yo.a_2 provider) {
+  public ShiftRepositoryFactory(DatabaseModule appModule, javax.inject.Provider provider) {
     this.appModule = appModule;
     this.provider = provider;
   }
@@ -23,11 +23,11 @@ public final class ShiftRepositoryFactory implements tn.c_2 {
   }
 
   public static ShiftRepositoryFactory create(DatabaseModule appModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ShiftRepositoryFactory(appModule, provider);
   }
 
   public static ProductsApi provideShiftRepository(DatabaseModule appModule, ReceiptDao receiptDao) {
-    return (ProductsApi) tn.f_2.f(appModule.provideOfflineProductsDataSource(receiptDao));
+    return (ProductsApi) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideOfflineProductsDataSource(receiptDao));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.cashregister.data.OrderDao;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

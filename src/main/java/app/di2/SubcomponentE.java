@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Declares no members of its own; the Builder adds none either.
  */
-public interface SubcomponentE extends dagger.android.a_2 {
+public interface SubcomponentE extends dagger.android.AndroidInjector {
 
-  interface Builder extends dagger.android.a_2.a_3 {}
+  interface Builder extends dagger.android.AndroidInjector.Factory {}
 }

@@ -7,22 +7,22 @@ import app.cashregister.data.TaxDao;
 /**
  * Supplies the TaxDao that DatabaseModule.provideTaxDao takes from the CashRegisterDatabase.
  */
-public final class TaxDaoFactory implements tn.c_2 {
+public final class TaxDaoFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    public TaxDaoFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public TaxDaoFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static TaxDaoFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static TaxDaoFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new TaxDaoFactory(databaseModule, provider);
     }
 
     public static TaxDao provideTaxDao(DatabaseModule databaseModule, CashRegisterDatabase db) {
-        return (TaxDao)tn.f_2.f(databaseModule.provideTaxDao(db));
+        return (TaxDao)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideTaxDao(db));
     }
 
     @Override

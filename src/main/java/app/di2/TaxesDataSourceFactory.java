@@ -6,22 +6,22 @@ import app.offline.api.TaxesApi;
 /**
  * Wraps a TaxDao in the TaxesApi from DatabaseModule.provideTaxesDataSource.
  */
-public final class TaxesDataSourceFactory implements tn.c_2 {
+public final class TaxesDataSourceFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 taxDaoProvider;
+    private final javax.inject.Provider taxDaoProvider;
 
-    public TaxesDataSourceFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public TaxesDataSourceFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.taxDaoProvider = provider;
     }
 
-    public static TaxesDataSourceFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static TaxesDataSourceFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new TaxesDataSourceFactory(databaseModule, provider);
     }
 
     public static TaxesApi provideTaxesDataSource(DatabaseModule databaseModule, TaxDao taxDao) {
-        return (TaxesApi)tn.f_2.f(databaseModule.provideTaxesDataSource(taxDao));
+        return (TaxesApi)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideTaxesDataSource(taxDao));
     }
 
     @Override

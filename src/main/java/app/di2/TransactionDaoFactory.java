@@ -8,22 +8,22 @@ import app.cashregister.data.TransactionDao;
  * Supplies the TransactionDao that DatabaseModule.provideTransactionDao takes from the
  * CashRegisterDatabase.
  */
-public final class TransactionDaoFactory implements tn.c_2 {
+public final class TransactionDaoFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
-    private final yo.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    public TransactionDaoFactory(DatabaseModule databaseModule, yo.a_2 provider) {
+    public TransactionDaoFactory(DatabaseModule databaseModule, javax.inject.Provider provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static TransactionDaoFactory create(DatabaseModule databaseModule, yo.a_2 provider) {
+    public static TransactionDaoFactory create(DatabaseModule databaseModule, javax.inject.Provider provider) {
         return new TransactionDaoFactory(databaseModule, provider);
     }
 
     public static TransactionDao provideTransactionDao(DatabaseModule databaseModule, CashRegisterDatabase db) {
-        return (TransactionDao)tn.f_2.f(databaseModule.provideTransactionDao(db));
+        return (TransactionDao)dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideTransactionDao(db));
     }
 
     @Override

@@ -6,13 +6,13 @@ import app.offline.api.UserApi;
 /**
  * Builds a UserApi from a CashRegisterCache through DatabaseModule.provideUserDataSource.
  */
-public final class TransactionsRepositoryFactory implements tn.c_2 {
+public final class TransactionsRepositoryFactory implements dagger.internal.Factory {
   private final DatabaseModule appModule;
 
-  private final yo.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public TransactionsRepositoryFactory(DatabaseModule appModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     this.appModule = appModule;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class TransactionsRepositoryFactory implements tn.c_2 {
   }
 
   public static TransactionsRepositoryFactory create(DatabaseModule appModule,
-      yo.a_2 provider) {
+      javax.inject.Provider provider) {
     return new TransactionsRepositoryFactory(appModule, provider);
   }
 
   public static UserApi provideTransactionsRepository(DatabaseModule appModule,
       CashRegisterCache cache) {
-    return (UserApi) tn.f_2.f(appModule.provideUserDataSource(cache));
+    return (UserApi) dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideUserDataSource(cache));
   }
 }

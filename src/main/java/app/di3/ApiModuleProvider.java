@@ -2,9 +2,8 @@ package app.di3;
 
 import app.printer.ui.PrintDialogFactory;
 
-import factory.Factory;
-import factory.Preconditions;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 public abstract class ApiModuleProvider implements Factory {
     /**
      * Returns the module's print dialog factory and rejects a null result.

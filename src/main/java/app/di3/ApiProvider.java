@@ -2,9 +2,8 @@ package app.di3;
 
 import component.ComponentProvider;
 
-import factory.Factory;
-import factory.Preconditions;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 public abstract class ApiProvider implements Factory {
     /**
      * Fetches the api from the module and rejects a null result.

@@ -9,10 +9,8 @@ import app.codescanner.di.CodeScannerFeatureHolder;
 import component.ComponentProvider;
 import component.ScreenComponents;
 
-import intrinsics.Intrinsics;
-
-import lazy.Lazy;
-
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
 /**
  * Builds code scanner dependencies. Each method either creates a new object or delegates.
  */

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import app.codescanner.di.CodeScannerDependencies;
 
-import factory.Factory;
-import factory.Preconditions;
-
-import provider.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class CoreStoreFactory implements Factory {
     private final CoreModule module;
     private final Provider contextProvider;

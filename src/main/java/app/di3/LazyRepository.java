@@ -3,10 +3,8 @@ package app.di3;
 import peripherals.di.Dependencies;
 import peripherals.di.PeripheralsDependencies;
 
-import intrinsics.Intrinsics;
-
-import lazy.Lazy;
-
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
 public final class LazyRepository implements PeripheralsDependencies {
     private final Lazy lazyDependencies;
 

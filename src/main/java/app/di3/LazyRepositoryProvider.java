@@ -2,11 +2,9 @@ package app.di3;
 
 import peripherals.di.PeripheralsDependencies;
 
-import lazy.Lazy;
-
-import factory.Factory;
-import factory.Preconditions;
-
+import dagger.Lazy;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 public abstract class LazyRepositoryProvider implements  Factory {
     /**
      * Wraps the Lazy through the module and rejects a null result.

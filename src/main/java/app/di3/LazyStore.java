@@ -3,10 +3,8 @@ package app.di3;
 import app.codescanner.di.CodeScannerDependencies;
 import app.codescanner.di.CodeScannerDependenciesProvider;
 
-import intrinsics.Intrinsics;
-
-import lazy.Lazy;
-
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
 public final class LazyStore implements CodeScannerDependenciesProvider {
     private final Lazy lazyDependencies;
     LazyStore(Lazy lazyDependencies) {

@@ -2,11 +2,9 @@ package app.di3;
 
 import app.codescanner.di.CodeScannerDependenciesProvider;
 
-import lazy.Lazy;
-
-import factory.Factory;
-import factory.Preconditions;
-
+import dagger.Lazy;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 public abstract class LazyStoreProvider implements Factory {
     /**
      * Static helper that wraps the Lazy through the module and rejects a null result.

@@ -3,9 +3,8 @@ package app.di3;
 import app.printer.ui.PrintDialog2;
 import app.printer.ui.PrintDialogFactory;
 
-import factory.Factory;
-import factory.Preconditions;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 public abstract class RepositoryApiProvider implements Factory {
     /**
      * Creates the print dialog through the module and rejects a null result.

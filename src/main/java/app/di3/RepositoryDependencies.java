@@ -5,13 +5,13 @@ import android.content.Context;
 import app.bundle.StringResources;
 import peripherals.di.Dependencies;
 
-import config.Config;
+import app.config.Config;
 
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import appconfig.AppConfig;
+import app.config.AppConfig;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Holds the four values given at construction. The config is not stored and is looked up on each

@@ -7,13 +7,11 @@ import peripherals.di.Dependencies;
 
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import factory.Factory;
-import factory.Preconditions;
-
-import provider.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Builds RepositoryDependencies from four untyped providers: context, schedulers, preferences and
  * string resources.

@@ -3,9 +3,8 @@ package app.di3;
 import component.ComponentProvider;
 import component.ScreenComponents;
 
-import factory.Factory;
-import factory.Preconditions;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 public abstract class ServiceProvider implements Factory {
     /**
      * Takes the screen components from the given api and rejects a null result.

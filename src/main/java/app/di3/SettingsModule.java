@@ -11,11 +11,9 @@ import peripherals.di.RepositoryDefaults;
 
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import intrinsics.Intrinsics;
-
-import lazy.Lazy;
-
-import schedulers.SchedulersProvider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
+import app.common.util.SchedulersProvider;
 
 /**
  * Supplies the peripherals dependencies, the print dialog factory and the print dialog.

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import dagger.android.AndroidInjector;
 
-import tn.f_2;
-
+import dagger.internal.Preconditions;
 public abstract class AndroidInjectionHelper {
 
     // Checks the fragment and its parents first, then falls back to the hosting activity.
@@ -34,7 +33,7 @@ public abstract class AndroidInjectionHelper {
     }
 
     public static void injectActivity(Activity activity) {
-        f_2.c(activity, "activity");
+        Preconditions.checkNotNull(activity, "activity");
         // Activities get no fallback lookup; only the activity itself can supply the injector.
         if (activity instanceof HasModuleAndroidInjector) {
             AndroidInjectionHelper.performInjection(activity, (HasModuleAndroidInjector) activity);
@@ -44,7 +43,7 @@ public abstract class AndroidInjectionHelper {
     }
 
     public static void injectFragment(Fragment fragment) {
-        f_2.c(fragment, "fragment");
+        Preconditions.checkNotNull(fragment, "fragment");
         HasModuleAndroidInjector hasModuleAndroidInjector = AndroidInjectionHelper.findInjector(fragment);
         // Level 3 is Log.DEBUG. The message is only formatted when debug logging is enabled for
         // this tag.
@@ -59,7 +58,7 @@ public abstract class AndroidInjectionHelper {
         // The injector is checked before use. A null result fails with a message naming the
         // implementing class.
         AndroidInjector injector = hasModuleAndroidInjector.moduleAndroidInjector();
-        f_2.d(injector, "%s.moduleAndroidInjector() returned null", hasModuleAndroidInjector.getClass());
+        Preconditions.checkNotNull(injector, "%s.moduleAndroidInjector() returned null", hasModuleAndroidInjector.getClass());
         injector.inject(object);
     }
 }

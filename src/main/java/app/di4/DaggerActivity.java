@@ -7,38 +7,36 @@ import com.fennerex.application.ui.screens.base.BaseActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import np.k_2;
-
-import rn.a_2;
-import rn.f_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
 /**
  * androidInjector stays null until DaggerActivityMembersInjector assigns it during injection.
  */
 public abstract class DaggerActivity
 extends BaseActivity
-implements f_2 {
+implements HasAndroidInjector {
     public DispatchingAndroidInjector androidInjector;
 
     public final DispatchingAndroidInjector getAndroidInjector() {
         DispatchingAndroidInjector dispatchingAndroidInjector = this.androidInjector;
-        // Reading this before injection goes to k_2.t instead of returning a value.
+        // Reading this before injection goes to Intrinsics.throwUninitializedPropertyAccessException instead of returning a value.
         if (dispatchingAndroidInjector == null) {
-            k_2.t("androidInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
             return null;
         }
         return dispatchingAndroidInjector;
     }
 
     @Override
-    public AndroidInjector n() {
+    public AndroidInjector androidInjector() {
         return this.getAndroidInjector();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         // Keep this call ahead of super.onCreate so injection happens before the base class runs.
-        a_2.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
     }
 }

@@ -7,38 +7,36 @@ import com.fennerex.application.ui.screens.base.BaseToolbarActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import np.k_2;
-
-import rn.a_2;
-import rn.f_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
 /**
  * androidInjector is null until DaggerToolbarActivityMembersInjector sets it during injection.
  */
 public abstract class DaggerToolbarActivity
 extends BaseToolbarActivity
-implements f_2 {
+implements HasAndroidInjector {
     public DispatchingAndroidInjector androidInjector;
 
     public final DispatchingAndroidInjector getAndroidInjector() {
         DispatchingAndroidInjector dispatchingAndroidInjector = this.androidInjector;
-        // Reading this before injection reaches k_2.t instead of returning an injector.
+        // Reading this before injection reaches Intrinsics.throwUninitializedPropertyAccessException instead of returning an injector.
         if (dispatchingAndroidInjector == null) {
-            k_2.t("androidInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
             return null;
         }
         return dispatchingAndroidInjector;
     }
 
     @Override
-    public AndroidInjector n() {
+    public AndroidInjector androidInjector() {
         return this.getAndroidInjector();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         // Stays before super.onCreate so injection completes before the toolbar base class runs.
-        a_2.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
     }
 }

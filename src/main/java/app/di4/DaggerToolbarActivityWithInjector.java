@@ -7,32 +7,30 @@ import com.fennerex.application.ui.screens.base.BaseToolbarActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import np.k_2;
-
-import rn.f_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.HasAndroidInjector;
 /**
  * Subclasses supply moduleAndroidInjector, which injectActivity needs because its lookup never
  * checks any parent.
  */
 public abstract class DaggerToolbarActivityWithInjector
 extends BaseToolbarActivity
-implements f_2,
+implements HasAndroidInjector,
 HasModuleAndroidInjector {
     public DispatchingAndroidInjector androidInjector;
 
     public final DispatchingAndroidInjector getAndroidInjector() {
         DispatchingAndroidInjector dispatchingAndroidInjector = this.androidInjector;
-        // Reading this before injection goes to k_2.t.
+        // Reading this before injection goes to Intrinsics.throwUninitializedPropertyAccessException.
         if (dispatchingAndroidInjector == null) {
-            k_2.t("androidInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
             return null;
         }
         return dispatchingAndroidInjector;
     }
 
     @Override
-    public AndroidInjector n() {
+    public AndroidInjector androidInjector() {
         return this.getAndroidInjector();
     }
 

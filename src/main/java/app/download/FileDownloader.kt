@@ -12,17 +12,17 @@ import android.os.HandlerThread
 import app.logging.Logger
 import app.rx.subscriber.SubscriptionAdapter
 import app.util.uri.UriPathResolver
-import collection.EmitterRegistry
 import com.fennerex.application.domain.managers.NotificationsManager
 import com.fennerex.application.domain.models.file.download.DownloadStatus
 import com.fennerex.application.domain.models.file.download.FileDownloadParameters
 import com.fennerex.application.exceptions.FileDownloadException
 import com.fennerex.application.util.IntentUtil
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import java.io.File
-import reactive.DownloadFlowable
-import reactive.FileDownloadEmitter
-import schedulers.SchedulersProvider
+import java.util.concurrent.ConcurrentHashMap
+import app.common.util.SchedulersProvider
 import ua.`in`.checkbox.R
 
 class FileDownloader(
@@ -31,7 +31,7 @@ class FileDownloader(
     private val schedulersProvider: SchedulersProvider
 ) {
     private val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-    private val emitterRegistry = EmitterRegistry<FileDownloadEmitter>()
+    private val emitterRegistry = ConcurrentHashMap<Long, FlowableEmitter<DownloadStatus>>()
 
     /**
      * Each call builds a new thread, and observer callbacks run on its looper instead of the main
@@ -48,7 +48,7 @@ class FileDownloader(
 
     private fun startDownload(
             parameters: FileDownloadParameters,
-            emitter: FileDownloadEmitter
+            emitter: FlowableEmitter<DownloadStatus>
     ) {
         val request = parameters.buildRequest()
         val downloadId = downloadManager.enqueue(request)
@@ -113,8 +113,8 @@ class FileDownloader(
      * Each subscription calls startDownload, so every subscriber enqueues its own download. BUFFER
      * keeps every progress event while the subscriber is slow.
      */
-    fun download(fileDownloadParameters: FileDownloadParameters): DownloadFlowable =
-            DownloadFlowable.create(
+    fun download(fileDownloadParameters: FileDownloadParameters): Flowable<DownloadStatus> =
+            Flowable.create(
                     { emitter -> startDownload(fileDownloadParameters, emitter) },
                     BackpressureStrategy.BUFFER
             )
@@ -126,7 +126,7 @@ class FileDownloader(
         val message = context.getString(R.string.download_file_success)
         // The notification is posted on the main thread once the open-file intent is ready.
         IntentUtil.instance.createOpenFilePendingIntent(context, file)
-                .observeOn(schedulersProvider.mainThread())
+                .observeOn(schedulersProvider.ui())
                 .execute(object : SubscriptionAdapter<PendingIntent>() {
                     override fun onError(error: Throwable) {
                         Logger.logWarning("Error happened when try to get downloaded file open intent", error)
@@ -186,7 +186,7 @@ class FileDownloader(
             context.contentResolver.unregisterContentObserver(this)
         }
 
-        private fun handleProgress(emitter: FileDownloadEmitter, cursor: Cursor) {
+        private fun handleProgress(emitter: FlowableEmitter<DownloadStatus>, cursor: Cursor) {
             val totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             val downloadedBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             // The total size is -1 while unknown, which reports 0.0. For example, 512 of 2048
@@ -199,7 +199,7 @@ class FileDownloader(
             emitter.onNext(DownloadStatus(downloadId, DownloadStatus.Status.PROGRESS_CHANGED, progress))
         }
 
-        private fun handleSuccess(emitter: FileDownloadEmitter, cursor: Cursor) {
+        private fun handleSuccess(emitter: FlowableEmitter<DownloadStatus>, cursor: Cursor) {
             val uri = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)))
             val downloadedFilePath = UriPathResolver.getPath(context, uri)
             emitter.onNext(DownloadStatus(downloadId, DownloadStatus.Status.SUCCESS, 100.0, null, downloadedFilePath))
@@ -210,7 +210,7 @@ class FileDownloader(
             unregister()
         }
 
-        private fun handleFailure(emitter: FileDownloadEmitter, cursor: Cursor) {
+        private fun handleFailure(emitter: FlowableEmitter<DownloadStatus>, cursor: Cursor) {
             val error = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
             val statusCode = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
             emitter.onError(FileDownloadException("String = $error, code = $statusCode"))

@@ -3,12 +3,12 @@ package app.errors;
 import com.fennerex.common.datatypes.ErrorPriority;
 
 /**
- * Describes an error by its numeric code, a priority and a limit.
+ * Describes an error by its title and message string resources and a priority.
  */
 public interface ErrorInfo {
-    int getLimit();
+    int getMessageResId();
 
     ErrorPriority getPriority();
 
-    int getCode();
+    int getTitleResId();
 }

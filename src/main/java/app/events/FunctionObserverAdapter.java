@@ -1,59 +1,55 @@
 package app.events;
 
-import mp.l_2;
-
-import np.g_2;
-import np.k_2;
-
-import o1.q_2;
-
-import zo.c_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
 /**
- * Same contract as FunctionObserver: d forwards to the wrapped function, and identity comes from
+ * Same contract as FunctionObserver: onChanged forwards to the wrapped function, and identity comes from
  * that function.
  */
 public final class FunctionObserverAdapter
-        implements q_2, g_2 {
-    private final l_2 function;
+        implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserverAdapter(l_2 function) {
-        k_2.f(function, "function");
+    public FunctionObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         this.function.invoke(object);
     }
 
     /**
-     * Requires both q_2 and g_2 before comparing. The comparison is on a() results, not on the
+     * Requires both Observer and FunctionAdapter before comparing. The comparison is on getFunctionDelegate() results, not on the
      * wrapper instances.
      */
     @Override
     public final boolean equals(Object object) {
-        boolean isObserver = object instanceof q_2;
+        boolean isObserver = object instanceof Observer;
         boolean result = false;
         if (!isObserver) {
             return false;
         }
-        if (object instanceof g_2) {
-            result = k_2.a(this.a(), ((g_2) object).a());
+        if (object instanceof FunctionAdapter) {
+            result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
         }
         return result;
     }
 
     /**
-     * Must stay consistent with equals, so it hashes the same a() value.
+     * Must stay consistent with equals, so it hashes the same getFunctionDelegate() value.
      */
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

@@ -1,14 +1,12 @@
 package app.events;
 
-import np.k_2;
-
-import o1.p_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 public abstract class ObserveOnceKt {
-    public static final void observeOnce(p_2 liveData, Object value) {
+    public static final void observeOnce(MutableLiveData liveData, Object value) {
         // Wraps the value so observers can take it at most once.
-        k_2.f(liveData, "<this>");
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
         // Each call posts a new event, even when the value repeats.
-        liveData.l(new OneShotEvent(value));
+        liveData.setValue(new OneShotEvent(value));
     }
 }

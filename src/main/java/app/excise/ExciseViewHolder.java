@@ -5,10 +5,8 @@ import android.view.View;
 import app.ui.adapters.ClickableViewHolder;
 import app.ui.binding.ItemExciseBinding;
 
-import mp.Function1;
-
-import np.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one excise number and an optional remove button.
  */
@@ -19,9 +17,9 @@ public final class ExciseViewHolder extends ClickableViewHolder<String> {
 
     public ExciseViewHolder(ItemExciseBinding ui, boolean showRemoveButton, Function1 onDeleteClickListener) {
         super(ui.getRoot(), null, 2, null);
-        Intrinsics.f(ui, "ui");
-        Intrinsics.f(onDeleteClickListener, "onDeleteClickListener");
-        Intrinsics.e(ui.getRoot(), "getRoot(...)");
+        Intrinsics.checkNotNullParameter(ui, "ui");
+        Intrinsics.checkNotNullParameter(onDeleteClickListener, "onDeleteClickListener");
+        Intrinsics.checkNotNullExpressionValue(ui.getRoot(), "getRoot(...)");
         this.binding = ui;
         this.showRemoveButton = showRemoveButton;
         this.onDeleteClickListener = onDeleteClickListener;
@@ -30,17 +28,17 @@ public final class ExciseViewHolder extends ClickableViewHolder<String> {
     }
 
     private static final void onRemoveClick(ExciseViewHolder exciseViewHolder, View view) {
-        Intrinsics.f(exciseViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(exciseViewHolder, "this$0");
         // A j() of -1 is ignored, so the delete callback only ever receives other values.
-        if (exciseViewHolder.j() != -1) {
-            exciseViewHolder.onDeleteClickListener.invoke(exciseViewHolder.j());
+        if (exciseViewHolder.getAdapterPosition() != -1) {
+            exciseViewHolder.onDeleteClickListener.invoke(exciseViewHolder.getAdapterPosition());
         }
     }
 
     public final void bind(String exciseNumber) {
-        Intrinsics.f(exciseNumber, "exciseNumber");
+        Intrinsics.checkNotNullParameter(exciseNumber, "exciseNumber");
         View removeButton = this.binding.removeButton;
-        Intrinsics.e(removeButton, "removeButton");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "removeButton");
         // 0 and 8 are View.VISIBLE and View.GONE. A hidden button takes up no layout space.
         removeButton.setVisibility(this.showRemoveButton ? 0 : 8);
         this.binding.exciseNumber.setText((CharSequence)exciseNumber);

@@ -4,31 +4,30 @@ import com.fennerex.application.domain.managers.CashRegisterInfoDataManager;
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import offline.CashRegisterApi;
-import schedulers.SchedulersProvider;
-import tn.c_2;
-import yo.a_2;
-
+import app.offline.api.CashRegisterApi;
+import app.common.util.SchedulersProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new CashRegisterInfoDataManager on every get(); no instance is kept here.
  */
-public final class CashRegisterInfoDataManagerFactory implements c_2<CashRegisterInfoDataManager> {
-    private final a_2<CashRegisterApi> cashRegisterProvider;
+public final class CashRegisterInfoDataManagerFactory implements Factory<CashRegisterInfoDataManager> {
+    private final Provider<CashRegisterApi> cashRegisterProvider;
 
-    private final a_2<AuthorizationProvider> authorizationProvider;
+    private final Provider<AuthorizationProvider> authorizationProvider;
 
-    private final a_2<SchedulersProvider> shiftProvider;
+    private final Provider<SchedulersProvider> shiftProvider;
 
-    private final a_2<SharedPreferenceManager> preferencesProvider;
+    private final Provider<SharedPreferenceManager> preferencesProvider;
 
-    public CashRegisterInfoDataManagerFactory(a_2<CashRegisterApi> cashRegisterProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<SchedulersProvider> shiftProvider, a_2<SharedPreferenceManager> preferencesProvider) {
+    public CashRegisterInfoDataManagerFactory(Provider<CashRegisterApi> cashRegisterProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<SchedulersProvider> shiftProvider, Provider<SharedPreferenceManager> preferencesProvider) {
         this.cashRegisterProvider = cashRegisterProvider;
         this.authorizationProvider = authorizationProvider;
         this.shiftProvider = shiftProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static CashRegisterInfoDataManagerFactory create(a_2<CashRegisterApi> cashRegisterProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<SchedulersProvider> shiftProvider, a_2<SharedPreferenceManager> preferencesProvider) {
+    public static CashRegisterInfoDataManagerFactory create(Provider<CashRegisterApi> cashRegisterProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<SchedulersProvider> shiftProvider, Provider<SharedPreferenceManager> preferencesProvider) {
         return new CashRegisterInfoDataManagerFactory(cashRegisterProvider, authorizationProvider, shiftProvider, preferencesProvider);
     }
 

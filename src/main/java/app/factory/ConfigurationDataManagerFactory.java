@@ -4,23 +4,22 @@ import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
 import api.ConfigurationApi;
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() yields a fresh ConfigurationDataManager; nothing is cached.
  */
-public final class ConfigurationDataManagerFactory implements c_2<ConfigurationDataManager> {
-    private final a_2<SharedPreferenceManager> preferencesProvider;
+public final class ConfigurationDataManagerFactory implements Factory<ConfigurationDataManager> {
+    private final Provider<SharedPreferenceManager> preferencesProvider;
 
-    private final a_2<ConfigurationApi> cryptoProvider;
+    private final Provider<ConfigurationApi> cryptoProvider;
 
-    public ConfigurationDataManagerFactory(a_2<SharedPreferenceManager> preferencesProvider, a_2<ConfigurationApi> cryptoProvider) {
+    public ConfigurationDataManagerFactory(Provider<SharedPreferenceManager> preferencesProvider, Provider<ConfigurationApi> cryptoProvider) {
         this.preferencesProvider = preferencesProvider;
         this.cryptoProvider = cryptoProvider;
     }
 
-    public static ConfigurationDataManagerFactory create(a_2<SharedPreferenceManager> preferencesProvider, a_2<ConfigurationApi> cryptoProvider) {
+    public static ConfigurationDataManagerFactory create(Provider<SharedPreferenceManager> preferencesProvider, Provider<ConfigurationApi> cryptoProvider) {
         return new ConfigurationDataManagerFactory(preferencesProvider, cryptoProvider);
     }
 

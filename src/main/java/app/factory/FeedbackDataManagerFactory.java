@@ -3,21 +3,20 @@ package app.factory;
 import com.fennerex.application.domain.managers.FeedbackDataManager;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new FeedbackDataManager from whatever the preferences dependency returns at
  * that moment.
  */
-public final class FeedbackDataManagerFactory implements c_2<FeedbackDataManager> {
-    private final a_2<SharedPreferenceManager> preferencesProvider;
+public final class FeedbackDataManagerFactory implements Factory<FeedbackDataManager> {
+    private final Provider<SharedPreferenceManager> preferencesProvider;
 
-    public FeedbackDataManagerFactory(a_2<SharedPreferenceManager> preferencesProvider) {
+    public FeedbackDataManagerFactory(Provider<SharedPreferenceManager> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static FeedbackDataManagerFactory create(a_2<SharedPreferenceManager> preferencesProvider) {
+    public static FeedbackDataManagerFactory create(Provider<SharedPreferenceManager> preferencesProvider) {
         return new FeedbackDataManagerFactory(preferencesProvider);
     }
 

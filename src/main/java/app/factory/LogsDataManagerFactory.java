@@ -4,23 +4,22 @@ import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.application.domain.managers.LogsDataManager;
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Creates a new LogsDataManager per get(); no instance is stored.
  */
-public final class LogsDataManagerFactory implements c_2<LogsDataManager> {
-    private final a_2<AuthorizationProvider> authorizationProvider;
+public final class LogsDataManagerFactory implements Factory<LogsDataManager> {
+    private final Provider<AuthorizationProvider> authorizationProvider;
 
-    private final a_2<ConfigurationDataManager> configurationProvider;
+    private final Provider<ConfigurationDataManager> configurationProvider;
 
-    public LogsDataManagerFactory(a_2<AuthorizationProvider> authorizationProvider, a_2<ConfigurationDataManager> configurationProvider) {
+    public LogsDataManagerFactory(Provider<AuthorizationProvider> authorizationProvider, Provider<ConfigurationDataManager> configurationProvider) {
         this.authorizationProvider = authorizationProvider;
         this.configurationProvider = configurationProvider;
     }
 
-    public static LogsDataManagerFactory create(a_2<AuthorizationProvider> authorizationProvider, a_2<ConfigurationDataManager> configurationProvider) {
+    public static LogsDataManagerFactory create(Provider<AuthorizationProvider> authorizationProvider, Provider<ConfigurationDataManager> configurationProvider) {
         return new LogsDataManagerFactory(authorizationProvider, configurationProvider);
     }
 

@@ -3,20 +3,19 @@ package app.factory;
 import com.fennerex.application.domain.managers.OfflineSerialNumbersDataManager;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new OfflineSerialNumbersDataManager, so two calls give two separate objects.
  */
-public final class OfflineSerialNumbersDataManagerFactory implements c_2<OfflineSerialNumbersDataManager> {
-    private final a_2<SharedPreferenceManager> preferencesProvider;
+public final class OfflineSerialNumbersDataManagerFactory implements Factory<OfflineSerialNumbersDataManager> {
+    private final Provider<SharedPreferenceManager> preferencesProvider;
 
-    public OfflineSerialNumbersDataManagerFactory(a_2<SharedPreferenceManager> preferencesProvider) {
+    public OfflineSerialNumbersDataManagerFactory(Provider<SharedPreferenceManager> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static OfflineSerialNumbersDataManagerFactory create(a_2<SharedPreferenceManager> preferencesProvider) {
+    public static OfflineSerialNumbersDataManagerFactory create(Provider<SharedPreferenceManager> preferencesProvider) {
         return new OfflineSerialNumbersDataManagerFactory(preferencesProvider);
     }
 

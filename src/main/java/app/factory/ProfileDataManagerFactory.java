@@ -8,30 +8,29 @@ import api.ConfigurationApi;
 import app.zalbevan.ApiSelector;
 import app.network.OrdersApiProvider;
 import app.offline.api.UserApi;
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Every get() builds a new ProfileDataManager from six dependencies; the factory keeps no
  * instance.
  */
-public final class ProfileDataManagerFactory implements c_2<ProfileDataManager> {
-    private final a_2<ApiSelector> cryptoProvider;
+public final class ProfileDataManagerFactory implements Factory<ProfileDataManager> {
+    private final Provider<ApiSelector> cryptoProvider;
 
-    private final a_2<ConfigurationApi> configurationApiProvider;
+    private final Provider<ConfigurationApi> configurationApiProvider;
 
-    private final a_2<AuthorizationProvider> authorizationProvider;
+    private final Provider<AuthorizationProvider> authorizationProvider;
 
-    private final a_2<OrdersApiProvider> ordersApiProvider;
+    private final Provider<OrdersApiProvider> ordersApiProvider;
 
-    private final a_2<UserApi> userApiProvider;
+    private final Provider<UserApi> userApiProvider;
 
-    private final a_2<PropertiesDataManager> propertiesProvider;
+    private final Provider<PropertiesDataManager> propertiesProvider;
 
     /**
      * Keeps the dependencies unresolved; nothing is fetched until get().
      */
-    public ProfileDataManagerFactory(a_2<ApiSelector> cryptoProvider, a_2<ConfigurationApi> configurationApiProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<OrdersApiProvider> ordersApiProvider, a_2<UserApi> userApiProvider, a_2<PropertiesDataManager> propertiesProvider) {
+    public ProfileDataManagerFactory(Provider<ApiSelector> cryptoProvider, Provider<ConfigurationApi> configurationApiProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<OrdersApiProvider> ordersApiProvider, Provider<UserApi> userApiProvider, Provider<PropertiesDataManager> propertiesProvider) {
         this.cryptoProvider = cryptoProvider;
         this.configurationApiProvider = configurationApiProvider;
         this.authorizationProvider = authorizationProvider;
@@ -40,7 +39,7 @@ public final class ProfileDataManagerFactory implements c_2<ProfileDataManager> 
         this.propertiesProvider = propertiesProvider;
     }
 
-    public static ProfileDataManagerFactory create(a_2<ApiSelector> cryptoProvider, a_2<ConfigurationApi> configurationApiProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<OrdersApiProvider> ordersApiProvider, a_2<UserApi> userApiProvider, a_2<PropertiesDataManager> propertiesProvider) {
+    public static ProfileDataManagerFactory create(Provider<ApiSelector> cryptoProvider, Provider<ConfigurationApi> configurationApiProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<OrdersApiProvider> ordersApiProvider, Provider<UserApi> userApiProvider, Provider<PropertiesDataManager> propertiesProvider) {
         return new ProfileDataManagerFactory(cryptoProvider, configurationApiProvider, authorizationProvider, ordersApiProvider, userApiProvider, propertiesProvider);
     }
 

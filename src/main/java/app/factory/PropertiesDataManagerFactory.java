@@ -4,26 +4,25 @@ import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.application.domain.managers.PropertiesDataManager;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new PropertiesDataManager on every get(); this class caches nothing.
  */
-public final class PropertiesDataManagerFactory implements c_2<PropertiesDataManager> {
-    private final a_2<SharedPreferenceManager> sharedPreferencesProvider;
+public final class PropertiesDataManagerFactory implements Factory<PropertiesDataManager> {
+    private final Provider<SharedPreferenceManager> sharedPreferencesProvider;
 
-    private final a_2<SharedPreferenceManager> propertiesPreferencesProvider;
+    private final Provider<SharedPreferenceManager> propertiesPreferencesProvider;
 
-    private final a_2<ConfigurationDataManager> configurationProvider;
+    private final Provider<ConfigurationDataManager> configurationProvider;
 
-    public PropertiesDataManagerFactory(a_2<SharedPreferenceManager> sharedPreferencesProvider, a_2<SharedPreferenceManager> propertiesPreferencesProvider, a_2<ConfigurationDataManager> configurationProvider) {
+    public PropertiesDataManagerFactory(Provider<SharedPreferenceManager> sharedPreferencesProvider, Provider<SharedPreferenceManager> propertiesPreferencesProvider, Provider<ConfigurationDataManager> configurationProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.propertiesPreferencesProvider = propertiesPreferencesProvider;
         this.configurationProvider = configurationProvider;
     }
 
-    public static PropertiesDataManagerFactory create(a_2<SharedPreferenceManager> sharedPreferencesProvider, a_2<SharedPreferenceManager> propertiesPreferencesProvider, a_2<ConfigurationDataManager> configurationProvider) {
+    public static PropertiesDataManagerFactory create(Provider<SharedPreferenceManager> sharedPreferencesProvider, Provider<SharedPreferenceManager> propertiesPreferencesProvider, Provider<ConfigurationDataManager> configurationProvider) {
         return new PropertiesDataManagerFactory(sharedPreferencesProvider, propertiesPreferencesProvider, configurationProvider);
     }
 

@@ -7,31 +7,30 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 
 import app.zalbevan.ApiSelector;
 import app.offline.api.ShiftApi;
-import schedulers.SchedulersProvider;
-import tn.c_2;
-import yo.a_2;
-
+import app.common.util.SchedulersProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Every get() constructs a new ShiftDataManager from six dependencies; this class holds no
  * instance.
  */
-public final class ShiftDataManagerFactory implements c_2<ShiftDataManager> {
-    private final a_2<ApiSelector> cryptoProvider;
+public final class ShiftDataManagerFactory implements Factory<ShiftDataManager> {
+    private final Provider<ApiSelector> cryptoProvider;
 
-    private final a_2<PropertiesDataManager> propertiesProvider;
+    private final Provider<PropertiesDataManager> propertiesProvider;
 
-    private final a_2<OfflineSerialNumbersDataManager> serialNumbersProvider;
+    private final Provider<OfflineSerialNumbersDataManager> serialNumbersProvider;
 
-    private final a_2<ShiftApi> taxesProvider;
+    private final Provider<ShiftApi> taxesProvider;
 
-    private final a_2<AuthorizationProvider> authorizationProvider;
+    private final Provider<AuthorizationProvider> authorizationProvider;
 
-    private final a_2<SchedulersProvider> transitionProvider;
+    private final Provider<SchedulersProvider> transitionProvider;
 
     /**
      * Stores the six dependencies unresolved; none is fetched until get().
      */
-    public ShiftDataManagerFactory(a_2<ApiSelector> cryptoProvider, a_2<PropertiesDataManager> propertiesProvider, a_2<OfflineSerialNumbersDataManager> serialNumbersProvider, a_2<ShiftApi> taxesProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<SchedulersProvider> transitionProvider) {
+    public ShiftDataManagerFactory(Provider<ApiSelector> cryptoProvider, Provider<PropertiesDataManager> propertiesProvider, Provider<OfflineSerialNumbersDataManager> serialNumbersProvider, Provider<ShiftApi> taxesProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<SchedulersProvider> transitionProvider) {
         this.cryptoProvider = cryptoProvider;
         this.propertiesProvider = propertiesProvider;
         this.serialNumbersProvider = serialNumbersProvider;
@@ -40,7 +39,7 @@ public final class ShiftDataManagerFactory implements c_2<ShiftDataManager> {
         this.transitionProvider = transitionProvider;
     }
 
-    public static ShiftDataManagerFactory create(a_2<ApiSelector> cryptoProvider, a_2<PropertiesDataManager> propertiesProvider, a_2<OfflineSerialNumbersDataManager> serialNumbersProvider, a_2<ShiftApi> taxesProvider, a_2<AuthorizationProvider> authorizationProvider, a_2<SchedulersProvider> transitionProvider) {
+    public static ShiftDataManagerFactory create(Provider<ApiSelector> cryptoProvider, Provider<PropertiesDataManager> propertiesProvider, Provider<OfflineSerialNumbersDataManager> serialNumbersProvider, Provider<ShiftApi> taxesProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<SchedulersProvider> transitionProvider) {
         return new ShiftDataManagerFactory(cryptoProvider, propertiesProvider, serialNumbersProvider, taxesProvider, authorizationProvider, transitionProvider);
     }
 

@@ -5,26 +5,25 @@ import com.fennerex.application.domain.managers.TaxesDataManager;
 
 import app.zalbevan.ApiSelector;
 import app.offline.api.TaxesApi;
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * A new TaxesDataManager is made on every get(); nothing is cached.
  */
-public final class TaxesDataManagerFactory implements c_2<TaxesDataManager> {
-    private final a_2<ApiSelector> cryptoProvider;
+public final class TaxesDataManagerFactory implements Factory<TaxesDataManager> {
+    private final Provider<ApiSelector> cryptoProvider;
 
-    private final a_2<PropertiesDataManager> propertiesProvider;
+    private final Provider<PropertiesDataManager> propertiesProvider;
 
-    private final a_2<TaxesApi> taxProvider;
+    private final Provider<TaxesApi> taxProvider;
 
-    public TaxesDataManagerFactory(a_2<ApiSelector> cryptoProvider, a_2<PropertiesDataManager> propertiesProvider, a_2<TaxesApi> taxProvider) {
+    public TaxesDataManagerFactory(Provider<ApiSelector> cryptoProvider, Provider<PropertiesDataManager> propertiesProvider, Provider<TaxesApi> taxProvider) {
         this.cryptoProvider = cryptoProvider;
         this.propertiesProvider = propertiesProvider;
         this.taxProvider = taxProvider;
     }
 
-    public static TaxesDataManagerFactory create(a_2<ApiSelector> cryptoProvider, a_2<PropertiesDataManager> propertiesProvider, a_2<TaxesApi> taxProvider) {
+    public static TaxesDataManagerFactory create(Provider<ApiSelector> cryptoProvider, Provider<PropertiesDataManager> propertiesProvider, Provider<TaxesApi> taxProvider) {
         return new TaxesDataManagerFactory(cryptoProvider, propertiesProvider, taxProvider);
     }
 

@@ -5,30 +5,29 @@ import com.fennerex.application.domain.managers.PropertiesDataManager;
 import com.fennerex.application.domain.managers.WelmeLorManager;
 
 import app.zalbevan.ApiSelector;
-import schedulers.SchedulersProvider;
-import tn.c_2;
-import yo.a_2;
-
+import app.common.util.SchedulersProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces a new WelmeLorManager on each get(); no instance is kept.
  */
-public final class WelmeLorManagerFactory implements c_2<WelmeLorManager> {
-    private final a_2<ApiSelector> cryptoProvider;
+public final class WelmeLorManagerFactory implements Factory<WelmeLorManager> {
+    private final Provider<ApiSelector> cryptoProvider;
 
-    private final a_2<PropertiesDataManager> propertiesProvider;
+    private final Provider<PropertiesDataManager> propertiesProvider;
 
-    private final a_2<ProfileDataManager> profileProvider;
+    private final Provider<ProfileDataManager> profileProvider;
 
-    private final a_2<SchedulersProvider> transitionProvider;
+    private final Provider<SchedulersProvider> transitionProvider;
 
-    public WelmeLorManagerFactory(a_2<ApiSelector> cryptoProvider, a_2<PropertiesDataManager> propertiesProvider, a_2<ProfileDataManager> profileProvider, a_2<SchedulersProvider> transitionProvider) {
+    public WelmeLorManagerFactory(Provider<ApiSelector> cryptoProvider, Provider<PropertiesDataManager> propertiesProvider, Provider<ProfileDataManager> profileProvider, Provider<SchedulersProvider> transitionProvider) {
         this.cryptoProvider = cryptoProvider;
         this.propertiesProvider = propertiesProvider;
         this.profileProvider = profileProvider;
         this.transitionProvider = transitionProvider;
     }
 
-    public static WelmeLorManagerFactory create(a_2<ApiSelector> cryptoProvider, a_2<PropertiesDataManager> propertiesProvider, a_2<ProfileDataManager> profileProvider, a_2<SchedulersProvider> transitionProvider) {
+    public static WelmeLorManagerFactory create(Provider<ApiSelector> cryptoProvider, Provider<PropertiesDataManager> propertiesProvider, Provider<ProfileDataManager> profileProvider, Provider<SchedulersProvider> transitionProvider) {
         return new WelmeLorManagerFactory(cryptoProvider, propertiesProvider, profileProvider, transitionProvider);
     }
 

@@ -4,8 +4,7 @@ import java.io.File;
 
 import app.view.BasePresenter;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -6,8 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.logging.Logger;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs each action at most once per id, either when its delay elapses or earlier through
  * finalizeNow.
@@ -62,8 +61,8 @@ public final class FinalizeRegistry {
     /*- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -->> P U B L I C <<-- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
 
     public final void schedule(long delay, String id, FinalizeAction action) {
-        k_2.f(id, "id");
-        k_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(action, "action");
         // A pending action under the same id runs immediately instead of being silently replaced.
         this.finalizeNow(id);
         this.ACTIONS.put(id, action);
@@ -76,7 +75,7 @@ public final class FinalizeRegistry {
     }
 
     public final void finalizeNow(String id) {
-        k_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         if (this.ACTIONS.containsKey(id)) {
             this.runFinalizer(id);
         }

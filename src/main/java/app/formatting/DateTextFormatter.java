@@ -10,8 +10,7 @@ import app.bundle.ResourceStrings;
 import java.util.Calendar;
 import java.util.Date;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DateTextFormatter {
 
     public static final DateTextFormatter instance = new DateTextFormatter();
@@ -25,15 +24,15 @@ public final class DateTextFormatter {
      */
     public final String formatRelativeDate(Date date, Context context) {
         String str;
-        Intrinsics.f(date, "date");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (DateUtils.isToday(date)) {
             String string = context.getString(ResourceStrings.today);
-            Intrinsics.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             str = string;
         } else if (DateUtils.isYesterday(date)) {
             String string2 = context.getString(ResourceStrings.yesterday);
-            Intrinsics.e(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             str = string2;
         } else if (DateUtils.isSameYear(Calendar.getInstance().getTime(), date)) {
             // Passing mask 2 leaves the time zone null.

@@ -8,8 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class DateUtilsKt {
 
     /**
@@ -17,16 +16,16 @@ public abstract class DateUtilsKt {
      * DateUtils.getEnd.
      */
     public static final Calendar endOfPeriod(Calendar calendar) {
-        Intrinsics.f(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         Calendar end = DateUtils.getEnd(calendar);
-        Intrinsics.e(end, "getEnd(...)");
+        Intrinsics.checkNotNullExpressionValue(end, "getEnd(...)");
         return end;
     }
 
     public static final Date endOfPeriod(Date date) {
-        Intrinsics.f(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Date end = DateUtils.getEnd(date);
-        Intrinsics.e(end, "getEnd(...)");
+        Intrinsics.checkNotNullExpressionValue(end, "getEnd(...)");
         return end;
     }
 
@@ -35,7 +34,7 @@ public abstract class DateUtilsKt {
      * is true; otherwise the zone is null.
      */
     public static final String formatCalendar(Calendar calendar, DateFormatProvider dateDisplayFormat, boolean includeZone2) {
-        Intrinsics.f(dateDisplayFormat, "dateDisplayFormat");
+        Intrinsics.checkNotNullParameter(dateDisplayFormat, "dateDisplayFormat");
         TimeZone timeZone = null;
         if (includeZone2 && calendar != null) {
             timeZone = calendar.getTimeZone();
@@ -96,12 +95,12 @@ public abstract class DateUtilsKt {
      * getFormat unchanged.
      */
     public static final String formatDateWith(Date date, DateFormatProvider dateDisplayFormat, TimeZone timeZone) {
-        Intrinsics.f(dateDisplayFormat, "dateDisplayFormat");
+        Intrinsics.checkNotNullParameter(dateDisplayFormat, "dateDisplayFormat");
         if (date == null) {
             return "";
         }
         String format = dateDisplayFormat.getFormat(timeZone).format(date);
-        Intrinsics.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -120,21 +119,21 @@ public abstract class DateUtilsKt {
      */
     public static final Calendar newUtcCalendar() {
         Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        Intrinsics.e(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         return instance;
     }
 
     public static final Calendar startOfPeriod(Calendar calendar) {
-        Intrinsics.f(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         Calendar start = DateUtils.getStart(calendar);
-        Intrinsics.e(start, "getStart(...)");
+        Intrinsics.checkNotNullExpressionValue(start, "getStart(...)");
         return start;
     }
 
     public static final Date startOfPeriod(Date date) {
-        Intrinsics.f(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Date start = DateUtils.getStart(date);
-        Intrinsics.e(start, "getStart(...)");
+        Intrinsics.checkNotNullExpressionValue(start, "getStart(...)");
         return start;
     }
 
@@ -179,16 +178,16 @@ public abstract class DateUtilsKt {
      * moves.
      */
     public static final Calendar withDefaultZone(Calendar calendar) {
-        Intrinsics.f(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         TimeZone timeZone = Calendar.getInstance().getTimeZone();
-        Intrinsics.e(timeZone, "getTimeZone(...)");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
         return withTimeZone(calendar, timeZone);
     }
 
     // Copies the calendar's field values into a new calendar of the given time zone.
     public static final Calendar withTimeZone(Calendar calendar, TimeZone timeZone) {
-        Intrinsics.f(calendar, "<this>");
-        Intrinsics.f(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         Calendar instance = Calendar.getInstance(timeZone);
         // Calendar field numbers: 1 is YEAR, 2 MONTH, 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE,
         // 13 SECOND. For example, 10:00 in one zone becomes 10:00 UTC, which is a different
@@ -196,7 +195,7 @@ public abstract class DateUtilsKt {
         instance.set(calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13));
         // 14 is MILLISECOND. The six-field set leaves it untouched, so it is copied separately.
         instance.set(14, calendar.get(14));
-        Intrinsics.c(instance);
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 
@@ -204,9 +203,9 @@ public abstract class DateUtilsKt {
      * Same as withDefaultZone, but the target zone is UTC.
      */
     public static final Calendar withUtcZone(Calendar calendar) {
-        Intrinsics.f(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
-        Intrinsics.e(timeZone, "getTimeZone(...)");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
         return withTimeZone(calendar, timeZone);
     }
 }

@@ -2,8 +2,7 @@ package app.formatting;
 
 import java.math.BigDecimal;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PercentFormatter {
 
 
@@ -22,13 +21,13 @@ public final class PercentFormatter {
             // example, 12.50 gives "12.5", and 100 gives 1E+2 after stripping, printed as "100".
             BigDecimal stripped = $this$toPlain.stripTrailingZeros();
             str = stripped.toPlainString();
-            Intrinsics.c(str);
+            Intrinsics.checkNotNull(str);
         }
         return str;
     }
 
     public final String format(BigDecimal percentValue, boolean percentSign) {
-        Intrinsics.f(percentValue, "percentValue");
+        Intrinsics.checkNotNullParameter(percentValue, "percentValue");
         String plain = toPlain(percentValue);
         // Appends '%' with no space, for example "12.5%".
         return percentSign ? plain + '%' : plain;

@@ -7,29 +7,28 @@ import dagger.internal.Factory;
 
 import app.bundle.StringResources;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Dagger factory for IbanPaymentViewModel. It builds a new view model on every get() call.
  */
 public final class IbanPaymentViewModelFactory implements Factory<IbanPaymentViewModel> {
-    private final a_2<GetIbansUseCase> getIbansUseCaseProvider;
+    private final Provider<GetIbansUseCase> getIbansUseCaseProvider;
     /**
      * Despite its name, this field supplies the StringResources that are passed to the view model.
      */
-    private final a_2<StringResources> dispatcherProvider;
+    private final Provider<StringResources> dispatcherProvider;
 
     public IbanPaymentViewModelFactory(
-            a_2<GetIbansUseCase> getIbansUseCaseProvider,
-            a_2<StringResources> dispatcherProvider
+            Provider<GetIbansUseCase> getIbansUseCaseProvider,
+            Provider<StringResources> dispatcherProvider
     ) {
         this.getIbansUseCaseProvider = getIbansUseCaseProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
     public static IbanPaymentViewModelFactory create(
-            a_2<GetIbansUseCase> getIbansUseCaseProvider,
-            a_2<StringResources> dispatcherProvider
+            Provider<GetIbansUseCase> getIbansUseCaseProvider,
+            Provider<StringResources> dispatcherProvider
     ) {
         return new IbanPaymentViewModelFactory(getIbansUseCaseProvider, dispatcherProvider);
     }

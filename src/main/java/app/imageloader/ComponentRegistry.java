@@ -69,7 +69,7 @@ public final class ComponentRegistry {
         private final List decoders;
 
         public Builder(ComponentRegistry registry) {
-            Intrinsics.f(registry, "registry");
+            Intrinsics.checkNotNullParameter(registry, "registry");
             this.interceptors = CollectionsKt.K0(registry.getInterceptors());
             this.mappers = CollectionsKt.K0(registry.getMappers());
             this.fetchers = CollectionsKt.K0(registry.getFetchers());
@@ -81,14 +81,14 @@ public final class ComponentRegistry {
          * with no type.
          */
         public final Builder addFetcher(Fetcher fetcher, Class type) {
-            Intrinsics.f(fetcher, "fetcher");
-            Intrinsics.f(type, "type");
+            Intrinsics.checkNotNullParameter(fetcher, "fetcher");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.fetchers.add(TuplesKt.to(fetcher, type));
             return this;
         }
 
         public final Builder addDecoder(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             this.decoders.add(decoder);
             return this;
         }
@@ -97,8 +97,8 @@ public final class ComponentRegistry {
          * Pair order is mapper first, then type; code reading mappers must expect that order.
          */
         public final Builder addMapper(Mapper mapper, Class type) {
-            Intrinsics.f(mapper, "mapper");
-            Intrinsics.f(type, "type");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.mappers.add(TuplesKt.to(mapper, type));
             return this;
         }

@@ -16,7 +16,7 @@ public final class ImageLoaderHolder {
      * Unsynchronized fast path; only a call that finds no loader takes the synchronized create.
      */
     public static final ImageLoader getImageLoader(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ImageLoader loader = imageLoader;
         return loader != null ? loader : instance.createImageLoader(context);
     }

@@ -4,18 +4,16 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import intrinsics.Intrinsics;
-
-import lifecycle.LifecycleObserver;
-import lifecycle.LifecycleOwner;
-import lifecycle.Lifecycling;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.transition.TransitionTarget;
 
 /**
  * Shows load results in one ImageView and runs animated drawables only between onStart and onStop.
  */
-public class ImageViewTarget implements ClearableTarget, TransitionTarget, LifecycleObserver {
+public class ImageViewTarget implements ClearableTarget, TransitionTarget, DefaultLifecycleObserver {
 
     private final ImageView view;
 
@@ -32,7 +30,7 @@ public class ImageViewTarget implements ClearableTarget, TransitionTarget, Lifec
     }
 
     @Override public void onCreate(LifecycleOwner owner) {
-        Lifecycling.onCreate(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
@@ -116,15 +114,15 @@ public class ImageViewTarget implements ClearableTarget, TransitionTarget, Lifec
     }
 
     @Override public void onDestroy(LifecycleOwner owner) {
-        Lifecycling.onDestroy(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override public void onPause(LifecycleOwner owner) {
-        Lifecycling.onPause(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override public void onResume(LifecycleOwner owner) {
-        Lifecycling.onResume(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override

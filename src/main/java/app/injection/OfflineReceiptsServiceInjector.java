@@ -13,7 +13,7 @@ import app.offline.api.OfflineShiftApi;
 import app.offline.api.ProductCatalogApi;
 import app.offline.api.ReportingApi;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Static setters that write each dependency straight into a field of the given

@@ -8,7 +8,7 @@ import com.fennerex.application.domain.managers.ProfileDataManager;
 import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager;
 import com.fennerex.application.domain.service.PingService;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Static setters that write each dependency straight into a PingService field, replacing any

@@ -5,7 +5,7 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import com.fennerex.application.domain.managers.products.ProductsDataManager;
 import com.fennerex.application.domain.service.ProductsUpdateService;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Static setters that assign each dependency directly to a ProductsUpdateService field. Nothing is

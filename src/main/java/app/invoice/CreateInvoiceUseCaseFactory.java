@@ -3,21 +3,20 @@ package app.invoice;
 import com.fennerex.application.domain.managers.invoice.InvoiceDataManager;
 import com.fennerex.application.domain.usecase.invoice.CreateInvoiceUseCase;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() makes a new CreateInvoiceUseCase around whatever InvoiceDataManager the dependency
  * yields at that moment.
  */
-public final class CreateInvoiceUseCaseFactory implements c_2<CreateInvoiceUseCase> {
-    private final a_2<InvoiceDataManager> invoiceProvider;
+public final class CreateInvoiceUseCaseFactory implements Factory<CreateInvoiceUseCase> {
+    private final Provider<InvoiceDataManager> invoiceProvider;
 
-    public CreateInvoiceUseCaseFactory(a_2<InvoiceDataManager> invoiceProvider) {
+    public CreateInvoiceUseCaseFactory(Provider<InvoiceDataManager> invoiceProvider) {
         this.invoiceProvider = invoiceProvider;
     }
 
-    public static CreateInvoiceUseCaseFactory create(a_2<InvoiceDataManager> invoiceProvider) {
+    public static CreateInvoiceUseCaseFactory create(Provider<InvoiceDataManager> invoiceProvider) {
         return new CreateInvoiceUseCaseFactory(invoiceProvider);
     }
 

@@ -3,20 +3,19 @@ package app.invoice;
 import com.fennerex.application.domain.managers.invoice.InvoiceDataManager;
 import com.fennerex.application.domain.usecase.invoice.DeleteInvoiceUseCase;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() wraps the InvoiceDataManager current at call time in a new DeleteInvoiceUseCase.
  */
-public final class DeleteInvoiceUseCaseFactory implements c_2<DeleteInvoiceUseCase> {
-    private final a_2<InvoiceDataManager> invoiceProvider;
+public final class DeleteInvoiceUseCaseFactory implements Factory<DeleteInvoiceUseCase> {
+    private final Provider<InvoiceDataManager> invoiceProvider;
 
-    public DeleteInvoiceUseCaseFactory(a_2<InvoiceDataManager> invoiceProvider) {
+    public DeleteInvoiceUseCaseFactory(Provider<InvoiceDataManager> invoiceProvider) {
         this.invoiceProvider = invoiceProvider;
     }
 
-    public static DeleteInvoiceUseCaseFactory create(a_2<InvoiceDataManager> invoiceProvider) {
+    public static DeleteInvoiceUseCaseFactory create(Provider<InvoiceDataManager> invoiceProvider) {
         return new DeleteInvoiceUseCaseFactory(invoiceProvider);
     }
 

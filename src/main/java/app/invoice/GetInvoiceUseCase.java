@@ -3,7 +3,7 @@ package app.invoice;
 import com.fennerex.application.domain.managers.invoice.InvoiceDataManager;
 import com.fennerex.common.usecase.UseCaseWithData;
 
-import app.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class GetInvoiceUseCase extends UseCaseWithData {
@@ -18,14 +18,14 @@ public final class GetInvoiceUseCase extends UseCaseWithData {
      * cast.
      */
     @Override
-    public Object perform(CoroutineScope scope, Object id, c_2 $completion) {
+    public Object perform(CoroutineScope scope, Object id, Continuation $completion) {
         return getInvoice(scope, (String) id, $completion);
     }
 
     /**
      * The result comes straight from getInvoiceInformation; nothing is added here.
      */
-    public Object getInvoice(CoroutineScope scope, String id, c_2 $completion) {
+    public Object getInvoice(CoroutineScope scope, String id, Continuation $completion) {
         return invoiceDataManager.getInvoiceInformation(id, $completion);
     }
 }

@@ -2,20 +2,19 @@ package app.invoice;
 
 import com.fennerex.application.domain.managers.invoice.InvoiceDataManager;
 
-import tn.c_2;
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new GetInvoiceUseCase on every get(); nothing is cached.
  */
-public final class GetInvoiceUseCaseFactory implements c_2<GetInvoiceUseCase> {
-    private final a_2<InvoiceDataManager> invoiceProvider;
+public final class GetInvoiceUseCaseFactory implements Factory<GetInvoiceUseCase> {
+    private final Provider<InvoiceDataManager> invoiceProvider;
 
-    public GetInvoiceUseCaseFactory(a_2<InvoiceDataManager> invoiceProvider) {
+    public GetInvoiceUseCaseFactory(Provider<InvoiceDataManager> invoiceProvider) {
         this.invoiceProvider = invoiceProvider;
     }
 
-    public static GetInvoiceUseCaseFactory create(a_2<InvoiceDataManager> invoiceProvider) {
+    public static GetInvoiceUseCaseFactory create(Provider<InvoiceDataManager> invoiceProvider) {
         return new GetInvoiceUseCaseFactory(invoiceProvider);
     }
 

@@ -5,32 +5,31 @@ import com.fennerex.application.domain.usecase.licensekey.SetLicenseKeyUseCase;
 
 import dagger.internal.Factory;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Dagger factory for SetLicenseKeyUseCase. It resolves both dependencies each time get() is
  * called.
  */
 public final class SetLicenseKeyUseCaseFactory implements Factory<SetLicenseKeyUseCase> {
-    private final a_2<PropertiesDataManager> propertiesDataManagerProvider;
+    private final Provider<PropertiesDataManager> propertiesDataManagerProvider;
     /**
      * Despite its name, this field supplies the SchedulersProvider that is passed to the use case.
      */
-    private final a_2<SchedulersProvider> licenseKeyProvider;
+    private final Provider<SchedulersProvider> licenseKeyProvider;
 
     public SetLicenseKeyUseCaseFactory(
-            a_2<PropertiesDataManager> propertiesDataManagerProvider,
-            a_2<SchedulersProvider> licenseKeyProvider
+            Provider<PropertiesDataManager> propertiesDataManagerProvider,
+            Provider<SchedulersProvider> licenseKeyProvider
     ) {
         this.propertiesDataManagerProvider = propertiesDataManagerProvider;
         this.licenseKeyProvider = licenseKeyProvider;
     }
 
     public static SetLicenseKeyUseCaseFactory create(
-            a_2<PropertiesDataManager> propertiesDataManagerProvider,
-            a_2<SchedulersProvider> licenseKeyProvider
+            Provider<PropertiesDataManager> propertiesDataManagerProvider,
+            Provider<SchedulersProvider> licenseKeyProvider
     ) {
         return new SetLicenseKeyUseCaseFactory(propertiesDataManagerProvider, licenseKeyProvider);
     }

@@ -12,8 +12,7 @@ import com.yariksoffice.lingver.Lingver;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.f_2;
-
+import kotlin.text.StringsKt;
 import ua.in.checkbox.R;
 
 public final class LocaleManager {
@@ -23,7 +22,7 @@ public final class LocaleManager {
     private LocaleManager() {}
 
     /**
-     * Returns null when nothing is stored, when f_2.q accepts the code, or when the code equals
+     * Returns null when nothing is stored, when StringsKt.isBlank accepts the code, or when the code equals
      * the language_code_system string.
      */
     private final String getSavedLanguage(Context context) {
@@ -31,7 +30,7 @@ public final class LocaleManager {
         Intrinsics.checkNotNullExpressionValue(sharedPrefs, "getDefaultSharedPreferences(...)");
         String languageCode = sharedPrefs.getString("language", null);
         return languageCode == null
-            || f_2.q(languageCode)
+            || StringsKt.isBlank(languageCode)
             || Intrinsics.areEqual(languageCode, context.getString(R.string.language_code_system)) ? null : languageCode;
     }
 

@@ -1,7 +1,7 @@
 package app.logging;
 
-import kotlin.text.f_2;
-
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 public final class CallerInfo {
 
     public static final CallerInfo instance = new CallerInfo();
@@ -17,7 +17,7 @@ public final class CallerInfo {
             packageName = "";
         }
         String sourceFile = "";
-        String libraryClassName = vs.a_2.class.getName();
+        String libraryClassName = Timber.class.getName();
         // Frames come innermost first, so the loop has to pass a logging frame before any frame
         // can count as the caller.
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
@@ -25,8 +25,8 @@ public final class CallerInfo {
         for (StackTraceElement stackTraceElement : stackTrace) {
             String className = stackTraceElement.getClassName();
             if (foundLoggingFrame) {
-                if (!f_2.y(className, packageName, false, 2, null)) {
-                    if (!f_2.y(className, libraryClassName, false, 2, null)) {
+                if (!StringsKt.startsWith(className, packageName, false)) {
+                    if (!StringsKt.startsWith(className, libraryClassName, false)) {
                         String fileName = stackTraceElement.getFileName();
                         if (fileName != null) {
                             sourceFile = fileName;
@@ -37,7 +37,7 @@ public final class CallerInfo {
                     }
                 }
             } else {
-                if (f_2.y(className, packageName, false, 2, null)) {
+                if (StringsKt.startsWith(className, packageName, false)) {
                     foundLoggingFrame = true;
                 }
             }

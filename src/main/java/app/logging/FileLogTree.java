@@ -11,13 +11,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.text.f_2;
-
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 /**
  * Appends each log message at or above minLevel to a text file, one file per day, under the app's
  * external "Logs" directory.
  */
-public final class FileLogTree extends vs.a_2.b_2 {
+public final class FileLogTree extends Timber.DebugTree {
 
     public static final Companion Companion = new Companion();
     private File logFile;
@@ -71,7 +71,7 @@ public final class FileLogTree extends vs.a_2.b_2 {
         int length = text.length();
         int start = 0;
         while (start < length) {
-            int lineEnd = f_2.N(text, '\n', start, false, 4, null);
+            int lineEnd = StringsKt.indexOf(text, '\n', start, false);
             if (lineEnd == -1) {
                 lineEnd = length;
             }
@@ -93,15 +93,15 @@ public final class FileLogTree extends vs.a_2.b_2 {
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                jp.b_2.a(fileWriter, error);
+                kotlin.io.CloseableKt.closeFinally(fileWriter, error);
                 throw rethrown;
             }
         }
-        jp.b_2.a(fileWriter, null);
+        kotlin.io.CloseableKt.closeFinally(fileWriter, null);
     }
 
     @Override
-    protected void n(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         if (priority >= this.minLevel) {
             try {
                 String line = tag + " " + message + "\n";
@@ -125,9 +125,9 @@ public final class FileLogTree extends vs.a_2.b_2 {
     }
 
     @Override
-    protected String q(StackTraceElement element) {
+    protected String createStackElementTag(StackTraceElement element) {
         String time = new SimpleDateFormat("dd.mm.yyyy hh:mm:ss", Locale.getDefault()).format(new Date());
-        return super.q(element) + ": " + time + " : " + CallerInfo.instance.getCallerLocation();
+        return super.createStackElementTag(element) + ": " + time + " : " + CallerInfo.instance.getCallerLocation();
     }
 
     /**

@@ -4,39 +4,41 @@ import android.content.Context;
 
 import java.io.File;
 
+import timber.log.Timber;
+
 public abstract class Logger {
 
     private static FileLogTree fileLogTree;
 
     public static void debug(String message, Object... args) {
-        vs.a_2.a(message, args);
+        Timber.d(message, args);
     }
 
     public static void logException(Throwable t) {
-        vs.a_2.b(t);
+        Timber.e(t);
     }
 
     public static void logExceptionWithMessage(Throwable t, String message, Object... args) {
-        vs.a_2.c(t, message, args);
+        Timber.e(t, message, args);
     }
 
     /**
      * logWarning and logWarningWithMessage make the same call and differ only in parameter order.
      */
     public static void logWarning(String message, Throwable t, Object... args) {
-        vs.a_2.f(t, message, args);
+        Timber.w(t, message, args);
     }
 
     public static void info(String message, Object... args) {
-        vs.a_2.d(message, args);
+        Timber.i(message, args);
     }
 
     public static void logWarningException(Throwable t) {
-        vs.a_2.e(t);
+        Timber.w(t);
     }
 
     public static void logWarningWithMessage(Throwable t, String message, Object... args) {
-        vs.a_2.f(t, message, args);
+        Timber.w(t, message, args);
     }
 
     /**
@@ -51,30 +53,37 @@ public abstract class Logger {
     }
 
     public static void logErrorWithMessage(String message, Throwable t, Object... args) {
-        vs.a_2.h(t, message, args);
-    }
-
-    public static void verbose(String message, Object... args) {
-        vs.a_2.g(message, args);
+        Timber.e(t, message, args);
     }
 
     /**
-     * vs.a_2.k() always runs first. With writeToFile false no file tree is made, and getLogFile
+     * Logs at debug level under the given tag instead of the calling class name.
+     */
+    public static void logTagged(String tag, String message, Object... args) {
+        Timber.tag(tag).d(message, args);
+    }
+
+    public static void verbose(String message, Object... args) {
+        Timber.v(message, args);
+    }
+
+    /**
+     * Timber.uprootAll() always runs first. With writeToFile false no file tree is made, and getLogFile
      * then returns null. The file tree keeps priority 3 and above.
      */
     public static void install(Context context, boolean writeToFile) {
-        vs.a_2.k();
+        Timber.uprootAll();
         if (writeToFile) {
             fileLogTree = new FileLogTree(context, 3);
-            vs.a_2.i(fileLogTree);
+            Timber.plant(fileLogTree);
         }
     }
 
     public static void wtf(String message) {
-        vs.a_2.j(message);
+        Timber.wtf(message);
     }
 
     public static void fatal(String message, Object... args) {
-        vs.a_2.l(message, args);
+        Timber.wtf(message, args);
     }
 }

@@ -8,10 +8,8 @@ import app.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.rx2.RxAwaitKt;
 
-import np.Intrinsics;
-
-import zo.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Signs in through AuthorizationDataManager with the login and password supplied in LoginParams.
  */
@@ -19,7 +17,7 @@ public final class LoginUseCase extends CompletableUseCaseWithData {
     private final AuthorizationDataManager authorizationDataManager;
 
     public LoginUseCase(AuthorizationDataManager authorizationDataManager) {
-        Intrinsics.f(authorizationDataManager, "authorizationDataManager");
+        Intrinsics.checkNotNullParameter(authorizationDataManager, "authorizationDataManager");
         this.authorizationDataManager = authorizationDataManager;
     }
 
@@ -33,7 +31,7 @@ public final class LoginUseCase extends CompletableUseCaseWithData {
         // of await.
         Object result = RxAwaitKt.await(this.authorizationDataManager.signIn(loginParams.getLogin(), loginParams.getPassword()), continuation);
         // Still suspended: pass the marker back to the caller
-        if (result == kotlin.coroutines.intrinsics.a_2.d()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         // Sign-in has finished. Whatever value signIn produced is discarded.
@@ -48,8 +46,8 @@ public final class LoginUseCase extends CompletableUseCaseWithData {
         private final String password;
 
         public LoginParams(String login, String password) {
-            Intrinsics.f(login, "login");
-            Intrinsics.f(password, "password");
+            Intrinsics.checkNotNullParameter(login, "login");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.login = login;
             this.password = password;
         }

@@ -2,10 +2,8 @@ package app.login;
 
 import com.fennerex.application.domain.managers.auth.AuthorizationDataManager;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new LoginUseCase and fetches the manager from the provider again.
  */
@@ -24,7 +22,7 @@ public final class LoginUseCaseFactory implements Factory {
         return new LoginUseCase(authorizationDataManager);
     }
 
-    @Override // yo.Provider
+    @Override // javax.inject.Provider
     public LoginUseCase get() {
         // Throws ClassCastException if the provider yields anything but an
         // AuthorizationDataManager.

@@ -3,15 +3,14 @@ package app.mapper;
 import app.convert.Converter;
 import app.domain.model.OfflineCodeEntity;
 import com.fennerex.application.domain.models.offline.OfflineCode;
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class OfflineCodeMapper extends Converter {
 
   private final String userId;
 
   public OfflineCodeMapper(String userId) {
     super();
-    k_2.f(userId, "userId");
+    Intrinsics.checkNotNullParameter(userId, "userId");
     this.userId = userId;
   }
 
@@ -26,14 +25,14 @@ public final class OfflineCodeMapper extends Converter {
   }
 
   public OfflineCodeEntity toDto(OfflineCode value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // The user id comes from the mapper's constructor rather than the model, so one mapper
     // instance stamps every entity it writes with the same user.
     return new OfflineCodeEntity(userId, value.getFiscalCode(), value.getSerialId(), value.isUsing());
   }
 
   public OfflineCode toModel(OfflineCodeEntity value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // The entity's user id is dropped here. The serial id comes first in this constructor but
     // second in the entity's.
     return new OfflineCode(value.getSerialId(), value.getFiscalCode(), value.isUsing());

@@ -3,8 +3,7 @@ package app.mapper;
 import app.convert.Converter;
 import app.domain.model.OrganizationEntity;
 import com.fennerex.application.domain.models.Organization;
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class OrganizationMapper extends Converter {
 
   /**
@@ -26,12 +25,12 @@ public final class OrganizationMapper extends Converter {
   }
 
   public OrganizationEntity toDto(Organization value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     return new OrganizationEntity(value.getId(), value.getTitle(), value.getEdrpou(), value.getTaxNumber(), value.getCanSendSms());
   }
 
   public Organization toModel(OrganizationEntity value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // Only id, title, edrpou, tax number and the SMS flag survive a round trip. The other model
     // fields come back as null.
     return new Organization(value.getId(), value.getTitle(), value.getEdrpou(), value.getTaxNumber(), null, null, null, value.getCanSendSms(), 112, null);

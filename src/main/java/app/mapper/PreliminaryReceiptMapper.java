@@ -7,8 +7,7 @@ import com.fennerex.application.domain.models.receipt.PreliminaryReceipt;
 import java.util.Date;
 
 import json.JsonConverter;
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PreliminaryReceiptMapper extends Converter {
 
   private final JsonConverter jsonConverter;
@@ -16,8 +15,8 @@ public final class PreliminaryReceiptMapper extends Converter {
 
   public PreliminaryReceiptMapper(String userId, JsonConverter jsonConverter) {
     super();
-    k_2.f(userId, "userId");
-    k_2.f(jsonConverter, "jsonConverter");
+    Intrinsics.checkNotNullParameter(userId, "userId");
+    Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
     this.userId = userId;
     this.jsonConverter = jsonConverter;
   }
@@ -33,7 +32,7 @@ public final class PreliminaryReceiptMapper extends Converter {
   }
 
   public PreliminaryReceiptEntity toDto(PreliminaryReceipt value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // The whole receipt is kept as JSON, and id, date and name are also copied out into their own
     // entity fields next to it.
     String json = jsonConverter.toJson(value);
@@ -41,17 +40,17 @@ public final class PreliminaryReceiptMapper extends Converter {
     Date date = value.getDate();
     String name = value.getName();
     String str = userId;
-    k_2.c(json);
+    Intrinsics.checkNotNull(json);
     return new PreliminaryReceiptEntity(id, str, date, name, json);
   }
 
   public PreliminaryReceipt toModel(PreliminaryReceiptEntity value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // The model is rebuilt from the stored JSON alone. The entity's id, date, name and user id
     // columns are ignored, so they stay correct only if they were copied from the same receipt the
     // JSON came from.
     Object deserialize = jsonConverter.fromJson(value.getJson(), PreliminaryReceipt.class);
-    k_2.e(deserialize, "deserialize(...)");
+    Intrinsics.checkNotNullExpressionValue(deserialize, "deserialize(...)");
     return (PreliminaryReceipt) deserialize;
   }
 }

@@ -9,8 +9,7 @@ import com.fennerex.application.domain.models.SignatureType;
 import com.fennerex.application.domain.models.user.User;
 import com.fennerex.application.domain.models.user.UserPermissions;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class UserMapper extends Converter {
 
   public static final UserMapper INSTANCE = new UserMapper();
@@ -29,7 +28,7 @@ public final class UserMapper extends Converter {
   }
 
   public CashRegisterDraft toDto(User value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     String id = value.getId();
     String fullName = value.getFullName();
     String nin = value.getNin();
@@ -79,7 +78,7 @@ public final class UserMapper extends Converter {
   }
 
   public User toModel(CashRegisterDraft value) {
-    k_2.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     String id = value.getId();
     String fullName = value.getFullName();
     String nin = value.getNin();

@@ -1,7 +1,6 @@
 package app.navigation;
 
-import androidx.navigation.o;
-
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -35,14 +34,14 @@ public abstract class BaseNavigationViewModel extends CoroutineViewModel {
     }
 
     public static final class NavigationEvent {
-        private final o action;
+        private final NavDirections action;
 
-        public NavigationEvent(o action) {
+        public NavigationEvent(NavDirections action) {
             Intrinsics.checkNotNullParameter(action, "action");
             this.action = action;
         }
 
-        public final o getAction() {
+        public final NavDirections getAction() {
             return this.action;
         }
 

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-import zn.u_2;
-
+import io.reactivex.Single;
 // provide API
 public final class OrdersApiProvider {
     private final CashRegisterApi api;
@@ -17,13 +16,13 @@ public final class OrdersApiProvider {
      * delegates to that single instance.
      */
     public OrdersApiProvider(Retrofit retrofit) {
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object service = retrofit.create(CashRegisterApi.class);
-        Intrinsics.e(service, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         api = (CashRegisterApi) service;
     }
 
-    public final u_2 getOrders() {
+    public final Single getOrders() {
         return api.getCashRegisterInfo();
     }
 }

@@ -11,12 +11,10 @@ import app.offline2.RensaTroManager;
 
 import app.bundle.StringResources;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Every get() builds a new OfflineCabinetViewModel; no instance is cached here.
  */

@@ -2,16 +2,15 @@ package app.offline2;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 
-import np.Intrinsics;
-import zn.Completable;
-
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 public final class OfflineModeEnabler {
     private final ConfigurationDataManager configurationDataManager;
     private final RensaTroManager rensaTroDataManager;
 
     public OfflineModeEnabler(ConfigurationDataManager configurationDataManager, RensaTroManager rensaTroDataManager) {
-        Intrinsics.f(configurationDataManager, "configurationDataManager");
-        Intrinsics.f(rensaTroDataManager, "rensaTroDataManager");
+        Intrinsics.checkNotNullParameter(configurationDataManager, "configurationDataManager");
+        Intrinsics.checkNotNullParameter(rensaTroDataManager, "rensaTroDataManager");
         this.configurationDataManager = configurationDataManager;
         this.rensaTroDataManager = rensaTroDataManager;
     }
@@ -23,13 +22,13 @@ public final class OfflineModeEnabler {
     public final Completable enable() {
         OfflineModeEnabler offlineModeEnabler = this;
 
-        Completable completable = this.rensaTroDataManager.getRensaTro().o().c(Completable.r(() -> setOfflineMode(offlineModeEnabler)));
-        Intrinsics.e(completable, "andThen(...)");
+        Completable completable = this.rensaTroDataManager.getRensaTro().o().c(Completable.fromAction(() -> setOfflineMode(offlineModeEnabler)));
+        Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
         return completable;
     }
 
     private static final void setOfflineMode(OfflineModeEnabler offlineModeEnabler) {
-        Intrinsics.f(offlineModeEnabler, "this$0");
+        Intrinsics.checkNotNullParameter(offlineModeEnabler, "this$0");
         // Passes true to setDemoModeNoOp, the only state this class changes.
         offlineModeEnabler.configurationDataManager.setDemoModeNoOp(true);
     }

@@ -2,9 +2,8 @@ package app.offline2;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 
-import tn.Factory;
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new OfflineModeEnabler. The first provider must yield a
  * ConfigurationDataManager and the second an RensaTroManager, or the casts fail.

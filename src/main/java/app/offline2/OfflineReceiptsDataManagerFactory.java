@@ -12,10 +12,9 @@ import app.offline.api.ProductCatalogApi;
 import app.offline.api.ReceiptsApi;
 import app.offline.api.ReportingApi;
 import app.offline.api.ServiceReceiptsApi;
-import schedulers.SchedulersProvider;
-import tn.Factory;
-import yo.Provider;
-
+import app.common.util.SchedulersProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new OfflineReceiptsDataManager from eleven providers. Each provider is tied
  * to its constructor argument by position alone.

@@ -6,11 +6,10 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import api.ApiRepository;
 import app.zalbevan.ApiSelector;
 import app.offline.api.ProductCatalogApi;
-import np.Intrinsics;
-import schedulers.SchedulersProvider;
-import zn.Completable;
-import zn.u_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.SchedulersProvider;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 /**
  * Loads the product catalog for whichever user the authorization provider reports as current.
  */
@@ -28,18 +27,18 @@ public final class RensaTroManager extends ApiRepository {
         // Java requires super first, so the base class receives apiResolver before the null check
         // below runs.
         super(apiResolver);
-        Intrinsics.f(apiResolver, "apiResolver");
-        Intrinsics.f(schedulersProvider, "schedulersProvider");
-        Intrinsics.f(authorizationProvider, "authorizationProvider");
-        Intrinsics.f(rensaTroRepository, "rensaTroRepository");
-        Intrinsics.f(propertiesDataManager, "propertiesDataManager");
+        Intrinsics.checkNotNullParameter(apiResolver, "apiResolver");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(authorizationProvider, "authorizationProvider");
+        Intrinsics.checkNotNullParameter(rensaTroRepository, "rensaTroRepository");
+        Intrinsics.checkNotNullParameter(propertiesDataManager, "propertiesDataManager");
         this.schedulers = schedulersProvider;
         this.authorization = authorizationProvider;
         this.rensaTroRepository = rensaTroRepository;
         this.properties = propertiesDataManager;
     }
 
-    public final u_2 getRensaTro() {
+    public final Single getRensaTro() {
         ProductCatalogApi repository = this.rensaTroRepository;
 
         // A missing user id is passed on as an empty string, so loadProductCatalog never receives
@@ -50,8 +49,8 @@ public final class RensaTroManager extends ApiRepository {
     }
 
     public final Completable complete2() {
-        Completable completable = Completable.h();
-        Intrinsics.e(completable, "complete(...)");
+        Completable completable = Completable.complete();
+        Intrinsics.checkNotNullExpressionValue(completable, "complete(...)");
         return completable;
     }
 }

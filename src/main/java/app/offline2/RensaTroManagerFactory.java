@@ -5,10 +5,9 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 
 import app.zalbevan.ApiSelector;
 import app.offline.api.ProductCatalogApi;
-import schedulers.SchedulersProvider;
-import tn.Factory;
-import yo.Provider;
-
+import app.common.util.SchedulersProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new RensaTroManager, so instances are shared only if a provider or
  * caller caches them.

@@ -8,28 +8,27 @@ import com.fennerex.application.domain.managers.orders.OrdersDataManager;
 
 import dagger.internal.Factory;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import order.api.OrderApi;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Factory that builds a new OrdersDataManager on every get() call. Each dependency is read from
  * one of five injected sources.
  */
 public final class OrdersDataManagerProvider implements Factory {
-    private final a_2 apiProvider;
+    private final Provider apiProvider;
 
-    private final a_2 authProvider;
+    private final Provider authProvider;
 
-    private final a_2 ordersStore;
+    private final Provider ordersStore;
 
-    private final a_2 propertiesManager;
+    private final Provider propertiesManager;
 
-    private final a_2 schedulers;
+    private final Provider schedulers;
 
-    public OrdersDataManagerProvider(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    public OrdersDataManagerProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.apiProvider = provider;
         this.authProvider = provider2;
         this.ordersStore = provider3;
@@ -41,7 +40,7 @@ public final class OrdersDataManagerProvider implements Factory {
      * Arguments must come in constructor order: api selector, authorization, order store,
      * properties, schedulers. Swapping any two only fails when get() casts the values.
      */
-    public static OrdersDataManagerProvider create(a_2 apiSelectorProvider, a_2 authorizationProvider, a_2 orderApiProvider, a_2 propertiesDataManagerProvider, a_2 schedulersProvider) {
+    public static OrdersDataManagerProvider create(Provider apiSelectorProvider, Provider authorizationProvider, Provider orderApiProvider, Provider propertiesDataManagerProvider, Provider schedulersProvider) {
         return new OrdersDataManagerProvider(apiSelectorProvider, authorizationProvider, orderApiProvider, propertiesDataManagerProvider, schedulersProvider);
     }
 

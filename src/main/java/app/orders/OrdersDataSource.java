@@ -1,6 +1,6 @@
 package app.orders;
 
-import api.CashRegisterApi;
+import app.api.CashRegisterApi;
 
 import app.logging.Logger;
 
@@ -30,10 +30,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import order.api.OrderApi;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import callbacks.RequestCallback;
-import callbacks.ResponseCallback;
+import app.callbacks.RequestCallback;
+import app.common.util.ResponseCallback;
 
 import app.domain.model.OrderEntity;
 import app.domain.model.OrderMapper;
@@ -53,11 +53,11 @@ public final class OrdersDataSource extends BaseApiDataSource {
 
     public OrdersDataSource(CashRegisterApi api, SchedulersProvider schedulersProvider, AuthorizationProvider authProvider, OrderApi ordersDataStore, OrderStatus[] statuses, boolean includeEmpty, DateRange dateRange, StateListener stateListener) {
         super(api, schedulersProvider, stateListener);
-        Intrinsics.f(api, "api");
-        Intrinsics.f(schedulersProvider, "schedulersProvider");
-        Intrinsics.f(authProvider, "authProvider");
-        Intrinsics.f(ordersDataStore, "ordersDataStore");
-        Intrinsics.f(statuses, "statuses");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(authProvider, "authProvider");
+        Intrinsics.checkNotNullParameter(ordersDataStore, "ordersDataStore");
+        Intrinsics.checkNotNullParameter(statuses, "statuses");
         this.authProvider = authProvider;
         this.ordersDataStore = ordersDataStore;
         this.statuses = statuses;
@@ -77,14 +77,14 @@ public final class OrdersDataSource extends BaseApiDataSource {
 
     @Override // com.fennerex.application.domain.managers.base.BaseApiDataSource
     protected void loadItems(final int limit, final int offset, final Function1 onLoadedCallback) {
-        Intrinsics.f(onLoadedCallback, "onLoadedCallback");
+        Intrinsics.checkNotNullParameter(onLoadedCallback, "onLoadedCallback");
         CashRegisterApi api = getApi();
         Collection statusNames = new ArrayList<>(statuses.length);
         for (OrderStatus status : statuses) {
             // Locale.ROOT keeps upper-casing independent of the device locale, so a name
             // containing "i" does not change under Turkish case rules.
             String name = status.name().toUpperCase(Locale.ROOT);
-            Intrinsics.e(name, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             statusNames.add(name);
         }
         // limit and offset are handed to the callback so a failed request can ask the cache for
@@ -111,7 +111,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
          * yields an empty list, not an error.
          */
         public void onResults(List list) {
-            Intrinsics.f(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
 
             Function1 callback = onLoadedCallback;
             Iterable iterable = (Iterable) list;
@@ -129,7 +129,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
          * listener the failure goes unreported.
          */
         public void handleError(RequestException e, ErrorResponse errorResponse) {
-            Intrinsics.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             StateListener stateListener = dataSource.getStateListener();
             if (stateListener != null) {
                 stateListener.onStateChanged(new LoadState.LoadingError(requestException.getCause()));
@@ -153,7 +153,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
      */
     private static final class CacheSaveCallback extends RequestCallback {
         public void handleError(RequestException e, ErrorResponse errorResponse) {
-            Intrinsics.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             Logger.logException(e);
         }
 
@@ -183,7 +183,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
 
         // Passes the loaded orders on and stores them in the local cache.
         public void onResults(List list) {
-            Intrinsics.f(list, "o");
+            Intrinsics.checkNotNullParameter(list, "o");
             // The caller receives the remote list before the cache write is started, so display
             // does not wait for storage.
             onLoadedCallback.invoke(list);
@@ -203,7 +203,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
 
         // Falls back to the cached orders when the remote request fails.
         public void handleError(RequestException e, ErrorResponse errorResponse) {
-            Intrinsics.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             // The cache query repeats the remote filter (statuses, includeEmpty, dateRange, limit,
             // offset), so the fallback page covers the same slice.
             Logger.logWarning("An error occurred when trying to load orders (limit = " + limit + ", offset = " + offset + ")\n Try loading cached data", e);

@@ -68,7 +68,7 @@ class OrderPresenter(
                 }
 
                 override fun onError(e: RequestException, response: ErrorResponse?) {
-                    Logger.e("An error occurred when trying to get order", e)
+                    Logger.logErrorWithMessage("An error occurred when trying to get order", e)
                     val error = RequestErrorMapper.toError(resourceManager, e, response)
                     view({ it.showError(error) })
                 }
@@ -130,7 +130,7 @@ class OrderPresenter(
                 }
 
                 override fun onError(e: RequestException, response: ErrorResponse?) {
-                    Logger.e("An error occurred when trying to get order", e)
+                    Logger.logErrorWithMessage("An error occurred when trying to get order", e)
                     val error = RequestErrorMapper.toError(resourceManager, e, response)
                     view({ it.showError(error) })
                 }

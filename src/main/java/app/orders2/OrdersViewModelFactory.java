@@ -2,11 +2,9 @@ package app.orders2;
 
 import app.bundle.StringResources;
 
-import app.factory.Factory;
-
-import app.provider.Provider;
-
-import app.schedulers.SchedulersProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.orders.OrdersDataManager;
 

@@ -10,12 +10,11 @@ import com.fennerex.application.domain.models.order.Order;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v1.g_2;
-
+import androidx.paging.PagedListAdapter;
 /**
  * A null item from M leaves the holder showing whatever it was last bound to.
  */
-public final class OrderAdapter extends g_2<Order, OrderViewHolder> {
+public final class OrderAdapter extends PagedListAdapter<Order, OrderViewHolder> {
     private final ItemClickListener listener;
 
     public OrderAdapter(ItemClickListener listener) {
@@ -26,13 +25,13 @@ public final class OrderAdapter extends g_2<Order, OrderViewHolder> {
     }
 
     public final Order getOrderAt(int position) {
-        return M(position);
+        return getItem(position);
     }
 
     @Override
     public void onBindViewHolder(OrderViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Order order = M(position);
+        Order order = getItem(position);
         if (order != null) {
             holder.bind(order);
         }

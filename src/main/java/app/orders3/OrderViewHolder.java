@@ -55,7 +55,7 @@ public final class OrderViewHolder extends ClickableViewHolder {
         // A blank number falls back to the id. For example, number "  " with id 42 shows "#42".
         String nameNumberText = "#" + (number != null ? number : order.getId());
         // Shows the total after discounts, prefixed with the hryvnia sign.
-        String orderSumText = "\u20b4 " + AmountFormatter.format$default(AmountFormatter.INSTANCE, receiptDraft.getTotalSumWithDiscount(), null, 0, 6, null);
+        String orderSumText = "\u20b4 " + AmountFormatter.format(receiptDraft.getTotalSumWithDiscount());
         binding.orderNumber.setText(nameNumberText);
         binding.orderAmount.setText(orderSumText);
         TextView texView = binding.orderDate;

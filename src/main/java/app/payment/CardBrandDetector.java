@@ -1,7 +1,6 @@
 package app.payment;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class CardBrandDetector {

@@ -8,9 +8,8 @@ import app.di.profile.ObservableProfileUseCase;
 import app.receipts.usecase.DeletePreliminaryReceiptUseCase;
 import app.receipts.usecase.SavePreliminaryReceiptUseCase;
 
-import tn.Factory;
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new PaymentReceiptViewModel on each get() call, taking one instance from each of the
  * five providers.

@@ -1,9 +1,7 @@
 package app.peripherals;
 
-import app.factory.Factory;
-
-import app.provider.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 import com.fennerex.peripherals.domain.usecases.DefaultScalesUseCase;
 

@@ -2,10 +2,8 @@ package app.peripherals;
 
 import app.config.Config;
 
-import app.factory.Factory;
-
-import app.provider.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fennerex.peripherals.domain.usecases.DefaultPrinterUseCase;
 import com.fennerex.peripherals.domain.usecases.GetAllPrintersUseCase;
 

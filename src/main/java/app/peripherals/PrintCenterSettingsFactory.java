@@ -2,10 +2,8 @@ package app.peripherals;
 
 import app.config.Config;
 
-import app.factory.Factory;
-
-import app.provider.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Makes a new PrintCenterSettings for each get(), wrapping the Config the provider returns at that
  * moment.

@@ -18,13 +18,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class EscPosPrinterAdapter implements PrintFormRenderer {
     private final Printer printer;
 
     public EscPosPrinterAdapter(Printer printer) {
-        k_2.f(printer, "printer");
+        Intrinsics.checkNotNullParameter(printer, "printer");
         this.printer = printer;
     }
 
@@ -35,7 +34,7 @@ public final class EscPosPrinterAdapter implements PrintFormRenderer {
 
     @Override
     public List imageCommands(Bitmap bitmap) {
-        k_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Clamped to the paper's printable width, so a wider bitmap is scaled down to fit.
         int width = Math.min(bitmap.getWidth(), this.printer.getPaperType().getPrintWidthPx());
         byte[] raster = BitmapPrintUtils.toRasterBytes(bitmap, width, 0);
@@ -47,7 +46,7 @@ public final class EscPosPrinterAdapter implements PrintFormRenderer {
 
     @Override
     public List linedTextCommands(String text) {
-        k_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Iterable lines = (Iterable) CollectionsKt.K0((Collection) StringsKt.g0(text, new String[]{"\n"}, false, 0, 6, null));
         ArrayList wrappedLines = new ArrayList<>(CollectionsKt.u(lines, 10));
         // Each newline-separated line is wrapped to the paper's characters per line and then
@@ -71,7 +70,7 @@ public final class EscPosPrinterAdapter implements PrintFormRenderer {
 
     @Override
     public List qrCodeCommands(String data) {
-        k_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Rendered at 300 px, then clamped to the paper width by imageCommands.
         Bitmap bitmap = QrCodeGenerator.INSTANCE.generate(data, 300);
         return imageCommands(bitmap);
@@ -85,15 +84,15 @@ public final class EscPosPrinterAdapter implements PrintFormRenderer {
         switch (AlignmentParser.INSTANCE.parse(text)) {
             case Left:
                 byte[] alignLeft = EscPosCommandBuilder.alignLeft();
-                k_2.e(alignLeft, "alignLeft(...)");
+                Intrinsics.checkNotNullExpressionValue(alignLeft, "alignLeft(...)");
                 return alignLeft;
             case Center:
                 byte[] alignCenter = EscPosCommandBuilder.alignCenter();
-                k_2.e(alignCenter, "alignCenter(...)");
+                Intrinsics.checkNotNullExpressionValue(alignCenter, "alignCenter(...)");
                 return alignCenter;
             case Right:
                 byte[] alignRight = EscPosCommandBuilder.alignRight();
-                k_2.e(alignRight, "alignRight(...)");
+                Intrinsics.checkNotNullExpressionValue(alignRight, "alignRight(...)");
                 return alignRight;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -6,9 +6,8 @@ import com.fennerex.application.ui.screens.cabinet.products.selector.product.Pro
 
 import app.bundle.StringResources;
 
-import tn.Factory;
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new ProductsViewModel on each get() call, taking one instance from each of the three
  * providers.

@@ -2,8 +2,7 @@ package app.receipt;
 
 import com.fennerex.application.domain.models.LanvaDex;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a receipt position with its index. Two instances are equal only when both the index and
  * the position match.
@@ -13,7 +12,7 @@ public final class IndexedLanvaDex {
    private final LanvaDex lanvaDex;
 
    public IndexedLanvaDex(int index, LanvaDex lanvaDex) {
-      k_2.f(lanvaDex, "lanvaDex");
+      Intrinsics.checkNotNullParameter(lanvaDex, "lanvaDex");
       this.index = index;
       this.lanvaDex = lanvaDex;
    }
@@ -48,7 +47,7 @@ public final class IndexedLanvaDex {
       } else if (this.index != ((IndexedLanvaDex) other).index) {
          return false;
       } else {
-         return k_2.a(this.lanvaDex, ((IndexedLanvaDex) other).lanvaDex);
+         return Intrinsics.areEqual(this.lanvaDex, ((IndexedLanvaDex) other).lanvaDex);
       }
    }
 }

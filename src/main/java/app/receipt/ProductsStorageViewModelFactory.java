@@ -1,34 +1,32 @@
 package app.receipt;
 
 import app.bundle.StringResources;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.ProfileDataManager;
 import com.fennerex.application.domain.managers.products.ProductsDataManager;
 import com.fennerex.application.ui.screens.cabinet.products.storage.ProductsStorageViewModel;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new ProductsStorageViewModel on each get(), fetching every dependency from its provider
  * at that moment.
  */
-public final class ProductsStorageViewModelFactory implements c_2 {
-    private final a_2 navigatorProvider;
-    private final a_2 productsManagerProvider;
-    private final a_2 profileManagerProvider;
-    private final a_2 storageProvider;
+public final class ProductsStorageViewModelFactory implements Factory {
+    private final Provider navigatorProvider;
+    private final Provider productsManagerProvider;
+    private final Provider profileManagerProvider;
+    private final Provider storageProvider;
 
-    public ProductsStorageViewModelFactory(a_2 profileManagerProvider, a_2 storageProvider, a_2 navigatorProvider, a_2 productsManagerProvider) {
+    public ProductsStorageViewModelFactory(Provider profileManagerProvider, Provider storageProvider, Provider navigatorProvider, Provider productsManagerProvider) {
         this.profileManagerProvider = profileManagerProvider;
         this.storageProvider = storageProvider;
         this.navigatorProvider = navigatorProvider;
         this.productsManagerProvider = productsManagerProvider;
     }
 
-    public static ProductsStorageViewModelFactory create(a_2 profileManagerProvider, a_2 storageProvider, a_2 navigatorProvider, a_2 productsManagerProvider) {
+    public static ProductsStorageViewModelFactory create(Provider profileManagerProvider, Provider storageProvider, Provider navigatorProvider, Provider productsManagerProvider) {
         return new ProductsStorageViewModelFactory(profileManagerProvider, storageProvider, navigatorProvider, productsManagerProvider);
     }
 

@@ -15,9 +15,8 @@ import com.fennerex.application.ui.reminders.AlarmReceiver;
 import java.util.Calendar;
 import java.util.Locale;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Schedules and cancels the daily reminder broadcast to AlarmReceiver. Both methods must use
  * request code 123 and an Intent for AlarmReceiver, or cancelReminder will not match the alarm
@@ -28,7 +27,7 @@ public final class ReminderScheduler {
    private final Context context;
 
    public ReminderScheduler(Context context) {
-      k_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
@@ -52,7 +51,7 @@ public final class ReminderScheduler {
          Calendar calendar = Calendar.getInstance(Locale.getDefault());
          calendar.set(11, 23);
          calendar.set(12, 30);
-         k_2.e(calendar, "apply(...)");
+         Intrinsics.checkNotNullExpressionValue(calendar, "apply(...)");
          Calendar now = Calendar.getInstance(Locale.getDefault());
          now.add(12, 1);
          // Example: at 23:29:30 "now" becomes 23:30:30, which is past the target, so the alarm
@@ -109,7 +108,7 @@ public final class ReminderScheduler {
       private ReminderSchedulerCompanion() {
       }
 
-      public ReminderSchedulerCompanion(f_2 constructorMarker) {
+      public ReminderSchedulerCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

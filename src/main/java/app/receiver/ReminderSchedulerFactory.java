@@ -2,22 +2,20 @@ package app.receiver;
 
 import android.content.Context;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * get() creates a new ReminderScheduler from the provided Context on every call; nothing is
  * cached.
  */
-public final class ReminderSchedulerFactory implements c_2 {
-   private final a_2 contextProvider;
+public final class ReminderSchedulerFactory implements Factory {
+   private final Provider contextProvider;
 
-   public ReminderSchedulerFactory(a_2 contextProvider) {
+   public ReminderSchedulerFactory(Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static ReminderSchedulerFactory create(a_2 contextProvider) {
+   public static ReminderSchedulerFactory create(Provider contextProvider) {
       return new ReminderSchedulerFactory(contextProvider);
    }
 

@@ -9,8 +9,7 @@ import app.recycler2.ConcatDataObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 // View types of nested adapters are shifted by 10000 per adapter index,
 // so the types of different adapters never collide.
 public final class CompositeAdapter extends RecyclerView.Adapter {
@@ -23,7 +22,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Iterable items = (Iterable) this.adapters;
         List<RecyclerView.Adapter> nestedAdapters = new ArrayList<>();
         for (Object item : items) {
@@ -45,7 +44,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // This undoes the shift in getItemViewType: 20003 becomes adapter 2 and local type 3.
         // Nested view types must therefore stay below 10000.
         int adapterIndex = viewType / 10000;
@@ -55,10 +54,10 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void D(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "recyclerView");
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         for (RecyclerView.Adapter adapter : (List<RecyclerView.Adapter>) this.adapters) {
-            adapter.D(recyclerView);
+            adapter.onDetachedFromRecyclerView(recyclerView);
         }
     }
 
@@ -67,7 +66,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
      * signalled because every position after it shifts.
      */
     public final void addAdapter(RecyclerView.Adapter adapter) {
-        Intrinsics.f(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         adapter.I(new ConcatDataObserver(this, adapter));
         this.adapters.add(adapter);
         this.notifyDataSetChanged();
@@ -78,10 +77,10 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
      * starts at 3. If target is absent, this returns the total count.
      */
     public final int getAdapterOffset(RecyclerView.Adapter target) {
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         int offset = 0;
         for (RecyclerView.Adapter adapter : (List<RecyclerView.Adapter>) this.adapters) {
-            if (Intrinsics.a(adapter, target)) {
+            if (Intrinsics.areEqual(adapter, target)) {
                 return offset;
             }
             offset += adapter.getItemCount();
@@ -132,10 +131,10 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void z(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "recyclerView");
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         for (RecyclerView.Adapter adapter : (List<RecyclerView.Adapter>) this.adapters) {
-            adapter.z(recyclerView);
+            adapter.onAttachedToRecyclerView(recyclerView);
         }
     }
 

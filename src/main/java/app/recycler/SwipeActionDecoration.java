@@ -18,8 +18,7 @@ import app.dialogs.DrawableUtils;
 import app.resources5.ColorResources;
 import app.resources5.DrawableResources;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * This callback has no drag directions, and 4 (ItemTouchHelper.LEFT) is its only swipe direction.
  */
@@ -34,14 +33,14 @@ public abstract class SwipeActionDecoration extends ItemTouchHelper.SimpleCallba
     public SwipeActionDecoration(Context context) {
         // k returns the same flags as these, so both must change together.
         super(0, 4);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint paint = new Paint();
         // CLEAR erases pixels instead of painting them, so drawBackground leaves a transparent
         // strip.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint;
         this.background = new ColorDrawable();
-        this.backgroundColor = ContextCompat.c(context, ColorResources.swipeBackground);
+        this.backgroundColor = ContextCompat.getColor(context, ColorResources.swipeBackground);
         this.deleteIcon = DrawableUtils.Companion.getTintedDrawable(DrawableResources.deleteIcon, -1, context);
         // The icon bounds use iconMargin as the icon width and iconSize as its height. Changing
         // only one of these distorts the icon.
@@ -54,26 +53,26 @@ public abstract class SwipeActionDecoration extends ItemTouchHelper.SimpleCallba
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return ItemTouchHelper.Callback.t(0, 4);
     }
 
     @Override
-    public float m(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.f(viewHolder, "viewHolder");
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 0.7F;
     }
 
     @Override
-    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        Intrinsics.f(canvas, "c");
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
-        super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         int itemHeight = itemView.getHeight();
         // A zero offset with no touch means the item rests in place, so the strip is cleared
         // rather than filled with the background colour.
@@ -84,7 +83,7 @@ public abstract class SwipeActionDecoration extends ItemTouchHelper.SimpleCallba
             int right = itemView.getRight();
             int bottom = itemView.getBottom();
             this.drawBackground(canvas, left, (float) top, (float) right, (float) bottom);
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         } else {
             // dX is negative for a leftward swipe, so the coloured area runs from right + dX to
             // the item's right edge.
@@ -101,15 +100,15 @@ public abstract class SwipeActionDecoration extends ItemTouchHelper.SimpleCallba
             int deleteIconBottom = this.iconSize + deleteIconTop;
             this.deleteIcon.setBounds(deleteIconLeft, deleteIconTop, deleteIconRight, deleteIconBottom);
             this.deleteIcon.draw(canvas);
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(viewHolder1, "viewHolder1");
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder1, "viewHolder1");
         return false;
     }
 }

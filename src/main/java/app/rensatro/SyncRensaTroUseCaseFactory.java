@@ -2,22 +2,20 @@ package app.rensatro;
 
 import app.offline2.RensaTroManager;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Provider-backed factory; get() builds a new use case on every call and asks dataManagerProvider
  * for a manager each time.
  */
-public final class SyncRensaTroUseCaseFactory implements c_2 {
-   private final a_2 dataManagerProvider;
+public final class SyncRensaTroUseCaseFactory implements Factory {
+   private final Provider dataManagerProvider;
 
-   public SyncRensaTroUseCaseFactory(a_2 dataManagerProvider) {
+   public SyncRensaTroUseCaseFactory(Provider dataManagerProvider) {
       this.dataManagerProvider = dataManagerProvider;
    }
 
-   public static SyncRensaTroUseCaseFactory create(a_2 dataManagerProvider) {
+   public static SyncRensaTroUseCaseFactory create(Provider dataManagerProvider) {
       return new SyncRensaTroUseCaseFactory(dataManagerProvider);
    }
 

@@ -7,7 +7,7 @@ import app.logging.Logger;
 import app.state2.LoadState;
 import app.state2.StateListener;
 
-import callbacks.ResponseCallback;
+import app.common.util.ResponseCallback;
 
 import com.fennerex.application.domain.managers.base.BaseApiDataSource;
 import com.fennerex.application.domain.models.Period;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 public final class ReportsDataSource extends BaseApiDataSource {
     private final Period period;
@@ -46,7 +46,7 @@ public final class ReportsDataSource extends BaseApiDataSource {
         Intrinsics.checkNotNullParameter(onLoadedCallback, "onLoadedCallback");
         // Requests one page of the period's report. Success and failure both arrive only through
         // the callback below.
-        getApi().getReport(period, limit, offset).x(getSchedulersProvider().getWorkerScheduler())
+        getApi().getReport(period, limit, offset).x(getSchedulersProvider().io())
                 .b(new ResponseCallback() {
                     @Override
                     public void onRequestError(RequestException e, Object errorResponse) {

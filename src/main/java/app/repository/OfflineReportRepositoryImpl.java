@@ -11,9 +11,8 @@ import app.cashregister.data.TransactionDao;
 import app.domain.model.TransactionsEntity;
 import app.formatting.DateUtilsKt;
 import app.offline.api.ReportingApi;
-import reactive.Completable;
-import runtime.Intrinsics;
-
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 /**
@@ -26,16 +25,16 @@ public final class OfflineReportRepositoryImpl implements ReportingApi {
     private final TransactionDao dao;
 
     public OfflineReportRepositoryImpl(Gson gson, TransactionDao dao) {
-        Intrinsics.f(gson, "gson");
-        Intrinsics.f(dao, "dao");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.gson = gson;
         this.dao = dao;
     }
 
     @Override
     public Completable saveOfflineReport(final OfflineReportReceipt report, final String userId) {
-        Intrinsics.f(report, "report");
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(report, "report");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Offline reports are always saved with status OfflineCreated, whatever status the receipt
         // carries.
         final TransactionsEntity entity = buildReportEntity(report, userId, ReceiptStatus.OfflineCreated);
@@ -46,7 +45,7 @@ public final class OfflineReportRepositoryImpl implements ReportingApi {
     public Completable clearOfflineReports() {
         // The delete runs each time the Completable is subscribed, not when this method is called.
         Completable fromAction = Completable.fromAction(() -> clearDao(OfflineReportRepositoryImpl.this));
-        Intrinsics.e(fromAction, "fromAction(...)");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction(...)");
         return fromAction;
     }
 
@@ -55,24 +54,24 @@ public final class OfflineReportRepositoryImpl implements ReportingApi {
             final Shift shift,
             final String userId,
             final ReceiptStatus status) {
-        Intrinsics.f(shift, "shift");
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(shift, "shift");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(status, "status");
         final TransactionsEntity entity = buildShiftEntity(shift, userId, status);
         return dao.insert(entity);
     }
 
     @Override
     public Completable saveReceiptReport(Receipt receipt, String userId, ReceiptStatus status) {
-        Intrinsics.f(receipt, "receipt");
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(status, "status");
         final TransactionsEntity entity = buildReceiptEntity(receipt, userId, status);
         return dao.insert(entity);
     }
 
     private static final void clearDao(OfflineReportRepositoryImpl repository) {
-        Intrinsics.f(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         repository.dao.deleteAll();
     }
 

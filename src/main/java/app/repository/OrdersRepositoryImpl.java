@@ -7,14 +7,13 @@ import com.fennerex.common.models.ErrorResponse;
 
 import app.cashregister.data.OrderDao;
 import app.logging.Logger;
-import callbacks.RequestCallback;
+import app.callbacks.RequestCallback;
 import order.api.OrderApi;
-import reactive.Completable;
-import runtime.Intrinsics;
-import schedulers.SchedulersProvider;
-import zn.k_2;
-import zn.u_2;
-
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.SchedulersProvider;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import java.util.List;
 
 /**
@@ -32,8 +31,8 @@ public final class OrdersRepositoryImpl implements OrderApi {
      * @param schedulersProvider the schedulers provider
      */
     public OrdersRepositoryImpl(OrderDao ordersDao, SchedulersProvider schedulersProvider) {
-        Intrinsics.f(ordersDao, "ordersDao");
-        Intrinsics.f(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(ordersDao, "ordersDao");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         this.ordersDao = ordersDao;
         this.schedulersProvider = schedulersProvider;
     }
@@ -55,11 +54,11 @@ public final class OrdersRepositoryImpl implements OrderApi {
      */
     @Override
     public Completable createOrderBatch(List list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The clearing runs on the background scheduler, and its failures are only logged. The
         // returned Completable covers only the insert.
         clearCache()
-                .z(this.schedulersProvider.background())
+                .z(this.schedulersProvider.io())
                 .b(new RequestCallback<RequestException, ErrorResponse>() {
                     @Override
                     public void onComplete() {
@@ -68,7 +67,7 @@ public final class OrdersRepositoryImpl implements OrderApi {
 
                     @Override
                     public void logError(RequestException e, ErrorResponse errorResponse) {
-                        Intrinsics.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         Logger.logException(e);
                     }
                 });
@@ -84,9 +83,9 @@ public final class OrdersRepositoryImpl implements OrderApi {
      * @return the order entity
      */
     @Override
-    public k_2 getOrderStatus(String userId, String orderId) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(orderId, "orderId");
+    public Maybe getOrderStatus(String userId, String orderId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         return ordersDao.getOrderByUserAndId(userId, orderId);
     }
 
@@ -96,15 +95,15 @@ public final class OrdersRepositoryImpl implements OrderApi {
      * @return the list of order entities
      */
     @Override
-    public u_2 searchOrders(
+    public Single searchOrders(
             String userId,
             OrderStatus[] statuses,
             Boolean commonTab,
             DateRange range,
             int limit,
             int offset) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(statuses, "statuses");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(statuses, "statuses");
         // A non-empty statuses array filters by those statuses. An empty array returns all orders
         // of the user. A null commonTab counts as false, the same as Boolean.FALSE.
         return (statuses.length == 0) ^ true

@@ -8,9 +8,8 @@ import app.coroutines.Continuation;
 import app.offline.api.OrganizationSettingsApi;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
-import lang.Unit;
-import runtime.Intrinsics;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Implementation of [OrganizationSettingsApi].
  */
@@ -22,13 +21,13 @@ public final class OrganizationSettingsRepositoryImpl implements OrganizationSet
      * Creates a repository with the provided [dao].
      */
     public OrganizationSettingsRepositoryImpl(OrganizationSettingsDao dao) {
-        Intrinsics.f(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.settingsDao = dao;
     }
 
     @Override
     public Flow observeOrganizationSettings(String userId) {
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return settingsDao.observeByUserId(userId);
     }
 

@@ -2,8 +2,7 @@ package app.request;
 
 import coil.size.Size;
 
-import app.image.request.h_2;
-
+import coil.request.ImageRequest;
 import kotlin.coroutines.Continuation;
 
 public interface RequestHandler {
@@ -15,7 +14,7 @@ public interface RequestHandler {
     Object handle(RequestParams params, Continuation continuation);
 
     interface RequestParams {
-        h_2 getClient();
+        ImageRequest getClient();
 
         Size getSize();
     }

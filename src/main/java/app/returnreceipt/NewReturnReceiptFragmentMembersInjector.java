@@ -7,7 +7,7 @@ import component.ScreenComponents;
 import com.fennerex.application.domain.managers.receipts.ReceiptsDataManager;
 import com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnReceiptFragment;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * One static setter per injected field. Each one writes a field of NewReturnReceiptFragment from

@@ -13,32 +13,31 @@ import dagger.internal.Factory;
 
 import app.bundle.StringResources;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Dagger factory for NewReturnReceiptViewModel. It pulls seven dependencies on every get() call
  * and builds a new view model each time.
  */
 public final class NewReturnReceiptViewModelFactory implements Factory<NewReturnReceiptViewModel> {
-    private final a_2<GetSellFiscalReceiptUseCase> getSellFiscalReceiptUseCaseProvider;
-    private final a_2<GetRelatedReceiptsUseCase> getRelatedReceiptsUseCaseProvider;
-    private final a_2<GetActiveShiftUseCase> getActiveShiftUseCaseProvider;
-    private final a_2<ReceiptsDataManager> receiptsDataManagerProvider;
+    private final Provider<GetSellFiscalReceiptUseCase> getSellFiscalReceiptUseCaseProvider;
+    private final Provider<GetRelatedReceiptsUseCase> getRelatedReceiptsUseCaseProvider;
+    private final Provider<GetActiveShiftUseCase> getActiveShiftUseCaseProvider;
+    private final Provider<ReceiptsDataManager> receiptsDataManagerProvider;
     /**
      * Despite its name, this field supplies the StringResources that are passed to the view model.
      */
-    private final a_2<StringResources> dispatcherProvider;
-    private final a_2<ConfigurationDataManager> configurationDataManagerProvider;
-    private final a_2<ObservableProfileUseCase> observableProfileUseCaseProvider;
+    private final Provider<StringResources> dispatcherProvider;
+    private final Provider<ConfigurationDataManager> configurationDataManagerProvider;
+    private final Provider<ObservableProfileUseCase> observableProfileUseCaseProvider;
 
     public NewReturnReceiptViewModelFactory(
-            a_2<GetSellFiscalReceiptUseCase> getSellFiscalReceiptUseCaseProvider,
-            a_2<GetRelatedReceiptsUseCase> getRelatedReceiptsUseCaseProvider,
-            a_2<GetActiveShiftUseCase> getActiveShiftUseCaseProvider,
-            a_2<ReceiptsDataManager> receiptsDataManagerProvider,
-            a_2<StringResources> dispatcherProvider,
-            a_2<ConfigurationDataManager> configurationDataManagerProvider,
-            a_2<ObservableProfileUseCase> observableProfileUseCaseProvider
+            Provider<GetSellFiscalReceiptUseCase> getSellFiscalReceiptUseCaseProvider,
+            Provider<GetRelatedReceiptsUseCase> getRelatedReceiptsUseCaseProvider,
+            Provider<GetActiveShiftUseCase> getActiveShiftUseCaseProvider,
+            Provider<ReceiptsDataManager> receiptsDataManagerProvider,
+            Provider<StringResources> dispatcherProvider,
+            Provider<ConfigurationDataManager> configurationDataManagerProvider,
+            Provider<ObservableProfileUseCase> observableProfileUseCaseProvider
     ) {
         this.getSellFiscalReceiptUseCaseProvider = getSellFiscalReceiptUseCaseProvider;
         this.getRelatedReceiptsUseCaseProvider = getRelatedReceiptsUseCaseProvider;
@@ -50,13 +49,13 @@ public final class NewReturnReceiptViewModelFactory implements Factory<NewReturn
     }
 
     public static NewReturnReceiptViewModelFactory create(
-            a_2<GetSellFiscalReceiptUseCase> getSellFiscalReceiptUseCaseProvider,
-            a_2<GetRelatedReceiptsUseCase> getRelatedReceiptsUseCaseProvider,
-            a_2<GetActiveShiftUseCase> getActiveShiftUseCaseProvider,
-            a_2<ReceiptsDataManager> receiptsDataManagerProvider,
-            a_2<StringResources> dispatcherProvider,
-            a_2<ConfigurationDataManager> configurationDataManagerProvider,
-            a_2<ObservableProfileUseCase> observableProfileUseCaseProvider
+            Provider<GetSellFiscalReceiptUseCase> getSellFiscalReceiptUseCaseProvider,
+            Provider<GetRelatedReceiptsUseCase> getRelatedReceiptsUseCaseProvider,
+            Provider<GetActiveShiftUseCase> getActiveShiftUseCaseProvider,
+            Provider<ReceiptsDataManager> receiptsDataManagerProvider,
+            Provider<StringResources> dispatcherProvider,
+            Provider<ConfigurationDataManager> configurationDataManagerProvider,
+            Provider<ObservableProfileUseCase> observableProfileUseCaseProvider
     ) {
         return new NewReturnReceiptViewModelFactory(
                 getSellFiscalReceiptUseCaseProvider,

@@ -8,13 +8,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.ListIterator;
 
-import kotlin.collections.d_2;
-
-import np.f_2;
-import np.k_2;
-
-import tp.c_2;
-
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 /**
  * Tiger E protocol: requests and price packets start with three-byte commands, and weights and
  * prices travel as six digits, lowest first.
@@ -32,7 +29,7 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -48,7 +45,7 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
 
     @Override // app.scale.ScaleDriver
     public void requestWeight(UsbSerialPort port) throws IOException {
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(port, "port");
         // Shares this lock with setPrice, so a weight request never interleaves with a price
         // packet sent through this driver.
         synchronized (this) {
@@ -75,7 +72,7 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
 
     @Override // app.scale.ScaleDriver
     public void configure(UsbSerialPort port) throws IOException {
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(port, "port");
         // 4800 baud, 8 data bits, 1 stop bit, even parity
         port.setParameters(4800, 8, 1, 2);
     }
@@ -88,14 +85,14 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
     @Override // app.scale.ScaleDriver
     public Integer parseWeight(byte[] bytes) {
         Integer result;
-        k_2.f(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Short input yields null rather than a partial weight.
         if (bytes.length < 6) {
             Log.w("MettlerToledoTigerE", "Received less than 6 bytes, can't parse weight");
             result = null;
         } else {
             // The first six bytes are ASCII digits, least significant first
-            List digits = d_2.W(bytes, new c_2(0, 5));
+            List digits = ArraysKt.slice(bytes, new IntRange(0, 5));
             Integer weight = 0;
             if (!digits.isEmpty()) {
                 ListIterator listIterator = digits.listIterator(digits.size());
@@ -106,7 +103,7 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
                         throw new IllegalArgumentException("Invalid Char code: " + (int) code);
                     }
                     // The byte at list index i is weighted 10^i, so index 0 is the units digit.
-                    weight = Integer.valueOf(weight.intValue() + (((int) kotlin.text.a_2.d((char) code)) * ((int) Math.pow(10.0d, previousIndex))));
+                    weight = Integer.valueOf(weight.intValue() + (((int) kotlin.text.CharsKt.digitToInt((char) code)) * ((int) Math.pow(10.0d, previousIndex))));
                 }
             }
             result = weight;
@@ -116,7 +113,7 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
 
     @Override // app.scale.ScaleDriver
     public boolean setPrice(UsbSerialPort port, long price) {
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(port, "port");
         synchronized (this) {
             // An oversized price is only logged. encodePrice keeps its six lowest digits, e.g.
             // 1234567 goes out as 234567.
@@ -134,9 +131,9 @@ public final class MettlerToledoTigerEDriver implements ScaleDriver {
                 Log.d("MettlerToledoTigerE", "Set price = " + price);
                 // The packet is built from the price prefix, the encoded price and the request
                 // command, so setting a price also asks for a weight.
-                byte[] packet = d_2.p(d_2.p(this.pricePrefix, encodePrice(price)), this.requestCommand);
+                byte[] packet = ArraysKt.plus(ArraysKt.plus(this.pricePrefix, encodePrice(price)), this.requestCommand);
                 port.write(packet, 200);
-                String joined = d_2.N(packet, null, null, null, 0, null, null, 63, null);
+                String joined = ArraysKt.joinToString(packet, ", ", "", "", -1, "...", null);
                 Log.d("TAG", "write to port -> [" + joined + "]");
                 Thread.sleep(100L);
                 return true;

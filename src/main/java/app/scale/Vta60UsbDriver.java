@@ -8,13 +8,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.ListIterator;
 
-import kotlin.collections.d_2;
-
-import np.f_2;
-import np.k_2;
-
-import tp.c_2;
-
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 /**
  * Same framing as the Tiger E driver, but digits are raw values 0 to 9 rather than ASCII
  * characters.
@@ -32,7 +29,7 @@ public final class Vta60UsbDriver implements ScaleDriver {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -47,7 +44,7 @@ public final class Vta60UsbDriver implements ScaleDriver {
 
     @Override // app.scale.ScaleDriver
     public void requestWeight(UsbSerialPort port) throws IOException {
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(port, "port");
         // Shares this lock with setPrice, so a weight request never interleaves with a price
         // packet sent through this driver.
         synchronized (this) {
@@ -74,7 +71,7 @@ public final class Vta60UsbDriver implements ScaleDriver {
 
     @Override // app.scale.ScaleDriver
     public void configure(UsbSerialPort port) throws IOException {
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(port, "port");
         // 4800 baud, 8 data bits, 1 stop bit, mark parity
         port.setParameters(4800, 8, 1, 3);
     }
@@ -87,14 +84,14 @@ public final class Vta60UsbDriver implements ScaleDriver {
     @Override // app.scale.ScaleDriver
     public Integer parseWeight(byte[] bytes) {
         Integer result;
-        k_2.f(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Short input yields null rather than a partial weight.
         if (bytes.length < 6) {
             Log.w("Vta60UsbDriver", "Received less than 6 bytes, can't parse weight");
             result = null;
         } else {
             // The first six bytes are raw digit values, least significant first
-            List digits = d_2.W(bytes, new c_2(0, 5));
+            List digits = ArraysKt.slice(bytes, new IntRange(0, 5));
             Integer weight = 0;
             if (!digits.isEmpty()) {
                 ListIterator listIterator = digits.listIterator(digits.size());
@@ -111,7 +108,7 @@ public final class Vta60UsbDriver implements ScaleDriver {
 
     @Override // app.scale.ScaleDriver
     public boolean setPrice(UsbSerialPort port, long price) {
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(port, "port");
         synchronized (this) {
             // An oversized price is only logged. encodePrice keeps its six lowest digits.
             if (price > 999999) {
@@ -128,7 +125,7 @@ public final class Vta60UsbDriver implements ScaleDriver {
                 byte[] encodedPrice = encodePrice(price);
                 byte[] prefix = this.pricePrefix;
                 // Unlike the Tiger E driver, no request command is sent with the price.
-                byte[] packet = d_2.p(prefix, encodedPrice);
+                byte[] packet = ArraysKt.plus(prefix, encodedPrice);
                 port.write(packet, 200);
                 Thread.sleep(100L);
                 return true;

@@ -22,13 +22,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import np.Intrinsics;
-
-import app.schedulers.SchedulersProvider;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.SchedulersProvider;
 
 import ua.in.checkbox.R;
 
-import app.network.ResponseCallback;
+import app.common.util.ResponseCallback;
 
 import app.navigation.CoroutineViewModel;
 
@@ -70,7 +69,7 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
     }
 
     public final void onBarcodeRecognized(String code) {
-        Intrinsics.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         Logger.debug("Recognized barcode - " + code);
         // Both flags are raised before the request, and the lambda passed to g lowers them again.
         this.loadingState.setValue(true);
@@ -93,7 +92,7 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
                     public void onError(RequestException e, ErrorResponse response) {
                         // A not-found cause gets the scanner's own message. Every other failure
                         // goes through RequestErrorMapper together with the server response.
-                        Intrinsics.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         Logger.logWarning("An error occurred when trying to get product by barcode", e);
                         // Kotlin default-argument calls: the int is the mask of defaulted parameters.
                         ErrorMessage error = e.getCause() instanceof ProductWithBarcodeNotFoundException
@@ -103,13 +102,13 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
                     }
 
                     public void handleProduct(Product product) {
-                        Intrinsics.f(product, "product");
+                        Intrinsics.checkNotNullParameter(product, "product");
                         productState.setValue(product);
                     }
 
                     @Override
                     public void onSubscribe(Subscription d) {
-                        Intrinsics.f(d, "d");
+                        Intrinsics.checkNotNullParameter(d, "d");
                         ProductsBarcodeScannerViewModel.this.addDisposable(d);
                     }
 

@@ -4,12 +4,10 @@ import com.fennerex.application.domain.managers.products.ProductsDataManager;
 
 import app.bundle.StringResources;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Every get() returns a new view model; the providers are resolved on each call and nothing is
  * cached here.

@@ -4,17 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import kotlin.text.f_2;
-
-import np.Intrinsics;
-
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 // Inserts the phone number prefix and separators while the user types.
 public final class PhoneNumberTextWatcher implements TextWatcher {
 
     private final EditText editText;
 
     public PhoneNumberTextWatcher(EditText edt) {
-        Intrinsics.f(edt, "edt");
+        Intrinsics.checkNotNullParameter(edt, "edt");
         this.editText = edt;
     }
 
@@ -28,41 +26,41 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         // The lengths below are read from the field's current text, not from charSequence.
         String inputString = this.editText.getText().toString();
         int stringLength = this.editText.getText().length();
-        if (f_2.o(inputString, " ", false, 2, null)) {
+        if (StringsKt.endsWith(inputString, " ", false)) {
             return;
         }
         // Each branch inserts its separator before the last typed character. For example, a single
         // "0" becomes "+38 0".
         if (stringLength == 1) {
-            if (f_2.D(inputString, "0", false, 2, null)) {
+            if (StringsKt.contains(inputString, "0", false)) {
                 this.editText.setText(new StringBuilder(inputString).insert(inputString.length() - 1, "+38 ").toString());
                 EditText editText = this.editText;
                 // setText moves the cursor to the start, so it is put back at the end.
                 editText.setSelection(editText.getText().length());
-            } else if (!f_2.D(inputString, "+", false, 2, null)) {
+            } else if (!StringsKt.contains(inputString, "+", false)) {
                 this.editText.setText(new StringBuilder(inputString).insert(inputString.length() - 1, "+").toString());
                 EditText editText = this.editText;
                 editText.setSelection(editText.getText().length());
             }
         } else if (stringLength == 5) {
-            if (!f_2.D(inputString, "(", false, 2, null)) {
+            if (!StringsKt.contains(inputString, "(", false)) {
                 this.editText.setText(new StringBuilder(inputString).insert(inputString.length() - 1, "(").toString());
                 EditText editText = this.editText;
                 editText.setSelection(editText.getText().length());
             }
         } else if (stringLength == 9) {
-            if (!f_2.D(inputString, ")", false, 2, null)) {
+            if (!StringsKt.contains(inputString, ")", false)) {
                 this.editText.setText(new StringBuilder(inputString).insert(inputString.length() - 1, ") ").toString());
                 EditText editText = this.editText;
                 editText.setSelection(editText.getText().length());
             }
         } else if (stringLength == 10) {
-            if (!f_2.D(inputString, " ", false, 2, null)) {
+            if (!StringsKt.contains(inputString, " ", false)) {
                 this.editText.setText(new StringBuilder(inputString).insert(inputString.length() - 1, " ").toString());
                 EditText editText = this.editText;
                 editText.setSelection(editText.getText().length());
             }
-        } else if (stringLength == 14 && !f_2.D(inputString, "-", false, 2, null)) {
+        } else if (stringLength == 14 && !StringsKt.contains(inputString, "-", false)) {
             this.editText.setText(new StringBuilder(inputString).insert(inputString.length() - 1, "-").toString());
             EditText editText = this.editText;
             editText.setSelection(editText.getText().length());

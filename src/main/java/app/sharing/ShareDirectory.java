@@ -9,7 +9,7 @@ public abstract class ShareDirectory {
     /**
      * Returns null when the app has no external files directory, so callers must check.
      */
-    public static File getShareDirectory() {
+    public static File getShareDir() {
         File directory = CashRegisterApplication.j().getExternalFilesDir("Share");
         if (directory == null) {
             return null;

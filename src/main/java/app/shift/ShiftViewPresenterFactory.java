@@ -1,36 +1,34 @@
 package app.shift;
 
 import app.bundle.StringResources;
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.application.domain.managers.ShiftDataManager;
 import com.fennerex.application.ui.widgets.shift.ShiftViewPresenter;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Creates a new ShiftViewPresenter on each get(), reading all four providers afresh.
  */
-public final class ShiftViewPresenterFactory implements c_2 {
-    private final a_2 configManagerProvider;
-    private final a_2 profileProvider;
-    private final a_2 shiftManagerProvider;
-    private final a_2 viewProvider;
+public final class ShiftViewPresenterFactory implements Factory {
+    private final Provider configManagerProvider;
+    private final Provider profileProvider;
+    private final Provider shiftManagerProvider;
+    private final Provider viewProvider;
 
-    public ShiftViewPresenterFactory(a_2
+    public ShiftViewPresenterFactory(Provider
 
-            shiftManagerProvider, a_2 viewProvider, a_2 configManagerProvider, a_2 profileProvider) {
+            shiftManagerProvider, Provider viewProvider, Provider configManagerProvider, Provider profileProvider) {
         this.shiftManagerProvider = shiftManagerProvider;
         this.viewProvider = viewProvider;
         this.configManagerProvider = configManagerProvider;
         this.profileProvider = profileProvider;
     }
 
-    public static ShiftViewPresenterFactory create(a_2
-                                                           shiftManagerProvider, a_2 viewProvider, a_2 configManagerProvider, a_2 profileProvider) {
+    public static ShiftViewPresenterFactory create(Provider
+                                                           shiftManagerProvider, Provider viewProvider, Provider configManagerProvider, Provider profileProvider) {
         return new ShiftViewPresenterFactory(shiftManagerProvider, viewProvider, configManagerProvider, profileProvider);
     }
 

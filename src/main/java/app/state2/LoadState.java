@@ -1,8 +1,7 @@
 package app.state2;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Closed set of load states: every subclass is nested here and passes null to the marker
  * constructor.
@@ -11,7 +10,7 @@ public abstract class LoadState {
     private LoadState() {
     }
 
-    public LoadState(f_2 $constructor_marker) {
+    public LoadState(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 
@@ -53,7 +52,7 @@ public abstract class LoadState {
         }
 
         // Default-argument constructor: bit 0 of mask set means "use false"
-        public Loading(boolean initial, int mask, f_2 marker) {
+        public Loading(boolean initial, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : initial);
         }
     }
@@ -69,7 +68,7 @@ public abstract class LoadState {
                 return false;
             }
             LoadingError loadingError = (LoadingError) other;
-            return k_2.a(this.throwable, loadingError.throwable);
+            return Intrinsics.areEqual(this.throwable, loadingError.throwable);
         }
 
         public int hashCode() {

@@ -3,9 +3,8 @@ package app.tax;
 import com.fennerex.application.domain.managers.TaxesDataManager;
 import com.fennerex.application.domain.usecase.tax.GetAllTaxesUseCase;
 
-import di.Factory;
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Factory that builds a new GetAllTaxesUseCase on every get(). It takes the manager from the
  * provider at that moment, not at construction.

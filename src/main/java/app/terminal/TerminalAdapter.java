@@ -96,7 +96,7 @@ public final class TerminalAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 // A position of -1 is skipped. A click before the first bind is also skipped,
                 // because terminal is still null then.
-                int position = this.j();
+                int position = this.getAdapterPosition();
                 if (position != -1) {
                     Terminal terminal = this.terminal;
                     if (terminal != null) {

@@ -19,15 +19,12 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import mp.Function1;
-
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-import tp.RangesKt;
-
+import kotlin.ranges.RangesKt;
 /**
  * Adapter for a list of payment ways with a single selected position.
  *

@@ -12,8 +12,7 @@ import app.ui.binding.PaymentWayBinding;
 
 import com.fennerex.application.domain.models.receipt.PaymentWay;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import app.common.android.ViewUtilsKt;

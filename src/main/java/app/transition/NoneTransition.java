@@ -1,10 +1,9 @@
 package app.transition;
 
-import app.image.request.e_2;
-import app.image.request.i_2;
-import app.image.request.l_2;
-import zo.j_2;
-
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import kotlin.Unit;
 /** Passes the result's drawable straight to the target. */
 public final class NoneTransition implements b_2 {
 
@@ -16,18 +15,18 @@ public final class NoneTransition implements b_2 {
     private NoneTransition() {}
 
     /**
-     * Result types other than l_2 and e_2 leave the target untouched.
+     * Result types other than SuccessResult and ErrorResult leave the target untouched.
      */
     @Override
-    public Object a(final c_2 target, final i_2 result, final dp.c_2 $completion) {
-        if (result instanceof l_2) {
-            target.b(((l_2) result).a());
+    public Object a(final c_2 target, final ImageResult result, final kotlin.coroutines.Continuation $completion) {
+        if (result instanceof SuccessResult) {
+            target.onSuccess(((SuccessResult) result).getDrawable());
         } else {
-            if (result instanceof e_2) {
-                target.d(result.a());
+            if (result instanceof ErrorResult) {
+                target.onError(result.getDrawable());
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.transition;
 
-import app.image.request.i_2;
-
+import coil.request.ImageResult;
 public interface b_2 {
-    Object a(c_2 target, i_2 result, dp.c_2 $completion);
+    Object a(c_2 target, ImageResult result, kotlin.coroutines.Continuation $completion);
 
     final class a_2 {
         static final a_2 a  = new a_2();

@@ -1,7 +1,7 @@
 package app.transition;
 
 /**
- * Declares nothing itself; all its members are inherited from m3.c_2.
+ * Declares nothing itself; all its members are inherited from coil.target.Target.
  */
-public interface c_2 extends m3.c_2 {
+public interface c_2 extends coil.target.Target {
 }

@@ -1,7 +1,7 @@
 package app.view;
 
 import error.ErrorMessage;
-import mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface PaymentFormatView extends BaseView {
     void showPaymentDetails(ErrorMessage paymentDetails);

@@ -1,9 +1,8 @@
 package app.widget;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.g_2;
-import androidx.constraintlayout.core.widgets.analyzer.m_2;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,20 +40,20 @@ public abstract class WidgetGroup extends ConstraintWidget implements WidgetHold
     }
 
     @Override
-    public void applyTo(d_2 system) {
+    public void applyTo(ConstraintWidgetContainer system) {
     }
 
-    public void addChildren(ArrayList container, int orientation, m_2 measurer) {
+    public void addChildren(ArrayList container, int orientation, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup measurer) {
         int count = widgetCount;
 
-        // Every child goes through measurer.a before any child reaches g_2.a. Merging the two
+        // Every child goes through measurer.add before any child reaches Grouping.findDependents. Merging the two
         // loops would change that order.
         for (int i = 0; i < count; i++) {
-            measurer.a(widgets[i]);
+            measurer.add(widgets[i]);
         }
 
         for (int i = 0; i < count; i++) {
-            g_2.a(widgets[i], orientation, container, measurer);
+            Grouping.findDependents(widgets[i], orientation, container, measurer);
         }
     }
 

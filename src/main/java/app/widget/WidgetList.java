@@ -1,6 +1,6 @@
 package app.widget;
 
-import androidx.constraintlayout.core.c_2;
+import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -15,12 +15,12 @@ public abstract class WidgetList extends ConstraintWidget {
     public void addChild(ConstraintWidget widget) {
         children.add(widget);
         // Detach the widget from its previous parent before adopting it.
-        if (widget.K() != null) {
+        if (widget.getParent() != null) {
             // The previous parent must be a WidgetList, or this cast throws ClassCastException.
-            WidgetList container = (WidgetList) widget.K();
+            WidgetList container = (WidgetList) widget.getParent();
             container.removeChild(widget);
         }
-        widget.W0(this);
+        widget.setParent(this);
     }
 
     public ArrayList<ConstraintWidget> getChildren() {
@@ -29,28 +29,28 @@ public abstract class WidgetList extends ConstraintWidget {
 
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.q0();
+        widget.reset();
     }
 
     public void clearChildren() {
-        // Unlike removeChild, this does not pass the cleared children to q0.
+        // Unlike removeChild, this does not pass the cleared children to reset.
         children.clear();
     }
 
     @Override
-    public void q0() {
+    public void reset() {
         children.clear();
-        super.q0();
+        super.reset();
     }
 
     @Override
-    public void t0(c_2 system) {
-        // The list's own t0 runs before its children's.
-        super.t0(system);
+    public void resetSolverVariables(Cache system) {
+        // The list's own resetSolverVariables runs before its children's.
+        super.resetSolverVariables(system);
         final int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.t0(system);
+            widget.resetSolverVariables(system);
         }
     }
 

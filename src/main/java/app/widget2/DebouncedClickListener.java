@@ -5,9 +5,8 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Click listener that prevents too fast clicks on views. The minimum time between the clicks
  * is set as a debounceMillis param in the constructor.
@@ -29,7 +28,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     private final WeakHashMap<View, Long> lastClickTimes;
 
     public DebouncedClickListener(View.OnClickListener listener, long debounceMillis) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.debounceMillis = debounceMillis;
         this.lastClickTimes = new WeakHashMap<>();
@@ -37,7 +36,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Long lastClickTime;
         long currentTime;
         // The read and the update happen under the view's lock, so two concurrent clicks on one

@@ -35,7 +35,7 @@ public final class DecimalFocusListener implements View.OnFocusChangeListener {
                 // formatting
                 if (allowEmpty || (((CharSequence) text).length() > 0)) {
                     BigDecimal parseAmount$default = MoneyConverter.parseAmount$default(MoneyConverter.INSTANCE, text, false, false, 6, null);
-                    editText.setText(AmountFormatter.format$default(AmountFormatter.INSTANCE, parseAmount$default, null, 0, 6, null));
+                    editText.setText(AmountFormatter.formatMoney(parseAmount$default));
                 }
             } else {
                 BigDecimal parseAmount$default2 = MoneyConverter.parseAmount$default(MoneyConverter.INSTANCE, text, false, false, 6, null);

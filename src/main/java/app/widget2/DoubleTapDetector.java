@@ -4,10 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import functions.Function1;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Tracks double taps on a given [view] with a given [callback].
  */
@@ -25,8 +24,8 @@ public final class DoubleTapDetector {
     private int tapCount;
 
     public DoubleTapDetector(View view, Function1 callback) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Both the gap between taps and the press duration are capped at 700 ms. tapTimeout comes
         // from the platform.
         this.doubleTapTimeout = 700L;
@@ -44,8 +43,8 @@ public final class DoubleTapDetector {
             View v,
             MotionEvent event
     ) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             // only a single-pointer press can start a tap
@@ -116,7 +115,7 @@ public final class DoubleTapDetector {
         }
 
         public final void record(MotionEvent motionEvent) {
-            Intrinsics.f(motionEvent, "motionEvent");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             this.time = motionEvent.getEventTime();
             this.x = motionEvent.getX();
             this.y = motionEvent.getY();

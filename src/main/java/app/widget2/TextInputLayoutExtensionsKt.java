@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class TextInputLayoutExtensionsKt {
     /**
      * Set a debounce click listener for the end icon.
@@ -18,7 +17,7 @@ public abstract class TextInputLayoutExtensionsKt {
             View.OnClickListener listener
     ) {
 
-        Intrinsics.f(layout, "<this>");
+        Intrinsics.checkNotNullParameter(layout, "<this>");
         // A null listener removes the end-icon listener instead of being wrapped.
         if (listener == null) {
             layout.setEndIconOnClickListener(null);
@@ -42,7 +41,7 @@ public abstract class TextInputLayoutExtensionsKt {
             long debounceMillis,
             View.OnClickListener listener
     ) {
-        Intrinsics.f(first, "<this>");
+        Intrinsics.checkNotNullParameter(first, "<this>");
         if (listener == null) {
             // A null listener removes the click listener instead of being wrapped.
             first.setOnClickListener(null);

@@ -2,9 +2,8 @@ package app.widget2;
 
 import android.view.View;
 
-import functions.Function1;
-import runtime.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An ext function which sets an on touch listener on the given [view]
  * that tracks a pattern of taps and notifies the [callback].
@@ -15,8 +14,8 @@ public abstract class ViewExtensionsKt {
             View view,
             Function1 callback
     ) {
-        Intrinsics.f(view, "<this>");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The detector is held only by the touch listener it installs, so it need not be stored.
         new DoubleTapDetector(view, callback);
     }

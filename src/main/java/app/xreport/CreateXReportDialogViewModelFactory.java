@@ -7,30 +7,29 @@ import dagger.internal.Factory;
 
 import app.bundle.StringResources;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Dagger factory for the X-report dialog's view model. Each get() resolves both dependencies and
  * builds a new view model.
  */
 public final class CreateXReportDialogViewModelFactory implements Factory<CreateXReportDialogViewModel> {
-    private final a_2<GenerateXReportUseCase> generateXReportUseCaseProvider;
+    private final Provider<GenerateXReportUseCase> generateXReportUseCaseProvider;
     /**
      * Despite its name, this field supplies the StringResources that are handed to the view model.
      */
-    private final a_2<StringResources> dialogDependencyProvider;
+    private final Provider<StringResources> dialogDependencyProvider;
 
     public CreateXReportDialogViewModelFactory(
-            a_2<GenerateXReportUseCase> generateXReportUseCaseProvider,
-            a_2<StringResources> dialogDependencyProvider
+            Provider<GenerateXReportUseCase> generateXReportUseCaseProvider,
+            Provider<StringResources> dialogDependencyProvider
     ) {
         this.generateXReportUseCaseProvider = generateXReportUseCaseProvider;
         this.dialogDependencyProvider = dialogDependencyProvider;
     }
 
     public static CreateXReportDialogViewModelFactory create(
-            a_2<GenerateXReportUseCase> generateXReportUseCaseProvider,
-            a_2<StringResources> dialogDependencyProvider
+            Provider<GenerateXReportUseCase> generateXReportUseCaseProvider,
+            Provider<StringResources> dialogDependencyProvider
     ) {
         return new CreateXReportDialogViewModelFactory(
                 generateXReportUseCaseProvider,

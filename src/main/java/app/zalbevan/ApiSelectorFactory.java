@@ -6,23 +6,22 @@ import com.fennerex.application.domain.managers.ConfigurationDataManager;
 
 import dagger.internal.Factory;
 
-import yo.a_2;
-
+import javax.inject.Provider;
 /**
  * Dagger factory that builds a new ApiSelector on every get() call. It keeps no instance between
  * calls.
  */
 public final class ApiSelectorFactory implements Factory<ApiSelector> {
-    private final a_2<CashRegisterApi> realApiProvider;
-    private final a_2<CashRegisterApi> demoApiProvider;
-    private final a_2<CashRegisterApi> offlineApiProvider;
-    private final a_2<ConfigurationDataManager> configurationDataManagerProvider;
+    private final Provider<CashRegisterApi> realApiProvider;
+    private final Provider<CashRegisterApi> demoApiProvider;
+    private final Provider<CashRegisterApi> offlineApiProvider;
+    private final Provider<ConfigurationDataManager> configurationDataManagerProvider;
 
     public ApiSelectorFactory(
-            a_2<CashRegisterApi> realApiProvider,
-            a_2<CashRegisterApi> demoApiProvider,
-            a_2<CashRegisterApi> offlineApiProvider,
-            a_2<ConfigurationDataManager> configurationDataManagerProvider
+            Provider<CashRegisterApi> realApiProvider,
+            Provider<CashRegisterApi> demoApiProvider,
+            Provider<CashRegisterApi> offlineApiProvider,
+            Provider<ConfigurationDataManager> configurationDataManagerProvider
     ) {
         this.realApiProvider = realApiProvider;
         this.demoApiProvider = demoApiProvider;
@@ -31,10 +30,10 @@ public final class ApiSelectorFactory implements Factory<ApiSelector> {
     }
 
     public static ApiSelectorFactory create(
-            a_2<CashRegisterApi> realApiProvider,
-            a_2<CashRegisterApi> demoApiProvider,
-            a_2<CashRegisterApi> offlineApiProvider,
-            a_2<ConfigurationDataManager> configurationDataManagerProvider
+            Provider<CashRegisterApi> realApiProvider,
+            Provider<CashRegisterApi> demoApiProvider,
+            Provider<CashRegisterApi> offlineApiProvider,
+            Provider<ConfigurationDataManager> configurationDataManagerProvider
     ) {
         return new ApiSelectorFactory(
                 realApiProvider,

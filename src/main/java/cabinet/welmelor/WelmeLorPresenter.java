@@ -40,9 +40,9 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 import app.tracking.AnalyticsHolder;
-import app.network.ResponseCallback;
+import app.common.util.ResponseCallback;
 import app.analytics.Analytics;
 
 import ua.in.checkbox.R;
@@ -84,7 +84,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
 
         welmeLorManager.fetchPhoneState()
                 .x(schedulersProvider.io())
-                .r(schedulersProvider.mainThread())
+                .r(schedulersProvider.ui())
                 .b(new ResponseCallback<List<Terminal>>() {
                     @Override
                     public void onSuccess(@NotNull List<Terminal> result) {
@@ -151,16 +151,14 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
         }
         welmeLorManager
                 .fetchSessionToken(
-                        StringsKt.w(
-                                AmountFormatter.format(AmountFormatter.INSTANCE, sum, null, 0, 6, null),
+                        StringsKt.replace(
+                                AmountFormatter.format(sum),
                                 " ",
                                 "",
-                                false,
-                                4,
-                                null),
+                                false),
                         requestId, terminal.getSerial(), "contactless", "")
                 .x(schedulersProvider.io())
-                .r(schedulersProvider.mainThread())
+                .r(schedulersProvider.ui())
                 .b(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(@NotNull String result) {
@@ -226,19 +224,17 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
         }
 
         welmeLorManager.fetchSessionToken(
-                StringsKt.w(
-                        AmountFormatter.format(AmountFormatter.INSTANCE, sum, null, 0, 6, null),
+                StringsKt.replace(
+                        AmountFormatter.format(sum),
                         " ",
                         "",
-                        false,
-                        4,
-                        null),
+                        false),
                 requestId,
                 terminal.getSerial(),
-                (StringsKt.y(terminal.getModel(), "MT", false, 2, null) ? "RRN" : "combo"),
+                (StringsKt.startsWith(terminal.getModel(), "MT", false) ? "RRN" : "combo"),
                 RRN)
                 .x(schedulersProvider.io())
-                .r(schedulersProvider.mainThread())
+                .r(schedulersProvider.ui())
                 .b(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(@NotNull String result) {
@@ -321,9 +317,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
      */
     private boolean requiresBankAuth(Terminal terminal) {
         return
-                (StringsKt.B(terminal.getBankName(), "Monobank", true) && !propertiesDataManager.isMonoWelmeLorInit() && StringsKt.y(terminal.getModel(), "MT", false, 2, null))
+                (StringsKt.contains(terminal.getBankName(), "Monobank", true) && !propertiesDataManager.isMonoWelmeLorInit() && StringsKt.startsWith(terminal.getModel(), "MT", false))
                         ||
-                        (StringsKt.B(terminal.getBankName(), "Ощадбанк", true) && !propertiesDataManager.isOschadWelmeLorInit());
+                        (StringsKt.contains(terminal.getBankName(), "Ощадбанк", true) && !propertiesDataManager.isOschadWelmeLorInit());
     }
 
 
@@ -346,7 +342,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                         244, null
                 )
         );
-        Analytics.from(AnalyticsHolder.INSTANCE).logEvent("welmelor_payment_error", null);
+        Analytics.get(AnalyticsHolder.INSTANCE).logEvent("welmelor_payment_error", null);
     }
 
     /**
@@ -543,7 +539,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
         if (requiresBankAuth(terminal))
             welmeLorManager.fetchConnectionToken(terminal.getSerial())
                     .x(schedulersProvider.io())
-                    .r(schedulersProvider.mainThread())
+                    .r(schedulersProvider.ui())
                     .b(new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(@NotNull String result) {
@@ -639,7 +635,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
     }
 
     public final void onPayClicked(@NotNull String rrn, Terminal selectedTerminal) {
-        Analytics.from(AnalyticsHolder.INSTANCE).logEvent("welmelor_button_click", null);
+        Analytics.get(AnalyticsHolder.INSTANCE).logEvent("welmelor_button_click", null);
         // Progress is shown before the terminal check, so the return below leaves it visible.
         dispatchView(it -> showProcessing(it));
         if (selectedTerminal == null) {
@@ -654,8 +650,8 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
         terminal = current;
         // Terminals whose bank name matches neither of these two go straight to payment. Those
         // that match go through startBankPayment, which may first request a connection token.
-        if (!StringsKt.B(current.getBankName(), "Monobank", true)
-                && !StringsKt.B(current.getBankName(), "Ощадбанк", true)) {
+        if (!StringsKt.contains(current.getBankName(), "Monobank", true)
+                && !StringsKt.contains(current.getBankName(), "Ощадбанк", true)) {
             if (getReceipt().isReturn()) {
                 startCardPayment(rrn, current, null);
             } else {

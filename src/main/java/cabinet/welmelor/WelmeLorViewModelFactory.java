@@ -7,7 +7,7 @@ import com.fennerex.application.domain.managers.WelmeLorManager;
 
 import app.bundle.StringResources;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import dagger.internal.Factory;
 

@@ -10,10 +10,8 @@ import com.fennerex.application.ui.screens.cabinet.settings.info.CashRegisterInf
 
 import app.bundle.StringResources;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds the register info ViewModel from seven providers.
  */

@@ -1,8 +1,7 @@
 package cashregister.info;
 
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import ua.in.checkbox.R;

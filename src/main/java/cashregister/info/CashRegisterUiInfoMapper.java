@@ -2,8 +2,7 @@ package cashregister.info;
 
 import com.fennerex.application.domain.models.cashregister.CashRegisterInfo;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class CashRegisterUiInfoMapper {
     /**
      * Both arguments must be non-null. A null fiscal number from info fails in the constructor's

@@ -13,10 +13,10 @@ import repository.PrinterRepository;
  */
 public final class PrintersDataSourceProvider implements Factory {
     private final PeripheralsModule module;
-    private final yo.a_2 bluetoothPrintersDao;
-    private final yo.a_2 networkPrinterDao;
+    private final javax.inject.Provider bluetoothPrintersDao;
+    private final javax.inject.Provider networkPrinterDao;
 
-    public PrintersDataSourceProvider( PeripheralsModule module,  yo.a_2 bluetoothPrintersDao,  yo.a_2 networkPrinterDao) {
+    public PrintersDataSourceProvider( PeripheralsModule module,  javax.inject.Provider bluetoothPrintersDao,  javax.inject.Provider networkPrinterDao) {
         super();
         this.module = module;
         this.bluetoothPrintersDao = bluetoothPrintersDao;
@@ -30,7 +30,7 @@ public final class PrintersDataSourceProvider implements Factory {
         return providePrintersDataSource(this.module, (BluetoothPrinterDao)this.bluetoothPrintersDao.get(), (NetworkPrinterDao)this.networkPrinterDao.get());
     }
 
-    public static PrintersDataSourceProvider create( PeripheralsModule module,  yo.a_2 bluetoothPrintersDao,  yo.a_2 networkPrinterDao) {
+    public static PrintersDataSourceProvider create( PeripheralsModule module,  javax.inject.Provider bluetoothPrintersDao,  javax.inject.Provider networkPrinterDao) {
         return new PrintersDataSourceProvider(module, bluetoothPrintersDao, networkPrinterDao);
     }
 

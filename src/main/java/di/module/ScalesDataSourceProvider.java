@@ -12,9 +12,9 @@ import repository.ScalesRepository;
  */
 public final class ScalesDataSourceProvider implements Factory {
     private final PeripheralsModule module;
-    private final yo.a_2 scalesDao;
+    private final javax.inject.Provider scalesDao;
 
-    public ScalesDataSourceProvider( PeripheralsModule module,  yo.a_2 scalesDao) {
+    public ScalesDataSourceProvider( PeripheralsModule module,  javax.inject.Provider scalesDao) {
         super();
         this.module = module;
         this.scalesDao = scalesDao;
@@ -26,7 +26,7 @@ public final class ScalesDataSourceProvider implements Factory {
         return provideScalesDataSource(this.module, (UsbScaleDao)this.scalesDao.get());
     }
 
-    public static ScalesDataSourceProvider create( PeripheralsModule module,  yo.a_2 scalesDao) {
+    public static ScalesDataSourceProvider create( PeripheralsModule module,  javax.inject.Provider scalesDao) {
         return new ScalesDataSourceProvider(module, scalesDao);
     }
 

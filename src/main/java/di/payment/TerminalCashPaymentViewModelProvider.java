@@ -5,30 +5,28 @@ import com.fennerex.application.ui.screens.cabinet.payment.multi.terminal.cash.T
 
 import app.bundle.StringResources;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new view model on every get, resolving both dependencies from their providers at that
  * moment.
  */
-public final class TerminalCashPaymentViewModelProvider implements c_2<TerminalCashPaymentViewModel> {
+public final class TerminalCashPaymentViewModelProvider implements Factory<TerminalCashPaymentViewModel> {
 
-    private final a_2<GetActiveShiftUseCase> activeShiftUseCaseProvider;
-    private final a_2<StringResources> resourceManagerProvider;
+    private final Provider<GetActiveShiftUseCase> activeShiftUseCaseProvider;
+    private final Provider<StringResources> resourceManagerProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get runs.
      */
-    public TerminalCashPaymentViewModelProvider(a_2<GetActiveShiftUseCase> activeShiftUseCaseProvider,
-                                                a_2<StringResources> resourceManagerProvider) {
+    public TerminalCashPaymentViewModelProvider(Provider<GetActiveShiftUseCase> activeShiftUseCaseProvider,
+                                                Provider<StringResources> resourceManagerProvider) {
         this.activeShiftUseCaseProvider = activeShiftUseCaseProvider;
         this.resourceManagerProvider = resourceManagerProvider;
     }
 
-    public static TerminalCashPaymentViewModelProvider create(a_2<GetActiveShiftUseCase> activeShiftUseCaseProvider,
-                                                              a_2<StringResources> resourceManagerProvider) {
+    public static TerminalCashPaymentViewModelProvider create(Provider<GetActiveShiftUseCase> activeShiftUseCaseProvider,
+                                                              Provider<StringResources> resourceManagerProvider) {
         return new TerminalCashPaymentViewModelProvider(activeShiftUseCaseProvider, resourceManagerProvider);
     }
 

@@ -1,8 +1,7 @@
 package di.products;
 
-import tn.c_2;
-
-public final class SortOptionsProvider implements c_2<SortOptionsHolder> {
+import dagger.internal.Factory;
+public final class SortOptionsProvider implements Factory<SortOptionsHolder> {
 
     public static SortOptionsProvider getInstance() {
         return SortOptionsSingletonHolder.getInstance();

@@ -10,36 +10,34 @@ import com.fennerex.application.ui.screens.cabinet.receipts.display.DisplayRecei
 
 import app.bundle.StringResources;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Holds seven providers and resolves them only when get runs. Each call yields a new
  * DisplayReceiptViewModel built from whatever instances the providers hand out at that time, so
  * any sharing between view models depends on the providers.
  */
-public final class DisplayReceiptViewModelProvider implements c_2<DisplayReceiptViewModel> {
+public final class DisplayReceiptViewModelProvider implements Factory<DisplayReceiptViewModel> {
 
-    private final a_2<GetReceiptTextUseCase> receiptTextUseCaseProvider;
-    private final a_2<GetRemoteCashRegisterInfoUseCase> remoteCashRegisterInfoUseCaseProvider;
-    private final a_2<GetReceiptLogoUseCase> receiptLogoUseCaseProvider;
-    private final a_2<GetReceiptFileDownloadParametersUseCase> fileDownloadParametersUseCaseProvider;
-    private final a_2<StringResources> resourceManagerProvider;
-    private final a_2<PropertiesDataManager> propertiesDataManagerProvider;
-    private final a_2<ReceiptsDataManager> receiptsDataManagerProvider;
+    private final Provider<GetReceiptTextUseCase> receiptTextUseCaseProvider;
+    private final Provider<GetRemoteCashRegisterInfoUseCase> remoteCashRegisterInfoUseCaseProvider;
+    private final Provider<GetReceiptLogoUseCase> receiptLogoUseCaseProvider;
+    private final Provider<GetReceiptFileDownloadParametersUseCase> fileDownloadParametersUseCaseProvider;
+    private final Provider<StringResources> resourceManagerProvider;
+    private final Provider<PropertiesDataManager> propertiesDataManagerProvider;
+    private final Provider<ReceiptsDataManager> receiptsDataManagerProvider;
 
     /**
      * Each provider has a distinct type argument, so swapping two arguments fails to compile
      * instead of wiring the wrong dependency.
      */
-    public DisplayReceiptViewModelProvider(a_2<GetReceiptTextUseCase> receiptTextUseCaseProvider,
-                                           a_2<GetRemoteCashRegisterInfoUseCase> remoteCashRegisterInfoUseCaseProvider,
-                                           a_2<GetReceiptLogoUseCase> receiptLogoUseCaseProvider,
-                                           a_2<GetReceiptFileDownloadParametersUseCase> fileDownloadParametersUseCaseProvider,
-                                           a_2<StringResources> resourceManagerProvider,
-                                           a_2<PropertiesDataManager> propertiesDataManagerProvider,
-                                           a_2<ReceiptsDataManager> receiptsDataManagerProvider) {
+    public DisplayReceiptViewModelProvider(Provider<GetReceiptTextUseCase> receiptTextUseCaseProvider,
+                                           Provider<GetRemoteCashRegisterInfoUseCase> remoteCashRegisterInfoUseCaseProvider,
+                                           Provider<GetReceiptLogoUseCase> receiptLogoUseCaseProvider,
+                                           Provider<GetReceiptFileDownloadParametersUseCase> fileDownloadParametersUseCaseProvider,
+                                           Provider<StringResources> resourceManagerProvider,
+                                           Provider<PropertiesDataManager> propertiesDataManagerProvider,
+                                           Provider<ReceiptsDataManager> receiptsDataManagerProvider) {
         this.receiptTextUseCaseProvider = receiptTextUseCaseProvider;
         this.remoteCashRegisterInfoUseCaseProvider = remoteCashRegisterInfoUseCaseProvider;
         this.receiptLogoUseCaseProvider = receiptLogoUseCaseProvider;
@@ -52,13 +50,13 @@ public final class DisplayReceiptViewModelProvider implements c_2<DisplayReceipt
     /**
      * Static factory with the same effect as the constructor; callers may use either.
      */
-    public static DisplayReceiptViewModelProvider create(a_2<GetReceiptTextUseCase> receiptTextUseCaseProvider,
-                                                         a_2<GetRemoteCashRegisterInfoUseCase> remoteCashRegisterInfoUseCaseProvider,
-                                                         a_2<GetReceiptLogoUseCase> receiptLogoUseCaseProvider,
-                                                         a_2<GetReceiptFileDownloadParametersUseCase> fileDownloadParametersUseCaseProvider,
-                                                         a_2<StringResources> resourceManagerProvider,
-                                                         a_2<PropertiesDataManager> propertiesDataManagerProvider,
-                                                         a_2<ReceiptsDataManager> receiptsDataManagerProvider) {
+    public static DisplayReceiptViewModelProvider create(Provider<GetReceiptTextUseCase> receiptTextUseCaseProvider,
+                                                         Provider<GetRemoteCashRegisterInfoUseCase> remoteCashRegisterInfoUseCaseProvider,
+                                                         Provider<GetReceiptLogoUseCase> receiptLogoUseCaseProvider,
+                                                         Provider<GetReceiptFileDownloadParametersUseCase> fileDownloadParametersUseCaseProvider,
+                                                         Provider<StringResources> resourceManagerProvider,
+                                                         Provider<PropertiesDataManager> propertiesDataManagerProvider,
+                                                         Provider<ReceiptsDataManager> receiptsDataManagerProvider) {
         return new DisplayReceiptViewModelProvider(
                 receiptTextUseCaseProvider,
                 remoteCashRegisterInfoUseCaseProvider,

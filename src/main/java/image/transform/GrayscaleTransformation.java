@@ -40,12 +40,12 @@ public final class GrayscaleTransformation implements Transformation {
     }
 
     @Override
-    public Object transform(c3.a_2 pool, Bitmap input, Size size, Continuation continuation) {
+    public Object transform(coil.bitmap.BitmapPool pool, Bitmap input, Size size, Continuation continuation) {
         // Flag 3 is ANTI_ALIAS_FLAG plus FILTER_BITMAP_FLAG, for smooth scaling and edges.
         Paint paint = new Paint(3);
         paint.setColorFilter(colorFilter);
         // The output always matches the input dimensions; the requested size is ignored.
-        Bitmap bitmap = pool.c(input.getWidth(), input.getHeight(), p3.a_2.c(input));
+        Bitmap bitmap = pool.get(input.getWidth(), input.getHeight(), p3.a_2.c(input));
         new Canvas(bitmap).drawBitmap(input, 0.0f, 0.0f, paint);
         return bitmap;
     }

@@ -49,7 +49,7 @@ public final class RoundedCornersTransformation implements Transformation {
     }
 
     @Override
-    public Object transform(c3.a_2 bitmapPool, Bitmap bitmap, Size size, Continuation continuation) {
+    public Object transform(coil.bitmap.BitmapPool bitmapPool, Bitmap bitmap, Size size, Continuation continuation) {
         int outputWidth;
         int outputHeight;
         // Flag 3 turns on anti-aliasing and bitmap filtering so the curved edges are smooth.
@@ -68,7 +68,7 @@ public final class RoundedCornersTransformation implements Transformation {
             // Any Size other than PixelSize or OriginalSize is unsupported.
             throw new NoWhenBranchMatchedException();
         }
-        Bitmap output = bitmapPool.c(outputWidth, outputHeight, p3.a_2.c(bitmap));
+        Bitmap output = bitmapPool.get(outputWidth, outputHeight, p3.a_2.c(bitmap));
         Canvas canvas = new Canvas(output);
         // Clearing to transparent keeps the area outside the rounded path empty, whatever the
         // bitmap held before.

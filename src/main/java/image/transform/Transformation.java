@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface Transformation {
 
-    Object transform(c3.a_2 bitmapPool, Bitmap bitmap, Size size, Continuation continuation);
+    Object transform(coil.bitmap.BitmapPool bitmapPool, Bitmap bitmap, Size size, Continuation continuation);
 
     String cacheKey();
 }

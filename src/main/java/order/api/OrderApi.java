@@ -5,18 +5,17 @@ import com.fennerex.application.domain.models.order.OrderStatus;
 
 import java.util.List;
 
-import zn.a_2;
-import zn.k_2;
-import zn.u_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 /**
  * Order endpoints: paged search, status lookup by bank and order id, and batch creation.
  */
 public interface OrderApi {
 
-    u_2 searchOrders(String searchText, OrderStatus[] statuses, Boolean unprocessedStatuses, DateRange dateRange, int page, int pageSize);
+    Single searchOrders(String searchText, OrderStatus[] statuses, Boolean unprocessedStatuses, DateRange dateRange, int page, int pageSize);
 
-    k_2 getOrderStatus(String bankId, String orderId);
+    Maybe getOrderStatus(String bankId, String orderId);
 
-    a_2 createOrderBatch(List request);
+    Completable createOrderBatch(List request);
 }

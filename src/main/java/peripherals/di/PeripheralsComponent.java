@@ -70,7 +70,7 @@ import app.injection2.CallbackToolbarActivityInjector;
 import app.injection2.ModuleBottomSheetFragmentInjector;
 import app.injection2.PresentersFactory;
 
-import config.Config;
+import app.config.Config;
 
 import wrapper.Wrapper;
 
@@ -86,7 +86,7 @@ import network.AddNetworkPrinterPresenterFactory;
 import editprinter.EditPrinterDialogInjector;
 import editprinter.EditPrinterDialogPresenterFactory;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import usbscales.AddUsbScalesActivityInjector;
 import usbscales.AddUsbScalesViewModelFactory;
@@ -133,33 +133,33 @@ public abstract class PeripheralsComponent
 
     /**
      * Each call constructs a new PeripheralsComponentImpl, so component-level providers are never
-     * shared between two built injectors. Both fields are handed to tn.f_2.a together with their
+     * shared between two built injectors. Both fields are handed to dagger.internal.Preconditions.checkBuilderRequirement together with their
      * class before anything is constructed.
      */
     public PeripheralsInjector build()
     {
-      tn.f_2.a(this.module, PeripheralsModule.class);
-      tn.f_2.a(this.dependencies, Dependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.module, PeripheralsModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.dependencies, Dependencies.class);
       return new PeripheralsComponent.PeripheralsComponentImpl(module, dependencies);
     }
 
     /**
-     * The argument goes through tn.f_2.b before it is stored; returns this so calls can be
+     * The argument goes through dagger.internal.Preconditions.checkNotNull before it is stored; returns this so calls can be
      * chained.
      */
     public Builder module(PeripheralsModule module)
     {
-      this.module = ((PeripheralsModule) tn.f_2.b(module));
+      this.module = ((PeripheralsModule) dagger.internal.Preconditions.checkNotNull(module));
       return this;
     }
 
     /**
-     * The argument goes through tn.f_2.b before it is stored; returns this so calls can be
+     * The argument goes through dagger.internal.Preconditions.checkNotNull before it is stored; returns this so calls can be
      * chained.
      */
     public Builder dependencies(Dependencies dependencies)
     {
-      this.dependencies = ((Dependencies) tn.f_2.b(dependencies));
+      this.dependencies = ((Dependencies) dagger.internal.Preconditions.checkNotNull(dependencies));
       return this;
     }
   }
@@ -172,27 +172,27 @@ public abstract class PeripheralsComponent
   private static final class PeripheralsComponentImpl
       extends PeripheralsInjector
   {
-    private yo.a_2 sharedPreferenceManagerProvider;
-    private yo.a_2 defaultScalesUseCaseProvider;
-    private yo.a_2 wrapperProvider;
-    private yo.a_2 printDialogProvider;
-    private yo.a_2 peripheralsActivityInjectorFactoryProvider;
-    private yo.a_2 addUsbScalesActivityInjectorFactoryProvider;
-    private yo.a_2 addBluetoothPrinterActivityInjectorFactoryProvider;
-    private yo.a_2 addNetworkPrinterActivityInjectorFactoryProvider;
-    private yo.a_2 printDialogInjectorFactoryProvider;
-    private yo.a_2 editPrinterDialogInjectorFactoryProvider;
-    private yo.a_2 editScalesDialogInjectorFactoryProvider;
-    private yo.a_2 weightDialogInjectorFactoryProvider;
-    private yo.a_2 bluetoothPrintersDaoProvider;
-    private yo.a_2 networkPrinterDaoProvider;
-    private yo.a_2 printersDataSourceProvider;
-    private yo.a_2 deviceRepositoryProvider;
-    private yo.a_2 scalesDaoProvider;
-    private yo.a_2 scalesDataSourceProvider;
-    private yo.a_2 contextProvider;
-    private yo.a_2 dcServiceProvider;
-    private yo.a_2 scServiceProvider;
+    private javax.inject.Provider sharedPreferenceManagerProvider;
+    private javax.inject.Provider defaultScalesUseCaseProvider;
+    private javax.inject.Provider wrapperProvider;
+    private javax.inject.Provider printDialogProvider;
+    private javax.inject.Provider peripheralsActivityInjectorFactoryProvider;
+    private javax.inject.Provider addUsbScalesActivityInjectorFactoryProvider;
+    private javax.inject.Provider addBluetoothPrinterActivityInjectorFactoryProvider;
+    private javax.inject.Provider addNetworkPrinterActivityInjectorFactoryProvider;
+    private javax.inject.Provider printDialogInjectorFactoryProvider;
+    private javax.inject.Provider editPrinterDialogInjectorFactoryProvider;
+    private javax.inject.Provider editScalesDialogInjectorFactoryProvider;
+    private javax.inject.Provider weightDialogInjectorFactoryProvider;
+    private javax.inject.Provider bluetoothPrintersDaoProvider;
+    private javax.inject.Provider networkPrinterDaoProvider;
+    private javax.inject.Provider printersDataSourceProvider;
+    private javax.inject.Provider deviceRepositoryProvider;
+    private javax.inject.Provider scalesDaoProvider;
+    private javax.inject.Provider scalesDataSourceProvider;
+    private javax.inject.Provider contextProvider;
+    private javax.inject.Provider dcServiceProvider;
+    private javax.inject.Provider scServiceProvider;
     /**
      * The anonymous providers in initialize pass self because inside them this refers to the
      * anonymous provider, not to the component.
@@ -227,68 +227,68 @@ public abstract class PeripheralsComponent
       // component field.
       this.defaultScalesUseCaseProvider = DefaultScalesUseCaseFactory.create(sharedPreferenceManagerProvider);
       this.wrapperProvider = Wrapper.wrap(defaultScalesUseCaseProvider);
-      this.printDialogProvider = tn.b_2.b(wrapperProvider);
+      this.printDialogProvider = dagger.internal.DoubleCheck.provider(wrapperProvider);
       // Each get() returns a new factory bound to this component. The Builder interface names do
       // not follow the screens. PeripheralsActivity uses ScannerFragmentSubcomponent,
       // AddUsbScalesActivity uses ReceiptFragmentSubcomponent, AddBluetoothPrinterActivity uses
       // PrinterFragmentSubcomponent, and AddNetworkPrinterActivity uses
       // ScalesFragmentSubcomponent. EditPrinterDialog uses SettingsFragmentSubcomponent and
       // EditScalesDialog uses PrintersFragmentSubcomponent.
-      this.peripheralsActivityInjectorFactoryProvider = new yo.a_2() {
+      this.peripheralsActivityInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public ScannerFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.PeripheralsSubcomponentFactory(self);
         }
       };
-      this.addUsbScalesActivityInjectorFactoryProvider = new yo.a_2() {
+      this.addUsbScalesActivityInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public ReceiptFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.AddUsbScalesSubcomponentFactory(self);
         }
       };
-      this.addBluetoothPrinterActivityInjectorFactoryProvider = new yo.a_2() {
+      this.addBluetoothPrinterActivityInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public PrinterFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.AddBluetoothPrinterSubcomponentFactory(self);
         }
       };
-      this.addNetworkPrinterActivityInjectorFactoryProvider = new yo.a_2() {
+      this.addNetworkPrinterActivityInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public ScalesFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.AddNetworkPrinterSubcomponentFactory(self);
         }
       };
-      this.printDialogInjectorFactoryProvider = new yo.a_2() {
+      this.printDialogInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public PrintDialogFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.PrintDialogSubcomponentFactory(self);
         }
       };
-      this.editPrinterDialogInjectorFactoryProvider = new yo.a_2() {
+      this.editPrinterDialogInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public SettingsFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.EditPrinterDialogSubcomponentFactory(self);
         }
       };
-      this.editScalesDialogInjectorFactoryProvider = new yo.a_2() {
+      this.editScalesDialogInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public PrintersFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.EditScalesDialogSubcomponentFactory(self);
         }
       };
-      this.weightDialogInjectorFactoryProvider = new yo.a_2() {
+      this.weightDialogInjectorFactoryProvider = new javax.inject.Provider() {
         @Override
         public WeightDialogFragmentSubcomponent.Builder get() {
           return new PeripheralsComponentImpl.WeightDialogSubcomponentFactory(self);
         }
       };
-      // The printer DAO providers and the data source pass through tn.b_2.b.
+      // The printer DAO providers and the data source pass through dagger.internal.DoubleCheck.provider.
       // printersDataSourceProvider must come after both DAO providers it consumes.
-      this.bluetoothPrintersDaoProvider = tn.b_2.b(
+      this.bluetoothPrintersDaoProvider = dagger.internal.DoubleCheck.provider(
           BluetoothPrintersDaoProvider_Factory.create(module));
-      this.networkPrinterDaoProvider = tn.b_2.b(
+      this.networkPrinterDaoProvider = dagger.internal.DoubleCheck.provider(
           NetworkPrinterDaoProvider_Factory.create(module));
-      this.printersDataSourceProvider = tn.b_2.b(
+      this.printersDataSourceProvider = dagger.internal.DoubleCheck.provider(
           PrintersDataSourceProvider_Factory.create(module, bluetoothPrintersDaoProvider,
           networkPrinterDaoProvider));
       // Yields Dependencies.config() as a Config. GetAllPrintersUseCase and PrintCenterSettings
@@ -296,8 +296,8 @@ public abstract class PeripheralsComponent
       this.deviceRepositoryProvider = new PeripheralsComponent.PeripheralsComponentImpl.DeviceRepositoryProvider(
           dependencies);
       // Must be assigned before scalesDataSourceProvider, which consumes it on the next line.
-      this.scalesDaoProvider = tn.b_2.b(ScalesDaoProvider_Factory.create(module));
-      this.scalesDataSourceProvider = tn.b_2.b(
+      this.scalesDaoProvider = dagger.internal.DoubleCheck.provider(ScalesDaoProvider_Factory.create(module));
+      this.scalesDataSourceProvider = dagger.internal.DoubleCheck.provider(
           ScalesDataSourceProvider_Factory.create(module, scalesDaoProvider));
       // Supplies the Context to AddUsbScalesViewModel, WeightViewModel,
       // AddBluetoothPrinterPresenter and PrintDialogPresenter.
@@ -329,25 +329,25 @@ public abstract class PeripheralsComponent
     @Override
     public DispatchingAndroidInjector androidInjector()
     {
-      return dagger.android.b_2.a(injectorMap(), Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
     }
 
     // Maps each injectable screen to the provider of its subcomponent factory.
     private Map injectorMap()
     {
       // The 8 passed first equals the number of entries below. Each key must be the exact class
-      // its factory casts to in a(Object); pairing a key with another screen's factory ends in
+      // its factory casts to in create(Object); pairing a key with another screen's factory ends in
       // ClassCastException.
-      return tn.e_2.b(8)
-          .c(PeripheralsActivity.class, peripheralsActivityInjectorFactoryProvider)
-          .c(AddUsbScalesActivity.class, addUsbScalesActivityInjectorFactoryProvider)
-          .c(AddBluetoothPrinterActivity.class, addBluetoothPrinterActivityInjectorFactoryProvider)
-          .c(AddNetworkPrinterActivity.class, addNetworkPrinterActivityInjectorFactoryProvider)
-          .c(PrintDialog.class, printDialogInjectorFactoryProvider)
-          .c(EditPrinterDialog.class, editPrinterDialogInjectorFactoryProvider)
-          .c(EditScalesDialog.class, editScalesDialogInjectorFactoryProvider)
-          .c(WeightDialog.class, weightDialogInjectorFactoryProvider)
-          .a();
+      return dagger.internal.MapBuilder.newMapBuilder(8)
+          .put(PeripheralsActivity.class, peripheralsActivityInjectorFactoryProvider)
+          .put(AddUsbScalesActivity.class, addUsbScalesActivityInjectorFactoryProvider)
+          .put(AddBluetoothPrinterActivity.class, addBluetoothPrinterActivityInjectorFactoryProvider)
+          .put(AddNetworkPrinterActivity.class, addNetworkPrinterActivityInjectorFactoryProvider)
+          .put(PrintDialog.class, printDialogInjectorFactoryProvider)
+          .put(EditPrinterDialog.class, editPrinterDialogInjectorFactoryProvider)
+          .put(EditScalesDialog.class, editScalesDialogInjectorFactoryProvider)
+          .put(WeightDialog.class, weightDialogInjectorFactoryProvider)
+          .build();
     }
 
     /**
@@ -358,18 +358,18 @@ public abstract class PeripheralsComponent
     private static final class EditScalesDialogSubcomponent
         implements PrintersFragmentSubcomponent
     {
-      private yo.a_2 getAllDevicesUseCaseProvider;
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 getAllScalesUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 printCenterSettingsProvider;
-      private yo.a_2 peripheralsViewModelProvider;
-      private yo.a_2 isNeedToShowAddScalesInstructionUseCaseProvider;
-      private yo.a_2 addScalesUseCaseProvider;
-      private yo.a_2 addUsbScalesViewModelProvider;
-      private yo.a_2 removeScalesUseCaseProvider;
+      private javax.inject.Provider getAllDevicesUseCaseProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider getAllScalesUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider printCenterSettingsProvider;
+      private javax.inject.Provider peripheralsViewModelProvider;
+      private javax.inject.Provider isNeedToShowAddScalesInstructionUseCaseProvider;
+      private javax.inject.Provider addScalesUseCaseProvider;
+      private javax.inject.Provider addUsbScalesViewModelProvider;
+      private javax.inject.Provider removeScalesUseCaseProvider;
       private EditScalesViewModelProvider editScalesViewModelProvider;
-      private yo.a_2 editScalesViewModelFactoryProvider;
+      private javax.inject.Provider editScalesViewModelFactoryProvider;
       private final PeripheralsComponentImpl component;
       private final EditScalesDialogSubcomponent self;
 
@@ -433,7 +433,7 @@ public abstract class PeripheralsComponent
        * cast with ClassCastException.
        */
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((EditScalesDialog) instance);
       }
@@ -467,10 +467,10 @@ public abstract class PeripheralsComponent
       private Map viewModelMap()
       {
         // Only the two shared view models; the 2 passed first equals the entry count.
-        return tn.e_2.b(2)
-            .c(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
-            .c(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(2)
+            .put(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
+            .put(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
+            .build();
       }
 
     }
@@ -495,15 +495,15 @@ public abstract class PeripheralsComponent
        * Throws ClassCastException if the instance is not an EditScalesDialog.
        */
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((EditScalesDialog) instance);
       }
 
       public PrintersFragmentSubcomponent createSubcomponent(EditScalesDialog dialog)
       {
-        // The dialog goes through tn.f_2.b before the subcomponent is built around it.
-        tn.f_2.b(dialog);
+        // The dialog goes through dagger.internal.Preconditions.checkNotNull before the subcomponent is built around it.
+        dagger.internal.Preconditions.checkNotNull(dialog);
         return new PeripheralsComponent.PeripheralsComponentImpl.EditScalesDialogSubcomponent(this.component, dialog);
       }
     }
@@ -513,7 +513,7 @@ public abstract class PeripheralsComponent
      * cached here.
      */
     private static final class DcServiceProvider
-        implements yo.a_2
+        implements javax.inject.Provider
     {
       private final Dependencies dependencies;
 
@@ -526,8 +526,8 @@ public abstract class PeripheralsComponent
       @Override
       public StringResources get()
       {
-        // The value goes through tn.f_2.e before the cast.
-        return (StringResources) tn.f_2.e(dependencies.stringResources());
+        // The value goes through dagger.internal.Preconditions.checkNotNullFromComponent before the cast.
+        return (StringResources) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.stringResources());
       }
     }
 
@@ -547,14 +547,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((WeightDialog) instance);
       }
 
       public WeightDialogFragmentSubcomponent createSubcomponent(WeightDialog dialog)
       {
-        tn.f_2.b(dialog);
+        dagger.internal.Preconditions.checkNotNull(dialog);
         return new PeripheralsComponent.PeripheralsComponentImpl.WeightDialogSubcomponent(this.component, dialog);
       }
     }
@@ -575,14 +575,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((PeripheralsActivity) instance);
       }
 
       public ScannerFragmentSubcomponent createSubcomponent(PeripheralsActivity activity)
       {
-        tn.f_2.b(activity);
+        dagger.internal.Preconditions.checkNotNull(activity);
         return new PeripheralsComponent.PeripheralsComponentImpl.PeripheralsSubcomponent(this.component, activity);
       }
     }
@@ -604,14 +604,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((AddNetworkPrinterActivity) instance);
       }
 
       public ScalesFragmentSubcomponent createSubcomponent(AddNetworkPrinterActivity activity)
       {
-        tn.f_2.b(activity);
+        dagger.internal.Preconditions.checkNotNull(activity);
         return new PeripheralsComponent.PeripheralsComponentImpl.AddNetworkPrinterSubcomponent(this.component, activity);
       }
     }
@@ -623,16 +623,16 @@ public abstract class PeripheralsComponent
     private static final class WeightDialogSubcomponent
         implements WeightDialogFragmentSubcomponent
     {
-      private yo.a_2 getAllDevicesUseCaseProvider;
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 getAllScalesUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 printCenterSettingsProvider;
-      private yo.a_2 peripheralsViewModelProvider;
-      private yo.a_2 isNeedToShowAddScalesInstructionUseCaseProvider;
-      private yo.a_2 addScalesUseCaseProvider;
-      private yo.a_2 addUsbScalesViewModelProvider;
-      private yo.a_2 weightViewModelFactoryProvider;
+      private javax.inject.Provider getAllDevicesUseCaseProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider getAllScalesUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider printCenterSettingsProvider;
+      private javax.inject.Provider peripheralsViewModelProvider;
+      private javax.inject.Provider isNeedToShowAddScalesInstructionUseCaseProvider;
+      private javax.inject.Provider addScalesUseCaseProvider;
+      private javax.inject.Provider addUsbScalesViewModelProvider;
+      private javax.inject.Provider weightViewModelFactoryProvider;
       private final PeripheralsComponentImpl component;
       private final WeightDialogSubcomponent self;
       private WeightViewModelProvider weightViewModelProvider;
@@ -688,7 +688,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((WeightDialog) instance);
       }
@@ -720,10 +720,10 @@ public abstract class PeripheralsComponent
       private Map viewModelMap()
       {
         // The 2 passed first equals the entry count.
-        return tn.e_2.b(2)
-            .c(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
-            .c(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(2)
+            .put(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
+            .put(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
+            .build();
       }
 
     }
@@ -733,7 +733,7 @@ public abstract class PeripheralsComponent
      * DefaultScalesUseCase at component level and DefaultPrinterUseCase in every subcomponent.
      */
     private static final class SharedPreferenceManagerProvider
-        implements yo.a_2
+        implements javax.inject.Provider
     {
       private final Dependencies dependencies;
 
@@ -746,8 +746,8 @@ public abstract class PeripheralsComponent
       @Override
       public SharedPreferenceManager get()
       {
-        // The value goes through tn.f_2.e before the cast.
-        return (SharedPreferenceManager) tn.f_2.e(this.dependencies.sharedPreferenceManager());
+        // The value goes through dagger.internal.Preconditions.checkNotNullFromComponent before the cast.
+        return (SharedPreferenceManager) dagger.internal.Preconditions.checkNotNullFromComponent(this.dependencies.sharedPreferenceManager());
       }
     }
 
@@ -758,15 +758,15 @@ public abstract class PeripheralsComponent
     private static final class AddBluetoothPrinterSubcomponent
         implements PrinterFragmentSubcomponent
     {
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 addNetworkPrinterPresenterProvider;
-      private yo.a_2 printDialogPresenterProvider;
-      private yo.a_2 removePrinterUseCaseProvider;
-      private yo.a_2 isNeedToShowAddPrinterInstructionUseCaseProvider;
-      private yo.a_2 addPrinterUseCaseProvider;
-      private yo.a_2 addBluetoothPrinterPresenterProvider;
-      private yo.a_2 editPrinterDialogPresenterProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider addNetworkPrinterPresenterProvider;
+      private javax.inject.Provider printDialogPresenterProvider;
+      private javax.inject.Provider removePrinterUseCaseProvider;
+      private javax.inject.Provider isNeedToShowAddPrinterInstructionUseCaseProvider;
+      private javax.inject.Provider addPrinterUseCaseProvider;
+      private javax.inject.Provider addBluetoothPrinterPresenterProvider;
+      private javax.inject.Provider editPrinterDialogPresenterProvider;
       private final PeripheralsComponentImpl component;
       private final AddBluetoothPrinterSubcomponent self;
 
@@ -819,7 +819,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((AddBluetoothPrinterActivity) instance);
       }
@@ -852,12 +852,12 @@ public abstract class PeripheralsComponent
       private Map viewModelMap()
       {
         // The 4 passed first equals the entry count; keys are presenter classes.
-        return tn.e_2.b(4)
-            .c(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
-            .c(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
-            .c(PrintDialogPresenter.class, this.printDialogPresenterProvider)
-            .c(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(4)
+            .put(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
+            .put(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
+            .put(PrintDialogPresenter.class, this.printDialogPresenterProvider)
+            .put(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
+            .build();
       }
 
     }
@@ -866,7 +866,7 @@ public abstract class PeripheralsComponent
      * Supplies Config from dependencies.config(), asked again on each get().
      */
     private static final class DeviceRepositoryProvider
-        implements yo.a_2
+        implements javax.inject.Provider
     {
       private final Dependencies dependencies;
 
@@ -879,7 +879,7 @@ public abstract class PeripheralsComponent
       @Override
       public Config get()
       {
-        return (Config) tn.f_2.e(dependencies.config());
+        return (Config) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.config());
       }
     }
 
@@ -889,15 +889,15 @@ public abstract class PeripheralsComponent
     private static final class PeripheralsSubcomponent
         implements ScannerFragmentSubcomponent
     {
-      private yo.a_2 getAllDevicesUseCaseProvider;
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 getAllScalesUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 printCenterSettingsProvider;
-      private yo.a_2 peripheralsViewModelProvider;
-      private yo.a_2 isNeedToShowAddScalesInstructionUseCaseProvider;
-      private yo.a_2 addScalesUseCaseProvider;
-      private yo.a_2 addUsbScalesViewModelProvider;
+      private javax.inject.Provider getAllDevicesUseCaseProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider getAllScalesUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider printCenterSettingsProvider;
+      private javax.inject.Provider peripheralsViewModelProvider;
+      private javax.inject.Provider isNeedToShowAddScalesInstructionUseCaseProvider;
+      private javax.inject.Provider addScalesUseCaseProvider;
+      private javax.inject.Provider addUsbScalesViewModelProvider;
       private final PeripheralsComponentImpl component;
       private final PeripheralsSubcomponent self;
 
@@ -944,7 +944,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((PeripheralsActivity) instance);
       }
@@ -972,10 +972,10 @@ public abstract class PeripheralsComponent
 
       private Map viewModelMap()
       {
-        return tn.e_2.b(2)
-            .c(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
-            .c(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(2)
+            .put(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
+            .put(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
+            .build();
       }
 
     }
@@ -984,7 +984,7 @@ public abstract class PeripheralsComponent
      * Supplies Context from dependencies on each get(); nothing is cached here.
      */
     private static final class ContextProvider
-        implements yo.a_2
+        implements javax.inject.Provider
     {
       private final Dependencies dependencies;
 
@@ -997,7 +997,7 @@ public abstract class PeripheralsComponent
       @Override
       public Context get()
       {
-        return (Context) tn.f_2.e(this.dependencies.context());
+        return (Context) dagger.internal.Preconditions.checkNotNullFromComponent(this.dependencies.context());
       }
     }
 
@@ -1007,15 +1007,15 @@ public abstract class PeripheralsComponent
     private static final class AddUsbScalesSubcomponent
         implements ReceiptFragmentSubcomponent
     {
-      private yo.a_2 getAllDevicesUseCaseProvider;
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 getAllScalesUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 printCenterSettingsProvider;
-      private yo.a_2 peripheralsViewModelProvider;
-      private yo.a_2 isNeedToShowAddScalesInstructionUseCaseProvider;
-      private yo.a_2 addScalesUseCaseProvider;
-      private yo.a_2 addUsbScalesViewModelProvider;
+      private javax.inject.Provider getAllDevicesUseCaseProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider getAllScalesUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider printCenterSettingsProvider;
+      private javax.inject.Provider peripheralsViewModelProvider;
+      private javax.inject.Provider isNeedToShowAddScalesInstructionUseCaseProvider;
+      private javax.inject.Provider addScalesUseCaseProvider;
+      private javax.inject.Provider addUsbScalesViewModelProvider;
       private final PeripheralsComponentImpl component;
       private final AddUsbScalesSubcomponent self;
 
@@ -1062,7 +1062,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((AddUsbScalesActivity) instance);
       }
@@ -1090,10 +1090,10 @@ public abstract class PeripheralsComponent
 
       private Map viewModelMap()
       {
-        return tn.e_2.b(2)
-            .c(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
-            .c(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(2)
+            .put(PeripheralsViewModel.class, this.peripheralsViewModelProvider)
+            .put(AddUsbScalesViewModel.class, this.addUsbScalesViewModelProvider)
+            .build();
       }
 
     }
@@ -1114,14 +1114,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((EditPrinterDialog) instance);
       }
 
       public SettingsFragmentSubcomponent createSubcomponent(EditPrinterDialog dialog)
       {
-        tn.f_2.b(dialog);
+        dagger.internal.Preconditions.checkNotNull(dialog);
         return new PeripheralsComponent.PeripheralsComponentImpl.EditPrinterDialogSubcomponent(this.component, dialog);
       }
     }
@@ -1132,15 +1132,15 @@ public abstract class PeripheralsComponent
     private static final class EditPrinterDialogSubcomponent
         implements SettingsFragmentSubcomponent
     {
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 addNetworkPrinterPresenterProvider;
-      private yo.a_2 printDialogPresenterProvider;
-      private yo.a_2 removePrinterUseCaseProvider;
-      private yo.a_2 isNeedToShowAddPrinterInstructionUseCaseProvider;
-      private yo.a_2 addPrinterUseCaseProvider;
-      private yo.a_2 addBluetoothPrinterPresenterProvider;
-      private yo.a_2 editPrinterDialogPresenterProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider addNetworkPrinterPresenterProvider;
+      private javax.inject.Provider printDialogPresenterProvider;
+      private javax.inject.Provider removePrinterUseCaseProvider;
+      private javax.inject.Provider isNeedToShowAddPrinterInstructionUseCaseProvider;
+      private javax.inject.Provider addPrinterUseCaseProvider;
+      private javax.inject.Provider addBluetoothPrinterPresenterProvider;
+      private javax.inject.Provider editPrinterDialogPresenterProvider;
       private final PeripheralsComponentImpl component;
       private final EditPrinterDialogSubcomponent self;
 
@@ -1190,7 +1190,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((EditPrinterDialog) instance);
       }
@@ -1220,12 +1220,12 @@ public abstract class PeripheralsComponent
       private Map viewModelMap()
       {
         // The 4 passed first equals the entry count.
-        return tn.e_2.b(4)
-            .c(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
-            .c(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
-            .c(PrintDialogPresenter.class, this.printDialogPresenterProvider)
-            .c(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(4)
+            .put(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
+            .put(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
+            .put(PrintDialogPresenter.class, this.printDialogPresenterProvider)
+            .put(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
+            .build();
       }
 
     }
@@ -1235,7 +1235,7 @@ public abstract class PeripheralsComponent
      * consumes it.
      */
     private static final class ScServiceProvider
-        implements yo.a_2
+        implements javax.inject.Provider
     {
       private final Dependencies dependencies;
 
@@ -1248,7 +1248,7 @@ public abstract class PeripheralsComponent
       @Override
       public SchedulersProvider get()
       {
-        return (SchedulersProvider) tn.f_2.e(dependencies.schedulersProvider());
+        return (SchedulersProvider) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.schedulersProvider());
       }
     }
 
@@ -1268,14 +1268,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((PrintDialog) instance);
       }
 
       public PrintDialogFragmentSubcomponent createSubcomponent(PrintDialog dialog)
       {
-        tn.f_2.b(dialog);
+        dagger.internal.Preconditions.checkNotNull(dialog);
         return new PeripheralsComponent.PeripheralsComponentImpl.PrintDialogSubcomponent(this.component, dialog);
       }
     }
@@ -1286,15 +1286,15 @@ public abstract class PeripheralsComponent
     private static final class PrintDialogSubcomponent
         implements PrintDialogFragmentSubcomponent
     {
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 addNetworkPrinterPresenterProvider;
-      private yo.a_2 printDialogPresenterProvider;
-      private yo.a_2 removePrinterUseCaseProvider;
-      private yo.a_2 isNeedToShowAddPrinterInstructionUseCaseProvider;
-      private yo.a_2 addPrinterUseCaseProvider;
-      private yo.a_2 addBluetoothPrinterPresenterProvider;
-      private yo.a_2 editPrinterDialogPresenterProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider addNetworkPrinterPresenterProvider;
+      private javax.inject.Provider printDialogPresenterProvider;
+      private javax.inject.Provider removePrinterUseCaseProvider;
+      private javax.inject.Provider isNeedToShowAddPrinterInstructionUseCaseProvider;
+      private javax.inject.Provider addPrinterUseCaseProvider;
+      private javax.inject.Provider addBluetoothPrinterPresenterProvider;
+      private javax.inject.Provider editPrinterDialogPresenterProvider;
       private final PeripheralsComponentImpl component;
       private final PrintDialogSubcomponent self;
 
@@ -1344,7 +1344,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((PrintDialog) instance);
       }
@@ -1371,12 +1371,12 @@ public abstract class PeripheralsComponent
 
       private Map viewModelMap()
       {
-        return tn.e_2.b(4)
-            .c(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
-            .c(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
-            .c(PrintDialogPresenter.class, this.printDialogPresenterProvider)
-            .c(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(4)
+            .put(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
+            .put(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
+            .put(PrintDialogPresenter.class, this.printDialogPresenterProvider)
+            .put(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
+            .build();
       }
 
     }
@@ -1398,14 +1398,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((AddBluetoothPrinterActivity) instance);
       }
 
       public PrinterFragmentSubcomponent createSubcomponent(AddBluetoothPrinterActivity activity)
       {
-        tn.f_2.b(activity);
+        dagger.internal.Preconditions.checkNotNull(activity);
         return new PeripheralsComponent.PeripheralsComponentImpl.AddBluetoothPrinterSubcomponent(this.component, activity);
       }
     }
@@ -1417,15 +1417,15 @@ public abstract class PeripheralsComponent
     private static final class AddNetworkPrinterSubcomponent
         implements ScalesFragmentSubcomponent
     {
-      private yo.a_2 getAllPrintersUseCaseProvider;
-      private yo.a_2 defaultPrinterUseCaseProvider;
-      private yo.a_2 addNetworkPrinterPresenterProvider;
-      private yo.a_2 printDialogPresenterProvider;
-      private yo.a_2 removePrinterUseCaseProvider;
-      private yo.a_2 isNeedToShowAddPrinterInstructionUseCaseProvider;
-      private yo.a_2 addPrinterUseCaseProvider;
-      private yo.a_2 addBluetoothPrinterPresenterProvider;
-      private yo.a_2 editPrinterDialogPresenterProvider;
+      private javax.inject.Provider getAllPrintersUseCaseProvider;
+      private javax.inject.Provider defaultPrinterUseCaseProvider;
+      private javax.inject.Provider addNetworkPrinterPresenterProvider;
+      private javax.inject.Provider printDialogPresenterProvider;
+      private javax.inject.Provider removePrinterUseCaseProvider;
+      private javax.inject.Provider isNeedToShowAddPrinterInstructionUseCaseProvider;
+      private javax.inject.Provider addPrinterUseCaseProvider;
+      private javax.inject.Provider addBluetoothPrinterPresenterProvider;
+      private javax.inject.Provider editPrinterDialogPresenterProvider;
       private final PeripheralsComponentImpl component;
       private final AddNetworkPrinterSubcomponent self;
 
@@ -1475,7 +1475,7 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public void a(Object instance)
+      public void inject(Object instance)
       {
         inject((AddNetworkPrinterActivity) instance);
       }
@@ -1503,12 +1503,12 @@ public abstract class PeripheralsComponent
 
       private Map viewModelMap()
       {
-        return tn.e_2.b(4)
-            .c(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
-            .c(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
-            .c(PrintDialogPresenter.class, this.printDialogPresenterProvider)
-            .c(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
-            .a();
+        return dagger.internal.MapBuilder.newMapBuilder(4)
+            .put(AddBluetoothPrinterPresenter.class, this.addBluetoothPrinterPresenterProvider)
+            .put(AddNetworkPrinterPresenter.class, this.addNetworkPrinterPresenterProvider)
+            .put(PrintDialogPresenter.class, this.printDialogPresenterProvider)
+            .put(EditPrinterDialogPresenter.class, this.editPrinterDialogPresenterProvider)
+            .build();
       }
 
     }
@@ -1529,14 +1529,14 @@ public abstract class PeripheralsComponent
       }
 
       @Override
-      public dagger.android.a_2 a(Object instance)
+      public dagger.android.AndroidInjector create(Object instance)
       {
         return createSubcomponent((AddUsbScalesActivity) instance);
       }
 
       public ReceiptFragmentSubcomponent createSubcomponent(AddUsbScalesActivity activity)
       {
-        tn.f_2.b(activity);
+        dagger.internal.Preconditions.checkNotNull(activity);
         return new PeripheralsComponent.PeripheralsComponentImpl.AddUsbScalesSubcomponent(this.component, activity);
       }
     }

@@ -6,9 +6,8 @@ import app.printer.ui.PrintDialogFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The face of the peripherals graph; callers get it through FACTORY.
  */
@@ -22,7 +21,7 @@ public abstract class PeripheralsInjector implements PrintDialogFactory {
 
     public static final class PeripheralsInjectorFactory {
         public final PeripheralsInjector create(Dependencies dependencies) {
-            k_2.f(dependencies, "dependencies");
+            Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             // Every call builds a whole new graph. The module is built from
             // dependencies.context(), the same source ContextProvider reads.
             return PeripheralsComponent.builder().dependencies(dependencies).module(new PeripheralsModule(dependencies.context())).build();
@@ -34,7 +33,7 @@ public abstract class PeripheralsInjector implements PrintDialogFactory {
         /**
          * The marker is never read; the constructor only delegates to the private one.
          */
-        public PeripheralsInjectorFactory(f_2 marker) {
+        public PeripheralsInjectorFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

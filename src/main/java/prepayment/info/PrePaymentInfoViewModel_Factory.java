@@ -7,10 +7,8 @@ import app.bundle.StringResources;
 import prepayment.GetPrePaymentByIdUseCase;
 import prepayment.GetPrePaymentsForReceiptUseCase;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds the info screen's ViewModel from three providers.
  */

@@ -27,8 +27,7 @@ import kotlin.collections.CollectionsKt;
 
 import mp.EmailRemoveListener;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists receipts for the prepayment screen. Clicks are forwarded through the listener given to
  * each holder.

@@ -21,7 +21,7 @@ public abstract class PrintTask {
     private final Context context;
     private final Printer printer;
     private final List printForms;
-    private final wo.c_2 statusSubject;
+    private final io.reactivex.subjects.Subject statusSubject;
 
     private PrintJobStatus status;
 
@@ -70,8 +70,8 @@ public abstract class PrintTask {
         return Intrinsics.areEqual(this.getStatus(), PrintJobStatus.StartedState.INSTANCE) || Intrinsics.areEqual(this.getStatus(), PrintJobStatus.PrintingState.INSTANCE);
     }
 
-    public final zn.n_2 getStatusStream() {
-        return (zn.n_2)this.statusSubject;
+    public final io.reactivex.Observable getStatusStream() {
+        return (io.reactivex.Observable)this.statusSubject;
     }
 
     protected final void setStatus(PrintJobStatus newStatus) {
@@ -136,7 +136,7 @@ public abstract class PrintTask {
         this.context = context;
         this.printer = printer;
         this.printForms = printForms;
-        wo.c_2 serializedSubject = wo.a_2.q0().o0();
+        io.reactivex.subjects.Subject serializedSubject = io.reactivex.subjects.PublishSubject.create().toSerialized();
         Intrinsics.checkNotNullExpressionValue(serializedSubject, "toSerialized(...)");
         this.statusSubject = serializedSubject;
         // Every job starts Idle, and that value is also pushed to the stream.

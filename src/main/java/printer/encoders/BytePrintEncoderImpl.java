@@ -13,8 +13,7 @@ import app.printer.EscPosPrinterAdapter;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
-
+import kotlin.collections.CollectionsKt;
 /**
  * Emits printer commands in which images and QR codes become centered text placeholders.
  */
@@ -51,7 +50,7 @@ public final class BytePrintEncoderImpl implements PrintFormRenderer {
     private List<byte[]> buildFormattedBlock(@NonNull String text) {
         // Centers the block, then switches back to left alignment so later output is not left
         // centered.
-        return i_2.m(
+        return CollectionsKt.listOf(
                 EscPosCommandBuilder.alignCenter(),
                 EscPosCommandBuilder.encodeText(
                         "\n" + text + "\n",

@@ -9,9 +9,8 @@ import java.util.List;
 
 import mn.c_2;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class PrinterEncodingAdapter extends ItemListAdapter {
     public PrinterEncodingAdapter(List<PrinterEncoding> items) {
         super(items);
@@ -21,17 +20,17 @@ public final class PrinterEncodingAdapter extends ItemListAdapter {
      * If bit 0 of n is set, items is replaced by null. For example, n = 1 passes null and n = 2
      * keeps items.
      */
-    public PrinterEncodingAdapter(List<PrinterEncoding> items, int n, f_2 d) {
+    public PrinterEncodingAdapter(List<PrinterEncoding> items, int n, DefaultConstructorMarker d) {
         this((n & 1) != 0 ? null : items);
     }
 
     /**
-     * Linear scan returning the first position k_2.a accepts, or -1 when none does or the list is
+     * Linear scan returning the first position Intrinsics.areEqual accepts, or -1 when none does or the list is
      * empty.
      */
     public final int indexOfEncoding(PrinterEncoding encoding) {
         for (int i = 0, n = getItemCount(); i < n; ++i) {
-            if (k_2.a(getItem(i), encoding)) {
+            if (Intrinsics.areEqual(getItem(i), encoding)) {
                 return i;
             }
         }

@@ -5,8 +5,7 @@ import android.util.DisplayMetrics;
 
 import coil.size.PixelSize;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Resolves to the whole display size in pixels for the given context, regardless of any view
  * bounds.
@@ -19,7 +18,7 @@ public final class DisplaySizeResolver implements SizeResolver {
   }
 
   @Override
-  public Object resolve(dp.c_2 continuation) {
+  public Object resolve(kotlin.coroutines.Continuation continuation) {
     // Metrics are read on every call rather than kept from construction.
     final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
     return new PixelSize(metrics.widthPixels, metrics.heightPixels);
@@ -32,7 +31,7 @@ public final class DisplaySizeResolver implements SizeResolver {
   public boolean equals(final Object other) {
     return this == other
         || (other instanceof DisplaySizeResolver
-        && k_2.a(context, ((DisplaySizeResolver) other).context));
+        && Intrinsics.areEqual(context, ((DisplaySizeResolver) other).context));
   }
 
   @Override

@@ -2,8 +2,7 @@ package size.resolver;
 
 import coil.size.Size;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Always resolves to the size given at construction; the continuation is not used.
  */
@@ -15,7 +14,7 @@ public final class FixedSizeResolver implements SizeResolver {
   }
 
   @Override
-  public Object resolve(dp.c_2 continuation) {
+  public Object resolve(kotlin.coroutines.Continuation continuation) {
     return size;
   }
 
@@ -25,7 +24,7 @@ public final class FixedSizeResolver implements SizeResolver {
   @Override
   public boolean equals(final Object other) {
     return this == other
-        || (other instanceof FixedSizeResolver && k_2.a(size, ((FixedSizeResolver) other).size));
+        || (other instanceof FixedSizeResolver && Intrinsics.areEqual(size, ((FixedSizeResolver) other).size));
   }
 
   @Override

@@ -2,8 +2,7 @@ package size.resolver;
 
 import coil.size.Size;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public interface SizeResolver {
   final class SizeResolverFactory {
     static final SizeResolverFactory INSTANCE = new SizeResolverFactory();
@@ -16,7 +15,7 @@ public interface SizeResolver {
      * FixedSizeResolver.
      */
     public SizeResolver create(Size size) {
-      k_2.f(size, "size");
+      Intrinsics.checkNotNullParameter(size, "size");
       return new FixedSizeResolver(size);
     }
   }
@@ -26,7 +25,7 @@ public interface SizeResolver {
    *
    * @return resolved Size
    */
-  Object resolve(dp.c_2 continuation);
+  Object resolve(kotlin.coroutines.Continuation continuation);
 
   SizeResolverFactory FACTORY = SizeResolverFactory.INSTANCE;
 }

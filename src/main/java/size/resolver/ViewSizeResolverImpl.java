@@ -4,8 +4,7 @@ import android.view.View;
 
 import coil.size.ViewSizeResolver;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A {@link ViewSizeResolver} implementation backed by a {@link View}.
  */
@@ -35,7 +34,7 @@ public final class ViewSizeResolverImpl implements ViewSizeResolver {
    * Measuring is delegated to ViewSizeResolver.DefaultImpls.h, which is given this instance.
    */
   @Override
-  public Object c(dp.c_2 continuation) {
+  public Object c(kotlin.coroutines.Continuation continuation) {
     return ViewSizeResolver.DefaultImpls.h(this, continuation);
   }
 
@@ -43,7 +42,7 @@ public final class ViewSizeResolverImpl implements ViewSizeResolver {
   public boolean equals(final Object other) {
     return this == other
         || (other instanceof ViewSizeResolverImpl
-        && k_2.a(a(), ((ViewSizeResolverImpl) other).a())
+        && Intrinsics.areEqual(a(), ((ViewSizeResolverImpl) other).a())
         && b() == ((ViewSizeResolverImpl) other).b());
   }
 

@@ -15,7 +15,7 @@ import app.resources5.ViewIds;
  * Holds the views of container_toolbar. The root must be a LinearLayout containing a FrameLayout
  * container and an AppToolbar.
  */
-public final class ContainerToolbarBinding implements l2.a_2 {
+public final class ContainerToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
     private final LinearLayout rootView;
     public final AppToolbar toolbar;
@@ -27,7 +27,7 @@ public final class ContainerToolbarBinding implements l2.a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -51,10 +51,10 @@ public final class ContainerToolbarBinding implements l2.a_2 {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
         int i = ViewIds.container;
-        FrameLayout frameLayout = (FrameLayout) l2.b_2.a(view, i);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = ViewIds.toolbar;
-            AppToolbar appToolbar = (AppToolbar) l2.b_2.a(view, i);
+            AppToolbar appToolbar = (AppToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (appToolbar != null) {
                 // Throws ClassCastException if the layout root is not a LinearLayout.
                 return new ContainerToolbarBinding((LinearLayout) view, frameLayout, appToolbar);

@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView;
 import resources.Layouts;
 import app.resources5.ViewIds;
 
-public final class PreviewCameraBinding implements l2.a_2 {
+public final class PreviewCameraBinding implements androidx.viewbinding.ViewBinding {
     public final PreviewView cameraPreview;
     public final View overlayView;
     private final View rootView;
@@ -21,7 +21,7 @@ public final class PreviewCameraBinding implements l2.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -42,10 +42,10 @@ public final class PreviewCameraBinding implements l2.a_2 {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
         int i = ViewIds.overlayView;
-        View findChildViewById = l2.b_2.a(view, i);
+        View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
             i = ViewIds.cameraPreview;
-            PreviewView previewView = (PreviewView) l2.b_2.a(view, i);
+            PreviewView previewView = (PreviewView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (previewView != null) {
                 return new PreviewCameraBinding(view, findChildViewById, previewView);
             }

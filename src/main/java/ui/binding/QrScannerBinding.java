@@ -16,7 +16,7 @@ import app.resources5.ViewIds;
  * Holds the views of qr_scanner. The root FrameLayout also serves as scanContainer, so both fields
  * refer to the same object.
  */
-public final class QrScannerBinding implements l2.a_2 {
+public final class QrScannerBinding implements androidx.viewbinding.ViewBinding {
     public final TextView hintView;
     public final QrCodeView qrCodeView;
     private final FrameLayout rootView;
@@ -33,7 +33,7 @@ public final class QrScannerBinding implements l2.a_2 {
     }
 
     @Override
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -52,15 +52,15 @@ public final class QrScannerBinding implements l2.a_2 {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
         int i = ViewIds.scanFrame;
-        ImageView imageView = (ImageView) l2.b_2.a(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             // The root layout doubles as the scan container.
             FrameLayout frameLayout = (FrameLayout) view;
             i = ViewIds.hintView;
-            TextView textView = (TextView) l2.b_2.a(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.qrCodeView;
-                QrCodeView qrCodeView = (QrCodeView) l2.b_2.a(view, i);
+                QrCodeView qrCodeView = (QrCodeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (qrCodeView != null) {
                     // rootView and scanContainer receive the same view. The earlier cast throws
                     // ClassCastException if the root is not a FrameLayout.

@@ -16,7 +16,7 @@ import app.resources5.ViewIds;
  * Holds the views of toolbar_images, whose root is a Toolbar with three images, a content layout
  * and two text views.
  */
-public final class ToolbarImagesBinding implements l2.a_2 {
+public final class ToolbarImagesBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout contentLayout;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -36,7 +36,7 @@ public final class ToolbarImagesBinding implements l2.a_2 {
     }
 
     @Override
-    public Toolbar b() {
+    public Toolbar getRoot() {
         return this.rootView;
     }
 
@@ -55,23 +55,23 @@ public final class ToolbarImagesBinding implements l2.a_2 {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
         int i = ViewIds.first_image;
-        ImageView imageView = (ImageView) l2.b_2.a(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.second_image;
-            ImageView imageView2 = (ImageView) l2.b_2.a(view, i);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = ViewIds.third_image;
-                ImageView imageView3 = (ImageView) l2.b_2.a(view, i);
+                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
                     i = ViewIds.content_layout;
-                    LinearLayout linearLayout = (LinearLayout) l2.b_2.a(view, i);
+                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         i = ViewIds.title_view;
-                        TextView textView = (TextView) l2.b_2.a(view, i);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // subtitleView is looked up under second_text.
                             i = ViewIds.second_text;
-                            TextView textView2 = (TextView) l2.b_2.a(view, i);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 // Throws ClassCastException if the layout root is not a Toolbar.
                                 return new ToolbarImagesBinding((Toolbar) view, imageView, imageView2, imageView3, linearLayout, textView, textView2);

@@ -16,7 +16,7 @@ import app.resources5.ViewIds;
  * Holds the views of two_button_constraint, which has a ConstraintLayout root with two buttons,
  * two icons and two labels.
  */
-public final class TwoButtonConstraintBinding implements l2.a_2 {
+public final class TwoButtonConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final Button firstButton;
     public final ImageView firstIcon;
     public final TextView firstLabel;
@@ -36,7 +36,7 @@ public final class TwoButtonConstraintBinding implements l2.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -55,23 +55,23 @@ public final class TwoButtonConstraintBinding implements l2.a_2 {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
         int i = ViewIds.first_button;
-        Button button = (Button) l2.b_2.a(view, i);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = ViewIds.second_button;
-            Button button2 = (Button) l2.b_2.a(view, i);
+            Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
                 i = ViewIds.first_icon;
-                ImageView imageView = (ImageView) l2.b_2.a(view, i);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = ViewIds.second_icon;
-                    ImageView imageView2 = (ImageView) l2.b_2.a(view, i);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
                         i = ViewIds.firstLabel;
-                        TextView textView = (TextView) l2.b_2.a(view, i);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // secondLabel is looked up under second_text, not a second_label id.
                             i = ViewIds.second_text;
-                            TextView textView2 = (TextView) l2.b_2.a(view, i);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.

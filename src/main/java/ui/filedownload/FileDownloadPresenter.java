@@ -15,14 +15,13 @@ import app.bundle.StringResources;
 
 import routing.ReceiptRouter;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import ua.in.checkbox.R;
 
 import app.view.BasePresenter;
 
-import xo.a_2;
-
+import io.reactivex.observers.DisposableObserver;
 /**
  * Drives one file download for a FileDownloadView. While downloadStatus holds a reported status,
  * startDownload redraws from it instead of downloading again.
@@ -37,7 +36,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
 
     public FileDownloadParameters fileDownloadParameters;
 
-    private a_2 downloadDisposable;
+    private DisposableObserver downloadDisposable;
 
     private DownloadStatus downloadStatus;
 
@@ -79,7 +78,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
      * a new download.
      */
     public final void cancelDownload() {
-        a_2 disposable = this.downloadDisposable;
+        DisposableObserver disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -117,14 +116,14 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
         });
         Logger.debug("File loading started " + getFileDownloadParameters().getRequest().getRemoteFile().getUri());
         // Drops any earlier subscription, so a single download reports to this presenter.
-        a_2 disposable = this.downloadDisposable;
+        DisposableObserver disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         this.downloadDisposable = this.downloadsDataManager.download(getFileDownloadParameters())
             .s(this.schedulersProvider.io())
             .f(this.schedulersProvider.ui())
-            .u(new a_2() {
+            .u(new DisposableObserver() {
                 @Override
                 protected void c() {
                     super.c();
@@ -193,7 +192,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
 
     @Override
     public void onCleared() {
-        a_2 disposable = this.downloadDisposable;
+        DisposableObserver disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

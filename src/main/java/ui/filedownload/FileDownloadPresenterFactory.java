@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.bundle.StringResources;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Builds a FileDownloadPresenter from three providers. The argument order matches the presenter

@@ -6,29 +6,27 @@ import cashless.payment.CashlessReceiptPaymentUseCase;
 
 import com.fennerex.application.ui.screens.cabinet.fkch4.process.ProcessFkch4ViewModel;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Holds providers rather than instances, so the payment use case and the string resources are
  * fetched each time get() runs.
  */
-public final class ProcessFkch4ViewModelFactory implements c_2<ProcessFkch4ViewModel> {
-  private final a_2<CashlessReceiptPaymentUseCase> paymentUseCaseProvider;
+public final class ProcessFkch4ViewModelFactory implements Factory<ProcessFkch4ViewModel> {
+  private final Provider<CashlessReceiptPaymentUseCase> paymentUseCaseProvider;
 
-  private final a_2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
   public ProcessFkch4ViewModelFactory(
-      a_2<CashlessReceiptPaymentUseCase> paymentUseCaseProvider,
-      a_2<StringResources> stringResourcesProvider) {
+      Provider<CashlessReceiptPaymentUseCase> paymentUseCaseProvider,
+      Provider<StringResources> stringResourcesProvider) {
     this.paymentUseCaseProvider = paymentUseCaseProvider;
     this.stringResourcesProvider = stringResourcesProvider;
   }
 
   public static ProcessFkch4ViewModelFactory create(
-      a_2<CashlessReceiptPaymentUseCase> paymentUseCaseProvider,
-      a_2<StringResources> stringResourcesProvider) {
+      Provider<CashlessReceiptPaymentUseCase> paymentUseCaseProvider,
+      Provider<StringResources> stringResourcesProvider) {
     return new ProcessFkch4ViewModelFactory(paymentUseCaseProvider, stringResourcesProvider);
   }
 

@@ -23,85 +23,83 @@ import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManag
 import com.fennerex.application.domain.managers.products.ProductsDataManager;
 import com.fennerex.application.ui.screens.cabinet.space.CabinetSpacePresenter;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a CabinetSpacePresenter from eighteen providers. None is called at construction, and
  * every call to get() resolves all eighteen again before building a new presenter.
  */
-public final class CabinetSpacePresenterFactory implements c_2<CabinetSpacePresenter> {
+public final class CabinetSpacePresenterFactory implements Factory<CabinetSpacePresenter> {
   /**
    * Field order mirrors the constructor, create, newInstance and the presenter's own constructor.
    * Keep all of these lists aligned when adding or removing a dependency.
    */
-  private final a_2<ProfileDataManager> profileDataManagerProvider;
+  private final Provider<ProfileDataManager> profileDataManagerProvider;
 
-  private final a_2<ConfigurationDataManager> configurationDataManagerProvider;
+  private final Provider<ConfigurationDataManager> configurationDataManagerProvider;
 
-  private final a_2<AuthorizationDataManager> authorizationDataManagerProvider;
+  private final Provider<AuthorizationDataManager> authorizationDataManagerProvider;
 
-  private final a_2<PropertiesDataManager> propertiesDataManagerProvider;
+  private final Provider<PropertiesDataManager> propertiesDataManagerProvider;
 
-  private final a_2<FeedbackDataManager> feedbackDataManagerProvider;
+  private final Provider<FeedbackDataManager> feedbackDataManagerProvider;
 
-  private final a_2<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a_2<OfflineModeEnabler> offlineModeEnablerProvider;
+  private final Provider<OfflineModeEnabler> offlineModeEnablerProvider;
 
-  private final a_2<CashRegisterInfoDataManager> infoDataManagerProvider;
+  private final Provider<CashRegisterInfoDataManager> infoDataManagerProvider;
 
-  private final a_2<RensaTroManager> rensaTroManagerProvider;
+  private final Provider<RensaTroManager> rensaTroManagerProvider;
 
-  private final a_2<OfflineReceiptsDataManager> offlineReceiptsDataManagerProvider;
+  private final Provider<OfflineReceiptsDataManager> offlineReceiptsDataManagerProvider;
 
   /**
    * Despite the field name, this holds an OfflineShiftApi provider. Go by the type.
    */
-  private final a_2<OfflineShiftApi> offlineShiftManagerProvider;
+  private final Provider<OfflineShiftApi> offlineShiftManagerProvider;
 
-  private final a_2<TaxesDataManager> taxesDataManagerProvider;
+  private final Provider<TaxesDataManager> taxesDataManagerProvider;
 
-  private final a_2<ReplaySignal> replaySignalProvider;
+  private final Provider<ReplaySignal> replaySignalProvider;
 
-  private final a_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
-  private final a_2<ProductsDataManager> productsDataManagerProvider;
+  private final Provider<ProductsDataManager> productsDataManagerProvider;
 
   /**
    * Despite the field name, this holds a ReminderScheduler provider.
    */
-  private final a_2<ReminderScheduler> remindersManagerProvider;
+  private final Provider<ReminderScheduler> remindersManagerProvider;
 
-  private final a_2<ShiftDataManager> shiftDataManagerProvider;
+  private final Provider<ShiftDataManager> shiftDataManagerProvider;
 
-  private final a_2<AuthorizationProvider> authorizationProvider;
+  private final Provider<AuthorizationProvider> authorizationProvider;
 
   /**
    * Only stores the providers; no get() is called here, so building the factory does no dependency
    * work.
    */
-  public CabinetSpacePresenterFactory(a_2<ProfileDataManager> profileDataManagerProvider,
-      a_2<ConfigurationDataManager> configurationDataManagerProvider,
-      a_2<AuthorizationDataManager> authorizationDataManagerProvider,
-      a_2<PropertiesDataManager> propertiesDataManagerProvider,
-      a_2<FeedbackDataManager> feedbackDataManagerProvider,
-      a_2<SchedulersProvider> schedulersProvider,
-      a_2<OfflineModeEnabler> offlineModeEnablerProvider,
-      a_2<CashRegisterInfoDataManager> infoDataManagerProvider,
-      a_2<RensaTroManager> rensaTroManagerProvider,
-      a_2<OfflineReceiptsDataManager> offlineReceiptsDataManagerProvider,
-      a_2<OfflineShiftApi> offlineShiftManagerProvider,
-      a_2<TaxesDataManager> taxesDataManagerProvider,
-      a_2<ReplaySignal> replaySignalProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<ProductsDataManager> productsDataManagerProvider,
-      a_2<ReminderScheduler> remindersManagerProvider,
-      a_2<ShiftDataManager> shiftDataManagerProvider,
-      a_2<AuthorizationProvider> authorizationProvider) {
+  public CabinetSpacePresenterFactory(Provider<ProfileDataManager> profileDataManagerProvider,
+      Provider<ConfigurationDataManager> configurationDataManagerProvider,
+      Provider<AuthorizationDataManager> authorizationDataManagerProvider,
+      Provider<PropertiesDataManager> propertiesDataManagerProvider,
+      Provider<FeedbackDataManager> feedbackDataManagerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<OfflineModeEnabler> offlineModeEnablerProvider,
+      Provider<CashRegisterInfoDataManager> infoDataManagerProvider,
+      Provider<RensaTroManager> rensaTroManagerProvider,
+      Provider<OfflineReceiptsDataManager> offlineReceiptsDataManagerProvider,
+      Provider<OfflineShiftApi> offlineShiftManagerProvider,
+      Provider<TaxesDataManager> taxesDataManagerProvider,
+      Provider<ReplaySignal> replaySignalProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<ProductsDataManager> productsDataManagerProvider,
+      Provider<ReminderScheduler> remindersManagerProvider,
+      Provider<ShiftDataManager> shiftDataManagerProvider,
+      Provider<AuthorizationProvider> authorizationProvider) {
     this.profileDataManagerProvider = profileDataManagerProvider;
     this.configurationDataManagerProvider = configurationDataManagerProvider;
     this.authorizationDataManagerProvider = authorizationDataManagerProvider;
@@ -127,24 +125,24 @@ public final class CabinetSpacePresenterFactory implements c_2<CabinetSpacePrese
    * positional order.
    */
   public static CabinetSpacePresenterFactory create(
-      a_2<ProfileDataManager> profileDataManagerProvider,
-      a_2<ConfigurationDataManager> configurationDataManagerProvider,
-      a_2<AuthorizationDataManager> authorizationDataManagerProvider,
-      a_2<PropertiesDataManager> propertiesDataManagerProvider,
-      a_2<FeedbackDataManager> feedbackDataManagerProvider,
-      a_2<SchedulersProvider> schedulersProvider,
-      a_2<OfflineModeEnabler> offlineModeEnablerProvider,
-      a_2<CashRegisterInfoDataManager> infoDataManagerProvider,
-      a_2<RensaTroManager> rensaTroManagerProvider,
-      a_2<OfflineReceiptsDataManager> offlineReceiptsDataManagerProvider,
-      a_2<OfflineShiftApi> offlineShiftManagerProvider,
-      a_2<TaxesDataManager> taxesDataManagerProvider,
-      a_2<ReplaySignal> replaySignalProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<ProductsDataManager> productsDataManagerProvider,
-      a_2<ReminderScheduler> remindersManagerProvider,
-      a_2<ShiftDataManager> shiftDataManagerProvider,
-      a_2<AuthorizationProvider> authorizationProvider) {
+      Provider<ProfileDataManager> profileDataManagerProvider,
+      Provider<ConfigurationDataManager> configurationDataManagerProvider,
+      Provider<AuthorizationDataManager> authorizationDataManagerProvider,
+      Provider<PropertiesDataManager> propertiesDataManagerProvider,
+      Provider<FeedbackDataManager> feedbackDataManagerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<OfflineModeEnabler> offlineModeEnablerProvider,
+      Provider<CashRegisterInfoDataManager> infoDataManagerProvider,
+      Provider<RensaTroManager> rensaTroManagerProvider,
+      Provider<OfflineReceiptsDataManager> offlineReceiptsDataManagerProvider,
+      Provider<OfflineShiftApi> offlineShiftManagerProvider,
+      Provider<TaxesDataManager> taxesDataManagerProvider,
+      Provider<ReplaySignal> replaySignalProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<ProductsDataManager> productsDataManagerProvider,
+      Provider<ReminderScheduler> remindersManagerProvider,
+      Provider<ShiftDataManager> shiftDataManagerProvider,
+      Provider<AuthorizationProvider> authorizationProvider) {
     return new CabinetSpacePresenterFactory(profileDataManagerProvider, configurationDataManagerProvider, authorizationDataManagerProvider, propertiesDataManagerProvider, feedbackDataManagerProvider, schedulersProvider, offlineModeEnablerProvider, infoDataManagerProvider, rensaTroManagerProvider, offlineReceiptsDataManagerProvider, offlineShiftManagerProvider, taxesDataManagerProvider, replaySignalProvider, networkManagerProvider, productsDataManagerProvider, remindersManagerProvider, shiftDataManagerProvider, authorizationProvider);
   }
 

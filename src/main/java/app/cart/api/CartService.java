@@ -7,11 +7,9 @@ import api.ApiRepository;
 
 import app.zalbevan.ApiSelector;
 
-import np.Intrinsics;
-
-import zn.a_2;
-import zn.u_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 /**
  * Every call resolves the API through selectApi() at call time, so each cart request goes to
  * whichever API is selected at that moment.
@@ -19,40 +17,40 @@ import zn.u_2;
 public final class CartService extends ApiRepository {
     public CartService(ApiSelector apiResolver) {
         super(apiResolver);
-        Intrinsics.f(apiResolver, "apiResolver");
+        Intrinsics.checkNotNullParameter(apiResolver, "apiResolver");
     }
 
     /**
      * Wraps only the id in a new CartGood; nothing else about the good is sent.
      */
-    public final a_2 addToCart(String goodId) {
-        Intrinsics.f(goodId, "goodId");
+    public final Completable addToCart(String goodId) {
+        Intrinsics.checkNotNullParameter(goodId, "goodId");
         return selectApi().addGood(new CartGood(goodId));
     }
 
-    public final a_2 clearCart() {
+    public final Completable clearCart() {
         return selectApi().clearCart();
     }
 
-    public final a_2 removeFromCart(String goodId) {
-        Intrinsics.f(goodId, "goodId");
+    public final Completable removeFromCart(String goodId) {
+        Intrinsics.checkNotNullParameter(goodId, "goodId");
         return selectApi().removeGood(goodId);
     }
 
-    public final u_2 getCart() {
+    public final Single getCart() {
         return selectApi().getCart();
     }
 
-    public final a_2 checkout() {
+    public final Completable checkout() {
         return selectApi().checkout();
     }
 
     /**
      * Sends the count as given and does no range check here.
      */
-    public final a_2 updateCount(String goodId, ProductCount count) {
-        Intrinsics.f(goodId, "goodId");
-        Intrinsics.f(count, "count");
+    public final Completable updateCount(String goodId, ProductCount count) {
+        Intrinsics.checkNotNullParameter(goodId, "goodId");
+        Intrinsics.checkNotNullParameter(count, "count");
         return selectApi().updateGoodCount(goodId, count);
     }
 

@@ -1,11 +1,9 @@
 package app.cart.api;
 
-import yo.Provider;
-
+import javax.inject.Provider;
 import app.zalbevan.ApiSelector;
 
-import tn.Factory;
-
+import dagger.internal.Factory;
 /**
  * Builds a new CartService on every get(); nothing is cached.
  */

@@ -10,11 +10,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b2.h_2;
-import b2.o;
-import d2.a_2;
-import d2.b_2;
-import f2.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
 import app.domain.model.CashRegisterEntity;
 
@@ -27,7 +27,7 @@ import app.domain.model.CashRegisterEntity;
 public final class CashRegisterDaoImpl implements CashRegisterDao {
   private final RoomDatabase database;
 
-  private final h_2 __insertionAdapterOfCashRegisterEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfCashRegisterEntity;
 
   private final SharedSQLiteStatement deleteAllStatement;
 
@@ -35,9 +35,9 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
   // builds its own query per call.
   public CashRegisterDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.__insertionAdapterOfCashRegisterEntity = new h_2<CashRegisterEntity>(__db) {
+    this.__insertionAdapterOfCashRegisterEntity = new EntityInsertionAdapter<CashRegisterEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Eighteen columns match eighteen placeholders, and SQLite numbers the placeholders from 1
         // in this order. With OR ABORT, a row that breaks a table constraint fails the insert
         // instead of replacing the existing row.
@@ -48,78 +48,78 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
       // example, 4 is fn, taken from getFiscalNumber. Every field may be null, and a null keeps
       // NULL in its column rather than a default.
       @Override
-      protected void i(final k_2 statement, final CashRegisterEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final CashRegisterEntity entity) {
         if (entity.getUserId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         if (entity.getId() == null) {
-          statement.g0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getId());
+          statement.bindString(2, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         // Column fn holds the fiscal number, and the read side looks it up by that same short
         // name.
         if (entity.getFiscalNumber() == null) {
-          statement.g0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getFiscalNumber());
+          statement.bindString(4, entity.getFiscalNumber());
         }
         if (entity.getAddress() == null) {
-          statement.g0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAddress());
+          statement.bindString(5, entity.getAddress());
         }
         if (entity.getTaxNumber() == null) {
-          statement.g0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getTaxNumber());
+          statement.bindString(6, entity.getTaxNumber());
         }
         if (entity.getEdrpou() == null) {
-          statement.g0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getEdrpou());
+          statement.bindString(7, entity.getEdrpou());
         }
         if (entity.getCreatedAt() == null) {
-          statement.g0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getCreatedAt());
+          statement.bindString(8, entity.getCreatedAt());
         }
         if (entity.getUpdatedAt() == null) {
-          statement.g0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getUpdatedAt());
+          statement.bindString(9, entity.getUpdatedAt());
         }
         if (entity.getNumber() == null) {
-          statement.g0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getNumber());
+          statement.bindString(10, entity.getNumber());
         }
         if (entity.getAdditionalInfo() == null) {
-          statement.g0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getAdditionalInfo());
+          statement.bindString(11, entity.getAdditionalInfo());
         }
         if (entity.getCashier() == null) {
-          statement.g0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getCashier());
+          statement.bindString(12, entity.getCashier());
         }
         if (entity.getBranch() == null) {
-          statement.g0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getBranch());
+          statement.bindString(13, entity.getBranch());
         }
         if (entity.getBranchType() == null) {
-          statement.g0(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getBranchType());
+          statement.bindString(14, entity.getBranchType());
         }
         // Booleans are stored as 1/0 integers, null stays null
         final Integer _tmp;
@@ -131,9 +131,9 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
           _tmp = entity.getHasQrAcquiring() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.g0(15);
+          statement.bindNull(15);
         } else {
-          statement.P(15, _tmp);
+          statement.bindLong(15, _tmp);
         }
         final Integer _tmp_1;
         if (entity.getHasInternetAcquiring() == null) {
@@ -142,9 +142,9 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
           _tmp_1 = entity.getHasInternetAcquiring() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.g0(16);
+          statement.bindNull(16);
         } else {
-          statement.P(16, _tmp_1);
+          statement.bindLong(16, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getHasIbanAcquiring() == null) {
@@ -153,57 +153,57 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
           _tmp_2 = entity.getHasIbanAcquiring() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.g0(17);
+          statement.bindNull(17);
         } else {
-          statement.P(17, _tmp_2);
+          statement.bindLong(17, _tmp_2);
         }
         if (entity.getVehicleLicencePlate() == null) {
-          statement.g0(18);
+          statement.bindNull(18);
         } else {
-          statement.v(18, entity.getVehicleLicencePlate());
+          statement.bindString(18, entity.getVehicleLicencePlate());
         }
       }
     };
     // Deletes every row for all users, since the statement has no WHERE clause.
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM cash_register";
         return _query;
       }
     };
   }
 
-  // The insert runs between e() and B(). i() sits in finally, so it also runs when k throws, while
-  // B() is skipped in that case.
+  // The insert runs between beginTransaction() and setTransactionSuccessful(). endTransaction() sits in finally, so it also runs when insert throws, while
+  // setTransactionSuccessful() is skipped in that case.
   @Override
   public void addFilter(final CashRegisterEntity entity) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.__insertionAdapterOfCashRegisterEntity.k(entity);
-      this.database.B();
+      this.__insertionAdapterOfCashRegisterEntity.insert(entity);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
-  // The statement from b() is handed to h() in the outer finally, so it is given back even when
-  // e(), y() or i() throws. The inner try pairs e() with i() the same way addFilter does.
+  // The statement from acquire() is handed to release() in the outer finally, so it is given back even when
+  // beginTransaction(), executeUpdateDelete() or endTransaction() throws. The inner try pairs beginTransaction() with endTransaction() the same way addFilter does.
   @Override
   public void clear() {
-    this.database.d();
-    final k_2 _stmt = this.deleteAllStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.y();
-        this.database.B();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
-      this.deleteAllStatement.h(_stmt);
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -215,37 +215,37 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
     final String _sql = "SELECT * FROM cash_register WHERE userId = ?";
     // One argument slot, filled at index 1 below. The same query object is reused for every rerun
     // of the callable and released only in finalize.
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     return CoroutinesRoom.createFlow(this.database, false, new String[] {"cash_register"}, new Callable<CashRegisterEntity>() {
       @Override
       public CashRegisterEntity call() {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           // Column fn is read into the fiscal number field, matching position 4 of the insert.
-          final int _cursorIndexOfFiscalNumber = a_2.e(_cursor, "fn");
-          final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-          final int _cursorIndexOfTaxNumber = a_2.e(_cursor, "taxNumber");
-          final int _cursorIndexOfEdrpou = a_2.e(_cursor, "edrpou");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-          final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-          final int _cursorIndexOfAdditionalInfo = a_2.e(_cursor, "additionalInfo");
-          final int _cursorIndexOfCashier = a_2.e(_cursor, "cashier");
-          final int _cursorIndexOfBranch = a_2.e(_cursor, "branch");
-          final int _cursorIndexOfBranchType = a_2.e(_cursor, "branchType");
-          final int _cursorIndexOfHasQrAcquiring = a_2.e(_cursor, "hasQrAcquiring");
-          final int _cursorIndexOfHasInternetAcquiring = a_2.e(_cursor, "hasInternetAcquiring");
-          final int _cursorIndexOfHasIbanAcquiring = a_2.e(_cursor, "hasIbanAcquiring");
-          final int _cursorIndexOfVehicleLicencePlate = a_2.e(_cursor, "vehicleLicencePlate");
+          final int _cursorIndexOfFiscalNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fn");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfTaxNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "taxNumber");
+          final int _cursorIndexOfEdrpou = CursorUtil.getColumnIndexOrThrow(_cursor, "edrpou");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfAdditionalInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInfo");
+          final int _cursorIndexOfCashier = CursorUtil.getColumnIndexOrThrow(_cursor, "cashier");
+          final int _cursorIndexOfBranch = CursorUtil.getColumnIndexOrThrow(_cursor, "branch");
+          final int _cursorIndexOfBranchType = CursorUtil.getColumnIndexOrThrow(_cursor, "branchType");
+          final int _cursorIndexOfHasQrAcquiring = CursorUtil.getColumnIndexOrThrow(_cursor, "hasQrAcquiring");
+          final int _cursorIndexOfHasInternetAcquiring = CursorUtil.getColumnIndexOrThrow(_cursor, "hasInternetAcquiring");
+          final int _cursorIndexOfHasIbanAcquiring = CursorUtil.getColumnIndexOrThrow(_cursor, "hasIbanAcquiring");
+          final int _cursorIndexOfVehicleLicencePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleLicencePlate");
           final CashRegisterEntity _result;
           // Only the first row is read. The query has no ORDER BY, so if one userId has several
           // rows, SQLite decides which one comes back.
@@ -395,7 +395,7 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
       // Hands the pooled query back once the callable is collected
       @Override
       protected void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }
@@ -403,38 +403,38 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
   // This is the same query as observeReceipts, so despite the name it matches on userId, not on
   // the id column. The callable returns null when no row exists.
   @Override
-  public zn.k_2<CashRegisterEntity> findById(final String userId) {
+  public io.reactivex.Maybe<CashRegisterEntity> findById(final String userId) {
     final String _sql = "SELECT * FROM cash_register WHERE userId = ?";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    return zn.k_2.f(new Callable<CashRegisterEntity>() {
+    return io.reactivex.Maybe.fromCallable(new Callable<CashRegisterEntity>() {
       @Override
       public CashRegisterEntity call() {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-          final int _cursorIndexOfFiscalNumber = a_2.e(_cursor, "fn");
-          final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-          final int _cursorIndexOfTaxNumber = a_2.e(_cursor, "taxNumber");
-          final int _cursorIndexOfEdrpou = a_2.e(_cursor, "edrpou");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-          final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-          final int _cursorIndexOfAdditionalInfo = a_2.e(_cursor, "additionalInfo");
-          final int _cursorIndexOfCashier = a_2.e(_cursor, "cashier");
-          final int _cursorIndexOfBranch = a_2.e(_cursor, "branch");
-          final int _cursorIndexOfBranchType = a_2.e(_cursor, "branchType");
-          final int _cursorIndexOfHasQrAcquiring = a_2.e(_cursor, "hasQrAcquiring");
-          final int _cursorIndexOfHasInternetAcquiring = a_2.e(_cursor, "hasInternetAcquiring");
-          final int _cursorIndexOfHasIbanAcquiring = a_2.e(_cursor, "hasIbanAcquiring");
-          final int _cursorIndexOfVehicleLicencePlate = a_2.e(_cursor, "vehicleLicencePlate");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfFiscalNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fn");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfTaxNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "taxNumber");
+          final int _cursorIndexOfEdrpou = CursorUtil.getColumnIndexOrThrow(_cursor, "edrpou");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfAdditionalInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInfo");
+          final int _cursorIndexOfCashier = CursorUtil.getColumnIndexOrThrow(_cursor, "cashier");
+          final int _cursorIndexOfBranch = CursorUtil.getColumnIndexOrThrow(_cursor, "branch");
+          final int _cursorIndexOfBranchType = CursorUtil.getColumnIndexOrThrow(_cursor, "branchType");
+          final int _cursorIndexOfHasQrAcquiring = CursorUtil.getColumnIndexOrThrow(_cursor, "hasQrAcquiring");
+          final int _cursorIndexOfHasInternetAcquiring = CursorUtil.getColumnIndexOrThrow(_cursor, "hasInternetAcquiring");
+          final int _cursorIndexOfHasIbanAcquiring = CursorUtil.getColumnIndexOrThrow(_cursor, "hasIbanAcquiring");
+          final int _cursorIndexOfVehicleLicencePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleLicencePlate");
           final CashRegisterEntity _result;
           // Only the first row is read, as in observeReceipts.
           if (_cursor.moveToFirst()) {
@@ -577,7 +577,7 @@ public final class CashRegisterDaoImpl implements CashRegisterDao {
       // Hands the pooled query back once the callable is collected
       @Override
       protected void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }

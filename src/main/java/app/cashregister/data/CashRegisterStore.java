@@ -1,14 +1,13 @@
 package app.cashregister.data;
 
 import app.domain.model.OfflineCodeEntity;
-import zn.a_2;
-import zn.u_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 /**
  * Records are looked up by userId; removal also takes usbDisk.
  */
 public interface CashRegisterStore {
     void store(OfflineCodeEntity entity);
-    u_2 observe(String userId);
-    a_2 remove(String userId,String usbDisk);
+    Single observe(String userId);
+    Completable remove(String userId,String usbDisk);
 }

@@ -1,13 +1,12 @@
 package app.cashregister.data;
 
 import app.domain.model.TransactionsEntity;
-import zn.a_2;
-
+import io.reactivex.Completable;
 /**
  * The SQL for both calls is in TransactionDaoImpl.
  */
 public interface TransactionDao {
-    a_2 insert(TransactionsEntity entity);
+    Completable insert(TransactionsEntity entity);
 
-    a_2 deleteAll();
+    Completable deleteAll();
 }

@@ -5,18 +5,17 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.data.converter.JsonConverters;
 import app.domain.model.TransactionsEntity;
-import b2.h_2;
+import androidx.room.EntityInsertionAdapter;
 import com.fennerex.application.domain.models.receipt.ReceiptStatus;
-import f2.k_2;
-import zn.a_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class TransactionDaoImpl implements TransactionDao {
     private final RoomDatabase roomDatabase;
-    private final h_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
     private final SharedSQLiteStatement deleteStatement;
     private final JsonConverters converter = new JsonConverters();
 
@@ -31,90 +30,90 @@ public final class TransactionDaoImpl implements TransactionDao {
         roomDatabase = __db;
         // Binds fields by 1-based index in the column order of the INSERT below. Null fields bind
         // SQL NULL.
-        insertionAdapter = new h_2(__db) {
+        insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            protected void i(k_2 stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (TransactionsEntity) value);
             }
 
-            protected void bind(k_2 stmt, TransactionsEntity value) {
+            protected void bind(SupportSQLiteStatement stmt, TransactionsEntity value) {
                 if (value.getId() == null) {
-                    stmt.g0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
 
                 if (value.getUserId() == null) {
-                    stmt.g0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getUserId());
+                    stmt.bindString(2, value.getUserId());
                 }
 
                 if (value.getType() == null) {
-                    stmt.g0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getType());
+                    stmt.bindString(3, value.getType());
                 }
 
                 // Status has no null check, and switching on a null enum throws
                 // NullPointerException.
-                stmt.v(4, statusToString(value.getStatus()));
+                stmt.bindString(4, statusToString(value.getStatus()));
                 if (value.getData() == null) {
-                    stmt.g0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.getData());
+                    stmt.bindString(5, value.getData());
                 }
 
                 if (value.getFiscalDate() == null) {
-                    stmt.g0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v(6, value.getFiscalDate());
+                    stmt.bindString(6, value.getFiscalDate());
                 }
 
                 // Dates are stored as the Long returned by dateToTimestamp. A null result binds
                 // NULL.
                 Long __tmp = converter.dateToTimestamp(value.getCreatedAt());
                 if (__tmp == null) {
-                    stmt.g0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.P(7, __tmp);
+                    stmt.bindLong(7, __tmp);
                 }
 
                 Long __tmp_1 = converter.dateToTimestamp(value.getUpdatedAt());
                 if (__tmp_1 == null) {
-                    stmt.g0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.P(8, __tmp_1);
+                    stmt.bindLong(8, __tmp_1);
                 }
             }
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE makes inserting an existing id overwrite that row instead of failing.
                 return "INSERT OR REPLACE INTO `transactions` (`id`,`user_id`,`type`,`status`,`data`,`fiscal_date`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
         deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM transactions";
             }
         };
     }
 
     @Override
-    public a_2 insert(final TransactionsEntity entity) {
-        return a_2.s(new Callable<Void>() {
+    public Completable insert(final TransactionsEntity entity) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                // i() is in finally, so it follows e() even when the insert throws. B() is reached
+                // endTransaction() is in finally, so it follows beginTransaction() even when the insert throws. setTransactionSuccessful() is reached
                 // only when the insert succeeds.
-                roomDatabase.e();
+                roomDatabase.beginTransaction();
                 try {
-                    insertionAdapter.k(entity);
-                    roomDatabase.B();
+                    insertionAdapter.insert(entity);
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.i();
+                    roomDatabase.endTransaction();
                 }
 
                 return null;
@@ -123,23 +122,23 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override
-    public a_2 deleteAll() {
-        return a_2.s(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is handed back in the outer finally, even if the delete throws.
-                k_2 stmt = deleteStatement.b();
+                SupportSQLiteStatement stmt = deleteStatement.acquire();
                 try {
-                    roomDatabase.e();
+                    roomDatabase.beginTransaction();
                     try {
                         // There is no WHERE clause, so every row is removed.
-                        stmt.y();
-                        roomDatabase.B();
+                        stmt.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    deleteStatement.h(stmt);
+                    deleteStatement.release(stmt);
                 }
 
                 return null;

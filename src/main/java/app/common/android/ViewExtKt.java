@@ -7,14 +7,13 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import zn.u_2;
-
+import io.reactivex.Single;
 public abstract class ViewExtKt
 {
   // Draws the view into a PNG file inside targetDirectory and emits that file
-  public static final u_2 saveAsImage(View paramView, String paramString, File paramFile)
+  public static final Single saveAsImage(View paramView, String paramString, File paramFile)
   {
-    return u_2.d(emitter -> {
+    return Single.create(emitter -> {
       File file = new File(paramFile, paramString);
       // The size comes from the measured dimensions, so the view must be measured first; a zero
       // width or height makes createBitmap throw.

@@ -95,7 +95,7 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
 }
 
 fun View.setBackgroundTint(@ColorInt color: Int) {
-    DrawableUtils.setBackgroundTint(this, color)
+    DrawableUtils.instance.setBackgroundTint(this, color)
 }
 
 fun View.setBackgroundTintRes(@ColorRes colorRes: Int) {
@@ -104,7 +104,7 @@ fun View.setBackgroundTintRes(@ColorRes colorRes: Int) {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || this is TintableBackgroundView) {
         ViewCompat.setBackgroundTintList(this, ContextCompat.getColorStateList(context, colorRes))
     } else {
-        DrawableUtils.setBackgroundTintFromResource(this, colorRes, context)
+        DrawableUtils.instance.setBackgroundTintFromResource(this, colorRes, context)
     }
 }
 

@@ -2,8 +2,7 @@ package app.common.extensions;
 
 import android.content.res.Resources;
 
-import pp.a_2;
-
+import kotlin.math.MathKt;
 public final class DimensionUtils {
     public static final DimensionUtils INSTANCE = new DimensionUtils();
 
@@ -13,6 +12,6 @@ public final class DimensionUtils {
         // System resources need no Context but ignore any density override in the current
         // configuration.
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return a_2.b(dp * density);
+        return MathKt.roundToInt(dp * density);
     }
 }

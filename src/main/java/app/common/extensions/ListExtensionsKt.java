@@ -7,10 +7,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import mp.l_2;
-
-import np.k_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ListExtensionsKt {
 
     /**
@@ -18,7 +16,7 @@ public abstract class ListExtensionsKt {
      * throwing.
      */
     public static final List setAt(List list, int index, Object obj) {
-        k_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         List copied = CollectionsKt.toMutableList((Collection) list);
         if (index >= 0 && index < copied.size()) {
             copied.set(index, obj);
@@ -31,8 +29,8 @@ public abstract class ListExtensionsKt {
      * positions are ignored, e.g. [a, b, c] with [2, 0, 5, -1] gives [b].
      */
     public static final List removeAtIndices(List list, List positions) {
-        k_2.f(list, "<this>");
-        k_2.f(positions, "positions");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(positions, "positions");
         Iterable positionItems = (Iterable) positions;
         Collection inRangePositions = new ArrayList();
         for (Object element : positionItems) {
@@ -70,7 +68,7 @@ public abstract class ListExtensionsKt {
     }
 
     public static final List removeAt(List list, int index) {
-        k_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return removeAtIndices(list, CollectionsKt.listOf(Integer.valueOf(index)));
     }
 
@@ -78,10 +76,10 @@ public abstract class ListExtensionsKt {
      * Removes only the first matching item; the predicate is not called after that match. With no
      * match the same list instance comes back, not a copy.
      */
-    public static final List removeFirstMatch(List list, l_2 predicate) {
+    public static final List removeFirstMatch(List list, Function1 predicate) {
         int index;
-        k_2.f(list, "<this>");
-        k_2.f(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         Iterator it = list.iterator();
         index = 0;
         // position of the first element matching the predicate, -1 if none
@@ -110,10 +108,10 @@ public abstract class ListExtensionsKt {
      * Replaces only the first matching item, in a copy; with no match the original instance is
      * returned.
      */
-    public static final List replaceFirstMatch(List list, Object obj, l_2 predicate) {
+    public static final List replaceFirstMatch(List list, Object obj, Function1 predicate) {
         int index;
-        k_2.f(list, "<this>");
-        k_2.f(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         Iterator it = list.iterator();
         index = 0;
         // position of the first element matching the predicate, -1 if none
@@ -142,9 +140,9 @@ public abstract class ListExtensionsKt {
      * Returns the original list when the index is out of range, the element is null, or block
      * returns null; block is not called in the first two cases.
      */
-    public static final List updateAt(List list, int index, l_2 block) {
-        k_2.f(list, "<this>");
-        k_2.f(block, "block");
+    public static final List updateAt(List list, int index, Function1 block) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         Object oldValue = CollectionsKt.getOrNull(list, index);
         Object oldValue2 = oldValue;
         if (oldValue2 != null) {

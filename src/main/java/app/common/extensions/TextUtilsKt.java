@@ -2,15 +2,13 @@ package app.common.extensions;
 
 import kotlin.text.StringsKt;
 
-import np.k_2;
-
-import pp.a_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 public abstract class TextUtilsKt {
     public static final long roundToTens(long value) {
-        // Floating division keeps the remainder for a_2.c; values beyond 2^53 lose precision in
+        // Floating division keeps the remainder for MathKt.roundToLong; values beyond 2^53 lose precision in
         // the double.
-        return a_2.c(value / 10.0) * 10;
+        return MathKt.roundToLong(value / 10.0) * 10;
     }
 
     /**
@@ -52,7 +50,7 @@ public abstract class TextUtilsKt {
     }
 
     public static final String normalizePhone(String str) {
-        k_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String correctPhoneString = StringsKt.replace$default(str, "-", "", false, 4, (Object) null);
         // Strips every "-", "(", ")", "+" and space wherever they occur, e.g. "+1 (555) 010-0000"
         // gives "15550100000". Other characters, tabs included, stay. Null when nothing is left.
@@ -60,9 +58,9 @@ public abstract class TextUtilsKt {
     }
 
     public static final String replaceFirst(String str, String oldValue, String newValue) {
-        k_2.f(str, "<this>");
-        k_2.f(oldValue, "oldValue");
-        k_2.f(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         // Case-sensitive, first occurrence only; an empty oldValue matches at 0, so newValue is
         // prepended. E.g. "a-b-c", "-", "+" gives "a+b-c".
         int index = StringsKt.indexOf$default((CharSequence) str, oldValue, 0, false, 6, (Object) null);
@@ -71,9 +69,9 @@ public abstract class TextUtilsKt {
         }
         int endIndex = index + oldValue.length();
         String substring = str.substring(0, index);
-        k_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         String rest = str.substring(endIndex);
-        k_2.e(rest, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
         return substring + newValue + rest;
     }
 }

@@ -2,17 +2,16 @@ package app.common.util;
 
 import android.content.Context;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ua.in.checkbox.R;
 
 public abstract class ContextExtensionsKt {
     public static final String getAppVersion(Context context) {
-        k_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The template arguments are fixed literals, so the text never reflects the installed
         // package.
         String string = context.getString(R.string.app_version_template, "0.8.0", "", "456");
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

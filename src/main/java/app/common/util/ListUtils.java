@@ -4,8 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ListUtils {
     public static final ListUtils INSTANCE = new ListUtils();
 
@@ -17,7 +16,7 @@ public final class ListUtils {
      * including when called with no lists.
      */
     public final List<Object> mergeLists(List<? extends Object>... lists) {
-        k_2.f(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
         List mergedList = CollectionsKt.createListBuilder();
         for (List list : lists) {
             if (list == null) {

@@ -12,8 +12,7 @@ import error.ErrorMessage;
 
 import kotlin.text.StringsKt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /** Converts request/network failures into user-facing error payloads. */
 public final class RequestErrorMapper {
     public static final RequestErrorMapper INSTANCE = new RequestErrorMapper();
@@ -23,8 +22,8 @@ public final class RequestErrorMapper {
     /** Maps a RequestException into a ErrorMessage for UI consumption. */
     public final ErrorMessage toError(StringResources resourceManager, RequestException requestException, ErrorResponse errorResponse, String message) {
         ErrorMessage result;
-        k_2.f(resourceManager, "resourceManager");
-        k_2.f(requestException, "requestException");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(requestException, "requestException");
         // Fallback text is the caller's message, or the generic unexpected-error string when that
         // is null or blank.
         ErrorMessage errorMessage = createFallbackError(requestException, message, resourceManager);

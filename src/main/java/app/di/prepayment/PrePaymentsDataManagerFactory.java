@@ -3,17 +3,16 @@ package app.di.prepayment;
 import app.zalbevan.ApiSelector;
 import com.fennerex.application.domain.managers.prepayment.PrePaymentsDataManager;
 
-import tn.c_2;
-import yo.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class PrePaymentsDataManagerFactory implements Factory {
+  private final Provider provider;
 
-public final class PrePaymentsDataManagerFactory implements c_2 {
-  private final a_2 provider;
-
-  public PrePaymentsDataManagerFactory(a_2 provider) {
+  public PrePaymentsDataManagerFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static PrePaymentsDataManagerFactory create(a_2 provider) {
+  public static PrePaymentsDataManagerFactory create(Provider provider) {
     return new PrePaymentsDataManagerFactory(provider);
   }
 

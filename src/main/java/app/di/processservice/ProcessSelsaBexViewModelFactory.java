@@ -6,10 +6,8 @@ import com.fennerex.application.domain.usecase.receipt.CreateSelsaBexUseCase;
 import com.fennerex.application.domain.usecase.receipt.GetReceiptUseCase;
 import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexViewModel;
 
-import factories.Factory;
-
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class ProcessSelsaBexViewModelFactory implements Factory {
     private final Provider createSelsaBexUseCaseProvider;
     private final Provider dispatcherProvider;

@@ -5,10 +5,8 @@ import app.bundle.StringResources;
 import com.fennerex.application.domain.managers.receipts.ReceiptsDataManager;
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsListViewModel;
 
-import factories.Factory;
-
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class ReceiptsViewModelFactory implements Factory {
     private final Provider dispatcherProvider;
     private final Provider receiptsDataManagerProvider;

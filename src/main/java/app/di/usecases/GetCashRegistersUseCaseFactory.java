@@ -6,15 +6,15 @@ import com.fennerex.application.domain.usecase.cashregister.GetCashRegistersUseC
 /**
  * Builds a GetCashRegistersUseCase around the ProfileDataManager from the provider.
  */
-public final class GetCashRegistersUseCaseFactory implements tn.c_2 {
-  private final yo.a_2 managerProvider;
+public final class GetCashRegistersUseCaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider managerProvider;
 
-  public GetCashRegistersUseCaseFactory(yo.a_2 managerProvider) {
+  public GetCashRegistersUseCaseFactory(javax.inject.Provider managerProvider) {
     this.managerProvider = managerProvider;
   }
 
   public static GetCashRegistersUseCaseFactory create(
-      yo.a_2 managerProvider) {
+      javax.inject.Provider managerProvider) {
     return new GetCashRegistersUseCaseFactory(managerProvider);
   }
 

@@ -6,15 +6,15 @@ import com.fennerex.application.domain.usecase.cashregister.GetRemoteCashRegiste
 /**
  * Builds a GetRemoteCashRegisterInfoUseCase around the ProfileDataManager from the provider.
  */
-public final class GetRemoteCashRegisterInfoUseCaseFactory implements tn.c_2 {
-  private final yo.a_2 managerProvider;
+public final class GetRemoteCashRegisterInfoUseCaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider managerProvider;
 
-  public GetRemoteCashRegisterInfoUseCaseFactory(yo.a_2 managerProvider) {
+  public GetRemoteCashRegisterInfoUseCaseFactory(javax.inject.Provider managerProvider) {
     this.managerProvider = managerProvider;
   }
 
   public static GetRemoteCashRegisterInfoUseCaseFactory create(
-      yo.a_2 managerProvider) {
+      javax.inject.Provider managerProvider) {
     return new GetRemoteCashRegisterInfoUseCaseFactory(managerProvider);
   }
 

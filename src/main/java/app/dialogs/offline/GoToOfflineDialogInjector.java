@@ -2,7 +2,7 @@ package app.dialogs.offline;
 
 import app.offline2.OfflineModeEnabler;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.ui.dialogs.offline.GoToOfflineDialog;
 

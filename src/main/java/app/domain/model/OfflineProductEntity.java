@@ -1,7 +1,6 @@
 package app.domain.model;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.List;
 
@@ -31,9 +30,9 @@ public final class OfflineProductEntity {
      * reference field may be null.
      */
     public OfflineProductEntity(String id, String userId, String code, String barcode, Long count, String name, String type, long price, String uktzed, List taxes, boolean isWeight, Date createdAt, Date updatedAt, List relatedGoods) {
-        k_2.f(id, "id");
-        k_2.f(userId, "userId");
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.userId = userId;
         this.code = code;
@@ -81,47 +80,47 @@ public final class OfflineProductEntity {
         OfflineProductEntity offlineProductEntity = (OfflineProductEntity) other;
         // Every field takes part, so two entities with the same id but a different price or
         // timestamp are not equal. Keep this field list in step with hashCode.
-        if (!k_2.a(this.id, offlineProductEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, offlineProductEntity.id)) {
             return false;
         }
-        if (!k_2.a(this.userId, offlineProductEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, offlineProductEntity.userId)) {
             return false;
         }
-        if (!k_2.a(this.code, offlineProductEntity.code)) {
+        if (!Intrinsics.areEqual(this.code, offlineProductEntity.code)) {
             return false;
         }
-        if (!k_2.a(this.barcode, offlineProductEntity.barcode)) {
+        if (!Intrinsics.areEqual(this.barcode, offlineProductEntity.barcode)) {
             return false;
         }
-        if (!k_2.a(this.count, offlineProductEntity.count)) {
+        if (!Intrinsics.areEqual(this.count, offlineProductEntity.count)) {
             return false;
         }
-        if (!k_2.a(this.name, offlineProductEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, offlineProductEntity.name)) {
             return false;
         }
-        if (!k_2.a(this.type, offlineProductEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, offlineProductEntity.type)) {
             return false;
         }
         // price is a primitive long and compares by value.
         if (this.price != offlineProductEntity.price) {
             return false;
         }
-        if (!k_2.a(this.uktzed, offlineProductEntity.uktzed)) {
+        if (!Intrinsics.areEqual(this.uktzed, offlineProductEntity.uktzed)) {
             return false;
         }
-        if (!k_2.a(this.taxes, offlineProductEntity.taxes)) {
+        if (!Intrinsics.areEqual(this.taxes, offlineProductEntity.taxes)) {
             return false;
         }
         if (this.isWeight != offlineProductEntity.isWeight) {
             return false;
         }
-        if (!k_2.a(this.createdAt, offlineProductEntity.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, offlineProductEntity.createdAt)) {
             return false;
         }
-        if (!k_2.a(this.updatedAt, offlineProductEntity.updatedAt)) {
+        if (!Intrinsics.areEqual(this.updatedAt, offlineProductEntity.updatedAt)) {
             return false;
         }
-        if (!k_2.a(this.relatedGoods, offlineProductEntity.relatedGoods)) {
+        if (!Intrinsics.areEqual(this.relatedGoods, offlineProductEntity.relatedGoods)) {
             return false;
         }
         return true;

@@ -7,14 +7,13 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Static conversion from offline product entities to DataProduct.
  */
 public abstract class OfflineProductMapper {
     public static final DataProduct toDataProduct(OfflineProductEntity offlineProductEntity) {
-        k_2.f(offlineProductEntity, "<this>");
+        Intrinsics.checkNotNullParameter(offlineProductEntity, "<this>");
         String id = offlineProductEntity.getId();
         String code = offlineProductEntity.getCode();
         String barcode = offlineProductEntity.getBarcode();

@@ -7,8 +7,7 @@ import com.fennerex.application.domain.models.user.User;
 import java.util.Date;
 import java.util.List;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable value holder for a shift stored offline. Dates, balance, taxes and cashier are kept as
  * the references given, not copied.
@@ -30,10 +29,10 @@ public final class OfflineShiftEntity {
      * openedAt, closedAt, balance, taxes and cashier may be null.
      */
     public OfflineShiftEntity(String id, String fiscalId, String userId, long serial, ShiftStatus status, Date openedAt, Date closedAt, Balance balance, List taxes, User cashier) {
-        k_2.f(id, "id");
-        k_2.f(fiscalId, "fiscalId");
-        k_2.f(userId, "userId");
-        k_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(fiscalId, "fiscalId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.fiscalId = fiscalId;
         this.userId = userId;
@@ -75,13 +74,13 @@ public final class OfflineShiftEntity {
             return false;
         }
         OfflineShiftEntity offlineShiftEntity = (OfflineShiftEntity) other;
-        if (!k_2.a(this.id, offlineShiftEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, offlineShiftEntity.id)) {
             return false;
         }
-        if (!k_2.a(this.fiscalId, offlineShiftEntity.fiscalId)) {
+        if (!Intrinsics.areEqual(this.fiscalId, offlineShiftEntity.fiscalId)) {
             return false;
         }
-        if (!k_2.a(this.userId, offlineShiftEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, offlineShiftEntity.userId)) {
             return false;
         }
         // serial compares by value.
@@ -93,19 +92,19 @@ public final class OfflineShiftEntity {
         if (this.status != offlineShiftEntity.status) {
             return false;
         }
-        if (!k_2.a(this.openedAt, offlineShiftEntity.openedAt)) {
+        if (!Intrinsics.areEqual(this.openedAt, offlineShiftEntity.openedAt)) {
             return false;
         }
-        if (!k_2.a(this.closedAt, offlineShiftEntity.closedAt)) {
+        if (!Intrinsics.areEqual(this.closedAt, offlineShiftEntity.closedAt)) {
             return false;
         }
-        if (!k_2.a(this.balance, offlineShiftEntity.balance)) {
+        if (!Intrinsics.areEqual(this.balance, offlineShiftEntity.balance)) {
             return false;
         }
-        if (!k_2.a(this.taxes, offlineShiftEntity.taxes)) {
+        if (!Intrinsics.areEqual(this.taxes, offlineShiftEntity.taxes)) {
             return false;
         }
-        if (!k_2.a(this.cashier, offlineShiftEntity.cashier)) {
+        if (!Intrinsics.areEqual(this.cashier, offlineShiftEntity.cashier)) {
             return false;
         }
         return true;

@@ -7,8 +7,7 @@ import com.fennerex.application.domain.models.order.OrderStatus;
 
 import java.util.Date;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable value holder for a stored order. The receipt, delivery details and dates are kept as
  * the references passed in.
@@ -33,10 +32,10 @@ public final class OrderEntity {
      * reference fields may be null.
      */
     public OrderEntity(String id, String userId, String number, Date date, OrderStatus status, OrderStatus customStatus, OrderPaymentMethod orderPaymentMethod, boolean isPaid, OrderReceiptDraft receipt, OrderDeliveryDetails deliveryDetails, Boolean notFiscalize, Date deliveryTime, String stockCode) {
-        k_2.f(id, "id");
-        k_2.f(userId, "userId");
-        k_2.f(date, "date");
-        k_2.f(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
         this.id = id;
         this.userId = userId;
         this.number = number;
@@ -82,16 +81,16 @@ public final class OrderEntity {
             return false;
         }
         OrderEntity orderEntity = (OrderEntity) other;
-        if (!k_2.a(this.id, orderEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, orderEntity.id)) {
             return false;
         }
-        if (!k_2.a(this.userId, orderEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, orderEntity.userId)) {
             return false;
         }
-        if (!k_2.a(this.number, orderEntity.number)) {
+        if (!Intrinsics.areEqual(this.number, orderEntity.number)) {
             return false;
         }
-        if (!k_2.a(this.date, orderEntity.date)) {
+        if (!Intrinsics.areEqual(this.date, orderEntity.date)) {
             return false;
         }
         // status, customStatus and orderPaymentMethod are compared by reference. That matches
@@ -109,19 +108,19 @@ public final class OrderEntity {
         if (this.isPaid != orderEntity.isPaid) {
             return false;
         }
-        if (!k_2.a(this.receipt, orderEntity.receipt)) {
+        if (!Intrinsics.areEqual(this.receipt, orderEntity.receipt)) {
             return false;
         }
-        if (!k_2.a(this.deliveryDetails, orderEntity.deliveryDetails)) {
+        if (!Intrinsics.areEqual(this.deliveryDetails, orderEntity.deliveryDetails)) {
             return false;
         }
-        if (!k_2.a(this.notFiscalize, orderEntity.notFiscalize)) {
+        if (!Intrinsics.areEqual(this.notFiscalize, orderEntity.notFiscalize)) {
             return false;
         }
-        if (!k_2.a(this.deliveryTime, orderEntity.deliveryTime)) {
+        if (!Intrinsics.areEqual(this.deliveryTime, orderEntity.deliveryTime)) {
             return false;
         }
-        if (!k_2.a(this.stockCode, orderEntity.stockCode)) {
+        if (!Intrinsics.areEqual(this.stockCode, orderEntity.stockCode)) {
             return false;
         }
         return true;

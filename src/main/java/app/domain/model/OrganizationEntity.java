@@ -1,7 +1,6 @@
 package app.domain.model;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable value holder for an organization's identity and tax details.
  */
@@ -17,10 +16,10 @@ public final class OrganizationEntity {
      * canSendSms may be null.
      */
     public OrganizationEntity(String id, String title, String edrpou, String taxNumber, Boolean canSendSms) {
-        k_2.f(id, "id");
-        k_2.f(title, "title");
-        k_2.f(edrpou, "edrpou");
-        k_2.f(taxNumber, "taxNumber");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(edrpou, "edrpou");
+        Intrinsics.checkNotNullParameter(taxNumber, "taxNumber");
         this.id = id;
         this.title = title;
         this.edrpou = edrpou;
@@ -57,19 +56,19 @@ public final class OrganizationEntity {
             return false;
         }
         OrganizationEntity organizationEntity = (OrganizationEntity) other;
-        if (!k_2.a(this.id, organizationEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, organizationEntity.id)) {
             return false;
         }
-        if (!k_2.a(this.title, organizationEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, organizationEntity.title)) {
             return false;
         }
-        if (!k_2.a(this.edrpou, organizationEntity.edrpou)) {
+        if (!Intrinsics.areEqual(this.edrpou, organizationEntity.edrpou)) {
             return false;
         }
-        if (!k_2.a(this.taxNumber, organizationEntity.taxNumber)) {
+        if (!Intrinsics.areEqual(this.taxNumber, organizationEntity.taxNumber)) {
             return false;
         }
-        if (!k_2.a(this.canSendSms, organizationEntity.canSendSms)) {
+        if (!Intrinsics.areEqual(this.canSendSms, organizationEntity.canSendSms)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.domain.model;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable per-user settings record in which userId is the only required field.
  */
@@ -17,7 +16,7 @@ public final class OrganizationSettingsEntity {
      * userId is hashed without a null guard. defaultBranch may be null.
      */
     public OrganizationSettingsEntity(String userId, boolean useLeftovers, boolean useDisadvantage, boolean useAccountingSystem, boolean useBranches, String defaultBranch) {
-        k_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.useLeftovers = useLeftovers;
         this.useDisadvantage = useDisadvantage;
@@ -55,7 +54,7 @@ public final class OrganizationSettingsEntity {
             return false;
         }
         OrganizationSettingsEntity organizationSettingsEntity = (OrganizationSettingsEntity) other;
-        if (!k_2.a(this.userId, organizationSettingsEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, organizationSettingsEntity.userId)) {
             return false;
         }
         // The four flags compare by value, so changing any one makes two settings unequal.
@@ -71,7 +70,7 @@ public final class OrganizationSettingsEntity {
         if (this.useBranches != organizationSettingsEntity.useBranches) {
             return false;
         }
-        if (!k_2.a(this.defaultBranch, organizationSettingsEntity.defaultBranch)) {
+        if (!Intrinsics.areEqual(this.defaultBranch, organizationSettingsEntity.defaultBranch)) {
             return false;
         }
         return true;

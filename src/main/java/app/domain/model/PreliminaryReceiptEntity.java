@@ -2,8 +2,7 @@ package app.domain.model;
 
 import java.util.Date;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable record of a preliminary receipt whose body is kept in json as an unparsed string.
  */
@@ -19,10 +18,10 @@ public final class PreliminaryReceiptEntity {
      * may be null.
      */
     public PreliminaryReceiptEntity(String id, String userId, Date date, String name, String json) {
-        k_2.f(id, "id");
-        k_2.f(userId, "userId");
-        k_2.f(date, "date");
-        k_2.f(json, "json");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.id = id;
         this.userId = userId;
         this.date = date;
@@ -59,20 +58,20 @@ public final class PreliminaryReceiptEntity {
             return false;
         }
         PreliminaryReceiptEntity preliminaryReceiptEntity = (PreliminaryReceiptEntity) other;
-        if (!k_2.a(this.id, preliminaryReceiptEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, preliminaryReceiptEntity.id)) {
             return false;
         }
-        if (!k_2.a(this.userId, preliminaryReceiptEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, preliminaryReceiptEntity.userId)) {
             return false;
         }
         // Date equality compares millisecond values, so dates to the same millisecond match.
-        if (!k_2.a(this.date, preliminaryReceiptEntity.date)) {
+        if (!Intrinsics.areEqual(this.date, preliminaryReceiptEntity.date)) {
             return false;
         }
-        if (!k_2.a(this.name, preliminaryReceiptEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, preliminaryReceiptEntity.name)) {
             return false;
         }
-        if (!k_2.a(this.json, preliminaryReceiptEntity.json)) {
+        if (!Intrinsics.areEqual(this.json, preliminaryReceiptEntity.json)) {
             return false;
         }
         return true;

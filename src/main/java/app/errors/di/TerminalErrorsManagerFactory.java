@@ -3,22 +3,20 @@ package app.errors.di;
 import com.fennerex.application.domain.managers.PropertiesDataManager;
 import com.fennerex.application.domain.managers.errors.logger.TerminalErrorsManager;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new TerminalErrorsManager on every get() call. The provider's value is cast to
  * PropertiesDataManager, so it must yield that type.
  */
-public final class TerminalErrorsManagerFactory implements c_2 {
-    private final a_2 preference;
+public final class TerminalErrorsManagerFactory implements Factory {
+    private final Provider preference;
 
-    public TerminalErrorsManagerFactory(a_2 provider) {
+    public TerminalErrorsManagerFactory(Provider provider) {
         this.preference = provider;
     }
 
-    public static TerminalErrorsManagerFactory create(a_2 provider) {
+    public static TerminalErrorsManagerFactory create(Provider provider) {
         return new TerminalErrorsManagerFactory(provider);
     }
 

@@ -12,8 +12,7 @@ import com.fennerex.common.datatypes.ErrorPriority;
 
 import error.ErrorMessage;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.DialogHelper;
 
 /**
@@ -27,10 +26,10 @@ public final class ErrorPresenter {
 
     // Low priority errors go to a toast, medium to a snackbar, high to a dialog.
     public final void show(ErrorMessage errorData, Context context, View rootView, DialogManager dialogManager) {
-        k_2.f(errorData, "errorData");
-        k_2.f(context, "context");
-        k_2.f(rootView, "rootView");
-        k_2.f(dialogManager, "dialogManager");
+        Intrinsics.checkNotNullParameter(errorData, "errorData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(dialogManager, "dialogManager");
         ErrorPriority priority = errorData.getPriority();
         switch (priority) {
             case LOW:
@@ -49,30 +48,30 @@ public final class ErrorPresenter {
     }
 
     public final void showToast(String message, Context context) {
-        k_2.f(message, "message");
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, message, 0).show();
     }
 
     public final void showToastFromResource(int messageRes, Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(messageRes);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showToast(string, context);
     }
 
     public final void showSnackbar(String errorMessage, Throwable throwable, View rootView) {
-        k_2.f(errorMessage, "errorMessage");
-        k_2.f(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         // throwable is not checked and may be null; it is handed to the snackbar factory as is.
         SnackbarFactory.makeErrorSnackbar(rootView.getContext(), rootView, errorMessage, throwable).X();
     }
 
     public final void showSnackbarFromResource(int messageRes, Throwable throwable, View rootView) {
-        k_2.f(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         String string = rootView.getContext().getString(messageRes);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showSnackbar(string, throwable, rootView);
     }
 
@@ -80,11 +79,11 @@ public final class ErrorPresenter {
      * title is not checked. Only message, context and dialogManager must be non-null.
      */
     public final void showDialog(String title, String message, Context context, DialogManager dialogManager) {
-        k_2.f(message, "message");
-        k_2.f(context, "context");
-        k_2.f(dialogManager, "dialogManager");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dialogManager, "dialogManager");
         Dialog createInfoDialog = DialogHelper.createInfoDialog(context, title, message);
-        k_2.c(createInfoDialog);
+        Intrinsics.checkNotNull(createInfoDialog);
         // The dialog is registered before show(), so the manager already holds it when it appears.
         dialogManager.addDialogs(new Dialog[]{createInfoDialog});
         createInfoDialog.show();

@@ -6,16 +6,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.t_2;
-
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder over a map. Equality, hash and emptiness all come from that map, so two instances
  * holding equal maps are interchangeable.
  */
-public final class Parameters implements Iterable, op.a_2 {
+public final class Parameters implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public static final Companion Companion = new Companion(null);
     public static final Parameters EMPTY = new Parameters();
     private final Map map;
@@ -37,7 +35,7 @@ public final class Parameters implements Iterable, op.a_2 {
     public final Map toMap() {
         Map result;
         if (isEmpty()) {
-            result = t_2.i();
+            result = MapsKt.emptyMap();
         } else {
             Map map = this.map;
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
@@ -59,7 +57,7 @@ public final class Parameters implements Iterable, op.a_2 {
     @Override
     public boolean equals(Object other) {
         // Equal exactly when the maps are equal, which matches hashCode below.
-        return this == other || other instanceof Parameters && Intrinsics.a(this.map, ((Parameters) other).map);
+        return this == other || other instanceof Parameters && Intrinsics.areEqual(this.map, ((Parameters) other).map);
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class Parameters implements Iterable, op.a_2 {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             android.support.v4.media.session.b_2.a(entry.getValue());
-            arrayList.add(zo.h_2.a(key, null));
+            arrayList.add(kotlin.TuplesKt.to(key, null));
         }
         return arrayList.iterator();
     }
@@ -95,19 +93,19 @@ public final class Parameters implements Iterable, op.a_2 {
     }
 
     public Parameters() {
-        this(t_2.i());
+        this(MapsKt.emptyMap());
     }
 
     public static final class ParametersBuilder {
         private final Map map;
 
         public ParametersBuilder(Parameters parameters) {
-            Intrinsics.f(parameters, "parameters");
-            this.map = t_2.u(Parameters.getMap(parameters));
+            Intrinsics.checkNotNullParameter(parameters, "parameters");
+            this.map = MapsKt.toMutableMap(Parameters.getMap(parameters));
         }
 
         public final Parameters build() {
-            return new Parameters(t_2.s(this.map), null);
+            return new Parameters(MapsKt.toMap(this.map), null);
         }
     }
 

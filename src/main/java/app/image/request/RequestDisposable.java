@@ -5,8 +5,7 @@ import java.util.UUID;
 import app.image.util.Views;
 import app.imageloading.ViewTarget;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Links one request id to a view. Disposal only affects that view while it still carries this id.
  */
@@ -15,8 +14,8 @@ public final class RequestDisposable implements Disposable {
     private final ViewTarget target;
 
     public RequestDisposable(UUID requestId, ViewTarget target) {
-        Intrinsics.f(requestId, "requestId");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.requestId = requestId;
         this.target = target;
     }
@@ -34,6 +33,6 @@ public final class RequestDisposable implements Disposable {
     @Override
     public boolean isDisposed() {
         // Disposed once the view is bound to a different request
-        return !Intrinsics.a(Views.getRequestManager(this.target.getView()).getCurrentRequestId(), this.requestId);
+        return !Intrinsics.areEqual(Views.getRequestManager(this.target.getView()).getCurrentRequestId(), this.requestId);
     }
 }

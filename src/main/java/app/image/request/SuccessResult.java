@@ -2,8 +2,7 @@ package app.image.request;
 
 import android.graphics.drawable.Drawable;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Result that holds a drawable, its request and metadata. The constructor rejects null for all
  * three.
@@ -15,9 +14,9 @@ public final class SuccessResult extends ImageResult {
 
     public SuccessResult(Drawable drawable, ImageRequest request, ImageResult.Metadata metadata) {
         super(null);
-        Intrinsics.f(drawable, "drawable");
-        Intrinsics.f(request, "request");
-        Intrinsics.f(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         this.drawable = drawable;
         this.request = request;
         this.metadata = metadata;
@@ -47,7 +46,7 @@ public final class SuccessResult extends ImageResult {
         }
         SuccessResult successResult = (SuccessResult)other;
         // All three fields must match. Any one difference makes the results unequal.
-        return !Intrinsics.a(getDrawable(), successResult.getDrawable()) ? false : !Intrinsics.a(getRequest(), successResult.getRequest()) ? false : Intrinsics.a(this.metadata, successResult.metadata);
+        return !Intrinsics.areEqual(getDrawable(), successResult.getDrawable()) ? false : !Intrinsics.areEqual(getRequest(), successResult.getRequest()) ? false : Intrinsics.areEqual(this.metadata, successResult.metadata);
     }
 
     @Override

@@ -4,23 +4,21 @@ import com.fennerex.application.ui.screens.cabinet.receipts.display.single.Displ
 
 import app.di.profile.ObservableProfileUseCase;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Creates DisplaySingleReceiptViewModel lazily; the ObservableProfileUseCase is taken from the
  * provider only inside get().
  */
-public final class DisplaySingleReceiptViewModel_Factory implements c_2<DisplaySingleReceiptViewModel> {
-  private final a_2<ObservableProfileUseCase> provider;
+public final class DisplaySingleReceiptViewModel_Factory implements Factory<DisplaySingleReceiptViewModel> {
+  private final Provider<ObservableProfileUseCase> provider;
 
-  public DisplaySingleReceiptViewModel_Factory(a_2<ObservableProfileUseCase> provider) {
+  public DisplaySingleReceiptViewModel_Factory(Provider<ObservableProfileUseCase> provider) {
     this.provider = provider;
   }
 
   public static DisplaySingleReceiptViewModel_Factory create(
-      a_2<ObservableProfileUseCase> provider) {
+      Provider<ObservableProfileUseCase> provider) {
     return new DisplaySingleReceiptViewModel_Factory(provider);
   }
 

@@ -11,22 +11,20 @@ import com.fennerex.application.ui.screens.onboarding.slides.OnboardingSellFragm
 import com.fennerex.application.ui.screens.onboarding.slides.OnboardingShiftFragment;
 import com.fennerex.application.ui.screens.onboarding.slides.OnboardingWelcomeFragment;
 
-import np.k_2;
-
-import o2.a_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 /** Pager adapter that supplies the six onboarding slides. */
-public final class OnboardingPagerAdapter extends a_2 {
+public final class OnboardingPagerAdapter extends FragmentStateAdapter {
 
   public OnboardingPagerAdapter(
       FragmentManager fragmentManager, Lifecycle lifecycle) {
     super(fragmentManager, lifecycle);
-    k_2.f(fragmentManager, "fragmentManager");
-    k_2.f(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
   }
 
   @Override
-  public Fragment N(int position) {
+  public Fragment createFragment(int position) {
     return switch (position) {
       case 0 -> new OnboardingWelcomeFragment();
       case 1 -> new OnboardingLoginFragment();
@@ -40,7 +38,7 @@ public final class OnboardingPagerAdapter extends a_2 {
   }
 
   @Override
-  public int k() {
+  public int getItemCount() {
     // Must equal the number of distinct cases in N; adding a slide means changing both.
     return 6;
   }

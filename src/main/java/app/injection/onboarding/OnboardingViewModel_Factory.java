@@ -3,23 +3,21 @@ package app.injection.onboarding;
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.application.ui.screens.onboarding.OnboardingViewModel;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Supplies OnboardingViewModel instances; the ConfigurationDataManager is fetched from the
  * provider only when get() runs.
  */
-public final class OnboardingViewModel_Factory implements c_2<OnboardingViewModel> {
-  private final a_2<ConfigurationDataManager> provider;
+public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
+  private final Provider<ConfigurationDataManager> provider;
 
-  public OnboardingViewModel_Factory(a_2<ConfigurationDataManager> provider) {
+  public OnboardingViewModel_Factory(Provider<ConfigurationDataManager> provider) {
     this.provider = provider;
   }
 
   public static OnboardingViewModel_Factory create(
-      a_2<ConfigurationDataManager> provider) {
+      Provider<ConfigurationDataManager> provider) {
     return new OnboardingViewModel_Factory(provider);
   }
 

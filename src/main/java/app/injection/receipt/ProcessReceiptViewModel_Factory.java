@@ -6,24 +6,22 @@ import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.Proce
 
 import app.bundle.StringResources;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds ProcessReceiptViewModel from three providers; nothing is resolved until get() runs.
  */
-public final class ProcessReceiptViewModel_Factory implements c_2<ProcessReceiptViewModel> {
-  private final a_2<CreateReceiptUseCase> createReceiptUseCaseProvider;
+public final class ProcessReceiptViewModel_Factory implements Factory<ProcessReceiptViewModel> {
+  private final Provider<CreateReceiptUseCase> createReceiptUseCaseProvider;
 
-  private final a_2<GetReceiptUseCase> getReceiptUseCaseProvider;
+  private final Provider<GetReceiptUseCase> getReceiptUseCaseProvider;
 
-  private final a_2<StringResources> resourceManagerProvider;
+  private final Provider<StringResources> resourceManagerProvider;
 
   public ProcessReceiptViewModel_Factory(
-      a_2<CreateReceiptUseCase> createReceiptUseCaseProvider,
-      a_2<GetReceiptUseCase> getReceiptUseCaseProvider,
-      a_2<StringResources> resourceManagerProvider) {
+      Provider<CreateReceiptUseCase> createReceiptUseCaseProvider,
+      Provider<GetReceiptUseCase> getReceiptUseCaseProvider,
+      Provider<StringResources> resourceManagerProvider) {
     this.createReceiptUseCaseProvider = createReceiptUseCaseProvider;
     this.getReceiptUseCaseProvider = getReceiptUseCaseProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -33,9 +31,9 @@ public final class ProcessReceiptViewModel_Factory implements c_2<ProcessReceipt
    * Only wraps the providers; no dependency is fetched here.
    */
   public static ProcessReceiptViewModel_Factory create(
-      a_2<CreateReceiptUseCase> createReceiptUseCaseProvider,
-      a_2<GetReceiptUseCase> getReceiptUseCaseProvider,
-      a_2<StringResources> resourceManagerProvider) {
+      Provider<CreateReceiptUseCase> createReceiptUseCaseProvider,
+      Provider<GetReceiptUseCase> getReceiptUseCaseProvider,
+      Provider<StringResources> resourceManagerProvider) {
     return new ProcessReceiptViewModel_Factory(createReceiptUseCaseProvider, getReceiptUseCaseProvider, resourceManagerProvider);
   }
 

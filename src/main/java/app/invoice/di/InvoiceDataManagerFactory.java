@@ -4,22 +4,20 @@ import app.api.CashRegisterApi;
 
 import com.fennerex.application.domain.managers.invoice.InvoiceDataManager;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an InvoiceDataManager from a held CashRegisterApi provider. The API is fetched only when
  * get() runs, not when the factory is built.
  */
-public final class InvoiceDataManagerFactory implements c_2<InvoiceDataManager> {
-  private final a_2<CashRegisterApi> cashRegisterApiProvider;
+public final class InvoiceDataManagerFactory implements Factory<InvoiceDataManager> {
+  private final Provider<CashRegisterApi> cashRegisterApiProvider;
 
-  public InvoiceDataManagerFactory(a_2<CashRegisterApi> cashRegisterApiProvider) {
+  public InvoiceDataManagerFactory(Provider<CashRegisterApi> cashRegisterApiProvider) {
     this.cashRegisterApiProvider = cashRegisterApiProvider;
   }
 
-  public static InvoiceDataManagerFactory create(a_2<CashRegisterApi> cashRegisterApiProvider) {
+  public static InvoiceDataManagerFactory create(Provider<CashRegisterApi> cashRegisterApiProvider) {
     return new InvoiceDataManagerFactory(cashRegisterApiProvider);
   }
 

@@ -5,7 +5,7 @@ import com.fennerex.application.domain.managers.products.ProductsDataManager;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaStorageViewModel;
 
 import app.bundle.StringResources;
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 import javax.inject.Provider;
 
 import java.util.List;

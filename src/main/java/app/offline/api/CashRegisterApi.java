@@ -4,15 +4,14 @@ import com.fennerex.application.domain.models.cashregister.CashRegisterInfo;
 
 import kotlinx.coroutines.flow.Flow;
 
-import zn.a_2;
-import zn.k_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 public interface CashRegisterApi {
-    k_2 fetchCashRegister(String id);
+    Maybe fetchCashRegister(String id);
 
-    a_2 saveCashRegister(CashRegisterInfo cashRegisterInfo);
+    Completable saveCashRegister(CashRegisterInfo cashRegisterInfo);
 
-    a_2 clearCashRegister();
+    Completable clearCashRegister();
     /**
      * Unlike fetchCashRegister, this returns a kotlinx Flow, which can keep emitting values after
      * the first one.

@@ -2,8 +2,7 @@ package app.offline.api;
 
 import com.fennerex.application.domain.models.organization.OrganizationSettings;
 
-import app.coroutines.c_2;
-
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface OrganizationSettingsApi {
@@ -12,5 +11,5 @@ public interface OrganizationSettingsApi {
      */
     Flow observeOrganizationSettings(String id);
 
-    Object saveOrganizationSettings(String id, OrganizationSettings organizationSettings, c_2 continuation);
+    Object saveOrganizationSettings(String id, OrganizationSettings organizationSettings, Continuation continuation);
 }

@@ -1,13 +1,12 @@
 package app.offline.api;
 
-import zn.a_2;
-import zn.u_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 public interface ProductCatalogApi {
-    u_2 loadProductCatalog(String id);
+    Single loadProductCatalog(String id);
 
     /**
      * The catalog travels as a single String rather than as a model object.
      */
-    a_2 saveProductCatalog(String id, String catalog);
+    Completable saveProductCatalog(String id, String catalog);
 }

@@ -5,21 +5,20 @@ import com.fennerex.application.domain.models.receipt.Receipt;
 import com.fennerex.application.domain.models.receipt.ReceiptStatus;
 import com.fennerex.application.domain.models.shift.Shift;
 
-import zn.a_2;
-
+import io.reactivex.Completable;
 public interface ReportingApi {
-    a_2 saveOfflineReport(OfflineReportReceipt offlineReportReceipt, String id);
+    Completable saveOfflineReport(OfflineReportReceipt offlineReportReceipt, String id);
 
     /**
      * Takes no id, so this call cannot be narrowed to a single register or shift.
      */
-    a_2 clearOfflineReports();
+    Completable clearOfflineReports();
 
     /**
      * Both report saves take an explicit ReceiptStatus along with the model and id.
      */
-    a_2 saveShiftReport(Shift shift, String id, ReceiptStatus receiptStatus);
+    Completable saveShiftReport(Shift shift, String id, ReceiptStatus receiptStatus);
 
-    a_2 saveReceiptReport(Receipt receipt, String id, ReceiptStatus receiptStatus);
+    Completable saveReceiptReport(Receipt receipt, String id, ReceiptStatus receiptStatus);
 
 }

@@ -2,14 +2,13 @@ package app.offline.api;
 
 import java.util.List;
 
-import zn.a_2;
-import zn.u_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 public interface TaxesApi {
-    u_2 loadTaxes();
+    Single loadTaxes();
 
     /**
      * taxes is a raw List, so the compiler does not check its element type.
      */
-    a_2 saveTaxes(List taxes);
+    Completable saveTaxes(List taxes);
 }

@@ -3,7 +3,7 @@ package app.offline.di;
 import app.bundle.StringResources;
 import app.view.BasePresenter;
 
-import callbacks.ResponseCallback;
+import app.common.util.ResponseCallback;
 
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager;
@@ -15,9 +15,8 @@ import java.util.List;
 
 import mvp.ReceiptRouter.ViewAction;
 
-import np.k_2;
-
-import schedulers.SchedulersProvider;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.SchedulersProvider;
 
 import ua.in.checkbox.R;
 
@@ -32,10 +31,10 @@ public final class OfflineReceiptsPresenter extends BasePresenter {
     private final SchedulersProvider schedulers;
 
     public OfflineReceiptsPresenter(StringResources resourceManager, SchedulersProvider schedulersProvider, OfflineReceiptsDataManager offlineReceiptsDataManager, AuthorizationProvider authorizationProvider) {
-        k_2.f(resourceManager, "resourceManager");
-        k_2.f(schedulersProvider, "schedulersProvider");
-        k_2.f(offlineReceiptsDataManager, "offlineReceiptsDataManager");
-        k_2.f(authorizationProvider, "authorizationProvider");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(offlineReceiptsDataManager, "offlineReceiptsDataManager");
+        Intrinsics.checkNotNullParameter(authorizationProvider, "authorizationProvider");
         this.resources = resourceManager;
         this.schedulers = schedulersProvider;
         this.receiptsManager = offlineReceiptsDataManager;
@@ -46,18 +45,18 @@ public final class OfflineReceiptsPresenter extends BasePresenter {
         final OfflineReceiptsDataManager offlineReceiptsDataManager = this.receiptsManager;
         // Reports are requested for the current user's id.
         final String currentUserId = this.authProvider.getCurrentUserId();
-        k_2.c(currentUserId);
-        offlineReceiptsDataManager.getAllOfflineReports(currentUserId).x(this.schedulers.io()).r(this.schedulers.mainThread()).b(new ResponseCallback() {
+        Intrinsics.checkNotNull(currentUserId);
+        offlineReceiptsDataManager.getAllOfflineReports(currentUserId).x(this.schedulers.io()).r(this.schedulers.ui()).b(new ResponseCallback() {
             @Override
             public void onError(RequestException e, Object errorResponse) {
-                k_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // The generic unexpected-error string is passed as the fallback message.
                 final ErrorMessage resolve = ErrorMessage.Companion.resolve(e, OfflineReceiptsPresenter.this.resources.getString(R.string.common_error_unexpected), OfflineReceiptsPresenter.this.resources);
                 // resolve is final so the later view action can capture it.
                 OfflineReceiptsPresenter.this.runOnView(new ViewAction<OfflineReceiptsView>() {
                     @Override
                     public void execute(OfflineReceiptsView it) {
-                        k_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         it.showPaymentDetails(resolve);
                     }
                 });
@@ -67,11 +66,11 @@ public final class OfflineReceiptsPresenter extends BasePresenter {
             public void onSuccess(Object result) {
                 // The result is cast to a raw List. Any other type throws ClassCastException here.
                 final List r = (List) result;
-                k_2.f(r, "r");
+                Intrinsics.checkNotNullParameter(r, "r");
                 OfflineReceiptsPresenter.this.runOnView(new ViewAction<OfflineReceiptsView>() {
                     @Override
                     public void execute(OfflineReceiptsView it) {
-                        k_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // The empty state is set before the list is shown. An empty list is still
                         // passed to showReceipts.
                         it.setEmptyState(r.isEmpty());

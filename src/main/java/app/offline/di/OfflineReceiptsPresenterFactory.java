@@ -5,30 +5,28 @@ import app.bundle.StringResources;
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Creates a new presenter on every get(). The providers are read each time, in constructor
  * argument order.
  */
-public final class OfflineReceiptsPresenterFactory implements c_2 {
-    private final a_2 resourcesProvider;
-    private final a_2 schedulersProvider;
-    private final a_2 receiptsManagerProvider;
-    private final a_2 authProvider;
+public final class OfflineReceiptsPresenterFactory implements Factory {
+    private final Provider resourcesProvider;
+    private final Provider schedulersProvider;
+    private final Provider receiptsManagerProvider;
+    private final Provider authProvider;
 
-    public OfflineReceiptsPresenterFactory(a_2 resourcesProvider, a_2 schedulersProvider, a_2 receiptsManagerProvider, a_2 authProvider) {
+    public OfflineReceiptsPresenterFactory(Provider resourcesProvider, Provider schedulersProvider, Provider receiptsManagerProvider, Provider authProvider) {
         this.resourcesProvider = resourcesProvider;
         this.schedulersProvider = schedulersProvider;
         this.receiptsManagerProvider = receiptsManagerProvider;
         this.authProvider = authProvider;
     }
 
-    public static OfflineReceiptsPresenterFactory create(a_2 resourcesProvider, a_2 schedulersProvider, a_2 receiptsManagerProvider, a_2 authProvider) {
+    public static OfflineReceiptsPresenterFactory create(Provider resourcesProvider, Provider schedulersProvider, Provider receiptsManagerProvider, Provider authProvider) {
         return new OfflineReceiptsPresenterFactory(resourcesProvider, schedulersProvider, receiptsManagerProvider, authProvider);
     }
 

@@ -3,11 +3,9 @@ package app.offline.factories;
 import com.fennerex.application.exceptions.NotPerformableOfflineOperationException;
 import com.fennerex.application.exceptions.UnsupportedOfflineOperationException;
 
-import np.k_2;
-
-import zn.a_2;
-import zn.u_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 public final class OfflineErrors {
     public static final OfflineErrors INSTANCE = new OfflineErrors();
 
@@ -30,9 +28,9 @@ public final class OfflineErrors {
      * Each invocation of the supplier creates a new exception, so no exception instance is shared
      * between callers.
      */
-    public final a_2 unsupportedCompletable() {
-        a_2 error = a_2.q(() -> unsupportedThrowable());
-        k_2.e(error, "error(...)");
+    public final Completable unsupportedCompletable() {
+        Completable error = Completable.error(() -> unsupportedThrowable());
+        Intrinsics.checkNotNullExpressionValue(error, "error(...)");
         return error;
     }
 
@@ -40,9 +38,9 @@ public final class OfflineErrors {
      * Builds the same exception type as unsupportedCompletable, with a fresh instance from each
      * supplier call.
      */
-    public final u_2 unsupportedSingle() {
-        u_2 error = u_2.l(() -> unsupportedThrowableFlow());
-        k_2.e(error, "error(...)");
+    public final Single unsupportedSingle() {
+        Single error = Single.error(() -> unsupportedThrowableFlow());
+        Intrinsics.checkNotNullExpressionValue(error, "error(...)");
         return error;
     }
 

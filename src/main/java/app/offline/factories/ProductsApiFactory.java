@@ -6,20 +6,18 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 import app.offline.api.OrganizationSettingsApi;
 import app.offline.api.ProductsApi;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an OfflineApiProducts from three holders. Nothing is read from them until get() runs, and
  * every get() reads all three again.
  */
-public final class ProductsApiFactory implements c_2 {
-    private final a_2<ProductsApi> apiProvider;
-    private final a_2<AuthorizationProvider> authProvider;
-    private final a_2<OrganizationSettingsApi> settingsProvider;
+public final class ProductsApiFactory implements Factory {
+    private final Provider<ProductsApi> apiProvider;
+    private final Provider<AuthorizationProvider> authProvider;
+    private final Provider<OrganizationSettingsApi> settingsProvider;
 
-    public ProductsApiFactory(a_2<ProductsApi> apiProvider, a_2<AuthorizationProvider> authProvider, a_2<OrganizationSettingsApi> settingsProvider) {
+    public ProductsApiFactory(Provider<ProductsApi> apiProvider, Provider<AuthorizationProvider> authProvider, Provider<OrganizationSettingsApi> settingsProvider) {
         this.apiProvider = apiProvider;
         this.authProvider = authProvider;
         this.settingsProvider = settingsProvider;
@@ -30,7 +28,7 @@ public final class ProductsApiFactory implements c_2 {
         return createProducts(apiProvider.get(), authProvider.get(), settingsProvider.get());
     }
 
-    public static ProductsApiFactory create(a_2<ProductsApi> apiProvider, a_2<AuthorizationProvider> authProvider, a_2<OrganizationSettingsApi> settingsProvider) {
+    public static ProductsApiFactory create(Provider<ProductsApi> apiProvider, Provider<AuthorizationProvider> authProvider, Provider<OrganizationSettingsApi> settingsProvider) {
         return new ProductsApiFactory(apiProvider, authProvider, settingsProvider);
     }
 

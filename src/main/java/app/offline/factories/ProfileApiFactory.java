@@ -5,19 +5,17 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 
 import app.offline.api.UserApi;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an OfflineApiProfile. Both holders are read again on every get() call, never at
  * construction.
  */
-public final class ProfileApiFactory implements c_2 {
-    private final a_2<UserApi> apiProvider;
-    private final a_2<AuthorizationProvider> authProvider;
+public final class ProfileApiFactory implements Factory {
+    private final Provider<UserApi> apiProvider;
+    private final Provider<AuthorizationProvider> authProvider;
 
-    public ProfileApiFactory(a_2<UserApi> apiProvider, a_2<AuthorizationProvider> authProvider) {
+    public ProfileApiFactory(Provider<UserApi> apiProvider, Provider<AuthorizationProvider> authProvider) {
         this.apiProvider = apiProvider;
         this.authProvider = authProvider;
     }
@@ -27,7 +25,7 @@ public final class ProfileApiFactory implements c_2 {
         return createProfile(apiProvider.get(), authProvider.get());
     }
 
-    public static ProfileApiFactory create(a_2<UserApi> apiProvider, a_2<AuthorizationProvider> authProvider) {
+    public static ProfileApiFactory create(Provider<UserApi> apiProvider, Provider<AuthorizationProvider> authProvider) {
         return new ProfileApiFactory(apiProvider, authProvider);
     }
 

@@ -14,42 +14,40 @@ import app.offline.api.ServiceReceiptsApi;
 import app.offline.api.ShiftApi;
 import app.offline.api.TaxesApi;
 
-import sc.b_2;
+import app.common.util.SchedulersProvider;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an OfflineApiReceipts from thirteen holders. Field order here differs from parameter
  * order, and only parameter order matters for wiring.
  */
-public final class ReceiptsApiFactory implements c_2 {
-    private final a_2<AuthorizationProvider> authProvider;
-    private final a_2<CashRegisterInfoDataManager> cashRegisterInfoManagerProvider;
-    private final a_2<ConfigurationDataManager> configurationManagerProvider;
-    private final a_2<OfflineReportApi> offlineReportApiProvider;
-    private final a_2<ServiceReceiptsApi> offlineServiceReceiptsApiProvider;
-    private final a_2<ProductCatalogApi> productCatalogApiProvider;
-    private final a_2<ReceiptApi> receiptApiProvider;
-    private final a_2<ReceiptsApi> receiptsApiProvider;
-    private final a_2<OfflineSerialNumbersDataManager> serialNumbersManagerProvider;
-    private final a_2<b_2> serviceApiProvider;
+public final class ReceiptsApiFactory implements Factory {
+    private final Provider<AuthorizationProvider> authProvider;
+    private final Provider<CashRegisterInfoDataManager> cashRegisterInfoManagerProvider;
+    private final Provider<ConfigurationDataManager> configurationManagerProvider;
+    private final Provider<OfflineReportApi> offlineReportApiProvider;
+    private final Provider<ServiceReceiptsApi> offlineServiceReceiptsApiProvider;
+    private final Provider<ProductCatalogApi> productCatalogApiProvider;
+    private final Provider<ReceiptApi> receiptApiProvider;
+    private final Provider<ReceiptsApi> receiptsApiProvider;
+    private final Provider<OfflineSerialNumbersDataManager> serialNumbersManagerProvider;
+    private final Provider<SchedulersProvider> serviceApiProvider;
     /**
      * Same type as offlineServiceReceiptsApiProvider. The compiler cannot tell the two apart, so
      * swapping them anywhere in this class still compiles and hands each instance to the other
      * slot.
      */
-    private final a_2<ServiceReceiptsApi> serviceReceiptsApiProvider;
-    private final a_2<ShiftApi> shiftApiProvider;
-    private final a_2<TaxesApi> taxesApiProvider;
+    private final Provider<ServiceReceiptsApi> serviceReceiptsApiProvider;
+    private final Provider<ShiftApi> shiftApiProvider;
+    private final Provider<TaxesApi> taxesApiProvider;
 
     /**
      * serviceReceiptsApiProvider comes seventh and offlineServiceReceiptsApiProvider tenth.
      * create() and createReceipts() use the same positions, and callers must pass the two
      * ServiceReceiptsApi holders in that order.
      */
-    public ReceiptsApiFactory(a_2<ReceiptsApi> receiptsApiProvider, a_2<ProductCatalogApi> productCatalogApiProvider, a_2<AuthorizationProvider> authProvider, a_2<ConfigurationDataManager> configurationManagerProvider, a_2<CashRegisterInfoDataManager> cashRegisterInfoManagerProvider, a_2<ShiftApi> shiftApiProvider, a_2<ServiceReceiptsApi> serviceReceiptsApiProvider, a_2<OfflineReportApi> offlineReportApiProvider, a_2<TaxesApi> taxesApiProvider, a_2<ServiceReceiptsApi> offlineServiceReceiptsApiProvider, a_2<b_2> serviceApiProvider, a_2<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, a_2<ReceiptApi> receiptApiProvider) {
+    public ReceiptsApiFactory(Provider<ReceiptsApi> receiptsApiProvider, Provider<ProductCatalogApi> productCatalogApiProvider, Provider<AuthorizationProvider> authProvider, Provider<ConfigurationDataManager> configurationManagerProvider, Provider<CashRegisterInfoDataManager> cashRegisterInfoManagerProvider, Provider<ShiftApi> shiftApiProvider, Provider<ServiceReceiptsApi> serviceReceiptsApiProvider, Provider<OfflineReportApi> offlineReportApiProvider, Provider<TaxesApi> taxesApiProvider, Provider<ServiceReceiptsApi> offlineServiceReceiptsApiProvider, Provider<SchedulersProvider> serviceApiProvider, Provider<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, Provider<ReceiptApi> receiptApiProvider) {
         this.receiptsApiProvider = receiptsApiProvider;
         this.productCatalogApiProvider = productCatalogApiProvider;
         this.authProvider = authProvider;
@@ -75,7 +73,7 @@ public final class ReceiptsApiFactory implements c_2 {
     /**
      * Static entry equivalent to the constructor, with identical parameter order.
      */
-    public static ReceiptsApiFactory create(a_2<ReceiptsApi> receiptsApiProvider, a_2<ProductCatalogApi> productCatalogApiProvider, a_2<AuthorizationProvider> authProvider, a_2<ConfigurationDataManager> configurationManagerProvider, a_2<CashRegisterInfoDataManager> cashRegisterInfoManagerProvider, a_2<ShiftApi> shiftApiProvider, a_2<ServiceReceiptsApi> serviceReceiptsApiProvider, a_2<OfflineReportApi> offlineReportApiProvider, a_2<TaxesApi> taxesApiProvider, a_2<ServiceReceiptsApi> offlineServiceReceiptsApiProvider, a_2<b_2> serviceApiProvider, a_2<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, a_2<ReceiptApi> receiptApiProvider) {
+    public static ReceiptsApiFactory create(Provider<ReceiptsApi> receiptsApiProvider, Provider<ProductCatalogApi> productCatalogApiProvider, Provider<AuthorizationProvider> authProvider, Provider<ConfigurationDataManager> configurationManagerProvider, Provider<CashRegisterInfoDataManager> cashRegisterInfoManagerProvider, Provider<ShiftApi> shiftApiProvider, Provider<ServiceReceiptsApi> serviceReceiptsApiProvider, Provider<OfflineReportApi> offlineReportApiProvider, Provider<TaxesApi> taxesApiProvider, Provider<ServiceReceiptsApi> offlineServiceReceiptsApiProvider, Provider<SchedulersProvider> serviceApiProvider, Provider<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, Provider<ReceiptApi> receiptApiProvider) {
         return new ReceiptsApiFactory(receiptsApiProvider, productCatalogApiProvider, authProvider, configurationManagerProvider, cashRegisterInfoManagerProvider, shiftApiProvider, serviceReceiptsApiProvider, offlineReportApiProvider, taxesApiProvider, offlineServiceReceiptsApiProvider, serviceApiProvider, serialNumbersManagerProvider, receiptApiProvider);
     }
 
@@ -83,7 +81,7 @@ public final class ReceiptsApiFactory implements c_2 {
      * Positional mirror of the OfflineApiReceipts constructor. offlineServiceReceiptsApi goes
      * tenth, after taxesApi, not next to serviceReceiptsApi.
      */
-    public static OfflineApiReceipts createReceipts(ReceiptsApi receiptsApi, ProductCatalogApi productCatalogApi, AuthorizationProvider authorizationProvider, ConfigurationDataManager configurationDataManager, CashRegisterInfoDataManager cashRegisterInfoDataManager, ShiftApi shiftApi, ServiceReceiptsApi serviceReceiptsApi, OfflineReportApi offlineReportApi, TaxesApi taxesApi, ServiceReceiptsApi offlineServiceReceiptsApi, b_2 serviceApi, OfflineSerialNumbersDataManager offlineSerialNumbersDataManager, ReceiptApi receiptApi) {
+    public static OfflineApiReceipts createReceipts(ReceiptsApi receiptsApi, ProductCatalogApi productCatalogApi, AuthorizationProvider authorizationProvider, ConfigurationDataManager configurationDataManager, CashRegisterInfoDataManager cashRegisterInfoDataManager, ShiftApi shiftApi, ServiceReceiptsApi serviceReceiptsApi, OfflineReportApi offlineReportApi, TaxesApi taxesApi, ServiceReceiptsApi offlineServiceReceiptsApi, SchedulersProvider serviceApi, OfflineSerialNumbersDataManager offlineSerialNumbersDataManager, ReceiptApi receiptApi) {
         return new OfflineApiReceipts(receiptsApi, productCatalogApi, authorizationProvider, configurationDataManager, cashRegisterInfoDataManager, shiftApi, serviceReceiptsApi, offlineReportApi, taxesApi, offlineServiceReceiptsApi, serviceApi, offlineSerialNumbersDataManager, receiptApi);
     }
 }

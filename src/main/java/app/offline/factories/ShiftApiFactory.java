@@ -15,37 +15,35 @@ import app.offline.api.ServiceReceiptsApi;
 import app.offline.api.ShiftApi;
 import app.offline.api.TaxesApi;
 
-import sc.b_2;
+import app.common.util.SchedulersProvider;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an OfflineApiShift from thirteen holders. Adding or removing a dependency means changing
  * the fields, constructor, get(), create() and createShift() together.
  */
-public final class ShiftApiFactory implements c_2 {
-    private final a_2<ShiftApi> shiftApiProvider;
-    private final a_2<b_2> serviceApiProvider;
-    private final a_2<AuthorizationProvider> authProvider;
-    private final a_2<OfflineShiftApi> offlineShiftApiProvider;
-    private final a_2<CashRegisterApi> cashRegisterApiProvider;
-    private final a_2<ProductCatalogApi> productCatalogApiProvider;
-    private final a_2<OfflineReportApi> offlineReportApiProvider;
-    private final a_2<ReceiptsApi> receiptsApiProvider;
-    private final a_2<ServiceReceiptsApi> serviceReceiptsApiProvider;
-    private final a_2<TaxesApi> taxesApiProvider;
-    private final a_2<OfflineSerialNumbersDataManager> serialNumbersManagerProvider;
-    private final a_2<ReceiptApi> receiptApiProvider;
-    private final a_2<ReportingApi> reportingApiProvider;
+public final class ShiftApiFactory implements Factory {
+    private final Provider<ShiftApi> shiftApiProvider;
+    private final Provider<SchedulersProvider> serviceApiProvider;
+    private final Provider<AuthorizationProvider> authProvider;
+    private final Provider<OfflineShiftApi> offlineShiftApiProvider;
+    private final Provider<CashRegisterApi> cashRegisterApiProvider;
+    private final Provider<ProductCatalogApi> productCatalogApiProvider;
+    private final Provider<OfflineReportApi> offlineReportApiProvider;
+    private final Provider<ReceiptsApi> receiptsApiProvider;
+    private final Provider<ServiceReceiptsApi> serviceReceiptsApiProvider;
+    private final Provider<TaxesApi> taxesApiProvider;
+    private final Provider<OfflineSerialNumbersDataManager> serialNumbersManagerProvider;
+    private final Provider<ReceiptApi> receiptApiProvider;
+    private final Provider<ReportingApi> reportingApiProvider;
 
     /**
      * ShiftApi and ReceiptApi, and ReceiptsApi and ReportingApi, have near-identical names. Every
      * type here is distinct, though, so a misplaced argument fails to compile instead of silently
      * swapping instances.
      */
-    public ShiftApiFactory(a_2<ShiftApi> shiftApiProvider, a_2<b_2> serviceApiProvider, a_2<AuthorizationProvider> authProvider, a_2<OfflineShiftApi> offlineShiftApiProvider, a_2<CashRegisterApi> cashRegisterApiProvider, a_2<ProductCatalogApi> productCatalogApiProvider, a_2<OfflineReportApi> offlineReportApiProvider, a_2<ReceiptsApi> receiptsApiProvider, a_2<ServiceReceiptsApi> serviceReceiptsApiProvider, a_2<TaxesApi> taxesApiProvider, a_2<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, a_2<ReceiptApi> receiptApiProvider, a_2<ReportingApi> reportingApiProvider) {
+    public ShiftApiFactory(Provider<ShiftApi> shiftApiProvider, Provider<SchedulersProvider> serviceApiProvider, Provider<AuthorizationProvider> authProvider, Provider<OfflineShiftApi> offlineShiftApiProvider, Provider<CashRegisterApi> cashRegisterApiProvider, Provider<ProductCatalogApi> productCatalogApiProvider, Provider<OfflineReportApi> offlineReportApiProvider, Provider<ReceiptsApi> receiptsApiProvider, Provider<ServiceReceiptsApi> serviceReceiptsApiProvider, Provider<TaxesApi> taxesApiProvider, Provider<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, Provider<ReceiptApi> receiptApiProvider, Provider<ReportingApi> reportingApiProvider) {
         this.shiftApiProvider = shiftApiProvider;
         this.serviceApiProvider = serviceApiProvider;
         this.authProvider = authProvider;
@@ -71,7 +69,7 @@ public final class ShiftApiFactory implements c_2 {
     /**
      * Static entry equivalent to the constructor. It adds no checks of its own.
      */
-    public static ShiftApiFactory create(a_2<ShiftApi> shiftApiProvider, a_2<b_2> serviceApiProvider, a_2<AuthorizationProvider> authProvider, a_2<OfflineShiftApi> offlineShiftApiProvider, a_2<CashRegisterApi> cashRegisterApiProvider, a_2<ProductCatalogApi> productCatalogApiProvider, a_2<OfflineReportApi> offlineReportApiProvider, a_2<ReceiptsApi> receiptsApiProvider, a_2<ServiceReceiptsApi> serviceReceiptsApiProvider, a_2<TaxesApi> taxesApiProvider, a_2<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, a_2<ReceiptApi> receiptApiProvider, a_2<ReportingApi> reportingApiProvider) {
+    public static ShiftApiFactory create(Provider<ShiftApi> shiftApiProvider, Provider<SchedulersProvider> serviceApiProvider, Provider<AuthorizationProvider> authProvider, Provider<OfflineShiftApi> offlineShiftApiProvider, Provider<CashRegisterApi> cashRegisterApiProvider, Provider<ProductCatalogApi> productCatalogApiProvider, Provider<OfflineReportApi> offlineReportApiProvider, Provider<ReceiptsApi> receiptsApiProvider, Provider<ServiceReceiptsApi> serviceReceiptsApiProvider, Provider<TaxesApi> taxesApiProvider, Provider<OfflineSerialNumbersDataManager> serialNumbersManagerProvider, Provider<ReceiptApi> receiptApiProvider, Provider<ReportingApi> reportingApiProvider) {
         return new ShiftApiFactory(shiftApiProvider, serviceApiProvider, authProvider, offlineShiftApiProvider, cashRegisterApiProvider, productCatalogApiProvider, offlineReportApiProvider, receiptsApiProvider, serviceReceiptsApiProvider, taxesApiProvider, serialNumbersManagerProvider, receiptApiProvider, reportingApiProvider);
     }
 
@@ -79,7 +77,7 @@ public final class ShiftApiFactory implements c_2 {
      * Argument order mirrors the OfflineApiShift constructor one to one. Keep both lists in step
      * when either changes.
      */
-    public static OfflineApiShift createShift(ShiftApi shiftApi, b_2 serviceApi, AuthorizationProvider authorizationProvider, OfflineShiftApi offlineShiftApi, CashRegisterApi cashRegisterApi, ProductCatalogApi productCatalogApi, OfflineReportApi offlineReportApi, ReceiptsApi receiptsApi, ServiceReceiptsApi serviceReceiptsApi, TaxesApi taxesApi, OfflineSerialNumbersDataManager offlineSerialNumbersDataManager, ReceiptApi receiptApi, ReportingApi reportingApi) {
+    public static OfflineApiShift createShift(ShiftApi shiftApi, SchedulersProvider serviceApi, AuthorizationProvider authorizationProvider, OfflineShiftApi offlineShiftApi, CashRegisterApi cashRegisterApi, ProductCatalogApi productCatalogApi, OfflineReportApi offlineReportApi, ReceiptsApi receiptsApi, ServiceReceiptsApi serviceReceiptsApi, TaxesApi taxesApi, OfflineSerialNumbersDataManager offlineSerialNumbersDataManager, ReceiptApi receiptApi, ReportingApi reportingApi) {
         return new OfflineApiShift(shiftApi, serviceApi, authorizationProvider, offlineShiftApi, cashRegisterApi, productCatalogApi, offlineReportApi, receiptsApi, serviceReceiptsApi, taxesApi, offlineSerialNumbersDataManager, receiptApi, reportingApi);
     }
 }

@@ -2,10 +2,8 @@ package app.offline.factories;
 
 import app.offline.api.TaxesApi;
 
-import np.k_2;
-
-import zn.u_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 /**
  * Holds one TaxesApi and forwards loadTaxes to it unchanged.
  */
@@ -13,11 +11,11 @@ public final class TaxesSource {
     private final TaxesApi taxesApi;
 
     public TaxesSource(TaxesApi taxesRepository) {
-        k_2.f(taxesRepository, "taxesRepository");
+        Intrinsics.checkNotNullParameter(taxesRepository, "taxesRepository");
         this.taxesApi = taxesRepository;
     }
 
-    public final u_2 loadTaxes() {
+    public final Single loadTaxes() {
         return taxesApi.loadTaxes();
     }
 }

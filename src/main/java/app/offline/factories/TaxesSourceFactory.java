@@ -2,17 +2,15 @@ package app.offline.factories;
 
 import app.offline.api.TaxesApi;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new TaxesSource around whatever the holder returns at that moment.
  */
-public final class TaxesSourceFactory implements c_2 {
-    private final a_2<TaxesApi> apiProvider;
+public final class TaxesSourceFactory implements Factory {
+    private final Provider<TaxesApi> apiProvider;
 
-    public TaxesSourceFactory(a_2<TaxesApi> apiProvider) {
+    public TaxesSourceFactory(Provider<TaxesApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -21,7 +19,7 @@ public final class TaxesSourceFactory implements c_2 {
         return createTaxes(apiProvider.get());
     }
 
-    public static TaxesSourceFactory create(a_2<TaxesApi> apiProvider) {
+    public static TaxesSourceFactory create(Provider<TaxesApi> apiProvider) {
         return new TaxesSourceFactory(apiProvider);
     }
 

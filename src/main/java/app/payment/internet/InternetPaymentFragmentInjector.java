@@ -1,14 +1,13 @@
 package app.payment.internet;
 
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import com.fennerex.application.ui.screens.cabinet.payment.way.online.internet.InternetPaymentFragment;
 
 /**
  * Assigns the fragment's view model factory directly, overwriting any earlier one.
  */
 public abstract class InternetPaymentFragmentInjector {
-   public static void injectViewModelFactory(InternetPaymentFragment instance, y_2.c_2 viewModelFactory) {
+   public static void injectViewModelFactory(InternetPaymentFragment instance, ViewModelProvider.Factory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 }

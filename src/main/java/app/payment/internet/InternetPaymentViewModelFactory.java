@@ -9,27 +9,25 @@ import com.fennerex.application.domain.usecase.receipt.GetReceiptUseCase;
 import com.fennerex.application.ui.screens.cabinet.payment.way.online.OnlinePaymentViewModelInjector;
 import com.fennerex.application.ui.screens.cabinet.payment.way.online.internet.InternetPaymentViewModel;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds InternetPaymentViewModel with its no-argument constructor and then fills its members
  * through OnlinePaymentViewModelInjector. A view model from newInstance() alone has none of them
  * set.
  */
-public final class InternetPaymentViewModelFactory implements c_2 {
-   private final a_2 createInvoiceUseCaseProvider;
-   private final a_2 deleteInvoiceUseCaseProvider;
-   private final a_2 getReceiptUseCaseProvider;
-   private final a_2 receiptDataManagerProvider;
-   private final a_2 resourceManagerProvider;
+public final class InternetPaymentViewModelFactory implements Factory {
+   private final Provider createInvoiceUseCaseProvider;
+   private final Provider deleteInvoiceUseCaseProvider;
+   private final Provider getReceiptUseCaseProvider;
+   private final Provider receiptDataManagerProvider;
+   private final Provider resourceManagerProvider;
 
    /**
-    * All five providers share type a_2, so create() and callers must keep this parameter order. A
+    * All five providers share type Provider, so create() and callers must keep this parameter order. A
     * swap only shows up as a failing cast in get().
     */
-   public InternetPaymentViewModelFactory(a_2 resourceManagerProvider, a_2 createInvoiceUseCaseProvider, a_2 receiptDataManagerProvider, a_2 deleteInvoiceUseCaseProvider, a_2 getReceiptUseCaseProvider) {
+   public InternetPaymentViewModelFactory(Provider resourceManagerProvider, Provider createInvoiceUseCaseProvider, Provider receiptDataManagerProvider, Provider deleteInvoiceUseCaseProvider, Provider getReceiptUseCaseProvider) {
       this.resourceManagerProvider = resourceManagerProvider;
       this.createInvoiceUseCaseProvider = createInvoiceUseCaseProvider;
       this.receiptDataManagerProvider = receiptDataManagerProvider;
@@ -37,7 +35,7 @@ public final class InternetPaymentViewModelFactory implements c_2 {
       this.getReceiptUseCaseProvider = getReceiptUseCaseProvider;
    }
 
-   public static InternetPaymentViewModelFactory create(a_2 resourceManagerProvider, a_2 createInvoiceUseCaseProvider, a_2 receiptDataManagerProvider, a_2 deleteInvoiceUseCaseProvider, a_2 getReceiptUseCaseProvider) {
+   public static InternetPaymentViewModelFactory create(Provider resourceManagerProvider, Provider createInvoiceUseCaseProvider, Provider receiptDataManagerProvider, Provider deleteInvoiceUseCaseProvider, Provider getReceiptUseCaseProvider) {
       return new InternetPaymentViewModelFactory(resourceManagerProvider, createInvoiceUseCaseProvider, receiptDataManagerProvider, deleteInvoiceUseCaseProvider, getReceiptUseCaseProvider);
    }
 

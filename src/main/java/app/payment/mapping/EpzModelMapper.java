@@ -3,14 +3,13 @@ package app.payment.mapping;
 import com.fennerex.application.domain.models.receipt.ReceiptPayment;
 import com.fennerex.application.ui.screens.cabinet.payment.way.select.epz.model.EpzModel;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every absent payment field becomes an empty string, so the model never receives null text.
  */
 public abstract class EpzModelMapper {
     public static final EpzModel toEpzModel(ReceiptPayment receiptPayment) {
-        k_2.f(receiptPayment, "<this>");
+        Intrinsics.checkNotNullParameter(receiptPayment, "<this>");
         String cardMask = receiptPayment.getCardMask();
         // After this mapping, a missing value and an empty one cannot be told apart.
         if (cardMask == null) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.bundle.StringResources;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 /**
  * Builds a ReceiptPresenter from four providers. The argument order must match the

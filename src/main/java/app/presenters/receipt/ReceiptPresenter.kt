@@ -3,8 +3,8 @@ package app.presenters.receipt
 import app.bundle.StringResources
 import app.logging.Logger
 import app.network.RequestObserver
-import app.network.ResponseCallback
-import app.schedulers.SchedulersProvider
+import app.common.util.ResponseCallback
+import app.common.util.SchedulersProvider
 import app.view.BasePresenter
 import com.fennerex.application.domain.managers.ProfileDataManager
 import com.fennerex.application.domain.managers.orders.OrdersDataManager
@@ -40,7 +40,7 @@ class ReceiptPresenter(
             .i0(schedulersProvider.io())
             .b(object : RequestObserver<User, ErrorResponse>() {
                 override fun onRequestError(e: RequestException, response: ErrorResponse?) {
-                    Logger.logError(e)
+                    Logger.logException(e)
                 }
 
                 override fun onNext(user: User) {

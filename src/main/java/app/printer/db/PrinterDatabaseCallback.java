@@ -1,12 +1,11 @@
 package app.printer.db;
 
-import f2.g_2;
-
+import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class PrinterDatabaseCallback
-        implements c2.b_2 {
+        implements androidx.room.migration.AutoMigrationSpec {
     @Override
-    public void a(g_2 database) {
-        // Defers entirely to c2.a_2.a; this class adds no behaviour of its own.
-        c2.a_2.a(this, database);
+    public void onPostMigrate(SupportSQLiteDatabase database) {
+        // Defers entirely to the AutoMigrationSpec default onPostMigrate; this class adds no behaviour of its own.
+        androidx.room.migration.AutoMigrationSpec.super.onPostMigrate(database);
     }
 }

@@ -3,11 +3,9 @@ package app.printer.db;
 import com.fennerex.feature.printer.model.PrinterEncoding;
 import com.fennerex.feature.printer.model.PrinterEncodings;
 
-import f2.g_2;
-
-import np.k_2;
-
-public final class PrinterEncodingMigration1To2 extends c2.c_2 {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
+public final class PrinterEncodingMigration1To2 extends androidx.room.migration.Migration {
     public static final PrinterEncodingMigration1To2 INSTANCE = new PrinterEncodingMigration1To2();
 
     private PrinterEncodingMigration1To2() {
@@ -16,12 +14,12 @@ public final class PrinterEncodingMigration1To2 extends c2.c_2 {
     }
 
     @Override
-    public void a(g_2 database) {
-        k_2.f(database, "database");
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         // Existing Bluetooth printer rows take this encoding through the column defaults.
         PrinterEncoding defaultEncoding = PrinterEncodings.CP866_17.getEncoding();
         // A NOT NULL column added to a table with existing rows needs a DEFAULT value.
-        database.u("ALTER TABLE printer_bluetooth ADD COLUMN encoding_page INTEGER DEFAULT " + defaultEncoding.getPage() + " NOT NULL");
-        database.u("ALTER TABLE printer_bluetooth ADD COLUMN encoding_charset TEXT DEFAULT " + defaultEncoding.getCharset() + " NOT NULL");
+        database.execSQL("ALTER TABLE printer_bluetooth ADD COLUMN encoding_page INTEGER DEFAULT " + defaultEncoding.getPage() + " NOT NULL");
+        database.execSQL("ALTER TABLE printer_bluetooth ADD COLUMN encoding_charset TEXT DEFAULT " + defaultEncoding.getCharset() + " NOT NULL");
     }
 }

@@ -1,11 +1,9 @@
 package app.printer.db;
 
-import f2.g_2;
-
-import np.k_2;
-
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 public final class PrinterNetworkMigration2To3
-        extends c2.c_2 {
+        extends androidx.room.migration.Migration {
     public static final PrinterNetworkMigration2To3 INSTANCE = new PrinterNetworkMigration2To3();
 
     private PrinterNetworkMigration2To3() {
@@ -14,10 +12,10 @@ public final class PrinterNetworkMigration2To3
     }
 
     @Override
-    public void a(g_2 database) {
-        k_2.f(database, "database");
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         // IF NOT EXISTS tolerates an existing table. The encoding columns mirror those added to
         // printer_bluetooth.
-        database.u("CREATE TABLE IF NOT EXISTS printer_network (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `host` TEXT NOT NULL, `port` TEXT NOT NULL, `driver` TEXT NOT NULL, `paperType` TEXT NOT NULL, `feedLine` INTEGER NOT NULL, `encoding_page` INTEGER NOT NULL, `encoding_charset` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS printer_network (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `host` TEXT NOT NULL, `port` TEXT NOT NULL, `driver` TEXT NOT NULL, `paperType` TEXT NOT NULL, `feedLine` INTEGER NOT NULL, `encoding_page` INTEGER NOT NULL, `encoding_charset` TEXT NOT NULL, PRIMARY KEY(`id`))");
     }
 }

@@ -16,8 +16,7 @@ import printing3.PrintJob;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PrintJobFactory {
     private final Context context;
     private final NetworkPrinter networkPrinter;

@@ -7,12 +7,10 @@ import com.fennerex.peripherals.ui.screens.printers.print.PrintDialogPresenter;
 
 import app.bundle.StringResources;
 
-import app.schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import app.factory.Factory;
-
-import app.provider.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Every get() builds a new PrintDialogPresenter and caches nothing. Each dependency is read from
  * its provider at that moment.

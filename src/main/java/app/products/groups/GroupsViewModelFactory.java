@@ -2,10 +2,8 @@ package app.products.groups;
 
 import app.bundle.StringResources;
 
-import app.factory.Factory;
-
-import app.provider.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fennerex.application.domain.managers.PropertiesDataManager;
 import com.fennerex.application.domain.usecase.products.FetchGroupsUseCase;
 import com.fennerex.application.domain.usecase.products.FetchProductsUseCase;

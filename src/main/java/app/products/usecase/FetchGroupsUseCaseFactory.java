@@ -3,10 +3,8 @@ package app.products.usecase;
 import com.fennerex.application.domain.managers.products.ProductsDataManager;
 import com.fennerex.application.domain.usecase.products.FetchGroupsUseCase;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Every get() creates a new FetchGroupsUseCase, so no instance is shared between callers.
  */

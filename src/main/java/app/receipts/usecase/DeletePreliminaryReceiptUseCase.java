@@ -5,15 +5,13 @@ import app.coroutines.Continuation;
 import com.fennerex.application.domain.managers.receipts.PreliminaryReceiptsDataManager;
 import com.fennerex.common.usecase.CompletableUseCaseWithData;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.rx2.RxAwaitKt;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DeletePreliminaryReceiptUseCase extends CompletableUseCaseWithData {
     private final PreliminaryReceiptsDataManager dataManager;
 

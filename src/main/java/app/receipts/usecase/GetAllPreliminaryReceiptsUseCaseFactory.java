@@ -3,10 +3,8 @@ package app.receipts.usecase;
 import com.fennerex.application.domain.managers.receipts.PreliminaryReceiptsDataManager;
 import com.fennerex.application.domain.usecase.receipt.GetAllPreliminaryReceiptsUseCase;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class GetAllPreliminaryReceiptsUseCaseFactory implements Factory {
     private final Provider provider;
 

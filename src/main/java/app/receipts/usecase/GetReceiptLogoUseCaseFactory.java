@@ -3,10 +3,8 @@ package app.receipts.usecase;
 import com.fennerex.application.domain.managers.receipts.ReceiptsDataManager;
 import com.fennerex.application.domain.usecase.receipt.GetReceiptLogoUseCase;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class GetReceiptLogoUseCaseFactory implements Factory {
     private final Provider provider;
 

@@ -3,10 +3,8 @@ package app.receipts.usecase;
 import com.fennerex.application.domain.managers.ProfileDataManager;
 import com.fennerex.application.domain.usecase.receipt.IsCreateReceiptsAvailableUseCase;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class IsCreateReceiptsAvailableUseCaseFactory implements Factory {
     private final Provider provider;
 

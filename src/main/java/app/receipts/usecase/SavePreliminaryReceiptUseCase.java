@@ -6,15 +6,13 @@ import com.fennerex.application.domain.managers.receipts.PreliminaryReceiptsData
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt;
 import com.fennerex.common.usecase.CompletableUseCaseWithData;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.rx2.RxAwaitKt;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SavePreliminaryReceiptUseCase extends CompletableUseCaseWithData {
     private final PreliminaryReceiptsDataManager dataManager;
 

@@ -2,10 +2,8 @@ package app.receipts.usecase;
 
 import com.fennerex.application.domain.managers.receipts.PreliminaryReceiptsDataManager;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class SavePreliminaryReceiptUseCaseFactory implements Factory {
     private final Provider provider;
 

@@ -17,8 +17,7 @@ import com.fennerex.application.domain.models.reports.CommonReport;
 import reports.ui.DateViewHolder;
 import reports.ui.ReportDiffCallback;
 import reports.ui.ReportViewHolder;
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 /**
@@ -53,7 +52,7 @@ public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView
             DateViewHolder viewHolder,
             int position
     ) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The header shows the creation date of the report at this position. Nothing is bound when
         // the report or its date is null, so the holder keeps its previous contents.
         CommonReport cashReport = getReport(position);
@@ -65,7 +64,7 @@ public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView
     }
 
     public void bindReportViewHolder(ReportViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CommonReport report = getReport(position);
         if (report != null) {
             holder.bindReport(report);
@@ -77,9 +76,9 @@ public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView
             ViewGroup parent
     ) {
         // Builds date-header holders. Report rows come from onCreateViewHolder.
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemDateHeaderBinding itemDateHeaderBinding = ItemDateHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(itemDateHeaderBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemDateHeaderBinding, "inflate(...)");
         return new DateViewHolder(itemDateHeaderBinding);
     }
 
@@ -88,10 +87,10 @@ public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView
             ViewGroup parent,
             int viewType
     ) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Always builds a report holder, whatever viewType is.
         ItemReportBinding itemReportBinding = ItemReportBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(itemReportBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemReportBinding, "inflate(...)");
         return new ReportViewHolder(itemReportBinding, actionListener);
     }
 

@@ -1,14 +1,14 @@
 package app.rx.subscriber;
 
-import app.observers.StreamObserver;
-import app.subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscription, completion and errors are ignored unless a subclass overrides them.
  */
-public abstract class CallbackSubscriber implements StreamObserver {
+public abstract class CallbackSubscriber<T> implements Observer<T> {
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 
     @Override

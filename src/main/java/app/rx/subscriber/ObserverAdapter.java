@@ -1,14 +1,14 @@
 package app.rx.subscriber;
 
-import app.observers.TaskObserver;
-import app.subscription.Subscription;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * onSubscribe does nothing and the subscription is not kept, so subclasses implement only the
  * other callbacks.
  */
-public abstract class ObserverAdapter implements TaskObserver {
+public abstract class ObserverAdapter implements CompletableObserver {
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 }

@@ -1,14 +1,14 @@
 package app.rx.subscriber;
 
-import app.observers.ValueObserver;
-import app.subscription.Subscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * onSubscribe does nothing and the subscription is not kept, so subclasses implement only the
  * other callbacks.
  */
-public abstract class SubscriptionAdapter implements ValueObserver {
+public abstract class SubscriptionAdapter<T> implements SingleObserver<T> {
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 }

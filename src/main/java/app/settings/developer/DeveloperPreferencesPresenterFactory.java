@@ -5,12 +5,10 @@ import android.content.Context;
 import com.fennerex.application.domain.managers.settings.SettingsDataManager;
 import com.fennerex.application.ui.screens.settings.development.DeveloperPreferencesPresenter;
 
-import sc.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
-import tn.Factory;
-
-import yo.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a DeveloperPreferencesPresenter from three providers, each read again on every get().
  */

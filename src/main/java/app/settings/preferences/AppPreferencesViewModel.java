@@ -10,12 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.config.AppConfig;
 
-import config.AppConfig;
-
-import units.Unit;
-
+import kotlin.Unit;
 public final class AppPreferencesViewModel extends CoroutineViewModel {
     private final StateFlow enabled;
     private final MutableStateFlow mutableEnabled;
@@ -39,7 +37,7 @@ public final class AppPreferencesViewModel extends CoroutineViewModel {
 
     // Enabled either by the build configuration or by the stored developer mode flag
     private final void updateEnabled() {
-        this.mutableEnabled.setValue(Boolean.valueOf(AppConfig.Companion.getInstance().isDebugBuild() || this.propertiesManager.isDeveloperMode()));
+        this.mutableEnabled.setValue(Boolean.valueOf(AppConfig.INSTANCE.isDebugBuild() || this.propertiesManager.isDeveloperMode()));
     }
 
     public final void clearEvent() {

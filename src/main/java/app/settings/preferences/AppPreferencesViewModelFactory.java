@@ -2,10 +2,8 @@ package app.settings.preferences;
 
 import com.fennerex.application.domain.managers.PropertiesDataManager;
 
-import factories.Factory;
-
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class AppPreferencesViewModelFactory implements Factory {
     private final Provider propertiesDataManagerProvider;
 

@@ -3,22 +3,20 @@ package app.shift.di;
 import com.fennerex.application.domain.managers.ShiftDataManager;
 import com.fennerex.application.domain.usecase.shift.CloseShiftUseCase;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() creates a fresh CloseShiftUseCase. The provider's current value is cast, so it must
  * be a ShiftDataManager.
  */
-public final class CloseShiftUseCaseFactory implements c_2 {
-    private final a_2 shiftDataManagerProvider;
+public final class CloseShiftUseCaseFactory implements Factory {
+    private final Provider shiftDataManagerProvider;
 
-    public CloseShiftUseCaseFactory(a_2 provider) {
+    public CloseShiftUseCaseFactory(Provider provider) {
         this.shiftDataManagerProvider = provider;
     }
 
-    public static CloseShiftUseCaseFactory create(a_2 provider) {
+    public static CloseShiftUseCaseFactory create(Provider provider) {
         return new CloseShiftUseCaseFactory(provider);
     }
 

@@ -3,22 +3,20 @@ package app.shift.di;
 import com.fennerex.application.domain.managers.ShiftDataManager;
 import com.fennerex.application.domain.usecase.shift.GetActiveShiftUseCase;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new GetActiveShiftUseCase. Instances are never reused, and the provider must
  * supply a ShiftDataManager.
  */
-public final class GetActiveShiftUseCaseFactory implements c_2 {
-    private final a_2 shiftDataManagerProvider;
+public final class GetActiveShiftUseCaseFactory implements Factory {
+    private final Provider shiftDataManagerProvider;
 
-    public GetActiveShiftUseCaseFactory(a_2 provider) {
+    public GetActiveShiftUseCaseFactory(Provider provider) {
         this.shiftDataManagerProvider = provider;
     }
 
-    public static GetActiveShiftUseCaseFactory create(a_2 provider) {
+    public static GetActiveShiftUseCaseFactory create(Provider provider) {
         return new GetActiveShiftUseCaseFactory(provider);
     }
 

@@ -3,22 +3,20 @@ package app.shift.di;
 import com.fennerex.application.domain.managers.ShiftDataManager;
 import com.fennerex.application.domain.usecase.shift.GetShiftUseCase;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() creates a fresh GetShiftUseCase. The provider's value is cast and must be a
  * ShiftDataManager.
  */
-public final class GetShiftUseCaseFactory implements c_2 {
-    private final a_2 shiftDataManagerProvider;
+public final class GetShiftUseCaseFactory implements Factory {
+    private final Provider shiftDataManagerProvider;
 
-    public GetShiftUseCaseFactory(a_2 provider) {
+    public GetShiftUseCaseFactory(Provider provider) {
         this.shiftDataManagerProvider = provider;
     }
 
-    public static GetShiftUseCaseFactory create(a_2 provider) {
+    public static GetShiftUseCaseFactory create(Provider provider) {
         return new GetShiftUseCaseFactory(provider);
     }
 

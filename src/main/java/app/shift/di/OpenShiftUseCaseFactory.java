@@ -3,22 +3,20 @@ package app.shift.di;
 import com.fennerex.application.domain.managers.ShiftDataManager;
 import com.fennerex.application.domain.usecase.shift.OpenShiftUseCase;
 
-import tn.c_2;
-
-import yo.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() creates a fresh OpenShiftUseCase. The provider's value is cast and must therefore be
  * a ShiftDataManager.
  */
-public final class OpenShiftUseCaseFactory implements c_2 {
-    private final a_2 shiftDataManagerProvider;
+public final class OpenShiftUseCaseFactory implements Factory {
+    private final Provider shiftDataManagerProvider;
 
-    public OpenShiftUseCaseFactory(a_2 provider) {
+    public OpenShiftUseCaseFactory(Provider provider) {
         this.shiftDataManagerProvider = provider;
     }
 
-    public static OpenShiftUseCaseFactory create(a_2 provider) {
+    public static OpenShiftUseCaseFactory create(Provider provider) {
         return new OpenShiftUseCaseFactory(provider);
     }
 

@@ -6,14 +6,11 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import c.ActivityResultCallback;
-import c.ActivityResultLauncher;
-
-import d.ActivityResultContract;
-
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the caller's Intent through unchanged and reports whether the launched activity returned
  * RESULT_OK.
@@ -36,8 +33,8 @@ public final class PassThroughIntentContract extends ActivityResultContract {
      * The caller must build the complete Intent, since nothing is added or copied here.
      */
     public Intent passThrough(Context context, Intent input) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 
@@ -51,10 +48,10 @@ public final class PassThroughIntentContract extends ActivityResultContract {
          * requires, typically as a field initializer or in onCreate.
          */
         public final ActivityResultLauncher registerWithActivity(ComponentActivity componentActivity, ActivityResultCallback callback) {
-            Intrinsics.f(componentActivity, "<this>");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(componentActivity, "<this>");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             ActivityResultLauncher launcher = componentActivity.registerForActivityResult(new PassThroughIntentContract(), callback);
-            Intrinsics.e(launcher, "registerForActivityResult(...)");
+            Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
             return launcher;
         }
 
@@ -62,10 +59,10 @@ public final class PassThroughIntentContract extends ActivityResultContract {
          * Must be called before the fragment is created, as registerForActivityResult requires.
          */
         public final ActivityResultLauncher registerWithFragment(Fragment fragment, ActivityResultCallback callback) {
-            Intrinsics.f(fragment, "<this>");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(fragment, "<this>");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             ActivityResultLauncher launcher = fragment.registerForActivityResult(new PassThroughIntentContract(), callback);
-            Intrinsics.e(launcher, "registerForActivityResult(...)");
+            Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
             return launcher;
         }
 

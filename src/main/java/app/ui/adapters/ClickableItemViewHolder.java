@@ -5,11 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import mp.Function1;
-
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
@@ -22,13 +20,13 @@ public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
 
     public final Context requireContext() {
         Context context = this.itemView.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return context;
     }
 
     private static final void dispatchClick(ClickableItemViewHolder this$0, Function1 $clickListener, View it) {
-        Intrinsics.f(this$0, "this$0");
-        if (this$0.j() != -1) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this$0.getAdapterPosition() != -1) {
             Object item = this$0.getClickedItem();
             // A null item suppresses the callback, so the listener never receives null.
             if (item == null) return;
@@ -38,7 +36,7 @@ public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
 
     public ClickableItemViewHolder(View itemView, Function1 clickListener) {
         super(itemView);
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         if (clickListener != null) {
             ClickableItemViewHolder viewHolder = this;
             itemView.setOnClickListener(v -> dispatchClick(viewHolder, clickListener, v));

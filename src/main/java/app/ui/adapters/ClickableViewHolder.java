@@ -5,29 +5,28 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ClickableViewHolder extends RecyclerView.ViewHolder {
 
     public final Context requireContext() {
         Context context = this.itemView.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return context;
     }
 
     private static final void dispatchClick(ClickableViewHolder this$0, final ItemClickListener clickListener, View $itemView, View v) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f($itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($itemView, "$itemView");
         // Clicks are dropped while j() returns -1, the value RecyclerView uses as NO_POSITION.
-        if (this$0.j() != -1) {
-            clickListener.onItemClick($itemView, this$0.j());
+        if (this$0.getAdapterPosition() != -1) {
+            clickListener.onItemClick($itemView, this$0.getAdapterPosition());
         }
     }
 
     public ClickableViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // With a null clickListener, no click handler is set on the view here.
         if (clickListener != null) {
             ClickableViewHolder this$0 = this;

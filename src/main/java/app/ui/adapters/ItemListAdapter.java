@@ -4,9 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ItemListAdapter extends RecyclerView.Adapter {
     private ItemClickListener clickListener;
     protected ArrayList list;
@@ -31,18 +30,18 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         if (arrayList != null) {
             return arrayList;
         } else {
-            Intrinsics.t("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             return null;
         }
     }
 
     protected final void setList(ArrayList arrayList) {
-        Intrinsics.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.list = arrayList;
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return this.getList().size();
     }
 

@@ -3,12 +3,11 @@ package app.ui.adapters;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class SafeListAdapter extends ListAdapter {
     public SafeListAdapter(DiffUtil.ItemCallback callback) {
         super(callback);
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     // Returns null instead of throwing for positions outside the current list

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.rx.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.application.ui.common.BaseAlertDaggerActivity;

@@ -1,12 +1,11 @@
 package app.ui.base;
 
 import app.injection2.InjectingMvpToolbarActivity;
-import app.rx.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the offline alert on every resume, so configurationDataManager must be injected before
  * onResume runs.
@@ -16,7 +15,7 @@ public abstract class OfflineNotificationFragment extends InjectingMvpToolbarAct
    public SchedulersProvider schedulersProvider;
 
    /**
-    * Returns the injected manager; when the field is unset, the k_2.t branch runs and null is
+    * Returns the injected manager; when the field is unset, the Intrinsics.throwUninitializedPropertyAccessException branch runs and null is
     * returned.
     */
    public final ConfigurationDataManager getConfigurationDataManager() {
@@ -24,7 +23,7 @@ public abstract class OfflineNotificationFragment extends InjectingMvpToolbarAct
       if (manager != null) {
          return manager;
       } else {
-         k_2.t("configurationDataManager");
+         Intrinsics.throwUninitializedPropertyAccessException("configurationDataManager");
          return null;
       }
    }
@@ -36,7 +35,7 @@ public abstract class OfflineNotificationFragment extends InjectingMvpToolbarAct
       // comes back.
       boolean isRemoteAllowed = this.getConfigurationDataManager().isRemoteAllowed();
       String title = this.getString(ua.in.checkbox.R.string.notification_channel_offline_title);
-      k_2.e(title, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
       this.showOfflineAlert(isRemoteAllowed, title);
    }
 }

@@ -19,7 +19,7 @@ import ua.in.checkbox.R;
  * Binding for activity_order_receipt_edit. The root CoordinatorLayout is also exposed as
  * coordinatorLayout, and the toolbar include is wrapped in its own ToolbarBinding.
  */
-public final class ActivityOrderReceiptEditBinding implements l2.a_2 {
+public final class ActivityOrderReceiptEditBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -68,25 +68,25 @@ public final class ActivityOrderReceiptEditBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.fenmeTroRecyclerView;
-            RecyclerView rootView1 = (RecyclerView) l2.b_2.a(rootView, id);
+            id = R.id.fenmeTroRecyclerView;
+            RecyclerView rootView1 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rootView1 != null) {
                 // The cast happens before the remaining lookups. A root of the wrong type throws
                 // ClassCastException even if later views are missing.
                 CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
-                id = R.ResourceIds.saveButton;
-                LinearLayout saveButton = (LinearLayout) l2.b_2.a(rootView, id);
+                id = R.id.saveButton;
+                LinearLayout saveButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (saveButton != null) {
-                    id = R.ResourceIds.saveButtonSubtitle;
-                    TextView saveButtonSubtitle = (TextView) l2.b_2.a(rootView, id);
+                    id = R.id.saveButtonSubtitle;
+                    TextView saveButtonSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (saveButtonSubtitle != null) {
-                        id = R.ResourceIds.saveButtonWrapper;
-                        FrameLayout saveButtonWrapper = (FrameLayout) l2.b_2.a(rootView, id);
+                        id = R.id.saveButtonWrapper;
+                        FrameLayout saveButtonWrapper = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (saveButtonWrapper != null) {
-                            id = R.ResourceIds.toolbarLayout;
+                            id = R.id.toolbarLayout;
                             // Kept as a plain View because its children are bound through
                             // ToolbarBinding, not by this class.
-                            View toolbarLayout = l2.b_2.a(rootView, id);
+                            View toolbarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (toolbarLayout != null) {
                                 // This method only requires the include itself; views inside the
                                 // toolbar are left to ToolbarBinding.bind.
@@ -123,7 +123,7 @@ public final class ActivityOrderReceiptEditBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 }

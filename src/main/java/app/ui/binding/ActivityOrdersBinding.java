@@ -22,7 +22,7 @@ import ua.in.checkbox.R;
  * Binding for activity_orders. All thirteen looked-up child views are required, and the root
  * CoordinatorLayout is exposed again as coordinatorLayout.
  */
-public final class ActivityOrdersBinding implements l2.a_2 {
+public final class ActivityOrdersBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -107,54 +107,54 @@ public final class ActivityOrdersBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.chip_cancel;
+            id = R.id.chip_cancel;
             // Local names differ from the fields they fill: ordersChipCancel goes to cancelChip,
             // orderFilters to filtersChipGroup, orderFiltersHeader to filtersScroll, noDataLayout
             // to noDataWrapper, and dateText to dateRangeText.
-            Chip ordersChipCancel = (Chip) l2.b_2.a(rootView, id);
+            Chip ordersChipCancel = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ordersChipCancel != null) {
-                id = R.ResourceIds.chip_delivery_time_dot;
-                Chip ordersChipDeliveryTimeDot = (Chip) l2.b_2.a(rootView, id);
+                id = R.id.chip_delivery_time_dot;
+                Chip ordersChipDeliveryTimeDot = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ordersChipDeliveryTimeDot != null) {
-                    id = R.ResourceIds.chip_pending;
-                    Chip ordersChipPending = (Chip) l2.b_2.a(rootView, id);
+                    id = R.id.chip_pending;
+                    Chip ordersChipPending = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (ordersChipPending != null) {
-                        id = R.ResourceIds.chip_saving;
-                        Chip ordersChipSaving = (Chip) l2.b_2.a(rootView, id);
+                        id = R.id.chip_saving;
+                        Chip ordersChipSaving = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (ordersChipSaving != null) {
-                            id = R.ResourceIds.chip_success;
-                            Chip ordersChipSuccess = (Chip) l2.b_2.a(rootView, id);
+                            id = R.id.chip_success;
+                            Chip ordersChipSuccess = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (ordersChipSuccess != null) {
-                                id = R.ResourceIds.filters_chip;
-                                ChipGroup orderFilters = (ChipGroup) l2.b_2.a(rootView, id);
+                                id = R.id.filters_chip;
+                                ChipGroup orderFilters = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (orderFilters != null) {
-                                    id = R.ResourceIds.filters_scroll;
-                                    HorizontalScrollView orderFiltersHeader = (HorizontalScrollView) l2.b_2.a(rootView, id);
+                                    id = R.id.filters_scroll;
+                                    HorizontalScrollView orderFiltersHeader = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (orderFiltersHeader != null) {
-                                        id = R.ResourceIds.layout_date_selector;
-                                        LinearLayout layoutDateSelector = (LinearLayout) l2.b_2.a(rootView, id);
+                                        id = R.id.layout_date_selector;
+                                        LinearLayout layoutDateSelector = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (layoutDateSelector != null) {
-                                            id = R.ResourceIds.noDataWrapper;
-                                            LinearLayout noDataLayout = (LinearLayout) l2.b_2.a(rootView, id);
+                                            id = R.id.noDataWrapper;
+                                            LinearLayout noDataLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (noDataLayout != null) {
-                                                id = R.ResourceIds.ordersRecyclerView;
-                                                RecyclerView ordersRecyclerView = (RecyclerView) l2.b_2.a(rootView, id);
+                                                id = R.id.ordersRecyclerView;
+                                                RecyclerView ordersRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (ordersRecyclerView != null) {
-                                                    id = R.ResourceIds.refreshLayout;
-                                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) l2.b_2.a(rootView, id);
+                                                    id = R.id.refreshLayout;
+                                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (refreshLayout != null) {
                                                         // The cast comes before the separator and date
                                                         // lookups. A root of the wrong type throws
                                                         // ClassCastException even when those views are
                                                         // missing.
                                                         CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
-                                                        id = R.ResourceIds.separator;
+                                                        id = R.id.separator;
                                                         // Kept as a plain View, so any widget type under
                                                         // this id is accepted.
-                                                        View separator = l2.b_2.a(rootView, id);
+                                                        View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (separator != null) {
-                                                            id = R.ResourceIds.text_date_range;
-                                                            TextView dateText = (TextView) l2.b_2.a(rootView, id);
+                                                            id = R.id.text_date_range;
+                                                            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (dateText != null) {
                                                                 // Order must match the constructor: five chips,
                                                                 // group, scroll, date selector, no-data wrapper,
@@ -202,7 +202,7 @@ public final class ActivityOrdersBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 }

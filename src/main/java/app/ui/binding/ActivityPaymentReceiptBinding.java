@@ -9,9 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ua.in.checkbox.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for activity_payment_receipt. The root CoordinatorLayout is also exposed as
  * rootCoordinator.

@@ -14,7 +14,7 @@ import ua.in.checkbox.R;
  * Offers only bind, no inflate. It is called on an already inflated root, which must be an
  * AppBarLayout or the cast fails.
  */
-public final class AppBarToolbarBinding implements l2.a_2 {
+public final class AppBarToolbarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final AppBarLayout rootView;
 
@@ -33,7 +33,7 @@ public final class AppBarToolbarBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public AppBarLayout b() {
+  public AppBarLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class AppBarToolbarBinding implements l2.a_2 {
     // exception.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) l2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

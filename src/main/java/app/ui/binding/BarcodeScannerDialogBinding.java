@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
 
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for dialog_barcode_scanner. The regex icon, scanner view and title are all
@@ -41,20 +41,20 @@ public final class BarcodeScannerDialogBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, and the first id not found is the one named in the
             // exception.
-            id = ResourceIds.regex;
+            id = R.id.regex;
             ImageView regexIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (regexIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.scanner;
+            id = R.id.scanner;
             // Throws ClassCastException if the view with id scanner is not a CodeScannerView.
             CodeScannerView scanner = (CodeScannerView)ViewBindings.findChildViewById(rootView, id);
             if (scanner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.title;
+            id = R.id.title;
             TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -21,7 +21,7 @@ import cashregister.info.CashRegisterUiInfo;
 import com.fennerex.application.ui.screens.cabinet.settings.info.CashRegisterInfoViewState;
 import com.fennerex.application.util.observable.ObservableDelegate;
 import com.google.android.material.button.MaterialButton;
-import imagebinding.ImageViewBindings;
+import app.imagebinding.ImageViewBindings;
 
 /**
  * Binds a CashRegisterInfoViewState to the info screen. Dirty bits: 0x1 loading, 0x2 uiInfo, 0x4

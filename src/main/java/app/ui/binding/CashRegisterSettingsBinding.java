@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for activity_cash_register_settings. Only navigationHost is looked up.
@@ -32,7 +32,7 @@ public final class CashRegisterSettingsBinding implements ViewBinding {
     public static CashRegisterSettingsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.navigationHost;
+            id = R.id.navigationHost;
             // findChildViewById returns null for a null or non-ViewGroup root, which also lands in
             // the missing-view path.
             FragmentContainerView navigationHost = (FragmentContainerView)ViewBindings.findChildViewById(rootView, id);

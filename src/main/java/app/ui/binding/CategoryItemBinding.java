@@ -109,7 +109,7 @@ public class CategoryItemBinding extends ProductGroupItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            w0.b_2.c(this.name, itemModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemModelName);
         }
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ua.in.checkbox.R;
 
 /**
  * Holds the contact-info views under a LinearLayout root. Once bind returns, every field is
  * non-null.
  */
-public final class ContactInfoBinding implements a_2 {
+public final class ContactInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ContactInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,19 +77,19 @@ public final class ContactInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.layout_email;
-      LinearLayout emailLayout = b_2.a(rootView, id);
+      LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_footer_note;
-      LinearLayout footerNoteLayout = b_2.a(rootView, id);
+      LinearLayout footerNoteLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerNoteLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_phone_number;
-      LinearLayout phoneNumberLayout = b_2.a(rootView, id);
+      LinearLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ContactInfoBinding implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.recycler_emails;
-      RecyclerView emailsRecycler = b_2.a(rootView, id);
+      RecyclerView emailsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (emailsRecycler == null) {
         break missingId;
       }
 
       id = R.id.text_edit_title;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView noteText = b_2.a(rootView, id);
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.text_phone_number;
-      TextView phoneNumberText = b_2.a(rootView, id);
+      TextView phoneNumberText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.fennerex.application.ui.widgets.TextInputLayoutCenterError;
 
 import app.ui.binding2.ToolbarBinding;
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for fragment_create_fkch4, holding the price input, the process button and a nested
@@ -44,26 +44,26 @@ public final class CreateFragmentBinding implements ViewBinding {
     public static CreateFragmentBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.button_process;
+            id = R.id.button_process;
             Button processButton = (Button)ViewBindings.findChildViewById(rootView, id);
             if (processButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.edit_text_price;
+            id = R.id.edit_text_price;
             AmountEditText priceEditText = (AmountEditText)ViewBindings.findChildViewById(rootView, id);
             if (priceEditText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.input_layout_price;
+            id = R.id.input_layout_price;
             TextInputLayoutCenterError priceInputLayout = (TextInputLayoutCenterError)ViewBindings.findChildViewById(rootView, id);
             if (priceInputLayout == null) {
                 break missingId;
             }
 
             // The toolbar is an included layout. Only its root view is found here.
-            id = ResourceIds.toolbarLayout;
+            id = R.id.toolbarLayout;
             View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ui.binding2.ToolbarBinding;
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ua.in.checkbox.R;
 
 /**
  * Binding for the developer menu screen. Its toolbar is a nested binding, not a plain view.
  */
-public final class DeveloperMenuBinding implements a_2 {
+public final class DeveloperMenuBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -35,7 +35,7 @@ public final class DeveloperMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class DeveloperMenuBinding implements a_2 {
 
       id = R.id.toolbarLayout;
       // Only the toolbar root is checked here. Its children are left to ToolbarBinding.bind.
-      View toolbarLayout = b_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

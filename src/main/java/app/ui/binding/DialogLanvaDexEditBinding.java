@@ -15,15 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennerex.application.ui.widgets.AmountTextView;
 
 import ua.in.checkbox.R;
-import l2.a_2;
-import l2.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Data binding class for dialog_receipt_position_edit.xml
  */
-public final class DialogLanvaDexEditBinding implements a_2 {
+public final class DialogLanvaDexEditBinding implements ViewBinding {
   /**
-   * Holds the same object as scrollRoot. Both are rootView cast in bind, and b() returns this one.
+   * Holds the same object as scrollRoot. Both are rootView cast in bind, and getRoot() returns this one.
    */
   private final NestedScrollView root;
 
@@ -112,7 +111,7 @@ public final class DialogLanvaDexEditBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return root;
   }
 
@@ -143,110 +142,110 @@ public final class DialogLanvaDexEditBinding implements a_2 {
     missingId: {
       // Each cast assumes the view with this id has the stated type. Otherwise ClassCastException
       // is thrown instead of the missing-view error.
-      id = R.ResourceIds.barcode;
-      TextView barcode = (TextView) b_2.a(rootView, id);
+      id = R.id.barcode;
+      TextView barcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barcode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.barcodeIcon;
-      ImageView barcodeIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.barcodeIcon;
+      ImageView barcodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_add_discount;
-      LinearLayout buttonAddDiscount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.button_add_discount;
+      LinearLayout buttonAddDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddDiscount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_delete;
-      ImageView buttonDelete = (ImageView) b_2.a(rootView, id);
+      id = R.id.button_delete;
+      ImageView buttonDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_edit;
-      LinearLayout buttonEdit = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.button_edit;
+      LinearLayout buttonEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_edit_excise;
-      LinearLayout buttonEditExcise = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.button_edit_excise;
+      LinearLayout buttonEditExcise = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonEditExcise == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.buttonsWrapper;
-      LinearLayout buttonsWrapper = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.buttonsWrapper;
+      LinearLayout buttonsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsWrapper == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.code;
-      TextView code = (TextView) b_2.a(rootView, id);
+      id = R.id.code;
+      TextView code = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contentWrapper;
-      LinearLayout contentWrapper = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.contentWrapper;
+      LinearLayout contentWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentWrapper == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.count;
-      TextView count = (TextView) b_2.a(rootView, id);
+      id = R.id.count;
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.discountsRecyclerView;
-      RecyclerView discountsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.discountsRecyclerView;
+      RecyclerView discountsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (discountsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.excisesRecyclerView;
-      RecyclerView excisesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.excisesRecyclerView;
+      RecyclerView excisesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (excisesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footer;
-      TextView footer = (TextView) b_2.a(rootView, id);
+      id = R.id.footer;
+      TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.header;
-      TextView header = (TextView) b_2.a(rootView, id);
+      id = R.id.header;
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      id = R.id.message;
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.messageWrapper;
-      LinearLayout messageWrapper = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.messageWrapper;
+      LinearLayout messageWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageWrapper == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.regex;
-      ImageView regex = (ImageView) b_2.a(rootView, id);
+      id = R.id.regex;
+      ImageView regex = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (regex == null) {
         break missingId;
       }
@@ -255,21 +254,21 @@ public final class DialogLanvaDexEditBinding implements a_2 {
       // is not a NestedScrollView, the cast throws.
       NestedScrollView scrollRoot = (NestedScrollView) rootView;
 
-      id = R.ResourceIds.separator;
+      id = R.id.separator;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subtotalPrice;
-      AmountTextView subtotalPrice = (AmountTextView) b_2.a(rootView, id);
+      id = R.id.subtotalPrice;
+      AmountTextView subtotalPrice = (AmountTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotalPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_total_sum;
-      AmountTextView textTotalSum = (AmountTextView) b_2.a(rootView, id);
+      id = R.id.text_total_sum;
+      AmountTextView textTotalSum = (AmountTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalSum == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import ua.in.checkbox.R;
  * Holds the views of dialog_offline under a LinearLayout root. bind builds it only when all seven
  * views are found.
  */
-public final class DialogOfflineBinding implements l2.a_2 {
+public final class DialogOfflineBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogOfflineBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -84,44 +84,44 @@ public final class DialogOfflineBinding implements l2.a_2 {
         // earliest one in this order.
         missingId: {
             id = R.id.description;
-            TextView description = (TextView) l2.b_2.a(rootView, id);
+            TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.link;
-            TextView link = (TextView) l2.b_2.a(rootView, id);
+            TextView link = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (link == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) l2.b_2.a(rootView, id);
+            TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.negativeButton;
-            MaterialButton negativeButton = (MaterialButton) l2.b_2.a(rootView, id);
+            MaterialButton negativeButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
             id = R.id.positiveButton;
-            MaterialButton positiveButton = (MaterialButton) l2.b_2.a(rootView, id);
+            MaterialButton positiveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             // The field name differs from the id: regexIcon is bound from R.id.regex.
             id = R.id.regex;
-            ImageView regexIcon = (ImageView) l2.b_2.a(rootView, id);
+            ImageView regexIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (regexIcon == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) l2.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ua.in.checkbox.R;
-import l2.a_2;
-import l2.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Data binding class for dialog_select_iban.xml
  */
-public final class DialogSelectIbanBinding implements a_2 {
+public final class DialogSelectIbanBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final RecyclerView recyclerIbans;
@@ -36,7 +35,7 @@ public final class DialogSelectIbanBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -55,16 +54,16 @@ public final class DialogSelectIbanBinding implements a_2 {
   public static DialogSelectIbanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.recycler_ibans;
-      RecyclerView recyclerIbans = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recycler_ibans;
+      RecyclerView recyclerIbans = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerIbans == null) {
         break missingId;
       }
 
       // The regexIcon field is filled from the id named regex. Renaming either one must keep this
       // pairing.
-      id = R.ResourceIds.regex;
-      ImageView regexIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.regex;
+      ImageView regexIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (regexIcon == null) {
         break missingId;
       }

@@ -129,7 +129,7 @@ public abstract class DialogShiftNewBinding extends ViewDataBinding {
     @NonNull
     public static DialogShiftNewBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The three-argument form always passes a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -140,7 +140,7 @@ public abstract class DialogShiftNewBinding extends ViewDataBinding {
                                                 @Nullable Object component) {
         // The result is cast to this class, so inflating dialog_shift_new must yield a
         // DialogShiftNewBinding or the cast throws.
-        return (DialogShiftNewBinding) ViewDataBinding.z(inflater, R.layout.dialog_shift_new, root, attachToRoot,
+        return (DialogShiftNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_shift_new, root, attachToRoot,
                 component);
     }
 }

@@ -11,9 +11,8 @@ import com.google.android.material.button.MaterialButton;
 
 import ua.in.checkbox.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for dialog_shift_opened_with_fiscal_number. The root ScrollView is also exposed as
  * scrollView.

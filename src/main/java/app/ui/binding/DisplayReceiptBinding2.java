@@ -18,7 +18,7 @@ import ua.in.checkbox.R;
  * Holds the views of activity_display_receipt. It is built only when every required view is
  * present, so all fields are non-null.
  */
-public final class DisplayReceiptBinding2 implements l2.a_2 {
+public final class DisplayReceiptBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View backgroundWrapper;
 
@@ -44,7 +44,7 @@ public final class DisplayReceiptBinding2 implements l2.a_2 {
     public final ExtendedFloatingActionButton returnButton;
 
     /**
-     * Same object as rootView, which stays private and is returned by b().
+     * Same object as rootView, which stays private and is returned by getRoot().
      */
     @NonNull
     public final CoordinatorLayout coordinatorView;
@@ -75,7 +75,7 @@ public final class DisplayReceiptBinding2 implements l2.a_2 {
 
     @Override
     @NonNull
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -107,31 +107,31 @@ public final class DisplayReceiptBinding2 implements l2.a_2 {
         // one id is ever reported.
         missingId: {
             id = R.id.backgroundWrapper;
-            View backgroundWrapper = l2.b_2.a(rootView, id);
+            View backgroundWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backgroundWrapper == null) {
                 break missingId;
             }
 
             id = R.id.bottomWrapper;
-            FlexboxLayout bottomWrapper = (FlexboxLayout) l2.b_2.a(rootView, id);
+            FlexboxLayout bottomWrapper = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomWrapper == null) {
                 break missingId;
             }
 
             id = R.id.fileButton;
-            ExtendedFloatingActionButton fileButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton fileButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fileButton == null) {
                 break missingId;
             }
 
             id = R.id.okButton;
-            ExtendedFloatingActionButton okButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton okButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.printButton;
-            ExtendedFloatingActionButton printButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton printButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (printButton == null) {
                 break missingId;
             }
@@ -139,13 +139,13 @@ public final class DisplayReceiptBinding2 implements l2.a_2 {
             // receiptContainer is bound from R.id.receipt_display_container, so renaming one does
             // not rename the other.
             id = R.id.receipt_display_container;
-            FragmentContainerView receiptContainer = (FragmentContainerView) l2.b_2.a(rootView, id);
+            FragmentContainerView receiptContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (receiptContainer == null) {
                 break missingId;
             }
 
             id = R.id.returnButton;
-            ExtendedFloatingActionButton returnButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton returnButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (returnButton == null) {
                 break missingId;
             }
@@ -155,7 +155,7 @@ public final class DisplayReceiptBinding2 implements l2.a_2 {
             CoordinatorLayout coordinatorView = (CoordinatorLayout) rootView;
 
             id = R.id.shareButton;
-            ExtendedFloatingActionButton shareButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton shareButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }

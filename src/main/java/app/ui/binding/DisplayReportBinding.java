@@ -20,7 +20,7 @@ import ua.in.checkbox.R;
  * View holder for activity_display_report. bind() throws NullPointerException naming the first
  * required view it cannot find.
  */
-public final class DisplayReportBinding implements l2.a_2 {
+public final class DisplayReportBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -71,7 +71,7 @@ public final class DisplayReportBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -99,43 +99,43 @@ public final class DisplayReportBinding implements l2.a_2 {
         int id;
         missingId: {
             id = R.id.backgroundWrapper;
-            View backgroundWrapper = l2.b_2.a(rootView, R.id.backgroundWrapper);
+            View backgroundWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.backgroundWrapper);
             if (backgroundWrapper == null) {
                 break missingId;
             }
 
             id = R.id.bottomWrapper;
-            LinearLayout bottomWrapper = (LinearLayout) l2.b_2.a(rootView, R.id.bottomWrapper);
+            LinearLayout bottomWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottomWrapper);
             if (bottomWrapper == null) {
                 break missingId;
             }
 
             id = R.id.checkViewWrapper;
-            NestedScrollView checkViewWrapper = (NestedScrollView) l2.b_2.a(rootView, R.id.checkViewWrapper);
+            NestedScrollView checkViewWrapper = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.checkViewWrapper);
             if (checkViewWrapper == null) {
                 break missingId;
             }
 
             id = R.id.loader;
-            ProgressBar loader = (ProgressBar) l2.b_2.a(rootView, R.id.loader);
+            ProgressBar loader = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loader);
             if (loader == null) {
                 break missingId;
             }
 
             id = R.id.okButton;
-            ExtendedFloatingActionButton okButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, R.id.okButton);
+            ExtendedFloatingActionButton okButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.okButton);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.printButton;
-            ExtendedFloatingActionButton printButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, R.id.printButton);
+            ExtendedFloatingActionButton printButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.printButton);
             if (printButton == null) {
                 break missingId;
             }
 
             id = R.id.report;
-            ReceiptView report = (ReceiptView) l2.b_2.a(rootView, R.id.report);
+            ReceiptView report = (ReceiptView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.report);
             if (report == null) {
                 break missingId;
             }
@@ -145,7 +145,7 @@ public final class DisplayReportBinding implements l2.a_2 {
             CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
             id = R.id.shareButton;
-            ExtendedFloatingActionButton shareButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, R.id.shareButton);
+            ExtendedFloatingActionButton shareButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shareButton);
             if (shareButton == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import ua.in.checkbox.R;
  * Binds R.layout.activity_download_file: the CoordinatorLayout root and the FragmentContainerView
  * with id container.
  */
-public final class DownloadFileBinding implements l2.a_2 {
+public final class DownloadFileBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -35,7 +35,7 @@ public final class DownloadFileBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class DownloadFileBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FragmentContainerView container = (FragmentContainerView) l2.b_2.a(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.binding2.CardButtonsBinding;
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ua.in.checkbox.R;
 
 /**
  * Binding for the file-downloading screen. errorLayout and fileLayout are nested bindings, not
  * plain views.
  */
-public final class FileDownloadingBinding implements a_2 {
+public final class FileDownloadingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -57,7 +57,7 @@ public final class FileDownloadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -81,14 +81,14 @@ public final class FileDownloadingBinding implements a_2 {
       id = R.id.errorLayout;
       // Only the included root is checked here. Its children are bound by CardButtonsBinding.bind
       // on the next line.
-      View errorLayout = b_2.a(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
       CardButtonsBinding errorBinding = CardButtonsBinding.bind(errorLayout);
 
       id = R.id.fileLayout;
-      View fileLayout = b_2.a(rootView, id);
+      View fileLayout = ViewBindings.findChildViewById(rootView, id);
       if (fileLayout == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class FileDownloadingBinding implements a_2 {
       // The loadingText field is looked up under R.id.loadingProgress, so a missing view is
       // reported under that name.
       id = R.id.loadingProgress;
-      TextView loadingText = b_2.a(rootView, id);
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.loadingWrapper;
-      LinearLayout loadingWrapper = b_2.a(rootView, id);
+      LinearLayout loadingWrapper = ViewBindings.findChildViewById(rootView, id);
       if (loadingWrapper == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.fennerex.application.ui.widgets.ImprovedAutoCompleteTextView;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import prepayment.list.ui.SearchQueryHolder;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * Data binding for the filter list layout. It keeps the search view's text and the view model's
@@ -36,10 +36,10 @@ public class FilterListBinding extends BaseDataBinding{
         // recycler 4, no-data wrapper 5. Slot 0 (the root) and slot 1 (the search view) are not
         // listed here, and the constructor still reads them.
         viewIds = new SparseIntArray();
-        viewIds.put(ResourceIds.layout_filter, 2);
-        viewIds.put(ResourceIds.refreshLayout, 3);
-        viewIds.put(ResourceIds.recycler_pre_payments, 4);
-        viewIds.put(ResourceIds.noDataWrapper, 5);
+        viewIds.put(R.id.layout_filter, 2);
+        viewIds.put(R.id.refreshLayout, 3);
+        viewIds.put(R.id.recycler_pre_payments, 4);
+        viewIds.put(R.id.noDataWrapper, 5);
     }
     public FilterListBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 to 5, matching the indices the private constructor casts.

@@ -69,7 +69,7 @@ public abstract class FragmentCashRegisterInfoBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCashRegisterInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.o;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.ui.screens.cabinet.products.selector.group.GroupsViewModel;
@@ -23,7 +23,7 @@ import ua.in.checkbox.R;
  * Base for the data-bound fragment_groups_selector layout. The concrete subclass implements
  * setViewModel, and the view fields are fixed at construction.
  */
-public abstract class FragmentGroupsSelectorBinding extends o {
+public abstract class FragmentGroupsSelectorBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageButton backButton;
@@ -75,17 +75,17 @@ public abstract class FragmentGroupsSelectorBinding extends o {
     @NonNull
     public static FragmentGroupsSelectorBinding inflate(LayoutInflater inflater,
                                                         ViewGroup parent, boolean attachToParent) {
-        // Only this three-argument form calls g_2.d() before delegating with a null binding
+        // Only this three-argument form calls DataBindingUtil.getDefaultComponent() before delegating with a null binding
         // component. The four-argument form skips that call.
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     @NonNull
     public static FragmentGroupsSelectorBinding inflate(LayoutInflater inflater,
                                                         ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        // The cast holds only if o.z yields this binding type for fragment_groups_selector. Any
+        // The cast holds only if ViewDataBinding.inflateInternal yields this binding type for fragment_groups_selector. Any
         // other result throws ClassCastException.
-        return (FragmentGroupsSelectorBinding)o.z(inflater, R.layout.fragment_groups_selector, parent, attachToParent, bindingComponent);
+        return (FragmentGroupsSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_groups_selector, parent, attachToParent, bindingComponent);
     }
 }

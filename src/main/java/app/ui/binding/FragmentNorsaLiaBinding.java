@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.o;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.fennerex.application.ui.screens.cabinet.products.selector.group.GroupsViewState;
@@ -26,7 +26,7 @@ import ua.in.checkbox.R;
  * bottomBar are nested bindings, not plain views, and the three state setters are left to the
  * concrete subclass.
  */
-public abstract class FragmentNorsaLiaBinding extends o {
+public abstract class FragmentNorsaLiaBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView emptyIcon;
@@ -91,17 +91,17 @@ public abstract class FragmentNorsaLiaBinding extends o {
     @NonNull
     public static FragmentNorsaLiaBinding inflate(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        // Calls g_2.d() and then delegates with a null binding component. Callers of the
+        // Calls DataBindingUtil.getDefaultComponent() and then delegates with a null binding component. Callers of the
         // four-argument form bypass that call.
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     @NonNull
     public static FragmentNorsaLiaBinding inflate(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        // The cast assumes o.z returns this binding type for fragment_products_selector_container.
+        // The cast assumes ViewDataBinding.inflateInternal returns this binding type for fragment_products_selector_container.
         // Otherwise it throws ClassCastException.
-        return (FragmentNorsaLiaBinding)o.z(inflater, R.layout.fragment_products_selector_container, parent, attachToParent, bindingComponent);
+        return (FragmentNorsaLiaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_products_selector_container, parent, attachToParent, bindingComponent);
     }
 }

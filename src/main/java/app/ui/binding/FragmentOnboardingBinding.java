@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.f_2;
-import androidx.databinding.o;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fennerex.application.ui.screens.onboarding.OnboardingViewState;
@@ -32,10 +32,10 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
     // and the five expression-bound views at 1 to 5.
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ResourceIds.layout_top_buttons_wrapper, 6);
-    sparseIntArray.put(R.ResourceIds.pager, 7);
-    sparseIntArray.put(R.ResourceIds.tab_layout, 8);
-    sparseIntArray.put(R.ResourceIds.layout_buttons_wrapper, 9);
+    sparseIntArray.put(R.id.layout_top_buttons_wrapper, 6);
+    sparseIntArray.put(R.id.pager, 7);
+    sparseIntArray.put(R.id.tab_layout, 8);
+    sparseIntArray.put(R.id.layout_buttons_wrapper, 9);
   }
 
   @NonNull
@@ -43,14 +43,14 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public FragmentOnboardingBinding(@NonNull f_2 bindingComponent,
+  public FragmentOnboardingBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 10 is the bindings array size, indices 0 to 9, covering both the bound views and
     // sViewsWithIds.
-    this(bindingComponent, root, o.H(bindingComponent, root, 10, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private FragmentOnboardingBinding(f_2 bindingComponent, View root,
+  private FragmentOnboardingBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 5 matches the local field ids 0 to 4 that P dispatches on.
     super(bindingComponent, root, 5
@@ -71,7 +71,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
     this.doneButton.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    d0(root);
+    setRootTag(root);
     // Comes after every view field is assigned.
     invalidateAll();
 
@@ -83,11 +83,11 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
       // overwrites the initial -1.
       mDirtyFlags = 0x40L;
     }
-    c0();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -162,7 +162,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
 
   // dispatches a change of an observed field by its local field id
   @Override
-  protected boolean P(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local fields map to bits 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8 and 4 to 0x10. An unknown id
     // returns false.
     switch (localFieldId) {
@@ -187,12 +187,12 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
       // 0x20 is in every mask, so a new view state recomputes all five visibilities.
       mDirtyFlags |= 0x20L;
     }
-    i(9);
-    super.c0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     // Flags are snapshotted and cleared under the lock. A change that arrives during this pass
     // sets fresh bits for a later pass and is not lost.
     long dirtyFlags = 0;
@@ -236,7 +236,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
 
         if (nextVisible != null) {
           // read viewState.nextVisible.flag
-          viewStateNextVisibleFlag = nextVisible.j();
+          viewStateNextVisibleFlag = nextVisible.get();
         }
         if ((dirtyFlags & 0x61L) != 0) {
           if (viewStateNextVisibleFlag) {
@@ -262,7 +262,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
 
         if (skipVisible != null) {
           // read viewState.skipVisible.flag
-          viewStateSkipVisibleFlag = skipVisible.j();
+          viewStateSkipVisibleFlag = skipVisible.get();
         }
         if ((dirtyFlags & 0x62L) != 0) {
           if (viewStateSkipVisibleFlag) {
@@ -288,7 +288,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
 
         if (startVisible != null) {
           // read viewState.startVisible.flag
-          viewStateStartVisibleFlag = startVisible.j();
+          viewStateStartVisibleFlag = startVisible.get();
         }
         if ((dirtyFlags & 0x64L) != 0) {
           if (viewStateStartVisibleFlag) {
@@ -314,7 +314,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
 
         if (finishVisible != null) {
           // read viewState.finishVisible.flag
-          viewStateFinishVisibleFlag = finishVisible.j();
+          viewStateFinishVisibleFlag = finishVisible.get();
         }
         if ((dirtyFlags & 0x68L) != 0) {
           if (viewStateFinishVisibleFlag) {
@@ -340,7 +340,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
 
         if (indicatorVisible != null) {
           // read viewState.indicatorVisible.flag
-          viewStateIndicatorVisibleFlag = indicatorVisible.j();
+          viewStateIndicatorVisibleFlag = indicatorVisible.get();
         }
         if ((dirtyFlags & 0x70L) != 0) {
           if (viewStateIndicatorVisibleFlag) {

@@ -14,13 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import ua.in.checkbox.R;
-import l2.a_2;
-import l2.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Data binding class for fragment_onboarding_change_count.xml
  */
-public final class FragmentOnboardingChangeCountBinding implements a_2 {
+public final class FragmentOnboardingChangeCountBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialCardView cardImage;
@@ -49,7 +48,7 @@ public final class FragmentOnboardingChangeCountBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -68,34 +67,34 @@ public final class FragmentOnboardingChangeCountBinding implements a_2 {
   public static FragmentOnboardingChangeCountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.card_image;
-      MaterialCardView cardImage = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.card_image;
+      MaterialCardView cardImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       // The description field is filled from the id named desc. Renaming either one must keep this
       // pairing.
-      id = R.ResourceIds.desc;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.desc;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_text;
-      LinearLayout layoutText = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_text;
+      LinearLayout layoutText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

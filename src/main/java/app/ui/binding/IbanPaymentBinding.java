@@ -24,7 +24,7 @@ import ua.in.checkbox.R;
  * nested binding for the included payment details layout. Every field is set once in the
  * constructor and is non-null after a successful bind.
  */
-public final class IbanPaymentBinding implements l2.a_2 {
+public final class IbanPaymentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -129,7 +129,7 @@ public final class IbanPaymentBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -157,61 +157,61 @@ public final class IbanPaymentBinding implements l2.a_2 {
     // the view that was not found. That is the only way the code after the block is reached.
     missingId: {
       id = R.id.button_close;
-      ImageView buttonClose = (ImageView) l2.b_2.a(rootView, id);
+      ImageView buttonClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_copy;
-      ImageView buttonCopy = (ImageView) l2.b_2.a(rootView, id);
+      ImageView buttonCopy = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonCopy == null) {
         break missingId;
       }
 
       id = R.id.button_paid;
-      Button buttonPaid = (Button) l2.b_2.a(rootView, id);
+      Button buttonPaid = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonPaid == null) {
         break missingId;
       }
 
       id = R.id.checkbox_paid;
-      MaterialCheckBox checkboxPaid = (MaterialCheckBox) l2.b_2.a(rootView, id);
+      MaterialCheckBox checkboxPaid = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkboxPaid == null) {
         break missingId;
       }
 
       id = R.id.image_arrow;
-      ImageView imageArrow = (ImageView) l2.b_2.a(rootView, id);
+      ImageView imageArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.layout_box_number;
-      LinearLayout layoutBoxNumber = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutBoxNumber = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBoxNumber == null) {
         break missingId;
       }
 
       id = R.id.layout_change_recipient;
-      LinearLayout layoutChangeRecipient = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutChangeRecipient = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeRecipient == null) {
         break missingId;
       }
 
       id = R.id.layout_generate_qr_code;
-      LinearLayout layoutGenerateQrCode = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutGenerateQrCode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutGenerateQrCode == null) {
         break missingId;
       }
 
       id = R.id.layout_paid;
-      LinearLayout layoutPaid = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutPaid = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaid == null) {
         break missingId;
       }
 
       id = R.id.layout_payment_details;
-      View layoutPaymentDetails = l2.b_2.a(rootView, id);
+      View layoutPaymentDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentDetails == null) {
         break missingId;
       }
@@ -220,67 +220,67 @@ public final class IbanPaymentBinding implements l2.a_2 {
       PaymentDetailsBinding paymentDetails = PaymentDetailsBinding.bind(layoutPaymentDetails);
 
       id = R.id.layout_payment_info;
-      LinearLayout layoutPaymentInfo = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutPaymentInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_purpose;
-      LinearLayout layoutPurpose = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutPurpose = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPurpose == null) {
         break missingId;
       }
 
       id = R.id.layout_qr_code;
-      LinearLayout layoutQrCode = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutQrCode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutQrCode == null) {
         break missingId;
       }
 
       id = R.id.layout_qr_code_container;
-      FrameLayout layoutQrCodeContainer = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout layoutQrCodeContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutQrCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      LoadingView loader = (LoadingView) l2.b_2.a(rootView, id);
+      LoadingView loader = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.qr_code;
-      QrCodeView qrCode = (QrCodeView) l2.b_2.a(rootView, id);
+      QrCodeView qrCode = (QrCodeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.text_change_recipient;
-      TextView textChangeRecipient = (TextView) l2.b_2.a(rootView, id);
+      TextView textChangeRecipient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textChangeRecipient == null) {
         break missingId;
       }
 
       id = R.id.text_edrpou;
-      TextView textEdrpou = (TextView) l2.b_2.a(rootView, id);
+      TextView textEdrpou = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEdrpou == null) {
         break missingId;
       }
 
       id = R.id.text_iban;
-      TextView textIban = (TextView) l2.b_2.a(rootView, id);
+      TextView textIban = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textIban == null) {
         break missingId;
       }
 
       id = R.id.text_purpose;
-      TextView textPurpose = (TextView) l2.b_2.a(rootView, id);
+      TextView textPurpose = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPurpose == null) {
         break missingId;
       }
 
       id = R.id.text_recipient;
-      TextView textRecipient = (TextView) l2.b_2.a(rootView, id);
+      TextView textRecipient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textRecipient == null) {
         break missingId;
       }

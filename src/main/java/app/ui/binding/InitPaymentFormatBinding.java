@@ -20,7 +20,7 @@ import ua.in.checkbox.R;
  * Binds R.layout.fragment_init_payment_format: the amount input and its layout, the continue
  * button, the description, the service type selector and the included payment details layout.
  */
-public final class InitPaymentFormatBinding implements l2.a_2 {
+public final class InitPaymentFormatBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class InitPaymentFormatBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,13 +86,13 @@ public final class InitPaymentFormatBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.amount_container;
-      LinearLayout amountContainer = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout amountContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amountContainer == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) l2.b_2.a(rootView, id);
+      MaterialButton buttonContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class InitPaymentFormatBinding implements l2.a_2 {
       id = R.id.edit_text_amount;
       // These casts expect the custom widget classes declared in the layout. A plain EditText or
       // TextInputLayout under these ids throws ClassCastException.
-      AmountEditText editTextAmount = (AmountEditText) l2.b_2.a(rootView, id);
+      AmountEditText editTextAmount = (AmountEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTextAmount == null) {
         break missingId;
       }
 
       id = R.id.input_layout_amount;
-      TextInputLayoutCenterError inputLayoutAmount = (TextInputLayoutCenterError) l2.b_2.a(rootView, id);
+      TextInputLayoutCenterError inputLayoutAmount = (TextInputLayoutCenterError) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutAmount == null) {
         break missingId;
       }
 
       id = R.id.layout_payment_details;
-      View layoutPaymentDetails = l2.b_2.a(rootView, id);
+      View layoutPaymentDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentDetails == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class InitPaymentFormatBinding implements l2.a_2 {
       LinearLayout rootContainer = (LinearLayout) rootView;
 
       id = R.id.text_description;
-      TextView textDescription = (TextView) l2.b_2.a(rootView, id);
+      TextView textDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.view_service_type_selector;
-      ServiceTypeSelectorView serviceTypeSelector = (ServiceTypeSelectorView) l2.b_2.a(rootView, id);
+      ServiceTypeSelectorView serviceTypeSelector = (ServiceTypeSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeSelector == null) {
         break missingId;
       }

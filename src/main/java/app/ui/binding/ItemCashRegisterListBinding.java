@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
-import androidx.databinding.o;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.fennerex.application.ui.screens.cabinet.settings.list.CashRegisterListItem;
 
 import ua.in.checkbox.R;
@@ -17,7 +16,7 @@ import ua.in.checkbox.R;
 /**
  * Base class for data binding classes for item_cash_register_list.xml
  */
-public abstract class ItemCashRegisterListBinding extends o {
+public abstract class ItemCashRegisterListBinding extends ViewDataBinding {
   /**
    * The item data this layout displays.
    */
@@ -41,7 +40,7 @@ public abstract class ItemCashRegisterListBinding extends o {
   @NonNull
   public static ItemCashRegisterListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The three-argument form always passes a null binding component.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -49,9 +48,9 @@ public abstract class ItemCashRegisterListBinding extends o {
   @NonNull
   public static ItemCashRegisterListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    // The result of o.z is cast. Anything other than an ItemCashRegisterListBinding throws
+    // The result of ViewDataBinding.inflateInternal is cast. Anything other than an ItemCashRegisterListBinding throws
     // ClassCastException.
-    return (ItemCashRegisterListBinding) o.z(inflater, R.layout.item_cash_register_list, parent, attachToParent, bindingComponent);
+    return (ItemCashRegisterListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cash_register_list, parent, attachToParent, bindingComponent);
   }
 
   public abstract void setItem(

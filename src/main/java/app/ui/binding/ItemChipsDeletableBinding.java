@@ -15,9 +15,9 @@ import ua.in.checkbox.R;
 
 /**
  * Holds the views of the item_chips_deletable layout. The root is itself the card, so cardView and
- * the value returned by b() are the same object.
+ * the value returned by getRoot() are the same object.
  */
-public final class ItemChipsDeletableBinding implements l2.a_2 {
+public final class ItemChipsDeletableBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final MaterialCardView rootView;
 
@@ -47,11 +47,11 @@ public final class ItemChipsDeletableBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.removeButton;
-            ImageButton removeButton = (ImageButton) l2.b_2.a(rootView, id);
+            id = R.id.removeButton;
+            ImageButton removeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (removeButton != null) {
-                id = R.ResourceIds.text;
-                TextView textView = (TextView) l2.b_2.a(rootView, id);
+                id = R.id.text;
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // No lookup here because the root view is the card. A root of another type
                     // fails with ClassCastException rather than the missing-view exception.
@@ -80,7 +80,7 @@ public final class ItemChipsDeletableBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public MaterialCardView b() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 }

@@ -13,7 +13,7 @@ import ua.in.checkbox.R;
 /**
  * The layout is a single TextView, so rootView and textView are the same object.
  */
-public final class ItemDateHeaderBinding implements l2.a_2 {
+public final class ItemDateHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final TextView rootView;
 
@@ -48,7 +48,7 @@ public final class ItemDateHeaderBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public TextView b() {
+    public TextView getRoot() {
         return rootView;
     }
 }

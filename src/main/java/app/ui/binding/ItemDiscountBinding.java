@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import ua.in.checkbox.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for item_discount. The root is a MaterialCardView, exposed both through getRoot()
  * and as cardView.

@@ -9,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ua.in.checkbox.R;
-import l2.a_2;
-import l2.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Data binding class for item_receipt_position.xml
  */
-public final class ItemLanvaDexBinding implements a_2 {
+public final class ItemLanvaDexBinding implements ViewBinding {
   private final FrameLayout root;
 
   public final ReceiptBinding receipt;
@@ -27,7 +26,7 @@ public final class ItemLanvaDexBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -45,11 +44,11 @@ public final class ItemLanvaDexBinding implements a_2 {
   @NonNull
   public static ItemLanvaDexBinding bind(@NonNull View rootView) {
     // Only one child is required, so its id is used directly, with no id variable.
-    View receipt = b_2.a(rootView, R.ResourceIds.receipt);
+    View receipt = ViewBindings.findChildViewById(rootView, R.id.receipt);
     if (receipt == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(
-              rootView.getResources().getResourceName(R.ResourceIds.receipt)
+              rootView.getResources().getResourceName(R.id.receipt)
           )
       );
     }

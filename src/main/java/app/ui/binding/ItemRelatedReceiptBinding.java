@@ -18,7 +18,7 @@ import ua.in.checkbox.R;
  * Binds the item_related_receipt layout. Its root is a LinearLayout and all five child views are
  * required.
  */
-public final class ItemRelatedReceiptBinding implements l2.a_2 {
+public final class ItemRelatedReceiptBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -58,22 +58,22 @@ public final class ItemRelatedReceiptBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.guideline1;
-            Guideline guideline = (Guideline) l2.b_2.a(rootView, id);
+            id = R.id.guideline1;
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
-                id = R.ResourceIds.text_amount;
+                id = R.id.text_amount;
                 // The cast needs the view under text_amount to be an AmountTextView. A plain
                 // TextView there throws ClassCastException instead of the missing-view exception.
-                AmountTextView amountText = (AmountTextView) l2.b_2.a(rootView, id);
+                AmountTextView amountText = (AmountTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (amountText != null) {
-                    id = R.ResourceIds.text_date;
-                    TextView dateText = (TextView) l2.b_2.a(rootView, id);
+                    id = R.id.text_date;
+                    TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (dateText != null) {
-                        id = R.ResourceIds.text_fiscal_number;
-                        TextView fiscalNumberText = (TextView) l2.b_2.a(rootView, id);
+                        id = R.id.text_fiscal_number;
+                        TextView fiscalNumberText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (fiscalNumberText != null) {
-                            id = R.ResourceIds.text_payment_type;
-                            TextView paymentTypeText = (TextView) l2.b_2.a(rootView, id);
+                            id = R.id.text_payment_type;
+                            TextView paymentTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (paymentTypeText != null) {
                                 return new ItemRelatedReceiptBinding((LinearLayout) rootView, guideline, amountText,
                                         dateText, fiscalNumberText, paymentTypeText);
@@ -104,7 +104,7 @@ public final class ItemRelatedReceiptBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -15,7 +15,7 @@ import ua.in.checkbox.R;
 /**
  * Binds item_report: a LinearLayout root with date, icon, name and serial views, all required.
  */
-public final class ItemReportBinding implements l2.a_2 {
+public final class ItemReportBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -48,17 +48,17 @@ public final class ItemReportBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.date;
-            TextView dateText = (TextView) l2.b_2.a(rootView, id);
+            id = R.id.date;
+            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
-                id = R.ResourceIds.icon;
-                ImageView iconView = (ImageView) l2.b_2.a(rootView, id);
+                id = R.id.icon;
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (iconView != null) {
-                    id = R.ResourceIds.name;
-                    TextView nameText = (TextView) l2.b_2.a(rootView, id);
+                    id = R.id.name;
+                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
-                        id = R.ResourceIds.serial;
-                        TextView serialText = (TextView) l2.b_2.a(rootView, id);
+                        id = R.id.serial;
+                        TextView serialText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (serialText != null) {
                             // Argument order must match the constructor. The root is cast only
                             // here, after all four lookups, and must be a LinearLayout.
@@ -88,7 +88,7 @@ public final class ItemReportBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

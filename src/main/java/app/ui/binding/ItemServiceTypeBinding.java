@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import ua.in.checkbox.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for item_service_type. The root LinearLayout is also exposed as container.
  */

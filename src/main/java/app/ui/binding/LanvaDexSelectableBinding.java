@@ -17,7 +17,7 @@ import ua.in.checkbox.R;
  * Binds item_receipt_position_selectable. Its root FrameLayout is also exposed as container, and
  * its included receipt layout as a nested ReceiptBinding.
  */
-public final class LanvaDexSelectableBinding implements l2.a_2 {
+public final class LanvaDexSelectableBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LanvaDexSelectableBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class LanvaDexSelectableBinding implements l2.a_2 {
     // this order.
     missingId: {
       id = R.id.checkbox;
-      ImprovedCheckBox checkbox = (ImprovedCheckBox) l2.b_2.a(rootView, id);
+      ImprovedCheckBox checkbox = (ImprovedCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.checkboxWrapper;
-      FrameLayout checkboxWrapper = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout checkboxWrapper = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkboxWrapper == null) {
         break missingId;
       }
 
       id = R.id.clickableWrapper;
-      LinearLayout clickableWrapper = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout clickableWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickableWrapper == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class LanvaDexSelectableBinding implements l2.a_2 {
       id = R.id.receipt;
       // Fetched as a plain View. Only its presence is checked here; its inner views are bound by
       // ReceiptBinding.bind on the next line.
-      View receipt = l2.b_2.a(rootView, id);
+      View receipt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (receipt == null) {
         break missingId;
       }

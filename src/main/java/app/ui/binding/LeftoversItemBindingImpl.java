@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.o;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.norsalia.di.ProductListItem;
 import ua.in.checkbox.R;
 
@@ -28,11 +27,11 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
     @NonNull
     private final android.widget.LinearLayout stockBlock;
 
-    public LeftoversItemBindingImpl(@Nullable f_2 bindingComponent, @Nullable View root) {
+    public LeftoversItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @Nullable View root) {
         // The 9 must cover the highest slot read below, which is bindings[8].
-        this(bindingComponent, root, o.H(bindingComponent, root, 9, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIds));
     }
-    private LeftoversItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LeftoversItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, so this slot order must match the superclass constructor's
         // parameters. Slot 2, stockBlock, is kept only in this class.
         super(bindingComponent, root, 0
@@ -51,13 +50,13 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
         this.stockBlock = (android.widget.LinearLayout) bindings[2];
         this.stockBlock.setTag(null);
         this.amountText.setTag(null);
-        d0(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x2, which still passes the 0x3 mask, so the
-        // first q() pass fills every view.
+        // first executeBindings() pass fills every view.
         forceRebind();
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including the initial all-ones value, reports unbound changes.
             if (mDirtyFlags != 0) {
@@ -70,29 +69,29 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable ProductListItem.ProductUiModel ViewModel) {
-        // Stored before the flag is raised, so a q() pass that sees bit 0x1 also sees the new
+        // Stored before the flag is raised, so an executeBindings() pass that sees bit 0x1 also sees the new
         // model.
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
-    protected boolean P(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no local-field change ever marks this binding dirty. Only setViewModel
         // and forceRebind do.
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setViewModel arriving after the clear sets its
         // bit again and is bound on the next pass.
@@ -138,8 +137,8 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText shows the barcode and subtitleText shows the code.
-            w0.b_2.c(this.titleText, viewModelBarcodeString);
-            w0.b_2.c(this.subtitleText, viewModelCodeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBarcodeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelCodeString);
             // Example: a model without a barcode gives View.GONE, so stockBlock takes up no space
             // in the row.
             this.stockBlock.setVisibility(viewModelHasBarcodeViewGONEViewVISIBLE);

@@ -19,7 +19,7 @@ import ua.in.checkbox.R;
  * Holds the views of activity_display_multiple_receipts. Every field is non-null once built,
  * because bind refuses to construct the binding when any required view is absent.
  */
-public final class MultipleReceiptsBinding implements l2.a_2 {
+public final class MultipleReceiptsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View backgroundWrapper;
 
@@ -46,7 +46,7 @@ public final class MultipleReceiptsBinding implements l2.a_2 {
 
     /**
      * Same object as rootView under a public name. rootView itself stays private and is reached
-     * through b().
+     * through getRoot().
      */
     @NonNull
     public final CoordinatorLayout coordinatorView;
@@ -78,7 +78,7 @@ public final class MultipleReceiptsBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -110,43 +110,43 @@ public final class MultipleReceiptsBinding implements l2.a_2 {
         // reported even if several are absent.
         missingId: {
             id = R.id.backgroundWrapper;
-            View backgroundWrapper = l2.b_2.a(rootView, id);
+            View backgroundWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backgroundWrapper == null) {
                 break missingId;
             }
 
             id = R.id.bottomWrapper;
-            FlexboxLayout bottomWrapper = (FlexboxLayout) l2.b_2.a(rootView, id);
+            FlexboxLayout bottomWrapper = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomWrapper == null) {
                 break missingId;
             }
 
             id = R.id.fileButton;
-            ExtendedFloatingActionButton fileButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton fileButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fileButton == null) {
                 break missingId;
             }
 
             id = R.id.okButton;
-            ExtendedFloatingActionButton okButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton okButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) l2.b_2.a(rootView, id);
+            ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.printButton;
-            ExtendedFloatingActionButton printButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton printButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (printButton == null) {
                 break missingId;
             }
 
             id = R.id.returnButton;
-            ExtendedFloatingActionButton returnButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton returnButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (returnButton == null) {
                 break missingId;
             }
@@ -157,13 +157,13 @@ public final class MultipleReceiptsBinding implements l2.a_2 {
             CoordinatorLayout coordinatorView = (CoordinatorLayout) rootView;
 
             id = R.id.shareButton;
-            ExtendedFloatingActionButton shareButton = (ExtendedFloatingActionButton) l2.b_2.a(rootView, id);
+            ExtendedFloatingActionButton shareButton = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) l2.b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }

@@ -15,15 +15,15 @@ import com.fennerex.application.ui.widgets.AmountEditText;
 import com.fennerex.application.ui.widgets.FlexRadioGroup;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ua.in.checkbox.R;
 
 /**
  * Binding for the new-discount dialog, rooted at a NestedScrollView. The dialog code reads and
  * wires these public fields.
  */
-public final class NewDiscountDialogBinding implements a_2 {
+public final class NewDiscountDialogBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -101,7 +101,7 @@ public final class NewDiscountDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -128,79 +128,79 @@ public final class NewDiscountDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addButton;
-      MaterialButton addButton = b_2.a(rootView, id);
+      MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.amountEditText;
-      AmountEditText amountEditText = b_2.a(rootView, id);
+      AmountEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
       id = R.id.amountInputLayout;
-      TextInputLayout amountInputLayout = b_2.a(rootView, id);
+      TextInputLayout amountInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountInputLayout == null) {
         break missingId;
       }
 
       id = R.id.amountRadioButton;
-      RadioButton amountRadioButton = b_2.a(rootView, id);
+      RadioButton amountRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (amountRadioButton == null) {
         break missingId;
       }
 
       id = R.id.discountRadioButton;
-      RadioButton discountRadioButton = b_2.a(rootView, id);
+      RadioButton discountRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (discountRadioButton == null) {
         break missingId;
       }
 
       id = R.id.extraChargeRadioButton;
-      RadioButton extraChargeRadioButton = b_2.a(rootView, id);
+      RadioButton extraChargeRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (extraChargeRadioButton == null) {
         break missingId;
       }
 
       id = R.id.modeRadioGroup;
-      FlexRadioGroup modeRadioGroup = b_2.a(rootView, id);
+      FlexRadioGroup modeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (modeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.nameEditText;
-      EditText nameEditText = b_2.a(rootView, id);
+      EditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = R.id.nameInputLayout;
-      TextInputLayout nameInputLayout = b_2.a(rootView, id);
+      TextInputLayout nameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.percentEditText;
-      AmountEditText percentEditText = b_2.a(rootView, id);
+      AmountEditText percentEditText = ViewBindings.findChildViewById(rootView, id);
       if (percentEditText == null) {
         break missingId;
       }
 
       id = R.id.percentInputLayout;
-      TextInputLayout percentInputLayout = b_2.a(rootView, id);
+      TextInputLayout percentInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (percentInputLayout == null) {
         break missingId;
       }
 
       id = R.id.percentRadioButton;
-      RadioButton percentRadioButton = b_2.a(rootView, id);
+      RadioButton percentRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (percentRadioButton == null) {
         break missingId;
       }
 
       id = R.id.regex;
-      ImageView regex = b_2.a(rootView, id);
+      ImageView regex = ViewBindings.findChildViewById(rootView, id);
       if (regex == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class NewDiscountDialogBinding implements a_2 {
       NestedScrollView rootScroll = (NestedScrollView) rootView;
 
       id = R.id.typeRadioGroup;
-      FlexRadioGroup typeRadioGroup = b_2.a(rootView, id);
+      FlexRadioGroup typeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeRadioGroup == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import ua.in.checkbox.R;
  * Holds the views of dialog_new_payment_item, rooted at a ScrollView. bind builds it only when
  * every listed view is found.
  */
-public final class NewPaymentItemBinding implements l2.a_2 {
+public final class NewPaymentItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -71,7 +71,7 @@ public final class NewPaymentItemBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public ScrollView b() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -97,55 +97,55 @@ public final class NewPaymentItemBinding implements l2.a_2 {
         int id;
         missingId: {
             id = R.id.addButton;
-            MaterialButton addButton = (MaterialButton) l2.b_2.a(rootView, id);
+            MaterialButton addButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
             id = R.id.amountEditText;
-            AmountEditText amountEditText = (AmountEditText) l2.b_2.a(rootView, id);
+            AmountEditText amountEditText = (AmountEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (amountEditText == null) {
                 break missingId;
             }
 
             id = R.id.amountInputLayout;
-            TextInputLayout amountInputLayout = (TextInputLayout) l2.b_2.a(rootView, id);
+            TextInputLayout amountInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (amountInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.nameEditText;
-            AppCompatEditText nameEditText = (AppCompatEditText) l2.b_2.a(rootView, id);
+            AppCompatEditText nameEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameEditText == null) {
                 break missingId;
             }
 
             id = R.id.nameInputLayout;
-            TextInputLayout nameInputLayout = (TextInputLayout) l2.b_2.a(rootView, id);
+            TextInputLayout nameInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.paymentTypeName;
-            TextView paymentTypeName = (TextView) l2.b_2.a(rootView, id);
+            TextView paymentTypeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (paymentTypeName == null) {
                 break missingId;
             }
 
             // The field name and the resource id differ: regexIcon comes from R.id.regex.
             id = R.id.regex;
-            ImageView regexIcon = (ImageView) l2.b_2.a(rootView, id);
+            ImageView regexIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (regexIcon == null) {
                 break missingId;
             }
 
             // scrollView is the root cast, not a looked-up child, so it is always the same object
-            // that b() returns.
+            // that getRoot() returns.
             ScrollView scrollView = (ScrollView) rootView;
 
             // titleView is bound from R.id.title.
             id = R.id.title;
-            TextView titleView = (TextView) l2.b_2.a(rootView, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ua.in.checkbox.R;
 
 /**
  * Binding for a no-info layout with a LinearLayout root. It requires two child views.
  */
-public final class NoInfoBinding implements a_2 {
+public final class NoInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class NoInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,13 +46,13 @@ public final class NoInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_arrow;
-      ImageView arrowImage = b_2.a(rootView, id);
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.layout_no_info;
-      LinearLayout noInfoLayout = b_2.a(rootView, id);
+      LinearLayout noInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInfoLayout == null) {
         break missingId;
       }

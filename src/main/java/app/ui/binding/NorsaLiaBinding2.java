@@ -22,8 +22,7 @@ import com.fennerex.application.ui.widgets.ImprovedAutoCompleteTextView;
 import com.fennerex.application.ui.widgets.ScrollTopShadow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import ua.in.checkbox.R;
-import w0.b_2;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Mirrors the view state's search query, loading flag and filter visibility onto views. Typed text
  * flows back into the search query.
@@ -40,14 +39,14 @@ public class NorsaLiaBinding2 extends NorsaLiaBinding implements ListenerTextWat
         viewIdIndex.put(R.id.productsRecyclerView, 7);
     }
 
-    private final b_2.b_3 clickListener;
+    private final TextViewBindingAdapter.AfterTextChanged clickListener;
 
     private InverseBindingListener textChangeCallback = new InverseBindingListener() {
         // Copies the field's text into the search query. If the view model, its view state or the
         // flow is null, the text is dropped.
         @Override
         public void onChange() {
-            String textValue = b_2.a(searchField);
+            String textValue = TextViewBindingAdapter.getTextString(searchField);
             ProductsViewModel vm = viewModel;
             if (vm != null) {
                 ProductsViewState viewState = vm.getViewState();
@@ -256,12 +255,12 @@ public class NorsaLiaBinding2 extends NorsaLiaBinding implements ListenerTextWat
         }
 
         if ((flags & 0x1aL) != 0) {
-            b_2.c(this.searchField, searchFieldValue);
+            TextViewBindingAdapter.setText(this.searchField, searchFieldValue);
         }
 
         // Listeners are attached only on a full rebind (bit 4), not on each view-model change.
         if ((flags & 0x10L) != 0)
-            b_2.d(this.searchField,
+            TextViewBindingAdapter.setTextWatcher(this.searchField,
                     null, null, clickListener, textChangeCallback);
     }
 }

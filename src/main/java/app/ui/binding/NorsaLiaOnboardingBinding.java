@@ -19,7 +19,7 @@ import ua.in.checkbox.R;
  * Abstract base for fragment_onboarding_products_selector. The concrete binding supplies
  * setViewState.
  */
-public abstract class NorsaLiaOnboardingBinding extends androidx.databinding.o {
+public abstract class NorsaLiaOnboardingBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final Button firstButton;
     @NonNull
@@ -54,9 +54,9 @@ public abstract class NorsaLiaOnboardingBinding extends androidx.databinding.o {
 
     @NonNull
     public static NorsaLiaOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Only this overload calls g_2.d() before delegating with a null component. Callers of the
+        // Only this overload calls DataBindingUtil.getDefaultComponent() before delegating with a null component. Callers of the
         // four-argument overload skip that call.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -65,6 +65,6 @@ public abstract class NorsaLiaOnboardingBinding extends androidx.databinding.o {
         , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast, so the binding created for this layout must extend this class, or a
         // ClassCastException follows.
-        return (NorsaLiaOnboardingBinding) androidx.databinding.o.z(inflater, R.layout.fragment_onboarding_products_selector, root, attachToRoot, component);
+        return (NorsaLiaOnboardingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding_products_selector, root, attachToRoot, component);
     }
 }

@@ -31,9 +31,9 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.pager, 3);
-        sViewsWithIds.put(R.ResourceIds.tab_layout, 4);
-        sViewsWithIds.put(R.ResourceIds.layout_buttons_wrapper, 5);
+        sViewsWithIds.put(R.id.pager, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
+        sViewsWithIds.put(R.id.layout_buttons_wrapper, 5);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
     public NorsaLiaOnboardingBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                                  @NonNull View root) {
         // The 6 covers slots 0 to 5, which the private constructor reads.
-        this(bindingComponent, root, H(bindingComponent, root, 6,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 null, sViewsWithIds));
     }
 
@@ -63,7 +63,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
         lastPageButton.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        d0(root);
+        setRootTag(root);
 
         // Runs last so that the first pass updates both buttons.
         invalidateAll();
@@ -76,11 +76,11 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
             // covers them all.
             mDirtyFlags = 0x8L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
     }
 
     @Override
-    protected boolean P(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the first-page flag and slot 1 the last-page flag. Any other slot reports no
         // change.
         switch (localFieldId) {
@@ -128,12 +128,12 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        i(9);
-        super.c0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A change arriving during the pass then sets a fresh
         // bit for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -162,7 +162,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
                     j0(0, viewStateFirstPageVisible);
 
                     if (viewStateFirstPageVisible != null) {
-                        viewStateFirstPageVisibleJ = viewStateFirstPageVisible.j();
+                        viewStateFirstPageVisibleJ = viewStateFirstPageVisible.get();
                     }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewStateFirstPageVisibleJ) {
@@ -183,7 +183,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
                     j0(1, viewStateLastPageVisible);
 
                     if (viewStateLastPageVisible != null) {
-                        viewStateLastPageVisibleJ = viewStateLastPageVisible.j();
+                        viewStateLastPageVisibleJ = viewStateLastPageVisible.get();
                     }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewStateLastPageVisibleJ) {

@@ -18,7 +18,7 @@ import ua.in.checkbox.R;
  * Holds the four views of fragment_onboarding_change_price. Every field is non-null once bind
  * returns, because bind throws rather than build a partial binding.
  */
-public final class OnboardingChangePriceBinding implements l2.a_2 {
+public final class OnboardingChangePriceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class OnboardingChangePriceBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,25 +69,25 @@ public final class OnboardingChangePriceBinding implements l2.a_2 {
     // reports the first missing view in this order.
     missingId: {
       id = R.id.card_image;
-      MaterialCardView cardImage = (MaterialCardView) l2.b_2.a(rootView, id);
+      MaterialCardView cardImage = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = (TextView) l2.b_2.a(rootView, id);
+      TextView desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) l2.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) l2.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

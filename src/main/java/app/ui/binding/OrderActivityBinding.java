@@ -23,7 +23,7 @@ import ua.in.checkbox.R;
  * Binding for activity_order. All 33 public view fields are non-null after bind, which throws on
  * the first missing view. rootView and root hold the same CoordinatorLayout.
  */
-public final class OrderActivityBinding implements l2.a_2 {
+public final class OrderActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -117,7 +117,7 @@ public final class OrderActivityBinding implements l2.a_2 {
   public final SwipeRefreshLayout refreshLayout;
 
   /**
-   * Same object as rootView, exposed publicly since rootView is private. b() returns it too.
+   * Same object as rootView, exposed publicly since rootView is private. getRoot() returns it too.
    */
   @NonNull
   public final CoordinatorLayout root;
@@ -198,7 +198,7 @@ public final class OrderActivityBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -228,91 +228,91 @@ public final class OrderActivityBinding implements l2.a_2 {
     // with id still naming that view; later views are not checked.
     missingId: {
       id = R.id.address_text;
-      TextView addressText = (TextView) l2.b_2.a(rootView, id);
+      TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.address_title;
-      TextView addressTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView addressTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       id = R.id.box_number_text;
-      TextView boxNumberText = (TextView) l2.b_2.a(rootView, id);
+      TextView boxNumberText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (boxNumberText == null) {
         break missingId;
       }
 
       id = R.id.box_number_title;
-      TextView boxNumberTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView boxNumberTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (boxNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.button_call;
-      ImageView buttonCall = (ImageView) l2.b_2.a(rootView, id);
+      ImageView buttonCall = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonCall == null) {
         break missingId;
       }
 
       id = R.id.client_name_text;
-      TextView clientNameText = (TextView) l2.b_2.a(rootView, id);
+      TextView clientNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clientNameText == null) {
         break missingId;
       }
 
       id = R.id.client_name_title;
-      TextView clientNameTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView clientNameTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clientNameTitle == null) {
         break missingId;
       }
 
       id = R.id.comment_text;
-      TextView commentText = (TextView) l2.b_2.a(rootView, id);
+      TextView commentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
       id = R.id.comment_title;
-      TextView commentTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView commentTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentTitle == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) l2.b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) l2.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.delivery_container;
-      LinearLayout deliveryContainer = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout deliveryContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deliveryContainer == null) {
         break missingId;
       }
 
       id = R.id.details_container;
-      LinearLayout detailsContainer = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout detailsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.image_payment_type;
-      ImageView imagePaymentType = (ImageView) l2.b_2.a(rootView, id);
+      ImageView imagePaymentType = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imagePaymentType == null) {
         break missingId;
       }
 
       id = R.id.layout_box_number;
-      LinearLayout layoutBoxNumber = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutBoxNumber = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBoxNumber == null) {
         break missingId;
       }
@@ -320,74 +320,74 @@ public final class OrderActivityBinding implements l2.a_2 {
       id = R.id.layout_payment_details;
       // Checked for presence only. The included layout's own views are resolved by
       // LayoutPaymentDetailsBinding.bind, which runs before the remaining lookups.
-      View layoutPaymentDetails = l2.b_2.a(rootView, id);
+      View layoutPaymentDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentDetails == null) {
         break missingId;
       }
       LayoutPaymentDetailsBinding binding_layoutPaymentDetails = LayoutPaymentDetailsBinding.bind(layoutPaymentDetails);
 
       id = R.id.layout_payment_type;
-      LinearLayout layoutPaymentType = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutPaymentType = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentType == null) {
         break missingId;
       }
 
       id = R.id.number_text;
-      TextView numberText = (TextView) l2.b_2.a(rootView, id);
+      TextView numberText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }
 
       id = R.id.number_title;
-      TextView numberTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView numberTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberTitle == null) {
         break missingId;
       }
 
       id = R.id.order_edit_title;
-      TextView orderEditTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView orderEditTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderEditTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_text;
-      TextView paymentText = (TextView) l2.b_2.a(rootView, id);
+      TextView paymentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
 
       id = R.id.payment_title;
-      TextView paymentTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView paymentTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentTitle == null) {
         break missingId;
       }
 
       id = R.id.phone_text;
-      TextView phoneText = (TextView) l2.b_2.a(rootView, id);
+      TextView phoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.phone_title;
-      TextView phoneTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView phoneTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneTitle == null) {
         break missingId;
       }
 
       id = R.id.receipt_container;
-      LinearLayout receiptContainer = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout receiptContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (receiptContainer == null) {
         break missingId;
       }
 
       id = R.id.fenmeTroRecyclerView;
-      RecyclerView fenmeTroRecyclerView = (RecyclerView) l2.b_2.a(rootView, id);
+      RecyclerView fenmeTroRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fenmeTroRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) l2.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -398,31 +398,31 @@ public final class OrderActivityBinding implements l2.a_2 {
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) l2.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.slot_date_text;
-      TextView slotDateText = (TextView) l2.b_2.a(rootView, id);
+      TextView slotDateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slotDateText == null) {
         break missingId;
       }
 
       id = R.id.slot_date_title;
-      TextView slotDateTitle = (TextView) l2.b_2.a(rootView, id);
+      TextView slotDateTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slotDateTitle == null) {
         break missingId;
       }
 
       id = R.id.text_order_status;
-      TextView textOrderStatus = (TextView) l2.b_2.a(rootView, id);
+      TextView textOrderStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.text_payment_type;
-      TextView textPaymentType = (TextView) l2.b_2.a(rootView, id);
+      TextView textPaymentType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPaymentType == null) {
         break missingId;
       }

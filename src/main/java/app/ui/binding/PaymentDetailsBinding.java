@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fennerex.application.ui.widgets.AmountTextView;
 
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for the payment details layout. The three children are looked up in order, and the
@@ -37,19 +37,19 @@ public final class PaymentDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             // findChildViewById searches below the root, not the root itself.
-            id = ResourceIds.layout_payment_details;
+            id = R.id.layout_payment_details;
             LinearLayout detailsLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_amount;
+            id = R.id.text_amount;
             AmountTextView amountText = (AmountTextView)ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_amount_label;
+            id = R.id.text_amount_label;
             TextView amountLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (amountLabel == null) {
                 break missingId;

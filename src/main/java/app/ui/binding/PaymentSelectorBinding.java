@@ -13,7 +13,7 @@ import ua.in.checkbox.R;
  * Wraps a layout holding a single PaymentSelectorView. It has no inflate methods, so it can only
  * be built from an existing view.
  */
-public final class PaymentSelectorBinding implements l2.a_2 {
+public final class PaymentSelectorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class PaymentSelectorBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -36,7 +36,7 @@ public final class PaymentSelectorBinding implements l2.a_2 {
     public static PaymentSelectorBinding bind(@NonNull View rootView) {
         // With one required view there is no labelled block. The id is repeated for the error
         // message instead.
-        PaymentSelectorView paymentSelector = (PaymentSelectorView) l2.b_2.a(rootView, R.id.paymentSelectorView);
+        PaymentSelectorView paymentSelector = (PaymentSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.paymentSelectorView);
         if (paymentSelector == null) {
             int missingId = R.id.paymentSelectorView;
             String missingName = rootView.getResources().getResourceName(missingId);

@@ -16,7 +16,7 @@ import ua.in.checkbox.R;
 /**
  * Binding for dialog_select_payment_type with three views, all non-null once bind returns.
  */
-public final class PaymentTypeDialogBinding implements l2.a_2 {
+public final class PaymentTypeDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PaymentTypeDialogBinding implements l2.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -62,20 +62,20 @@ public final class PaymentTypeDialogBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.menuRecyclerView;
-      RecyclerView menuRecyclerView = (RecyclerView) l2.b_2.a(rootView, id);
+      RecyclerView menuRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuRecyclerView == null) {
         break missingId;
       }
 
       // Only the first null lookup is reported, in the order menuRecyclerView, regex, title.
       id = R.id.regex;
-      ImageView regexIcon = (ImageView) l2.b_2.a(rootView, id);
+      ImageView regexIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regexIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) l2.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import ua.in.checkbox.R;
  * View holder for dialog_postpone_receipt_create. The root must be a NestedScrollView, or bind()
  * throws ClassCastException.
  */
-public final class PostponeReceiptDialogBinding implements l2.a_2 {
+public final class PostponeReceiptDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -58,7 +58,7 @@ public final class PostponeReceiptDialogBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public NestedScrollView b() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -83,25 +83,25 @@ public final class PostponeReceiptDialogBinding implements l2.a_2 {
             // The field names differ from the ids: nameField comes from nameEditText and regexIcon
             // comes from regex.
             id = R.id.nameEditText;
-            EditText nameField = (EditText) l2.b_2.a(rootView, R.id.nameEditText);
+            EditText nameField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nameEditText);
             if (nameField == null) {
                 break missingId;
             }
 
             id = R.id.nameInputLayout;
-            TextInputLayout nameInputLayout = (TextInputLayout) l2.b_2.a(rootView, R.id.nameInputLayout);
+            TextInputLayout nameInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nameInputLayout);
             if (nameInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.okButton;
-            MaterialButton okButton = (MaterialButton) l2.b_2.a(rootView, R.id.okButton);
+            MaterialButton okButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.okButton);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.regex;
-            ImageView regexIcon = (ImageView) l2.b_2.a(rootView, R.id.regex);
+            ImageView regexIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.regex);
             if (regexIcon == null) {
                 break missingId;
             }
@@ -111,7 +111,7 @@ public final class PostponeReceiptDialogBinding implements l2.a_2 {
             NestedScrollView contentScroll = (NestedScrollView) rootView;
 
             id = R.id.title;
-            TextView titleView = (TextView) l2.b_2.a(rootView, R.id.title);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
             if (titleView == null) {
                 break missingId;
             }

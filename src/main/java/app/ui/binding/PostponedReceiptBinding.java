@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fennerex.application.ui.widgets.AmountTextView;
 
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for item_postponed_receipt. bind() requires every listed child to exist and fails
@@ -55,13 +55,13 @@ public final class PostponedReceiptBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the id that was not
         // found, so the exception can name it.
         missingId: {
-            id = ResourceIds.image_expand;
+            id = R.id.image_expand;
             ImageView expandImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (expandImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.postponedReceiptRecyclerView;
+            id = R.id.postponedReceiptRecyclerView;
             RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -71,25 +71,25 @@ public final class PostponedReceiptBinding implements ViewBinding {
             // object as rootView.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = ResourceIds.text_amount;
+            id = R.id.text_amount;
             AmountTextView amountText = (AmountTextView)ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_count;
+            id = R.id.text_count;
             TextView countText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_date;
+            id = R.id.text_date;
             TextView dateText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_name;
+            id = R.id.text_name;
             TextView nameText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for item_postponed_receipt_date, with a single required date text.
@@ -30,7 +30,7 @@ public final class PostponedReceiptDateBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches below the root, so the root itself cannot be the date
             // view.
-            id = ResourceIds.text_date;
+            id = R.id.text_date;
             TextView dateText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import ua.in.checkbox.R;
  * Binds R.layout.dialog_pre_payment_actions, with a NestedScrollView root and three required
  * children.
  */
-public final class PrePaymentActionsBinding implements l2.a_2 {
+public final class PrePaymentActionsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -42,7 +42,7 @@ public final class PrePaymentActionsBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -62,7 +62,7 @@ public final class PrePaymentActionsBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.layout_return_receipt;
-      LinearLayout layoutReturnReceipt = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutReturnReceipt = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutReturnReceipt == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class PrePaymentActionsBinding implements l2.a_2 {
       // The icon field is read from the view with id regex. The field name and the id differ, so
       // renaming that id in the layout needs the change here as well.
       id = R.id.regex;
-      ImageView icon = (ImageView) l2.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text_order_number;
-      TextView textOrderNumber = (TextView) l2.b_2.a(rootView, id);
+      TextView textOrderNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textOrderNumber == null) {
         break missingId;
       }

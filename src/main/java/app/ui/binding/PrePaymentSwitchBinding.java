@@ -13,7 +13,7 @@ import ua.in.checkbox.R;
  * View holder for a layout whose root is a LinearLayout containing layout_no_info and
  * switch_pre_payment.
  */
-public final class PrePaymentSwitchBinding implements l2.a_2 {
+public final class PrePaymentSwitchBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class PrePaymentSwitchBinding implements l2.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -43,10 +43,10 @@ public final class PrePaymentSwitchBinding implements l2.a_2 {
         // id always names the view being looked up, so the exception reports the first one that is
         // missing.
         int id = R.id.layout_no_info;
-        LinearLayout layoutNoInfo = (LinearLayout) l2.b_2.a(view, R.id.layout_no_info);
+        LinearLayout layoutNoInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_no_info);
         if (layoutNoInfo != null) {
             id = R.id.switch_pre_payment;
-            ImprovedSwitchCompat switchPrePayment = (ImprovedSwitchCompat) l2.b_2.a(view, R.id.switch_pre_payment);
+            ImprovedSwitchCompat switchPrePayment = (ImprovedSwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.switch_pre_payment);
             if (switchPrePayment != null) {
                 // The root itself is cast, so a root that is not a LinearLayout throws
                 // ClassCastException.

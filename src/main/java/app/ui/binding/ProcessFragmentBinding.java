@@ -13,7 +13,7 @@ import com.fennerex.application.ui.widgets.AmountTextView;
 import com.fennerex.application.ui.widgets.LoadingView;
 
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for fragment_process_fkch4. The loader, the sum views and the nested toolbar
@@ -42,19 +42,19 @@ public final class ProcessFragmentBinding implements ViewBinding {
     public static ProcessFragmentBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.loader;
+            id = R.id.loader;
             LoadingView loader = (LoadingView)ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_sum;
+            id = R.id.text_sum;
             AmountTextView sumText = (AmountTextView)ViewBindings.findChildViewById(rootView, id);
             if (sumText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.text_sum_title;
+            id = R.id.text_sum_title;
             TextView sumTitleText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (sumTitleText == null) {
                 break missingId;
@@ -62,7 +62,7 @@ public final class ProcessFragmentBinding implements ViewBinding {
 
             // The toolbar field comes from the view with id toolbarLayout, not from an id named
             // toolbar.
-            id = ResourceIds.toolbarLayout;
+            id = R.id.toolbarLayout;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

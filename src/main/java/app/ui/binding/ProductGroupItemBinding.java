@@ -38,7 +38,7 @@ public abstract class ProductGroupItemBinding extends ViewDataBinding {
             , @Nullable ViewGroup root
             , boolean attachToRoot
     ) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with no data-binding component.
         return inflate(inflater, root, attachToRoot, (Object) null);
     }

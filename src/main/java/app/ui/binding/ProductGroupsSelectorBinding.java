@@ -40,7 +40,7 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
 
     private long dirtyFlags;
 
-    private final w0.b_2.b_3 clickListeners;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged clickListeners;
 
     private InverseBindingListener textCallback;
 
@@ -72,7 +72,7 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
         this.textCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String searchText = w0.b_2.a(searchInput);
+                String searchText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
                 GroupsViewModel viewModelVar = viewModel;
                 if (viewModelVar != null) {
                     GroupsViewState viewState = viewModelVar.getViewState();
@@ -108,14 +108,14 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
             // finer bits still pending add nothing.
             this.dirtyFlags = 16L;
         }
-        c0();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is waiting for q().
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -188,12 +188,12 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
             // the search text and the content layout together.
             this.dirtyFlags |= 8L;
         }
-        i(8);
-        super.c0();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         int visibilityProgressBar = 0;
         int visibilityContentLayout = 0;
@@ -228,7 +228,7 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
 
                 valueContentVisible = false;
                 if (progressVisibleNotNull != null) {
-                    valueContentVisible = progressVisibleNotNull.j();
+                    valueContentVisible = progressVisibleNotNull.get();
                 }
 
                 if (contentVisibleDirtyFlags != 0) {
@@ -269,7 +269,7 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
                 updateRegistration(2, contentVisibleNotNull);
 
                 if (contentVisibleNotNull != null) {
-                    valueProgressVisible = contentVisibleNotNull.j();
+                    valueProgressVisible = contentVisibleNotNull.get();
                 }
 
                 if ((dirtyFlags & 28) != 0) {
@@ -293,13 +293,13 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
 
         if ((dirtyFlags & 26) != 0) {
             // A null query is passed when the view state or its flow is missing.
-            w0.b_2.c(this.searchInput, viewStateSearchQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewStateSearchQuery);
         }
 
         // Only invalidateAll() sets bit 16, so the watchers are attached on full rebinds, not on
         // every change.
         if ((16 & dirtyFlags) != 0) {
-            w0.b_2.d(this.searchInput, null, null, this.clickListeners, textCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, this.clickListeners, textCallback);
         }
     }
 

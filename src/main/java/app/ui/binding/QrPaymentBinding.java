@@ -18,10 +18,10 @@ import com.fennerex.application.ui.widgets.QrCodeView;
 import ua.in.checkbox.R;
 
 /**
- * Binds R.layout.fragment_qr_payment. Its CoordinatorLayout root is exposed both through b() and
+ * Binds R.layout.fragment_qr_payment. Its CoordinatorLayout root is exposed both through getRoot() and
  * as coordinatorRoot.
  */
-public final class QrPaymentBinding implements l2.a_2 {
+public final class QrPaymentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -63,7 +63,7 @@ public final class QrPaymentBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -83,19 +83,19 @@ public final class QrPaymentBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.button_cancel;
-      Button cancelButton = (Button) l2.b_2.a(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.layout_qr;
-      FrameLayout layoutQr = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout layoutQr = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutQr == null) {
         break missingId;
       }
 
       id = R.id.layout_qr_content;
-      LinearLayout layoutQrContent = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutQrContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutQrContent == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class QrPaymentBinding implements l2.a_2 {
       id = R.id.loader;
       // Here loader is a ProgressBar, while the IBAN layout binds the same id as a LoadingView.
       // The cast must match the view type in this layout.
-      ProgressBar loader = (ProgressBar) l2.b_2.a(rootView, id);
+      ProgressBar loader = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.qr_code;
-      QrCodeView qrCode = (QrCodeView) l2.b_2.a(rootView, id);
+      QrCodeView qrCode = (QrCodeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class QrPaymentBinding implements l2.a_2 {
       CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) l2.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.fennerex.application.ui.widgets.AmountTextView;
 import com.fennerex.application.ui.widgets.ReceiptDiscounts;
 import com.fennerex.application.ui.widgets.ReceiptExcises;
 
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for a receipt row. All twelve children are required, and bind() fails on the first
@@ -81,31 +81,31 @@ public final class ReceiptBinding implements ViewBinding {
         missingId: {
             // The lookup order decides which id is reported when several are missing. Here barcode
             // is checked first and totalPrice last.
-            id = ResourceIds.barcode;
+            id = R.id.barcode;
             TextView barcodeText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (barcodeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.barcodeIcon;
+            id = R.id.barcodeIcon;
             ImageView barcodeIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (barcodeIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.code;
+            id = R.id.code;
             TextView codeText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentWrapper;
+            id = R.id.contentWrapper;
             LinearLayout contentWrapper = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentWrapper == null) {
                 break missingId;
             }
 
-            id = ResourceIds.count;
+            id = R.id.count;
             TextView countText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
@@ -113,43 +113,43 @@ public final class ReceiptBinding implements ViewBinding {
 
             // Each cast assumes the view with this id has the given class. A mismatch throws
             // ClassCastException, not the missing-view error.
-            id = ResourceIds.discounts;
+            id = R.id.discounts;
             ReceiptDiscounts discounts = (ReceiptDiscounts)ViewBindings.findChildViewById(rootView, id);
             if (discounts == null) {
                 break missingId;
             }
 
-            id = ResourceIds.excises;
+            id = R.id.excises;
             ReceiptExcises excises = (ReceiptExcises)ViewBindings.findChildViewById(rootView, id);
             if (excises == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footer;
+            id = R.id.footer;
             TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header;
+            id = R.id.header;
             TextView headerText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.layout_barcode;
+            id = R.id.layout_barcode;
             LinearLayout barcodeLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (barcodeLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.name;
+            id = R.id.name;
             TextView nameText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.totalPrice;
+            id = R.id.totalPrice;
             AmountTextView totalPriceText = (AmountTextView)ViewBindings.findChildViewById(rootView, id);
             if (totalPriceText == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ua.in.checkbox.R;
 
-public final class SelectPaymentTypeBinding implements l2.a_2 {
+public final class SelectPaymentTypeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -83,7 +83,7 @@ public final class SelectPaymentTypeBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -105,10 +105,10 @@ public final class SelectPaymentTypeBinding implements l2.a_2 {
       id = R.id.add_epz_info_button;
       // With no null check, a missing view is stored as null and binding continues. The next step
       // overwrites id, so this id can never appear in the error message.
-      TextView addEpzInfoButton = (TextView) l2.b_2.a(rootView, id);
+      TextView addEpzInfoButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.additionalInfoWrapper;
-      View additionalInfoWrapper = l2.b_2.a(rootView, id);
+      View additionalInfoWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoWrapper == null) {
         break missingId;
       }
@@ -118,49 +118,49 @@ public final class SelectPaymentTypeBinding implements l2.a_2 {
       ContactInfoBinding additionalInfo = ContactInfoBinding.bind(additionalInfoWrapper);
 
       id = R.id.buttonsWrapper;
-      LinearLayout buttonsWrapper = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout buttonsWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsWrapper == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      MaterialButton continueButton = (MaterialButton) l2.b_2.a(rootView, id);
+      MaterialButton continueButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       // Optional views.
       id = R.id.layout_additional_info;
-      FrameLayout layoutAdditionalInfo = (FrameLayout) l2.b_2.a(rootView, id);
+      FrameLayout layoutAdditionalInfo = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.layout_payment_additional_options;
       // As above, neither optional result is checked. The id assigned here is replaced by
       // layout_payment_details before any break can happen.
-      LinearLayout layoutPaymentAdditionalOptions = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout layoutPaymentAdditionalOptions = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.layout_payment_details;
-      View layoutPaymentDetails = l2.b_2.a(rootView, id);
+      View layoutPaymentDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentDetails == null) {
         break missingId;
       }
       PaymentDetailsBinding paymentDetails = PaymentDetailsBinding.bind(layoutPaymentDetails);
 
       id = R.id.layout_pre_payment_wrapper;
-      View layoutPrePaymentWrapper = l2.b_2.a(rootView, id);
+      View layoutPrePaymentWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPrePaymentWrapper == null) {
         break missingId;
       }
       PrePaymentSwitchBinding prePaymentWrapper = PrePaymentSwitchBinding.bind(layoutPrePaymentWrapper);
 
       id = R.id.noAdditionalInfoWrapper;
-      View noAdditionalInfoWrapper = l2.b_2.a(rootView, id);
+      View noAdditionalInfoWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noAdditionalInfoWrapper == null) {
         break missingId;
       }
       NoInfoBinding noAdditionalInfo = NoInfoBinding.bind(noAdditionalInfoWrapper);
 
       id = R.id.paymentTypeWrapper;
-      View paymentTypeWrapper = l2.b_2.a(rootView, id);
+      View paymentTypeWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeWrapper == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class SelectPaymentTypeBinding implements l2.a_2 {
       CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) l2.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

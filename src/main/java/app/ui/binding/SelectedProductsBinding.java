@@ -84,11 +84,11 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
             // rebind.
             this.dirtyFlags = 32L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -137,8 +137,8 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
             // and the progress bar.
             this.dirtyFlags |= 16L;
         }
-        i(5);
-        super.c0();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         int visibilityFragmentContainer = 0;
         int visibilityProgressBar = 0;
@@ -185,7 +185,7 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
 
                 thirdFlag = false;
                 if (valueFirstFlag != null) {
-                    thirdFlag = valueFirstFlag.j();
+                    thirdFlag = valueFirstFlag.get();
                 }
 
                 if (fragmentContainerDirtyFlags != 0) {
@@ -213,7 +213,7 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
 
                 firstFlag = false;
                 if (valueThirdFlag != null) {
-                    firstFlag = valueThirdFlag.j();
+                    firstFlag = valueThirdFlag.get();
                 }
                 if (progressBarDirtyFlags != 0) {
                     if (firstFlag) {

@@ -25,10 +25,10 @@ public class SettingsItemBinding extends ItemCashRegisterListBinding  {
     @NonNull
     private final android.widget.ImageView icon;
 
-    public SettingsItemBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.o.H(bindingComponent, root, 4, null, sViewsWithIds));
+    public SettingsItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private SettingsItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -41,7 +41,7 @@ public class SettingsItemBinding extends ItemCashRegisterListBinding  {
         this.icon.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        d0(root);
+        setRootTag(root);
         // Starting with bit 0x2 set makes the first pass fill the views even if setItem is never
         // called.
         invalidateAll();
@@ -53,11 +53,11 @@ public class SettingsItemBinding extends ItemCashRegisterListBinding  {
                 // passes the 0x3 mask, so the item is drawn anyway.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class SettingsItemBinding extends ItemCashRegisterListBinding  {
             // bit under the same lock also sees the new item.
             mDirtyFlags |= 0x1L;
         }
-        i(1);
-        super.c0();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean P(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. A setItem arriving during this pass sets the bit again
         // and causes another pass, instead of being lost.
@@ -134,9 +134,9 @@ public class SettingsItemBinding extends ItemCashRegisterListBinding  {
 
             ImageViewBindings.setImageResource(this.icon, itemIconRes);
             // primaryText shows the address and secondaryText the title, despite the names.
-            w0.b_2.c(this.primaryText, itemAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemAddress);
             this.primaryText.setVisibility(itemHasAddressViewVISIBLEViewGONE);
-            w0.b_2.c(this.secondaryText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemTitle);
         }
     }
     // dirty flag

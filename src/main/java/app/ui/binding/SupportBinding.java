@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ua.in.checkbox.R;
-import ua.in.checkbox.R.ResourceIds;
+import ua.in.checkbox.R;
 
 /**
  * View binding for activity_support. All four contact layouts are required.
@@ -41,25 +41,25 @@ public final class SupportBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order. If several views are missing, the website layout is
             // reported first.
-            id = ResourceIds.checkbox_website_layout;
+            id = R.id.checkbox_website_layout;
             LinearLayout websiteLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (websiteLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.support_contact_layout;
+            id = R.id.support_contact_layout;
             LinearLayout supportContactLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (supportContactLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.telegram_layout;
+            id = R.id.telegram_layout;
             LinearLayout telegramLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (telegramLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.viber_layout;
+            id = R.id.viber_layout;
             LinearLayout viberLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (viberLayout == null) {
                 break missingId;

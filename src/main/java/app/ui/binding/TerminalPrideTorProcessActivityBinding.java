@@ -15,13 +15,12 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ua.in.checkbox.R;
-import l2.a_2;
-import l2.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Data binding class for terminal_multi_payment_process_activity.xml
  */
-public final class TerminalPrideTorProcessActivityBinding implements a_2 {
+public final class TerminalPrideTorProcessActivityBinding implements ViewBinding {
   private final FrameLayout root;
 
   public final AppBarLayout appBarLayout;
@@ -54,7 +53,7 @@ public final class TerminalPrideTorProcessActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -88,45 +87,45 @@ public final class TerminalPrideTorProcessActivityBinding implements a_2 {
   public static TerminalPrideTorProcessActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fragments_container;
-      FragmentContainerView fragmentsContainer = (FragmentContainerView) b_2.a(rootView, id);
+      id = R.id.fragments_container;
+      FragmentContainerView fragmentsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentsContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_start_icon;
-      ImageView imageStartIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.image_start_icon;
+      ImageView imageStartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStartIcon == null) {
         break missingId;
       }
 
       // A child found by id, distinct from root, which is the FrameLayout passed as rootView.
-      id = R.ResourceIds.rootWrapper;
-      CoordinatorLayout rootWrapper = (CoordinatorLayout) b_2.a(rootView, id);
+      id = R.id.rootWrapper;
+      CoordinatorLayout rootWrapper = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootWrapper == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.step;
-      TextView step = (TextView) b_2.a(rootView, id);
+      id = R.id.step;
+      TextView step = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_subtitle;
-      TextView textSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_subtitle;
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

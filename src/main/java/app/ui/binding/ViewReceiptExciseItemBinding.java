@@ -14,7 +14,7 @@ import ua.in.checkbox.R;
 /**
  * Binds view_receipt_excise_item: a LinearLayout root with one required barcode TextView.
  */
-public final class ViewReceiptExciseItemBinding implements l2.a_2 {
+public final class ViewReceiptExciseItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -32,8 +32,8 @@ public final class ViewReceiptExciseItemBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.text_barcode;
-            TextView barcodeText = (TextView) l2.b_2.a(rootView, id);
+            id = R.id.text_barcode;
+            TextView barcodeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barcodeText != null) {
                 return new ViewReceiptExciseItemBinding((LinearLayout) rootView, barcodeText);
             }
@@ -57,7 +57,7 @@ public final class ViewReceiptExciseItemBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -14,7 +14,7 @@ import ua.in.checkbox.R;
 /**
  * Binds view_service_type_selector: a FrameLayout root holding one required RecyclerView.
  */
-public final class ViewServiceTypeSelectorBinding implements l2.a_2 {
+public final class ViewServiceTypeSelectorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -32,8 +32,8 @@ public final class ViewServiceTypeSelectorBinding implements l2.a_2 {
         int id;
         missingId:
         {
-            id = R.ResourceIds.recycler_types;
-            RecyclerView recyclerTypes = (RecyclerView) l2.b_2.a(rootView, id);
+            id = R.id.recycler_types;
+            RecyclerView recyclerTypes = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerTypes != null) {
                 // The root is cast only after the RecyclerView is found, so a missing list is
                 // reported before a wrong root type.
@@ -59,7 +59,7 @@ public final class ViewServiceTypeSelectorBinding implements l2.a_2 {
 
     @NonNull
     @Override
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -11,9 +11,8 @@ import com.fennerex.application.ui.widgets.AmountTextView;
 
 import ua.in.checkbox.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for view_shift. All five children are required, and bind fails on the first one
  * absent.

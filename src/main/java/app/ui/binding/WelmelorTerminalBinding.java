@@ -15,7 +15,7 @@ import ua.in.checkbox.R;
  * Binds R.layout.layout_welmelor_terminal: a ConstraintLayout root, exposed again as
  * constraintRoot, and the text view with id terminal.
  */
-public final class WelmelorTerminalBinding implements l2.a_2 {
+public final class WelmelorTerminalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class WelmelorTerminalBinding implements l2.a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class WelmelorTerminalBinding implements l2.a_2 {
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.terminal;
-      TextView terminalText = (TextView) l2.b_2.a(rootView, id);
+      TextView terminalText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (terminalText == null) {
         break missingId;
       }

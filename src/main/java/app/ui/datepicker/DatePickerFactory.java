@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import java.util.Calendar;
 
 import app.formatting.DateUtilsKt;
-import np.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import ua.in.checkbox.R;
 
 public final class DatePickerFactory {
@@ -53,7 +53,7 @@ public final class DatePickerFactory {
     // A null bound reaches the validator as null. Only a non-null bound gets a UTC copy.
     PeriodValidator periodValidator = new PeriodValidator(utcMinDate, utcMaxDate);
     CalendarConstraints.Builder validator = new CalendarConstraints.Builder().setValidator(periodValidator);
-    k_2.e(validator, "setValidator(...)");
+    Intrinsics.checkNotNullExpressionValue(validator, "setValidator(...)");
     if (openAt != null) {
       validator.setOpenAt(DatePickerFactory.INSTANCE.toMillis(openAt));
     }
@@ -67,7 +67,7 @@ public final class DatePickerFactory {
       validator.setEnd(DatePickerFactory.INSTANCE.toMillis(maxDate));
     }
     CalendarConstraints build = validator.build();
-    k_2.e(build, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(build, "build(...)");
     return build;
   }
 
@@ -80,7 +80,7 @@ public final class DatePickerFactory {
   public final MaterialDatePicker create(Calendar startDate, Calendar endDate, Period selected, String titleText) {
     // When a period is selected, the calendar opens on the month of its end date.
     MaterialDatePicker.Builder calendarConstraints = MaterialDatePicker.Builder.dateRangePicker().setTheme(R.style.MaterialCalendarTheme).setCalendarConstraints(buildConstraints(startDate, endDate, selected != null ? selected.getEndDate() : null));
-    k_2.e(calendarConstraints, "setCalendarConstraints(...)");
+    Intrinsics.checkNotNullExpressionValue(calendarConstraints, "setCalendarConstraints(...)");
     // MaterialDatePicker selections are UTC millis, so both ends are converted to the UTC zone
     // before reading their time.
     if (selected != null) {
@@ -90,7 +90,7 @@ public final class DatePickerFactory {
       calendarConstraints.setTitleText(titleText);
     }
     MaterialDatePicker build2 = calendarConstraints.build();
-    k_2.e(build2, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
     return build2;
   }
 }

@@ -20,7 +20,7 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
 
    public CachedStickyHeaderDecoration(AdapterDelegate adapter) {
       super(adapter);
-      Intrinsics.f(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
    }
 
    private final RecyclerView.ViewHolder getHeaderViewHolder(RecyclerView parent, int position) {
@@ -30,7 +30,7 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
       // A null entry means no holder exists yet for this id.
       if (this.headerCache.get(headerId) != null) {
          cached = this.headerCache.get(headerId);
-         Intrinsics.c(cached);
+         Intrinsics.checkNotNull(cached);
          holder = (RecyclerView.ViewHolder)cached;
       } else {
          holder = this.createHeaderViewHolder(parent, position);
@@ -55,15 +55,15 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.f(outRect, "outRect");
-      Intrinsics.f(view, "view");
-      Intrinsics.f(parent, "parent");
-      Intrinsics.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       int position = parent.f0(view);
       int headerHeight;
       if (this.isValidPosition(position) && this.isFirstInSection(position)) {
          View headerView = this.getHeaderViewHolder(parent, position).itemView;
-         Intrinsics.e(headerView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(headerView, "itemView");
          // Only the first item of a section reserves space above itself, equal to the header
          // height. All other items get 0.
          headerHeight = headerView.getHeight();
@@ -76,9 +76,9 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
 
    @Override
    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.f(canvas, "canvas");
-      Intrinsics.f(parent, "parent");
-      Intrinsics.f(state, "state");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       int childCount = parent.getChildCount();
 
       // Headers are drawn only for attached children, each above the first item of its section.
@@ -87,8 +87,8 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
          int position = parent.f0(child);
          if (this.isValidPosition(position) && this.isFirstInSection(position)) {
             View headerView = this.getHeaderViewHolder(parent, position).itemView;
-            Intrinsics.e(headerView, "itemView");
-            Intrinsics.c(child);
+            Intrinsics.checkNotNullExpressionValue(headerView, "itemView");
+            Intrinsics.checkNotNull(child);
             this.drawHeader(canvas, child, headerView);
          }
       }

@@ -42,10 +42,10 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.f(outRect, "outRect");
-      Intrinsics.f(view, "view");
-      Intrinsics.f(parent, "parent");
-      Intrinsics.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       int position = parent.f0(view);
       int isLast = 0;
       int isFirst;

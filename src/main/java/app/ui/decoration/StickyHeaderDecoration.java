@@ -19,15 +19,15 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
 
    public StickyHeaderDecoration(AdapterDelegate adapter) {
       super();
-      Intrinsics.f(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
       this.adapter = adapter;
    }
 
    protected final RecyclerView.ViewHolder createHeaderViewHolder(RecyclerView parent, int position) {
-      Intrinsics.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       RecyclerView.ViewHolder holder = this.adapter.createViewHolder(parent);
       View itemView = holder.itemView;
-      Intrinsics.e(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.adapter.bindViewHolder(holder, position);
       // Width is fixed to the parent width (1073741824 is MeasureSpec.EXACTLY). Height is
       // unconstrained (0 is UNSPECIFIED), so the header takes its own height. Parent padding is
@@ -44,9 +44,9 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
    }
 
    protected final void drawHeader(Canvas canvas, View itemView, View headerView) {
-      Intrinsics.f(canvas, "canvas");
-      Intrinsics.f(itemView, "itemView");
-      Intrinsics.f(headerView, "headerView");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(headerView, "headerView");
       canvas.save();
       int left = itemView.getLeft();
       // Places the header directly above the item. Example: item y 300 and header height 48 give

@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import app.ui.binding2.LoadingItemBinding;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import resources.ids.StyleIds;
 
 public final class MessageDialog extends AlertDialog {
@@ -16,7 +15,7 @@ public final class MessageDialog extends AlertDialog {
 
     public MessageDialog(Context context) {
         super(context, StyleIds.styleId);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -35,7 +34,7 @@ public final class MessageDialog extends AlertDialog {
         LoadingItemBinding loadingItemBinding = this.binding;
         if (loadingItemBinding != null) {
             if (loadingItemBinding == null) {
-                Intrinsics.t("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 loadingItemBinding = null;
             }
             loadingItemBinding.messageText.setText(message);
@@ -45,10 +44,10 @@ public final class MessageDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LoadingItemBinding inflateDefault = LoadingItemBinding.inflateDefault(getLayoutInflater());
-        Intrinsics.e(inflateDefault, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(...)");
         this.binding = inflateDefault;
         if (inflateDefault == null) {
-            Intrinsics.t("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             inflateDefault = null;
         }
         // setView has to run before super.onCreate, where AlertDialog builds its content from the
@@ -60,7 +59,7 @@ public final class MessageDialog extends AlertDialog {
 
     @Override
     public void setMessage(CharSequence messageValue) {
-        Intrinsics.f(messageValue, "messageValue");
+        Intrinsics.checkNotNullParameter(messageValue, "messageValue");
         message = messageValue;
         // Safe before onCreate: it only stores the text until the binding exists.
         bindMessage();

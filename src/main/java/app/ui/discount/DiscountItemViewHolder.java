@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.core.content.a_2;
-
+import androidx.core.content.ContextCompat;
 import app.ui.adapters.ClickableViewHolder;
 import app.ui.binding.EditDiscountPopupBinding;
 import app.ui.binding.ItemDiscountBinding;
@@ -15,21 +14,20 @@ import app.common.extensions.DimensionsKt;
 
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem;
 
-import mp.l_2;
-
+import kotlin.jvm.functions.Function1;
 import app.common.android.ViewUtilsKt;
 import ua.in.checkbox.R;
 
 public final class DiscountItemViewHolder extends ClickableViewHolder {
     private final ItemDiscountBinding binding;
-    private final l_2 onRemoveClickListener;
-    private final l_2 onEditClickListener;
+    private final Function1 onRemoveClickListener;
+    private final Function1 onEditClickListener;
     // Position of the bound discount, -1 until bind is called.
     private int position;
 
     public DiscountItemViewHolder(ItemDiscountBinding binding,
-                                  final l_2 onRemoveClickListener,
-                                  final l_2 onEditClickListener,
+                                  final Function1 onRemoveClickListener,
+                                  final Function1 onEditClickListener,
                                   boolean editable) {
         super(binding.getRoot(), null, 2, null);
         this.binding = binding;
@@ -60,7 +58,7 @@ public final class DiscountItemViewHolder extends ClickableViewHolder {
                 true
         );
         popupWindow.setElevation(DimensionsKt.dpToPx(20));
-        popupWindow.setBackgroundDrawable(a_2.e(requireContext(), R.drawable.bg_light_main_badges_rounded_normal_regular));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.bg_light_main_badges_rounded_normal_regular));
 
         popupBinding.layoutEdit.setOnClickListener(view -> {
             // Taps before bind (position -1) do nothing except close the popup. The edit listener
@@ -85,11 +83,11 @@ public final class DiscountItemViewHolder extends ClickableViewHolder {
     public void bind(long totalAmount, final DiscountItem discount, int pos) {
         this.position = pos;
         if (discount.getType().getMinus()) {
-            binding.description.setTextColor(a_2.c(requireContext(), R.color.light_txt_red));
-            binding.amount.setTextColor(a_2.c(requireContext(), R.color.light_txt_red));
+            binding.description.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_txt_red));
+            binding.amount.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_txt_red));
         } else {
-            binding.description.setTextColor(a_2.c(requireContext(), R.color.light_main_pacific_cayan));
-            binding.amount.setTextColor(a_2.c(requireContext(), R.color.light_main_pacific_cayan));
+            binding.description.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_main_pacific_cayan));
+            binding.amount.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_main_pacific_cayan));
         }
         binding.name.setText(discount.getName());
 
@@ -98,7 +96,7 @@ public final class DiscountItemViewHolder extends ClickableViewHolder {
         long discountValue = discount.countAmountDiscountValue(totalAmount);
 
         String discountAmountString = (discountValue > 0 ? "+" : "") +
-                AmountFormatter.format$default(AmountFormatter.INSTANCE, discountValue, null, 0, 6, null);
+                AmountFormatter.format(discountValue);
         binding.amount.setText(discountAmountString);
         ViewUtilsKt.setTextOrHide(binding.description, discount.getDescription());
     }

@@ -7,10 +7,9 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import app.ui.adapters.SafeListAdapter;
 import app.ui.adapters.ClickableItemViewHolder;
 
@@ -21,58 +20,56 @@ import app.ui.binding.ItemDiscountBinding;
 import app.formatting.AmountFormatter;
 import app.common.extensions.DimensionsKt;
 
-import mp.l_2;
-
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.android.ViewUtilsKt;
 import ua.in.checkbox.R;
 
 public final class DiscountsAdapter2 extends SafeListAdapter {
-    public static final Companion INSTANCE = new Companion((f_2) null);
+    public static final Companion INSTANCE = new Companion((DefaultConstructorMarker) null);
     /**
      * Item identity compares whole DiscountWithAmount objects, while content equality looks only
      * at the discount id.
      */
-    private static final h_2.d_2 DIFF_CALLBACK = new h_2.d_2() {
+    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // a delegates to areItemsTheSame and b to areContentsTheSame. Swapping them would
             // invert the identity and content checks during diffing.
             return areItemsTheSame((DiscountWithAmount) oldItem, (DiscountWithAmount) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areContentsTheSame((DiscountWithAmount) oldItem, (DiscountWithAmount) newItem);
         }
 
         public boolean areItemsTheSame(DiscountWithAmount oldItem, DiscountWithAmount newItem) {
-            k_2.f(oldItem, "oldItem");
-            k_2.f(newItem, "newItem");
-            return k_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean areContentsTheSame(DiscountWithAmount oldItem, DiscountWithAmount newItem) {
-            k_2.f(oldItem, "oldItem");
-            k_2.f(newItem, "newItem");
-            return k_2.a(oldItem.getDiscount().getId(), newItem.getDiscount().getId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getDiscount().getId(), newItem.getDiscount().getId());
         }
     };
     private final boolean editable;
-    private final l_2 onDiscountEdited;
-    private final l_2 onDiscountRemoved;
+    private final Function1 onDiscountEdited;
+    private final Function1 onDiscountRemoved;
 
     @Override
-    public void A(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because C is the only place holders are created, and it always returns a
         // DiscountViewHolder.
         this.bindItem((DiscountViewHolder) holder, position);
     }
 
     public void bindItem(DiscountViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DiscountWithAmount item = (DiscountWithAmount) this.getItemOrNull(position);
         // With no item at this position, the holder is not rebound and keeps whatever it showed
         // last, including the item its popup acts on.
@@ -84,16 +81,16 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
     }
 
     @Override
-    public DiscountViewHolder C(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+    public DiscountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemDiscountBinding binding = ItemDiscountBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The holder takes the remove listener before the edit listener, the reverse of this
         // adapter's constructor.
         return new DiscountViewHolder(binding, this.onDiscountRemoved, this.onDiscountEdited, this.editable);
     }
 
-    public DiscountsAdapter2(boolean editable, final l_2 onDiscountEdited, final l_2 onDiscountRemoved) {
+    public DiscountsAdapter2(boolean editable, final Function1 onDiscountEdited, final Function1 onDiscountRemoved) {
         super(DIFF_CALLBACK);
         this.editable = editable;
         this.onDiscountEdited = onDiscountEdited;
@@ -101,7 +98,7 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
     }
 
     // Default-arguments constructor: bit 1 makes editable true, bit 2 drops the edit listener.
-    public DiscountsAdapter2(boolean editable, l_2 onDiscountEdited, l_2 onDiscountRemoved, int mask, f_2 marker) {
+    public DiscountsAdapter2(boolean editable, Function1 onDiscountEdited, Function1 onDiscountRemoved, int mask, DefaultConstructorMarker marker) {
         // Example: mask 3 gives DiscountsAdapter2(true, null, onDiscountRemoved), so the edit
         // entry in the popup invokes nothing. The marker argument is ignored.
         this((mask & 1) != 0 ? true : editable, (mask & 2) != 0 ? null : onDiscountEdited, onDiscountRemoved);
@@ -111,21 +108,21 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final class DiscountViewHolder extends ClickableItemViewHolder {
         private final ItemDiscountBinding binding;
-        private final l_2 onRemoveClickListener;
-        private final l_2 onEditClickListener;
+        private final Function1 onRemoveClickListener;
+        private final Function1 onEditClickListener;
         /**
          * Stays null until the first bind. Popup actions on an unbound holder invoke no listener.
          */
         private DiscountWithAmount item;
 
-        public DiscountViewHolder(ItemDiscountBinding binding, final l_2 onRemoveClickListener, final l_2 onEditClickListener, boolean editable) {
+        public DiscountViewHolder(ItemDiscountBinding binding, final Function1 onRemoveClickListener, final Function1 onEditClickListener, boolean editable) {
             super(binding.getRoot(), null, 2, null);
             this.binding = binding;
             this.onRemoveClickListener = onRemoveClickListener;
@@ -133,7 +130,7 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
             // As in the adapter, editability is set once here and bind never revisits it.
             if (editable) {
                 ImageButton buttonEdit = this.binding.buttonEdit;
-                k_2.e(buttonEdit, "buttonEdit");
+                Intrinsics.checkNotNullExpressionValue(buttonEdit, "buttonEdit");
                 ViewUtilsKt.show(buttonEdit);
                 this.binding.buttonEdit.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
                     public final void onClick(android.view.View it) {
@@ -142,7 +139,7 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
                 }));
             } else {
                 ImageButton buttonEdit = this.binding.buttonEdit;
-                k_2.e(buttonEdit, "buttonEdit");
+                Intrinsics.checkNotNullExpressionValue(buttonEdit, "buttonEdit");
                 ViewUtilsKt.hide(buttonEdit);
                 this.binding.buttonEdit.setOnClickListener((android.view.View.OnClickListener)null);
             }
@@ -151,12 +148,12 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
 
         private final void showPopupMenu(View v) {
             EditDiscountPopupBinding popupBinding = EditDiscountPopupBinding.inflate(LayoutInflater.from(this.requireContext()), null, false);
-            k_2.e(popupBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(...)");
             // -2 is WRAP_CONTENT for both width and height. true makes the popup focusable, so an
             // outside touch dismisses it.
             PopupWindow popupWindow = new PopupWindow(popupBinding.getRoot(), -2, -2, true);
             popupWindow.setElevation(DimensionsKt.dpToPx(20));
-            popupWindow.setBackgroundDrawable(a_2.e(this.requireContext(), R.drawable.bg_light_main_badges_rounded_normal_regular));
+            popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.bg_light_main_badges_rounded_normal_regular));
             popupBinding.layoutEdit.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
                 public final void onClick(View it) {
                     onEditClick(DiscountsAdapter2.DiscountViewHolder.this, popupWindow, it);
@@ -173,12 +170,12 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
         private static void onEditClick(DiscountViewHolder holder, PopupWindow popupWindow, View view) {
             // When j() is -1, only the popup is dismissed. When the item is null, the method
             // returns before dismissing, so the popup stays open.
-            if (holder.j() != -1) {
+            if (holder.getAdapterPosition() != -1) {
                 DiscountWithAmount item = holder.getClickedItem();
                 if (item == null) {
                     return;
                 }
-                l_2 onEditClickListener = holder.onEditClickListener;
+                Function1 onEditClickListener = holder.onEditClickListener;
                 if (onEditClickListener != null) {
                     // Unlike DiscountItemViewHolder, listeners here receive the bound
                     // DiscountWithAmount rather than a position.
@@ -189,7 +186,7 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
         }
 
         private static void onRemoveClick(DiscountViewHolder holder, PopupWindow popupWindow, View view) {
-            if (holder.j() != -1) {
+            if (holder.getAdapterPosition() != -1) {
                 DiscountWithAmount item = holder.getClickedItem();
                 if (item == null) {
                     return;
@@ -207,16 +204,16 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
         }
 
         public final void bind(DiscountWithAmount uiModel) {
-            k_2.f(uiModel, "uiModel");
+            Intrinsics.checkNotNullParameter(uiModel, "uiModel");
             this.item = uiModel;
             // Discounts whose type reports minus are shown in red. All others use the accent
             // colour for both description and amount.
             if (uiModel.getDiscount().getType().getMinus()) {
-                this.binding.description.setTextColor(a_2.c(this.requireContext(), R.color.light_txt_red));
-                this.binding.amount.setTextColor(a_2.c(this.requireContext(), R.color.light_txt_red));
+                this.binding.description.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.light_txt_red));
+                this.binding.amount.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.light_txt_red));
             } else {
-                this.binding.description.setTextColor(a_2.c(this.requireContext(), R.color.light_main_pacific_cayan));
-                this.binding.amount.setTextColor(a_2.c(this.requireContext(), R.color.light_main_pacific_cayan));
+                this.binding.description.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.light_main_pacific_cayan));
+                this.binding.amount.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.light_main_pacific_cayan));
             }
 
             this.binding.name.setText(uiModel.getDiscount().getName());
@@ -224,10 +221,10 @@ public final class DiscountsAdapter2 extends SafeListAdapter {
             // values above 0 get the "+" prefix.
             long discountValue = uiModel.getAmount();
             String sign = discountValue > 0L ? "+" : "";
-            String discountAmountString = sign + AmountFormatter.format$default(AmountFormatter.INSTANCE, discountValue, null, 0, 6, null);
+            String discountAmountString = sign + AmountFormatter.format(discountValue);
             this.binding.amount.setText(discountAmountString);
             TextView description = this.binding.description;
-            k_2.e(description, "description");
+            Intrinsics.checkNotNullExpressionValue(description, "description");
             ViewUtilsKt.setTextOrHide(description, uiModel.getDiscount().getDescription());
         }
     }

@@ -17,10 +17,9 @@ import app.logging.Logger;
 
 import app.view.BasePresenter;
 
-import callbacks.ResponseCallback;
+import app.common.util.ResponseCallback;
 
-import co.b_2;
-
+import io.reactivex.disposables.Disposable;
 import error.ErrorMessage;
 
 import java.util.List;
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import schedulers.SchedulersProvider;
+import app.common.util.SchedulersProvider;
 
 import ua.in.checkbox.R;
 
@@ -99,7 +98,7 @@ public final class DisplayReportPresenter
       }
       
       @Override
-      public void onSubscribe(b_2 paramAnonymousDisposable)
+      public void onSubscribe(Disposable paramAnonymousDisposable)
       {
         // The subscription is kept in the presenter's disposables rather than dropped.
         localDisplayReportPresenter.getDisposables().add(paramAnonymousDisposable);

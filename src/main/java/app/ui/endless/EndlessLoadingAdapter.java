@@ -21,11 +21,11 @@ public final class EndlessLoadingAdapter extends RecyclerView.Adapter<RecyclerVi
      * or its rows get loading holders.
      */
     private static final int loadingViewType = EndlessLoadingViewHolder.Companion.getLayoutRes();
-    private final mp.a_2 endlessLoadingCallback;
+    private final kotlin.jvm.functions.Function0 endlessLoadingCallback;
     private EndlessLoadingState loadingState;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter;
 
-    public EndlessLoadingAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter, mp.a_2 endlessLoadingCallback) {
+    public EndlessLoadingAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter, kotlin.jvm.functions.Function0 endlessLoadingCallback) {
         super();
         Intrinsics.checkNotNullParameter(wrappedAdapter, "wrappedAdapter");
         Intrinsics.checkNotNullParameter(endlessLoadingCallback, "endlessLoadingCallback");

@@ -22,7 +22,7 @@ public final class EndlessScrollHelper {
     /**
      * Precondition: recyclerView must already have an adapter set, otherwise checkNotNull throws.
      */
-    public EndlessScrollHelper(RecyclerView recyclerView, mp.a_2 callback) {
+    public EndlessScrollHelper(RecyclerView recyclerView, kotlin.jvm.functions.Function0 callback) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.recyclerView = recyclerView;

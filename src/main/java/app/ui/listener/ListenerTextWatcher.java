@@ -2,13 +2,12 @@ package app.ui.listener;
 
 import android.text.Editable;
 
-import w0.b_2;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Forwards every text change to the callback, tagged with the fixed position given at
  * construction, so one callback can tell several watched fields apart.
  */
-public final class ListenerTextWatcher implements b_2.b_3 {
+public final class ListenerTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
   final Callback callback;
   final int position;

@@ -11,8 +11,7 @@ import app.ui.receipts2.ReceiptBindingsKt;
 
 import com.fennerex.application.domain.models.LanvaDex;
 
-import np.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder that keeps its own click listener and reports clicks by adapter position rather than by
  * item.
@@ -22,9 +21,9 @@ public final class ClickableLanvaDexViewHolder extends ClickableViewHolder {
     private final ItemClickListener clickListener;
 
     public ClickableLanvaDexViewHolder(ItemLanvaDexBinding ui, ItemClickListener itemClickListener) {
-        Intrinsics.f(ui, "ui");
+        Intrinsics.checkNotNullParameter(ui, "ui");
         FrameLayout root = ui.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Mask 2 lets the base class use its default for the second argument. The listener is kept
         // in this class instead.
         super(root, null, 2, null);
@@ -33,9 +32,9 @@ public final class ClickableLanvaDexViewHolder extends ClickableViewHolder {
     }
 
     public final void bind(LanvaDex lanvaDex) {
-        Intrinsics.f(lanvaDex, "lanvaDex");
+        Intrinsics.checkNotNullParameter(lanvaDex, "lanvaDex");
         ReceiptBinding receipt = this.binding.receipt;
-        Intrinsics.e(receipt, "receipt");
+        Intrinsics.checkNotNullExpressionValue(receipt, "receipt");
         ReceiptBindingsKt.bindLanvaDex(receipt, lanvaDex);
         ClickableLanvaDexViewHolder holder = this;
         // The handler is set again on every bind. It reads the adapter position at click time, so
@@ -44,8 +43,8 @@ public final class ClickableLanvaDexViewHolder extends ClickableViewHolder {
     }
 
     private static final void bind$lambda$0(ClickableLanvaDexViewHolder this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
-        int adapterPosition = this$0.j();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int adapterPosition = this$0.getAdapterPosition();
         // -1 means the holder is no longer bound to an adapter position
         if (adapterPosition != -1) {
             ItemClickListener itemClickListener = this$0.clickListener;

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import app.ui.adapters.ClickableItemViewHolder;
 import app.ui.adapters.SafeListAdapter;
 import app.ui.binding.ItemLanvaDexBinding;
@@ -15,11 +14,9 @@ import app.ui.receipts2.ReceiptBindingsKt;
 
 import com.fennerex.application.domain.models.LanvaDex;
 
-import mp.l_2;
-
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * List adapter for receipt positions. Clicks go to the function passed in, which receives the item
  * from getClickedItem.
@@ -38,41 +35,41 @@ public final class LanvaDexAdapter extends SafeListAdapter {
 
     public static final Companion Companion = new Companion(null);
 
-    private final l_2 onItemClick;
+    private final Function1 onItemClick;
     /**
      * Diff rules: a treats two positions as the same when they are equal, and b when their
      * products share a key.
      */
-    private static final h_2.d_2 DIFF_CALLBACK = new h_2.d_2() {
+    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((LanvaDex) oldItem, (LanvaDex) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((LanvaDex) oldItem, (LanvaDex) newItem);
         }
 
         public boolean isSameItem(LanvaDex oldItem, LanvaDex newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
-            return Intrinsics.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean isSameContent(LanvaDex oldItem, LanvaDex newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
-            return Intrinsics.a(oldItem.getProduct().getKey(), newItem.getProduct().getKey());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getProduct().getKey(), newItem.getProduct().getKey());
         }
     };
 
     @Override
-    public void A(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindPosition((LanvaDexViewHolder) holder, position);
     }
 
-    public LanvaDexAdapter(l_2 onItemClick) {
+    public LanvaDexAdapter(Function1 onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
@@ -81,7 +78,7 @@ public final class LanvaDexAdapter extends SafeListAdapter {
      * A null item leaves the holder showing whatever it was bound to before.
      */
     public void bindPosition(LanvaDexViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LanvaDex lanvaDex = (LanvaDex) getItemOrNull(position);
         if (lanvaDex != null) {
             holder.bind(lanvaDex);
@@ -89,10 +86,10 @@ public final class LanvaDexAdapter extends SafeListAdapter {
     }
 
     @Override
-    public LanvaDexViewHolder C(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public LanvaDexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemLanvaDexBinding itemLanvaDexBindingInflate = ItemLanvaDexBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(itemLanvaDexBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemLanvaDexBindingInflate, "inflate(...)");
         return new LanvaDexViewHolder(itemLanvaDexBindingInflate, this.onItemClick);
     }
 
@@ -103,10 +100,10 @@ public final class LanvaDexAdapter extends SafeListAdapter {
          */
         private LanvaDex position;
 
-        public LanvaDexViewHolder(ItemLanvaDexBinding ui, l_2 onItemClick) {
-            Intrinsics.f(ui, "ui");
+        public LanvaDexViewHolder(ItemLanvaDexBinding ui, Function1 onItemClick) {
+            Intrinsics.checkNotNullParameter(ui, "ui");
             FrameLayout root = ui.getRoot();
-            Intrinsics.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             super(root, onItemClick);
             this.binding = ui;
         }
@@ -121,10 +118,10 @@ public final class LanvaDexAdapter extends SafeListAdapter {
          * screen.
          */
         public final void bind(LanvaDex lanvaDex) {
-            Intrinsics.f(lanvaDex, "lanvaDex");
+            Intrinsics.checkNotNullParameter(lanvaDex, "lanvaDex");
             this.position = lanvaDex;
             ReceiptBinding receipt = this.binding.receipt;
-            Intrinsics.e(receipt, "receipt");
+            Intrinsics.checkNotNullExpressionValue(receipt, "receipt");
             ReceiptBindingsKt.bindLanvaDex(receipt, lanvaDex);
         }
     }

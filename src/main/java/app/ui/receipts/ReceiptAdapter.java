@@ -21,13 +21,10 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import mp.Function0;
-
-import np.DefaultConstructorMarker;
-import np.Intrinsics;
-
-import zo.h_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 /**
  * Receipt list that merges positions by product key. Each public change that goes through runs
  * onDataChanged once.
@@ -46,10 +43,10 @@ public final class ReceiptAdapter extends ItemListAdapter {
     }
 
     @Override
-    public ClickableLanvaDexViewHolder C(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public ClickableLanvaDexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemLanvaDexBinding itemLanvaDexBindingInflate = ItemLanvaDexBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(itemLanvaDexBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemLanvaDexBindingInflate, "inflate(...)");
         return new ClickableLanvaDexViewHolder(itemLanvaDexBindingInflate, getClickListener());
     }
 
@@ -64,7 +61,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
     }
 
     public void onBindViewHolder(ClickableLanvaDexViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LanvaDex lanvaDex = (LanvaDex) getItemOrNull(position);
         if (lanvaDex != null) {
             holder.bind(lanvaDex);
@@ -72,12 +69,12 @@ public final class ReceiptAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void A(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ClickableLanvaDexViewHolder) holder, position);
     }
 
     public final void addPosition(LanvaDex item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // For example, adding count 3 of a product already held with count 2 leaves one entry with
         // count 5.
         addOrMergePosition(item);
@@ -135,8 +132,8 @@ public final class ReceiptAdapter extends ItemListAdapter {
      * entry is replaced or removed in place; a miss adds the position instead.
      */
     public final void updatePosition(LanvaDex lanvaDex, Pair productKey) {
-        Intrinsics.f(lanvaDex, "lanvaDex");
-        Intrinsics.f(productKey, "productKey");
+        Intrinsics.checkNotNullParameter(lanvaDex, "lanvaDex");
+        Intrinsics.checkNotNullParameter(productKey, "productKey");
         Integer numIndexOfProductKey = indexOfProductKey(productKey);
         if (numIndexOfProductKey != null) {
             if (lanvaDex.getCount().compareTo(ProductCount.FACTORY.getOne()) <= 0) {
@@ -171,7 +168,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
      */
     private final void clearChildrenOf(String productId) {
         Iterable list = getList();
-        ArrayList arrayList = new ArrayList(CollectionsKt.u(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int index = 0;
         for (Object item : list) {
             int nextIndex = index + 1;
@@ -180,12 +177,12 @@ public final class ReceiptAdapter extends ItemListAdapter {
                 CollectionsKt.t();
             }
             LanvaDex lanvaDex = (LanvaDex) item;
-            arrayList.add(h_2.a(Integer.valueOf(index), lanvaDex));
+            arrayList.add(TuplesKt.to(Integer.valueOf(index), lanvaDex));
             index = nextIndex;
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (Intrinsics.a(((LanvaDex) ((Pair) obj).b()).getParentProductId(), productId)) {
+            if (Intrinsics.areEqual(((LanvaDex) ((Pair) obj).b()).getParentProductId(), productId)) {
                 arrayList2.add(obj);
             }
         }
@@ -212,7 +209,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
         Iterator it = list.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (Intrinsics.a(((LanvaDex) it.next()).getProduct().getKey(), productKey)) {
+                if (Intrinsics.areEqual(((LanvaDex) it.next()).getProduct().getKey(), productKey)) {
                     break;
                 }
                 index++;

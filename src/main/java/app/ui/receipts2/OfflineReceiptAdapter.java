@@ -13,11 +13,10 @@ import com.fennerex.application.domain.models.receipt.offline.OfflineReceipt;
 
 import java.util.List;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class OfflineReceiptAdapter extends ItemListAdapter {
   // Bits of "defaults" mark the arguments that fall back to null.
-  public OfflineReceiptAdapter(List receiptList, ItemClickListener clickListener, int defaults, np.f_2 marker) {
+  public OfflineReceiptAdapter(List receiptList, ItemClickListener clickListener, int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     // For example, defaults 3 passes both as null, while defaults 2 keeps the list and drops only
     // the listener.
     this((defaults & 1) != 0 ? null : receiptList, (defaults & 2) != 0 ? null : clickListener);
@@ -29,9 +28,9 @@ public final class OfflineReceiptAdapter extends ItemListAdapter {
 
   @Override
   public OfflineReceiptViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    k_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemReceiptBinding binding = ItemReceiptBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    k_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     // Each holder keeps the click listener the adapter has when the holder is created.
     return new OfflineReceiptViewHolder(binding, this.getClickListener());
   }
@@ -42,7 +41,7 @@ public final class OfflineReceiptAdapter extends ItemListAdapter {
   }
 
   public void bindReceipt(OfflineReceiptViewHolder holder, int position) {
-    k_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // With no item at the position, bind is skipped and the recycled row keeps what it showed
     // before.
     OfflineReceipt receipt = (OfflineReceipt) this.getItemOrNull(position);

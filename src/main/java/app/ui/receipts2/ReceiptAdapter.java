@@ -11,32 +11,31 @@ import app.ui.binding.ItemReceiptBinding;
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.application.domain.models.receipt.Receipt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Receipt list whose rows all share one ConfigurationDataManager and one listener.
  * ReceiptDiffCallback judges list changes.
  */
-public final class ReceiptAdapter extends v1.g_2 {
+public final class ReceiptAdapter extends androidx.paging.PagedListAdapter {
   private final ConfigurationDataManager configurations;
   private final ItemClickListener listener;
 
   public ReceiptAdapter(ConfigurationDataManager configurations, ItemClickListener listener) {
-    k_2.f(configurations, "configurationDataManager");
+    Intrinsics.checkNotNullParameter(configurations, "configurationDataManager");
     super(ReceiptDiffCallback.INSTANCE);
     this.configurations = configurations;
     this.listener = listener;
   }
 
   public final Receipt getReceipt(int position) {
-    return (Receipt)this.M(position);
+    return (Receipt)this.getItem(position);
   }
 
   @Override
   public ReceiptViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    k_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemReceiptBinding binding = ItemReceiptBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    k_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     // Each holder gets the same configuration manager, so all rows compute totals with the same
     // remote setting.
     return new ReceiptViewHolder(binding, this.configurations, this.listener);
@@ -48,9 +47,9 @@ public final class ReceiptAdapter extends v1.g_2 {
   }
 
   public void bindReceipt(ReceiptViewHolder holder, int position) {
-    k_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // A missing receipt skips bind, and the row keeps showing its previous contents.
-    Receipt receipt = (Receipt)this.M(position);
+    Receipt receipt = (Receipt)this.getItem(position);
     if (receipt != null) {
       holder.bind(receipt);
     }

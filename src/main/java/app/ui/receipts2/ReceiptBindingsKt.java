@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ua.in.checkbox.R;
 
 /**
@@ -36,49 +35,49 @@ public abstract class ReceiptBindingsKt {
    * both of those panels gone.
    */
   public static final void clearReceiptView(ReceiptBinding binding) {
-    k_2.f(binding, "<this>");
+    Intrinsics.checkNotNullParameter(binding, "<this>");
     TextView textView = binding.headerText;
-    k_2.e(textView, "header");
+    Intrinsics.checkNotNullExpressionValue(textView, "header");
     ViewUtilsKt.setTextOrHide(textView, (CharSequence)null);
     textView = binding.footerText;
-    k_2.e(textView, "footer");
+    Intrinsics.checkNotNullExpressionValue(textView, "footer");
     ViewUtilsKt.setTextOrHide(textView, "");
     binding.nameText.setText("");
     textView = binding.codeText;
-    k_2.e(textView, "code");
+    Intrinsics.checkNotNullExpressionValue(textView, "code");
     ViewUtilsKt.setTextOrHide(textView, (CharSequence)null);
     textView = binding.barcodeText;
-    k_2.e(textView, "barcode");
+    Intrinsics.checkNotNullExpressionValue(textView, "barcode");
     ViewUtilsKt.setTextOrHide(textView, (CharSequence)null);
     binding.countText.setText("");
     AmountTextView totalPrice = binding.totalPriceText;
-    k_2.e(totalPrice, "totalPrice");
+    Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
     AmountTextView.applyCoins$default(totalPrice, 0L, (Context)null, 0, 6, (Object)null);
     binding.discounts.setOriginalAmount(0L);
     binding.discounts.setDiscounts((List)null);
     View view = binding.discounts;
-    k_2.e(view, "discounts");
+    Intrinsics.checkNotNullExpressionValue(view, "discounts");
     view.setVisibility(8);
     binding.excises.setExciseBarcodes((List)null);
     view = binding.excises;
-    k_2.e(view, "excises");
+    Intrinsics.checkNotNullExpressionValue(view, "excises");
     view.setVisibility(8);
   }
 
   public static final void bindReceiptItem(ReceiptBinding binding, ReceiptItem receiptItem) {
-    k_2.f(binding, "<this>");
-    k_2.f(receiptItem, "receiptItem");
+    Intrinsics.checkNotNullParameter(binding, "<this>");
+    Intrinsics.checkNotNullParameter(receiptItem, "receiptItem");
     Context context = binding.getRoot().getContext();
     TextView textView = binding.headerText;
-    k_2.e(textView, "header");
+    Intrinsics.checkNotNullExpressionValue(textView, "header");
     ViewUtilsKt.setTextOrHide(textView, receiptItem.getGood().getHeader());
     textView = binding.footerText;
-    k_2.e(textView, "footer");
+    Intrinsics.checkNotNullExpressionValue(textView, "footer");
     ViewUtilsKt.setTextOrHide(textView, receiptItem.getGood().getFooter());
     // Goods that can carry excise get the ic_tax image after their name.
     if (receiptItem.getCanHaveExcise()) {
       TextView nameText = binding.nameText;
-      k_2.e(nameText, "name");
+      Intrinsics.checkNotNullExpressionValue(nameText, "name");
       ViewUtilsKt.setTextWithImageSpan(nameText, receiptItem.getGood().getName(), R.drawable.ic_tax);
     } else {
       binding.nameText.setText(receiptItem.getGood().getName());
@@ -86,12 +85,12 @@ public abstract class ReceiptBindingsKt {
 
     binding.codeText.setText(receiptItem.getGood().getCode());
     textView = binding.barcodeText;
-    k_2.e(textView, "barcode");
+    Intrinsics.checkNotNullExpressionValue(textView, "barcode");
     ViewUtilsKt.setTextOrHide(textView, receiptItem.getGood().getBarcode());
     View barcodeIcon = binding.barcodeIcon;
-    k_2.e(barcodeIcon, "barcodeIcon");
+    Intrinsics.checkNotNullExpressionValue(barcodeIcon, "barcodeIcon");
     TextView barcodeText = binding.barcodeText;
-    k_2.e(barcodeText, "barcode");
+    Intrinsics.checkNotNullExpressionValue(barcodeText, "barcode");
     // This must run after the barcode text is set, because the icon copies that view's visibility
     // and is shown only while the barcode is visible.
     barcodeIcon.setVisibility(barcodeText.getVisibility() == 0 ? 0 : 8);
@@ -99,10 +98,10 @@ public abstract class ReceiptBindingsKt {
     // With a total sum, the unit price is the total over the count, rounded HALF_EVEN at scale 0,
     // so 1000 over 3 reads 333. A zero count throws ArithmeticException. With no total sum, the
     // good's price is used.
-    String countLabel = context.getString(R.string.receipt_item_count_template, new Object[]{receiptItem.getCount().toString(), receiptItem.getTotalSum() != null ? AmountFormatter.formatUnitPrice$default(AmountFormatter.INSTANCE, BigDecimal.valueOf(receiptItem.getTotalSum().longValue()).divide(receiptItem.getCount().toBigDecimal(), RoundingMode.HALF_EVEN), (Context)null, 0, 6, (Object)null) : AmountFormatter.formatPrice$default(AmountFormatter.INSTANCE, receiptItem.getGood().getPrice(), (Context)null, 0, 6, (Object)null)});
+    String countLabel = context.getString(R.string.receipt_item_count_template, new Object[]{receiptItem.getCount().toString(), receiptItem.getTotalSum() != null ? AmountFormatter.formatCoinsDecimal(BigDecimal.valueOf(receiptItem.getTotalSum().longValue()).divide(receiptItem.getCount().toBigDecimal(), RoundingMode.HALF_EVEN)) : AmountFormatter.format(receiptItem.getGood().getPrice())});
     countText.setText((CharSequence)countLabel);
     AmountTextView totalPrice = binding.totalPriceText;
-    k_2.e(totalPrice, "totalPrice");
+    Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
     // The total shows the amount after discount, while the discounts panel gets the amount before
     // it.
     AmountTextView.applyCoins$default(totalPrice, receiptItem.getAmountWithDiscount(), (Context)null, 0, 6, (Object)null);
@@ -114,7 +113,7 @@ public abstract class ReceiptBindingsKt {
     // empty list.
     if (discountItemList != null) {
       Iterable<Discount> iterable = discountItemList;
-      discountItems = new ArrayList<>(kotlin.collections.i_2.u(iterable, 10));
+      discountItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
       for (Discount discount : iterable) {
         discountItems.add(DiscountKt.toDiscountItem(discount));
       }
@@ -124,61 +123,61 @@ public abstract class ReceiptBindingsKt {
 
     discountsView.setDiscounts(discountItems);
     View view = binding.discounts;
-    k_2.e(view, "discounts");
+    Intrinsics.checkNotNullExpressionValue(view, "discounts");
     Collection<Discount> discounts = receiptItem.getDiscounts();
     // The panel is shown only for a non-null, non-empty discount list.
     view.setVisibility(discounts == null || discounts.isEmpty() ? 8 : 0);
     view = binding.excises;
-    k_2.e(view, "excises");
+    Intrinsics.checkNotNullExpressionValue(view, "excises");
     // Item rows never show excise barcodes; only bindLanvaDex fills that panel.
     view.setVisibility(8);
   }
 
   public static final void bindLanvaDex(ReceiptBinding binding, LanvaDex lanvaDex) {
-    k_2.f(binding, "<this>");
-    k_2.f(lanvaDex, "lanvaDex");
+    Intrinsics.checkNotNullParameter(binding, "<this>");
+    Intrinsics.checkNotNullParameter(lanvaDex, "lanvaDex");
     Context context = binding.getRoot().getContext();
     TextView textView = binding.headerText;
-    k_2.e(textView, "header");
+    Intrinsics.checkNotNullExpressionValue(textView, "header");
     ViewUtilsKt.setTextOrHide(textView, lanvaDex.getHeader());
     textView = binding.footerText;
-    k_2.e(textView, "footer");
+    Intrinsics.checkNotNullExpressionValue(textView, "footer");
     ViewUtilsKt.setTextOrHide(textView, lanvaDex.getFooter());
     if (lanvaDex.getProduct().isExciseAvailable()) {
       TextView nameText = binding.nameText;
-      k_2.e(nameText, "name");
+      Intrinsics.checkNotNullExpressionValue(nameText, "name");
       ViewUtilsKt.setTextWithImageSpan(nameText, lanvaDex.getProduct().getName(), R.drawable.ic_tax);
     } else {
       binding.nameText.setText(lanvaDex.getProduct().getName());
     }
 
     textView = binding.codeText;
-    k_2.e(textView, "code");
+    Intrinsics.checkNotNullExpressionValue(textView, "code");
     ViewUtilsKt.setTextOrHide(textView, lanvaDex.getProduct().getCode());
     textView = binding.barcodeText;
-    k_2.e(textView, "barcode");
+    Intrinsics.checkNotNullExpressionValue(textView, "barcode");
     ViewUtilsKt.setTextOrHide(textView, lanvaDex.getProduct().getBarcode());
     View barcodeIcon = binding.barcodeIcon;
-    k_2.e(barcodeIcon, "barcodeIcon");
+    Intrinsics.checkNotNullExpressionValue(barcodeIcon, "barcodeIcon");
     TextView barcodeText = binding.barcodeText;
-    k_2.e(barcodeText, "barcode");
+    Intrinsics.checkNotNullExpressionValue(barcodeText, "barcode");
     // Same order rule as for items: the barcode text is set first, then the icon follows its
     // visibility.
     barcodeIcon.setVisibility(barcodeText.getVisibility() == 0 ? 0 : 8);
     TextView countText = binding.countText;
     // Same unit price rule as bindReceiptItem, falling back to the product's price when there is
     // no total sum.
-    String countLabel = context.getString(R.string.receipt_item_count_template, new Object[]{lanvaDex.getCount().toString(), lanvaDex.getTotalSum() != null ? AmountFormatter.formatUnitPrice$default(AmountFormatter.INSTANCE, BigDecimal.valueOf(lanvaDex.getTotalSum().longValue()).divide(lanvaDex.getCount().toBigDecimal(), RoundingMode.HALF_EVEN), (Context)null, 0, 6, (Object)null) : AmountFormatter.formatPrice$default(AmountFormatter.INSTANCE, lanvaDex.getProduct().getPrice(), (Context)null, 0, 6, (Object)null)});
+    String countLabel = context.getString(R.string.receipt_item_count_template, new Object[]{lanvaDex.getCount().toString(), lanvaDex.getTotalSum() != null ? AmountFormatter.formatCoinsDecimal(BigDecimal.valueOf(lanvaDex.getTotalSum().longValue()).divide(lanvaDex.getCount().toBigDecimal(), RoundingMode.HALF_EVEN)) : AmountFormatter.format(lanvaDex.getProduct().getPrice())});
     countText.setText((CharSequence)countLabel);
     AmountTextView totalPrice = binding.totalPriceText;
-    k_2.e(totalPrice, "totalPrice");
+    Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
     AmountTextView.applyCoins$default(totalPrice, lanvaDex.getAmountWithDiscount(), (Context)null, 0, 6, (Object)null);
     binding.discounts.setOriginalAmount(lanvaDex.getAmount());
     // Discounts are passed straight through, without the per-item conversion that bindReceiptItem
     // does.
     binding.discounts.setDiscounts(lanvaDex.getDiscounts());
     View view = binding.discounts;
-    k_2.e(view, "discounts");
+    Intrinsics.checkNotNullExpressionValue(view, "discounts");
     Collection values = (Collection)lanvaDex.getDiscounts();
     int empty;
     if (values != null && !values.isEmpty()) {
@@ -200,7 +199,7 @@ public abstract class ReceiptBindingsKt {
     // The excise panel shows only when the position has at least one excise barcode.
     binding.excises.setExciseBarcodes(lanvaDex.getExciseBarcodes());
     view = binding.excises;
-    k_2.e(view, "excises");
+    Intrinsics.checkNotNullExpressionValue(view, "excises");
     values = (Collection)lanvaDex.getExciseBarcodes();
     if (values != null && !values.isEmpty()) {
       empty = 0;

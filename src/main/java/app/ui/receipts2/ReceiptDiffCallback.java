@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.fennerex.application.domain.models.receipt.Receipt;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds no state, so the one shared INSTANCE serves every adapter, and the private constructor
  * keeps it single.
@@ -17,26 +16,26 @@ public final class ReceiptDiffCallback extends DiffUtil.ItemCallback {
   }
 
   @Override
-  public boolean a(Object oldItem, Object newItem) {
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
     // The casts require a list that holds only Receipts.
     return areItemsTheSame((Receipt) oldItem, (Receipt) newItem);
   }
 
   @Override
-  public boolean b(Object oldItem, Object newItem) {
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
     return areContentsTheSame((Receipt) oldItem, (Receipt) newItem);
   }
 
   public boolean areItemsTheSame(Receipt oldItem, Receipt newItem) {
-    k_2.f(oldItem, "oldItem");
-    k_2.f(newItem, "newItem");
-    return k_2.a(oldItem, newItem);
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
+    return Intrinsics.areEqual(oldItem, newItem);
   }
 
   public boolean areContentsTheSame(Receipt oldItem, Receipt newItem) {
-    k_2.f(oldItem, "oldItem");
-    k_2.f(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
     // Receipts are compared by id only.
-    return k_2.a(oldItem.getId(), newItem.getId());
+    return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
   }
 }

@@ -18,8 +18,7 @@ import com.fennerex.application.domain.models.receipt.ReceiptItem;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ua.in.checkbox.R;
 
 public final class ReceiptItemAdapter extends SafeListAdapter {
@@ -30,26 +29,26 @@ public final class ReceiptItemAdapter extends SafeListAdapter {
    */
   private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return areItemsTheSame((ReceiptItem) oldItem, (ReceiptItem) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return areContentsTheSame((ReceiptItem) oldItem, (ReceiptItem) newItem);
     }
 
     public boolean areItemsTheSame(ReceiptItem oldItem, ReceiptItem newItem) {
-      k_2.f(oldItem, "oldItem");
-      k_2.f(newItem, "newItem");
-      return k_2.a(oldItem, newItem);
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean areContentsTheSame(ReceiptItem oldItem, ReceiptItem newItem) {
-      k_2.f(oldItem, "oldItem");
-      k_2.f(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       // Only the goods' keys are compared, so a change in count or sum alone passes this check.
-      return k_2.a(oldItem.getGood().getKey(), newItem.getGood().getKey());
+      return Intrinsics.areEqual(oldItem.getGood().getKey(), newItem.getGood().getKey());
     }
   };
 
@@ -64,14 +63,14 @@ public final class ReceiptItemAdapter extends SafeListAdapter {
 
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    k_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     PostponedLanvaDexBinding binding = PostponedLanvaDexBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    k_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new ViewHolder(binding);
   }
 
   public void bindItem(ViewHolder holder, int position) {
-    k_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // A missing item skips bind, and the row keeps its previous content.
     ReceiptItem item = (ReceiptItem)this.getItemOrNull(position);
     if (item != null) {
@@ -85,20 +84,20 @@ public final class ReceiptItemAdapter extends SafeListAdapter {
 
     public ViewHolder(PostponedLanvaDexBinding binding) {
       LinearLayout root = binding.getRoot();
-      k_2.e(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root, null, 2, null);
       this.binding = binding;
     }
 
     public final void bind(ReceiptItem item) {
-      k_2.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       PostponedLanvaDexBinding binding = this.binding;
       binding.nameText.setText(item.getGood().getName());
       // With a total sum, the unit price is the total divided by the count. HALF_EVEN rounding
       // keeps the total's scale, which is 0 from valueOf(long). So 1000 over 3 gives 333, 1001
       // over 2 gives 500 and 1003 over 2 gives 502. A zero count makes divide throw
       // ArithmeticException. Without a total sum, the good's own price is shown.
-      binding.countPriceText.setText((CharSequence)binding.getRoot().getContext().getString(R.string.receipt_item_count_template, new Object[]{item.getCount().toString(), item.getTotalSum() != null ? AmountFormatter.formatUnitPrice$default(AmountFormatter.INSTANCE, BigDecimal.valueOf(item.getTotalSum().longValue()).divide(item.getCount().toBigDecimal(), RoundingMode.HALF_EVEN), (Context)null, 0, 6, (Object)null) : AmountFormatter.formatPrice$default(AmountFormatter.INSTANCE, item.getGood().getPrice(), (Context)null, 0, 6, (Object)null)}));
+      binding.countPriceText.setText((CharSequence)binding.getRoot().getContext().getString(R.string.receipt_item_count_template, new Object[]{item.getCount().toString(), item.getTotalSum() != null ? AmountFormatter.formatCoinsDecimal(BigDecimal.valueOf(item.getTotalSum().longValue()).divide(item.getCount().toBigDecimal(), RoundingMode.HALF_EVEN)) : AmountFormatter.format(item.getGood().getPrice())}));
     }
   }
 
@@ -106,7 +105,7 @@ public final class ReceiptItemAdapter extends SafeListAdapter {
     private Companion() {
     }
 
-    public Companion(np.f_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -13,15 +13,14 @@ import com.fennerex.application.domain.models.receipt.ReceiptItem;
 
 import java.util.List;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * For example, defaults 3 passes both as null, while defaults 2 keeps the list and drops only the
  * listener.
  */
 public final class ReceiptItemListAdapter extends ItemListAdapter {
   // Bits of "defaults" mark the arguments that fall back to null.
-  public ReceiptItemListAdapter(List receiptList, ItemClickListener clickListener, int defaults, np.f_2 marker) {
+  public ReceiptItemListAdapter(List receiptList, ItemClickListener clickListener, int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this((defaults & 1) != 0 ? null : receiptList, (defaults & 2) != 0 ? null : clickListener);
   }
 
@@ -31,9 +30,9 @@ public final class ReceiptItemListAdapter extends ItemListAdapter {
 
   @Override
   public ReceiptItemListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    k_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemReceiptItemBinding binding = ItemReceiptItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    k_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     // Each holder keeps the click listener the adapter has when the holder is created.
     return new ReceiptItemListViewHolder(binding, this.getClickListener());
   }
@@ -44,7 +43,7 @@ public final class ReceiptItemListAdapter extends ItemListAdapter {
   }
 
   public void bindItem(ReceiptItemListViewHolder holder, int position) {
-    k_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // With no item at the position, bind is skipped and the recycled row keeps what it showed
     // before.
     ReceiptItem item = (ReceiptItem)this.getItemOrNull(position);

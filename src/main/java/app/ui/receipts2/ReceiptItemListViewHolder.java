@@ -9,8 +9,7 @@ import app.ui.binding.ReceiptBinding;
 
 import com.fennerex.application.domain.models.receipt.ReceiptItem;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Row for one receipt item. Its nested receipt binding is filled by the same code that fills every
  * item row in ReceiptBindingsKt.
@@ -20,15 +19,15 @@ public final class ReceiptItemListViewHolder extends ClickableViewHolder {
 
   public ReceiptItemListViewHolder(ItemReceiptItemBinding binding, ItemClickListener clickListener) {
     FrameLayout root = binding.getRoot();
-    k_2.e(root, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     super(root, clickListener);
     this.binding = binding;
   }
 
   public final void bind(ReceiptItem receiptItem) {
-    k_2.f(receiptItem, "receiptItem");
+    Intrinsics.checkNotNullParameter(receiptItem, "receiptItem");
     ReceiptBinding receipt = this.binding.receipt;
-    k_2.e(receipt, "receipt");
+    Intrinsics.checkNotNullExpressionValue(receipt, "receipt");
     ReceiptBindingsKt.bindReceiptItem(receipt, receiptItem);
   }
 }

@@ -17,8 +17,7 @@ import com.fennerex.application.domain.models.receipt.ReceiptStatus;
 import com.fennerex.application.ui.widgets.AmountTextView;
 import com.fennerex.common.formatter.DateDisplayFormat;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Row for one receipt: type icon and name, fiscal number, total, fiscal date and status badge.
  */
@@ -28,41 +27,41 @@ public final class ReceiptViewHolder extends ClickableViewHolder {
 
   public ReceiptViewHolder(ItemReceiptBinding binding, ConfigurationDataManager configurationDataManager, ItemClickListener clickListener) {
     LinearLayout root = binding.getRoot();
-    k_2.e(root, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     super(root, clickListener);
     this.binding = binding;
     this.configurations = configurationDataManager;
   }
 
   public final void bind(Receipt receipt) {
-    k_2.f(receipt, "receipt");
+    Intrinsics.checkNotNullParameter(receipt, "receipt");
     this.binding.icon.setImageResource(receipt.getType().getIconRes());
     this.binding.type.setText(receipt.getType().getNameRes());
     TextView fiscalNumber = this.binding.fiscalNumber;
-    k_2.e(fiscalNumber, "fiscalNumber");
+    Intrinsics.checkNotNullExpressionValue(fiscalNumber, "fiscalNumber");
     ViewUtilsKt.setTextOrHide(fiscalNumber, receipt.getFiscalCode());
     AmountTextView amount = this.binding.amount;
-    k_2.e(amount, "amount");
+    Intrinsics.checkNotNullExpressionValue(amount, "amount");
     // The total depends on isRemoteAllowed, which is read on every bind, so a changed setting
     // shows on the next bind.
     AmountTextView.applyCoins$default(amount, ReceiptCalculator.instance.calculateReceiptTotal(receipt, this.configurations.isRemoteAllowed()), (Context)null, 0, 6, (Object)null);
     TextView date = this.binding.date;
-    k_2.e(date, "date");
+    Intrinsics.checkNotNullExpressionValue(date, "date");
     ViewUtilsKt.setTextOrHide(date, DateUtilsKt.formatDateWith$default(receipt.getFiscalDate(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, (Context)null, 2, (Object)null));
     // Done receipts show no badge. Rows are recycled, so the other branch must show the badge
     // again after a Done receipt hid it.
     if (receipt.getStatus() == ReceiptStatus.Done) {
       TextView status = this.binding.status;
-      k_2.e(status, "status");
+      Intrinsics.checkNotNullExpressionValue(status, "status");
       ViewUtilsKt.hide(status);
     } else {
       TextView status = this.binding.status;
-      k_2.e(status, "status");
+      Intrinsics.checkNotNullExpressionValue(status, "status");
       // Tint and text both come from the status, so the badge colour always goes with its name.
       ViewUtilsKt.setBackgroundTintRes(status, receipt.getStatus().getColorRes());
       this.binding.status.setText(receipt.getStatus().getNameRes());
       status = this.binding.status;
-      k_2.e(status, "status");
+      Intrinsics.checkNotNullExpressionValue(status, "status");
       ViewUtilsKt.show(status);
     }
   }

@@ -4,17 +4,14 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import np.k_2;
-
-import o1.c_2;
-import o1.d_2;
-import o1.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 /**
  * Applies the requested status bar color and light flag while resumed, and puts the previous
  * values back on pause.
  */
-public final class StatusBarLightObserver implements d_2 {
+public final class StatusBarLightObserver implements DefaultLifecycleObserver {
     private final boolean lightStatusBar;
     private final int statusBarColor;
     private Integer savedSystemUiVisibility;
@@ -28,19 +25,19 @@ public final class StatusBarLightObserver implements d_2 {
     }
 
     @Override
-    public void c(j_2 lifecycleOwner) {
-        c_2.a(this, lifecycleOwner);
+    public void onCreate(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
-    public void onDestroy(j_2 lifecycleOwner) {
-        c_2.b(this, lifecycleOwner);
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     // Restores the flags and color saved in onResume.
     @Override
-    public void onPause(j_2 owner) {
-        k_2.f(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // API levels below 23 lack the light status bar flag. Both hooks skip them, so saving and
         // restoring stay paired.
         if (Build.VERSION.SDK_INT < 23) {
@@ -56,25 +53,25 @@ public final class StatusBarLightObserver implements d_2 {
         if (decorView != null) {
             Integer savedVisibility = this.savedSystemUiVisibility;
             // Restoring relies on onResume having saved both values first.
-            k_2.c(savedVisibility);
+            Intrinsics.checkNotNull(savedVisibility);
             decorView.setSystemUiVisibility(savedVisibility);
         }
         if (window != null) {
             Integer savedColor = this.savedStatusBarColor;
-            k_2.c(savedColor);
+            Intrinsics.checkNotNull(savedColor);
             window.setStatusBarColor(savedColor);
         }
         // Cleared so a later pause cannot restore values saved by an earlier resume.
         this.savedSystemUiVisibility = null;
         this.savedStatusBarColor = null;
-        c_2.c(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onResume(j_2 owner) {
-        k_2.f(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // This runs before the API check, so it is called on every version.
-        c_2.d(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }
@@ -104,12 +101,12 @@ public final class StatusBarLightObserver implements d_2 {
     }
 
     @Override
-    public void onStart(j_2 lifecycleOwner) {
-        c_2.e(this, lifecycleOwner);
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
-    public void onStop(j_2 lifecycleOwner) {
-        c_2.f(this, lifecycleOwner);
+    public void onStop(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

@@ -17,8 +17,7 @@ import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearc
 import com.fennerex.application.ui.widgets.AmountTextView;
 import com.fennerex.common.formatter.DateDisplayFormat;
 
-import mp.l_2;
-
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PrePaymentListAdapter extends SafeListAdapter<PrePaymentRelationSearch,
         PrePaymentListAdapter.PrePaymentViewHolder> {
     @NotNull
-    private final l_2 onItemClickListener;
+    private final Function1 onItemClickListener;
     /**
      * Rows match when their ids are equal and are unchanged only when the whole objects are equal;
      * both checks are null-safe, so two null ids count as a match.
@@ -49,7 +48,7 @@ public final class PrePaymentListAdapter extends SafeListAdapter<PrePaymentRelat
     };
     public static final Companion Companion = new Companion();
 
-    public PrePaymentListAdapter(@NotNull l_2 onItemClickListener) {
+    public PrePaymentListAdapter(@NotNull Function1 onItemClickListener) {
         // One static callback drives the list differ for every adapter instance.
         super(diffCallback);
         this.onItemClickListener = onItemClickListener;
@@ -79,7 +78,7 @@ public final class PrePaymentListAdapter extends SafeListAdapter<PrePaymentRelat
         private final PrePaymentItemBinding binding;
         private PrePaymentRelationSearch item;
 
-        public PrePaymentViewHolder(@NotNull PrePaymentItemBinding binding, @NotNull l_2 onItemClickListener) {
+        public PrePaymentViewHolder(@NotNull PrePaymentItemBinding binding, @NotNull Function1 onItemClickListener) {
             // The item layout's root must be a LinearLayout, or this cast throws.
             super((LinearLayout)binding.getRoot(), onItemClickListener);
             this.binding = binding;

@@ -14,5 +14,5 @@ class NoConnectivityException : IOException(), ErrorInfo {
     override val priority: ErrorPriority? = null
     override val messageResId = R.string.connection_error_no_internet
     override val message = "No network available, please check your Wi-Fi or data connection"
-    override val titleResId = ColorUtils.unsetColor
+    override val titleResId = ColorUtils.INSTANCE.unsetColor
 }

@@ -11,5 +11,5 @@ import ua.`in`.checkbox.R
 class NoItemFoundException : Exception(), ErrorInfo {
     override val priority: ErrorPriority? = null
     override val messageResId: Int = R.string.error_no_item_found
-    override val titleResId = ColorUtils.unsetColor
+    override val titleResId = ColorUtils.INSTANCE.unsetColor
 }

@@ -11,5 +11,5 @@ import ua.`in`.checkbox.R
 class NoLicenseKeyException : Exception(), ErrorInfo {
     override val priority: ErrorPriority? = null
     override val messageResId: Int = R.string.error_no_license_key
-    override val titleResId = ColorUtils.unsetColor
+    override val titleResId = ColorUtils.INSTANCE.unsetColor
 }

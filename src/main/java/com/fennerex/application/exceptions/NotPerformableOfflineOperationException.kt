@@ -11,5 +11,5 @@ class NotPerformableOfflineOperationException : Exception(), ErrorInfo {
      */
     override val priority = ErrorPriority.HIGH
     override val messageResId get() = R.string.offline_not_performable_operation_message
-    override val titleResId get() = ColorUtils.unsetColor
+    override val titleResId get() = ColorUtils.INSTANCE.unsetColor
 }

@@ -13,5 +13,5 @@ class OperationRequireAuthorizationException : Exception(), ErrorInfo {
      * messageResId.
      */
     override val message: String =  "This operation can be executed only for authorized user"
-    override val titleResId = ColorUtils.unsetColor
+    override val titleResId = ColorUtils.INSTANCE.unsetColor
 }

@@ -14,5 +14,5 @@ class ServerConnectionFailedException(cause: Throwable) : IOException(cause), Er
     override val priority: ErrorPriority? = null
     override val messageResId: Int = R.string.connection_error_request_timeout
     override val message: String = "Server unavailable or request timeout expired"
-    override val titleResId = ColorUtils.unsetColor
+    override val titleResId = ColorUtils.INSTANCE.unsetColor
 }

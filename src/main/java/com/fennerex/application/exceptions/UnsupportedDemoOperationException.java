@@ -7,18 +7,18 @@ import app.errors.ErrorInfo;
 import ua.in.checkbox.R;
 
 /**
- * Carries no message of its own. getCode and getLimit return string resource ids, and the priority
+ * Carries no message of its own. getTitleResId and getMessageResId return string resource ids, and the priority
  * is always HIGH.
  */
 public class UnsupportedDemoOperationException extends Exception implements ErrorInfo {
 
     @Override
-    public int getCode() {
+    public int getTitleResId() {
         return R.string.demo_mode_message_title;
     }
 
     @Override
-    public int getLimit() {
+    public int getMessageResId() {
         return R.string.demo_mode_function_not_supported_in_demo_mode;
     }
 

@@ -8,13 +8,13 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.FileProvider
 import ua.`in`.checkbox.R
 import java.io.File
-import un.a_2
-import zn.u_2
-import zn.v_2
+import de.cketti.mailto.EmailIntentBuilder
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 object IntentUtil {
 
-    private fun createViewIntent(context: Context, file: File, emitter: v_2<Intent>) {
+    private fun createViewIntent(context: Context, file: File, emitter: SingleEmitter<Intent>) {
         // The authority must match a FileProvider declared in the manifest. getUriForFile throws
         // if the file is outside that provider's configured paths.
         val fileUri = FileProvider.getUriForFile(context, "ua.in.checkbox.provider", file)
@@ -28,7 +28,7 @@ object IntentUtil {
         emitter.onSuccess(viewIntent)
     }
 
-    private fun createShareIntent(context: Context, file: File, emitter: v_2<Intent>) {
+    private fun createShareIntent(context: Context, file: File, emitter: SingleEmitter<Intent>) {
         val fileUri = FileProvider.getUriForFile(context, "ua.in.checkbox.provider", file)
         val type = context.contentResolver.getType(fileUri)
         val viewIntent = Intent(Intent.ACTION_SEND)
@@ -49,27 +49,27 @@ object IntentUtil {
                 .setData(Uri.parse(uri))
     }
 
-    fun createViewIntentSingle(context: Context, file: File): u_2<Intent> {
-        return u_2.d<Intent> { source -> createViewIntent(context, file, source) }
+    fun createViewIntentSingle(context: Context, file: File): Single<Intent> {
+        return Single.create<Intent> { source -> createViewIntent(context, file, source) }
     }
 
-    fun createOpenFilePendingIntent(context: Context, file: File): u_2<PendingIntent> {
-        return createViewIntentSingle(context, file).q { fileIntent ->
+    fun createOpenFilePendingIntent(context: Context, file: File): Single<PendingIntent> {
+        return createViewIntentSingle(context, file).map { fileIntent ->
             TaskStackBuilder.create(context)
-                    .b(fileIntent)
+                    .addNextIntent(fileIntent)
                     .getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT)
         }
     }
 
-    fun createShareIntentSingle(context: Context, file: File): u_2<Intent> {
-        return u_2.d<Intent> { source -> createShareIntent(context, file, source) }
+    fun createShareIntentSingle(context: Context, file: File): Single<Intent> {
+        return Single.create<Intent> { source -> createShareIntent(context, file, source) }
     }
 
     fun createEmailIntent(context: Context, email: String): Intent {
-        return a_2.j(context)
-                .l(email)
-                .k(context.getString(R.string.application_name))
-                .d()
+        return EmailIntentBuilder.from(context)
+                .to(email)
+                .subject(context.getString(R.string.application_name))
+                .build()
     }
 
     fun canResolveIntent(intent: Intent, context: Context): Boolean {

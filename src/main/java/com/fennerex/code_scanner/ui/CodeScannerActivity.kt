@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.viewModels
-import views.setMargins
+import app.common.android.setMargins
 import app.codescanner.di.CodeScannerFeatureHolder
 import logging.logDebug
 import logging.logWarningException

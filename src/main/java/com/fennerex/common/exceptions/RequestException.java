@@ -3,10 +3,9 @@ package com.fennerex.common.exceptions;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import qs.d0_2;
-import qs.e0_2;
-import qs.i_2;
-
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 /**
  * Unchecked wrapper that tags each request failure with a Kind. Only HTTP failures carry a body, a
  * response and a converter; the other kinds leave those null.
@@ -15,11 +14,11 @@ public class RequestException extends RuntimeException {
 
     private final Kind kind;
 
-    private final e0_2 converter; //can be null
+    private final Retrofit converter; //can be null
     private final String body; //can be null
-    private final d0_2 response; //can be null
+    private final Response response; //can be null
 
-    RequestException(String message, String body, d0_2 response, Kind kind, Throwable exception, e0_2 converter) {
+    RequestException(String message, String body, Response response, Kind kind, Throwable exception, Retrofit converter) {
         super(message, exception);
         this.body = body;
         this.response = response;
@@ -39,9 +38,9 @@ public class RequestException extends RuntimeException {
         }
     }
 
-    public static RequestException fromHttp(String body, d0_2 response, e0_2 converter) {
+    public static RequestException fromHttp(String body, Response response, Retrofit converter) {
         // The message joins b(), the same value getStatusCode reports, with f().
-        String message = response.b() + " " + response.f();
+        String message = response.code() + " " + response.message();
         return new RequestException(message, body, response, Kind.HTTP, null, converter);
     }
 
@@ -54,14 +53,14 @@ public class RequestException extends RuntimeException {
     }
 
     /**
-     * Returns null when there is no response, when d() is null, or when conversion throws, so
+     * Returns null when there is no response, when errorBody() is null, or when conversion throws, so
      * callers cannot tell these cases apart.
      */
     public Object getBody(Class<?> clazz) {
-        if (response != null && response.d() != null) {
-            i_2 converter = this.converter.h(clazz, new Annotation[0]);
+        if (response != null && response.errorBody() != null) {
+            Converter converter = this.converter.responseBodyConverter(clazz, new Annotation[0]);
             try {
-                return converter.a(response.d());
+                return converter.convert(response.errorBody());
             } catch (Exception e) {
                 return null;
             }
@@ -73,7 +72,7 @@ public class RequestException extends RuntimeException {
         return kind;
     }
 
-    public d0_2 getResponse() {
+    public Response getResponse() {
         return response;
     }
 
@@ -81,7 +80,7 @@ public class RequestException extends RuntimeException {
      * -1 means there is no response, as for NETWORK and UNEXPECTED failures.
      */
     public int getStatusCode(){
-        return response!=null?response.b():-1;
+        return response!=null?response.code():-1;
     }
 
     public enum Kind {

@@ -1,7 +1,7 @@
 package com.fennerex.common.models
 
 import com.google.gson.annotations.SerializedName
-import extensions.nullIfBlank
+import app.common.extensions.nullIfBlank
 
 /**
  * Sample error

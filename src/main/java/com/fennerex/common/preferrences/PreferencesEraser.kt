@@ -12,5 +12,5 @@ class PreferencesEraser(
 
     private val editor: PreferencesProvider = PreferencesProvider.FACTORY.create(sharedPreferences, checkForSuccess)
 
-    fun removeKey(key: String) = editor.registerListener { remove(key) }
+    fun removeKey(key: String) = editor.registerListener { it.remove(key) }
 }

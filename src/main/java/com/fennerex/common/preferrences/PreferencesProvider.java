@@ -2,15 +2,14 @@ package com.fennerex.common.preferrences;
 
 import android.content.SharedPreferences;
 
-import mp.l_2;
-
-import np.k_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.CommitPreferencesEditor;
 import preferences.ApplyPreferencesEditor;
 
 public interface PreferencesProvider {
-    void registerListener(l_2 listener);
+    void registerListener(Function1<? super SharedPreferences.Editor, Unit> listener);
 
     PreferencesProviderFactory FACTORY = PreferencesProviderFactory.INSTANCE;
 
@@ -28,7 +27,7 @@ public interface PreferencesProvider {
          * useApply selects ApplyPreferencesEditor; false selects CommitPreferencesEditor.
          */
         public final PreferencesProvider create(SharedPreferences sharedPreferences, boolean useApply) {
-            k_2.f(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             return useApply ? new ApplyPreferencesEditor(sharedPreferences) : new CommitPreferencesEditor(sharedPreferences);
         }
     }

@@ -14,9 +14,9 @@ class PreferencesWriter(
      */
     private val editor: PreferencesProvider = PreferencesProvider.FACTORY.create(sharedPreferences, checkForSuccess)
 
-    fun writeBoolean(key: String, value: Boolean) = editor.registerListener { putBoolean(key, value) }
+    fun writeBoolean(key: String, value: Boolean) = editor.registerListener { it.putBoolean(key, value) }
 
-    fun writeInt(key: String, value: Int) = editor.registerListener { putInt(key, value) }
+    fun writeInt(key: String, value: Int) = editor.registerListener { it.putInt(key, value) }
 
     fun writeObject(key: String, value: Any?) {
         // A null value skips the converter and is stored as a null string; others are stored as
@@ -25,7 +25,7 @@ class PreferencesWriter(
         writeString(key, string)
     }
 
-    fun writeLong(key: String, value: Long) = editor.registerListener { putLong(key, value) }
+    fun writeLong(key: String, value: Long) = editor.registerListener { it.putLong(key, value) }
 
-    fun writeString(key: String, value: String?) = editor.registerListener { putString(key, value) }
+    fun writeString(key: String, value: String?) = editor.registerListener { it.putString(key, value) }
 }

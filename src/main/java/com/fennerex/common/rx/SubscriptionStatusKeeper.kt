@@ -1,15 +1,15 @@
 package com.fennerex.common.rx
 
 import com.fennerex.common.rx.SubscriptionStatusKeeper
-import zn.a_2
-import zn.n_2
-import zn.u_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Sets keeper.isRunning to true in the first callback and false in the second. The Flowable and
  * Single versions below follow the same pattern.
  */
-fun a_2.keepSubscriptionStatusInObservable(keeper: SubscriptionStatusKeeper): a_2 {
+fun Completable.keepSubscriptionStatusInObservable(keeper: SubscriptionStatusKeeper): Completable {
     return o {
         keeper.isRunning = true
     }.l {
@@ -17,7 +17,7 @@ fun a_2.keepSubscriptionStatusInObservable(keeper: SubscriptionStatusKeeper): a_
     }
 }
 
-fun <T> n_2<T>.keepSubscriptionStatusInFlowable(keeper: SubscriptionStatusKeeper): n_2<T> {
+fun <T> Observable<T>.keepSubscriptionStatusInFlowable(keeper: SubscriptionStatusKeeper): Observable<T> {
     return w {
         keeper.isRunning = true
     }.s {
@@ -25,7 +25,7 @@ fun <T> n_2<T>.keepSubscriptionStatusInFlowable(keeper: SubscriptionStatusKeeper
     }
 }
 
-fun <T> u_2<T>.keepSubscriptionStatusInSingle(keeper: SubscriptionStatusKeeper): u_2<T> {
+fun <T> Single<T>.keepSubscriptionStatusInSingle(keeper: SubscriptionStatusKeeper): Single<T> {
     return i {
         keeper.isRunning = true
     }.g {

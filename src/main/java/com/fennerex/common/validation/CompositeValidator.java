@@ -5,8 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.i_2;
-
+import kotlin.collections.CollectionsKt;
 import validators.Validator;
 
 public class CompositeValidator extends Validator {
@@ -14,7 +13,7 @@ public class CompositeValidator extends Validator {
 
    public CompositeValidator(List validators) {
       // A null list is replaced by an empty one, and an empty composite always validates.
-      if (validators == null || (validators = (List)i_2.K0((Collection)validators)) == null) {
+      if (validators == null || (validators = (List)CollectionsKt.toMutableList((Collection)validators)) == null) {
          validators = new ArrayList();
       }
 

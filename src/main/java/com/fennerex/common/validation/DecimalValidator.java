@@ -2,8 +2,7 @@ package com.fennerex.common.validation;
 
 import money.MoneyConverter;
 
-import np.f_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bundle.ResourceStrings;
 
 import validators.Validator;
@@ -18,7 +17,7 @@ public final class DecimalValidator extends Validator {
    }
 
    // Kotlin default-arguments constructor; a set mask bit makes that argument false
-   public DecimalValidator(boolean allowZero, boolean optional, int mask, f_2 marker) {
+   public DecimalValidator(boolean allowZero, boolean optional, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? false : allowZero, (mask & 2) != 0 ? false : optional);
    }
 

@@ -1,7 +1,6 @@
 package com.fennerex.common.validation;
 
-import np.f_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bundle.ResourceStrings;
 
 import validators.Validator;
@@ -16,7 +15,7 @@ public final class LongValidator extends Validator {
    }
 
    // Kotlin default-arguments constructor; a set mask bit makes that argument false
-   public LongValidator(boolean allowZero, boolean optional, int mask, f_2 marker) {
+   public LongValidator(boolean allowZero, boolean optional, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? false : allowZero, (mask & 2) != 0 ? false : optional);
    }
 

@@ -1,7 +1,6 @@
 package com.fennerex.common.validation;
 
-import kotlin.text.f_2;
-
+import kotlin.text.StringsKt;
 import app.bundle.ResourceStrings;
 
 import validators.Validator;
@@ -13,12 +12,12 @@ public final class NotEmptyValidator extends Validator {
    }
 
    /**
-    * Null fails, and so does any text for which f_2.q returns true. Anything else is accepted; the
+    * Null fails, and so does any text for which StringsKt.isBlank returns true. Anything else is accepted; the
     * value itself is never trimmed.
     */
    public final ValidationResult validateNotEmpty(String value) {
       boolean blank;
-      if (value != null && !f_2.q(value)) {
+      if (value != null && !StringsKt.isBlank(value)) {
          blank = false;
       } else {
          blank = true;

@@ -2,8 +2,7 @@ package com.fennerex.common.validation;
 
 import app.formatting.AmountFormatter;
 
-import np.f_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bundle.ResourceStrings;
 
 import validators.Validator;
@@ -20,7 +19,7 @@ public final class RangeValidator extends Validator {
    }
 
    // Kotlin default-arguments constructor; a set mask bit makes that argument false
-   public RangeValidator(long maxValue, boolean optional, boolean allowZero, int mask, f_2 marker) {
+   public RangeValidator(long maxValue, boolean optional, boolean allowZero, int mask, DefaultConstructorMarker marker) {
       // Mask bit 1 would belong to maxValue and is ignored, so maxValue always comes from the
       // caller.
       this(maxValue, (mask & 2) != 0 ? false : optional, (mask & 4) != 0 ? false : allowZero);
@@ -59,9 +58,9 @@ public final class RangeValidator extends Validator {
       } else if (value <= 0L) {
          result = new ValidationResult.Invalid(ResourceStrings.mustBePositive, new Object[0]);
       } else if (this.optional) {
-         result = new ValidationResult.Invalid(ResourceStrings.mustNotExceed, AmountFormatter.format$default(AmountFormatter.INSTANCE, this.maxValue, (String)null, 0, 6, (Object)null));
+         result = new ValidationResult.Invalid(ResourceStrings.mustNotExceed, AmountFormatter.format(this.maxValue));
       } else {
-         result = new ValidationResult.Invalid(ResourceStrings.mustBeLessThan, AmountFormatter.format$default(AmountFormatter.INSTANCE, this.maxValue, (String)null, 0, 6, (Object)null));
+         result = new ValidationResult.Invalid(ResourceStrings.mustBeLessThan, AmountFormatter.format(this.maxValue));
       }
 
       return result;

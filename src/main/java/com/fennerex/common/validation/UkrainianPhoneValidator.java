@@ -4,14 +4,13 @@ import android.text.TextUtils;
 
 import app.common.extensions.TextUtilsKt;
 
-import np.f_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bundle.ResourceStrings;
 
 import validators.Validator;
 
 public final class UkrainianPhoneValidator extends Validator {
-   private static final Marker marker = new Marker((f_2)null);
+   private static final Marker marker = new Marker((DefaultConstructorMarker)null);
 
    @Override
    public ValidationResult validate(Object value) {
@@ -25,18 +24,18 @@ public final class UkrainianPhoneValidator extends Validator {
          // Removes every '-', '(', ')', space and '+', in that order. "+380 (44) 123-45-67"
          // becomes "380441234567", which is 12 digits. Other separators such as dots stay and fail
          // the digit check.
-         String step = kotlin.text.f_2.w(value, "-", "", false, 4, (Object)null);
+         String step = kotlin.text.StringsKt.w(value, "-", "", false, 4, (Object)null);
          normalized = step;
          if (step != null) {
-            normalized = kotlin.text.f_2.w(step, "(", "", false, 4, (Object)null);
+            normalized = kotlin.text.StringsKt.w(step, "(", "", false, 4, (Object)null);
             if (normalized != null) {
-               step = kotlin.text.f_2.w(normalized, ")", "", false, 4, (Object)null);
+               step = kotlin.text.StringsKt.w(normalized, ")", "", false, 4, (Object)null);
                normalized = step;
                if (step != null) {
-                  step = kotlin.text.f_2.w(normalized, " ", "", false, 4, (Object)null);
+                  step = kotlin.text.StringsKt.w(normalized, " ", "", false, 4, (Object)null);
                   normalized = step;
                   if (step != null) {
-                     normalized = kotlin.text.f_2.w(step, "+", "", false, 4, (Object)null);
+                     normalized = kotlin.text.StringsKt.w(step, "+", "", false, 4, (Object)null);
                   }
                }
             }
@@ -50,7 +49,7 @@ public final class UkrainianPhoneValidator extends Validator {
       ValidationResult result;
       // Prefix, exact length and digits-only must all hold. A 10-digit local number such as
       // "0441234567" fails for lacking 380.
-      if (digits != null && kotlin.text.f_2.y(digits, "380", false, 2, (Object)null) && digits.length() == 12 && TextUtils.isDigitsOnly(digits)) {
+      if (digits != null && kotlin.text.StringsKt.y(digits, "380", false, 2, (Object)null) && digits.length() == 12 && TextUtils.isDigitsOnly(digits)) {
          result = ValidationResult.Valid.INSTANCE;
       } else {
          result = new ValidationResult.Invalid(ResourceStrings.invalidPhone, new Object[0]);
@@ -63,7 +62,7 @@ public final class UkrainianPhoneValidator extends Validator {
       private Marker() {
       }
 
-      public Marker(f_2 constructorMarker) {
+      public Marker(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

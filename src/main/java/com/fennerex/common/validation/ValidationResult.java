@@ -1,10 +1,8 @@
 package com.fennerex.common.validation;
 
-import mp.p_2;
-
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * isValid is fixed at construction: always true for Valid and always false for Invalid.
  */
@@ -16,7 +14,7 @@ public abstract class ValidationResult {
    }
 
    // Constructor taking Kotlin's default-arguments marker
-   public ValidationResult(boolean valid, f_2 marker) {
+   public ValidationResult(boolean valid, DefaultConstructorMarker marker) {
       this(valid);
    }
 
@@ -29,8 +27,8 @@ public abstract class ValidationResult {
       private final Object[] parameters;
 
       public Invalid(int messageId, Object... parameters) {
-         super(false, (f_2)null);
-         k_2.f(parameters, "parameters");
+         super(false, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(parameters, "parameters");
          this.messageId = messageId;
          this.parameters = parameters;
       }
@@ -39,8 +37,8 @@ public abstract class ValidationResult {
        * The message is resolved by the caller's extractor from messageId and parameters, so a
        * result holds no ready-made text.
        */
-      public final String getMessage(p_2 stringResourceExtractor) {
-         k_2.f(stringResourceExtractor, "stringResourceExtractor");
+      public final String getMessage(Function2 stringResourceExtractor) {
+         Intrinsics.checkNotNullParameter(stringResourceExtractor, "stringResourceExtractor");
          return (String)stringResourceExtractor.invoke(this.messageId, this.parameters);
       }
    }
@@ -56,7 +54,7 @@ public abstract class ValidationResult {
       }
 
       private Valid() {
-         super(true, (f_2)null);
+         super(true, (DefaultConstructorMarker)null);
       }
    }
 }

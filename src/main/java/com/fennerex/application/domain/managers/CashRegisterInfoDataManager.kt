@@ -2,7 +2,7 @@ package com.fennerex.application.domain.managers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import co.Disposable
+import io.reactivex.disposables.Disposable
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider
 import com.fennerex.application.domain.models.cashregister.CashRegisterInfo
 import com.fennerex.common.preferrences.SharedPreferenceManager
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import app.logging.Logger
 import app.offline.factories.OfflineErrors
-import repository.CashRegisterRepository
-import schedulers.SchedulersProvider
-import zn.CompletableObserver
-import zn.a_2
-import zn.u_2
+import app.offline.api.CashRegisterApi as CashRegisterRepository
+import app.common.util.SchedulersProvider
+import io.reactivex.CompletableObserver
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class CashRegisterInfoDataManager(
     private val cashRegisterRepository: CashRegisterRepository,
@@ -26,20 +26,20 @@ class CashRegisterInfoDataManager(
     /**
      * Delegates straight to the repository's clear call; nothing is fetched despite the name.
      */
-    fun getCashRegisterCompletable(): a_2 {
+    fun getCashRegisterCompletable(): Completable {
         return cashRegisterRepository.clearCashRegister()
     }
 
-    fun getCashRegisterInfo(): u_2<CashRegisterInfo> {
+    fun getCashRegisterInfo(): Single<CashRegisterInfo> {
         // Throws immediately, before any subscription, when there is no current user id, so
         // callers must be logged in.
         return cashRegisterRepository.fetchCashRegister(authorizationProvider.getCurrentUserId()!!)
-            .i(schedulersProvider.scheduler())
+            .i(schedulersProvider.io())
             .k()
             .doOnError {
                 // The original error is logged here because the next step replaces it with the
                 // offline error.
-                Logger.w("An error occurred when trying to get cash register info in offline mode", it)
+                Logger.logWarning("An error occurred when trying to get cash register info in offline mode", it)
             }
             // notPerformable() never returns normally
             .onErrorResumeNext { OfflineErrors.notPerformable() }
@@ -58,18 +58,18 @@ class CashRegisterInfoDataManager(
      */
     fun updateCashRegisterInfo(cashRegisterInfo: CashRegisterInfo) {
         cashRegisterRepository.saveCashRegister(cashRegisterInfo)
-            .z(schedulersProvider.scheduler())
+            .z(schedulersProvider.io())
             .b(object : CompletableObserver {
                 override fun onComplete() {
-                    Logger.d("CashRegisterInfo updating done")
+                    Logger.debug("CashRegisterInfo updating done")
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    Logger.d("update CashRegisterInfo started in app")
+                    Logger.debug("update CashRegisterInfo started in app")
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.w("An error occurred when trying update CashRegisterInfo in app", e)
+                    Logger.logWarning("An error occurred when trying update CashRegisterInfo in app", e)
                 }
             })
     }

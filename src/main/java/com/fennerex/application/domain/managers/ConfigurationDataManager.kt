@@ -1,10 +1,10 @@
 package com.fennerex.application.domain.managers
 
-import api.CashRegisterApi
+import app.api.CashRegisterApi
 import com.fennerex.application.data.network.demo.DemoApi
 import com.fennerex.common.preferrences.SharedPreferenceManager
-import wo.BehaviorSubject
-import zn.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 class ConfigurationDataManager(
     private val preferenceManager: SharedPreferenceManager,

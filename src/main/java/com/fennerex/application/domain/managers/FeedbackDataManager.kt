@@ -1,7 +1,7 @@
 package com.fennerex.application.domain.managers
 
 import com.fennerex.common.preferrences.SharedPreferenceManager
-import config.AppConfig
+import app.config.AppConfig
 
 class FeedbackDataManager(
     private val sharedPreferenceManager: SharedPreferenceManager

@@ -5,7 +5,7 @@ import com.fennerex.application.domain.managers.auth.AuthorizationProvider
 import com.fennerex.application.domain.models.LoadingProgress
 import com.fennerex.application.exceptions.OperationRequireAuthorizationException
 import com.google.firebase.storage.FirebaseStorage
-import zn.Observable
+import io.reactivex.Observable
 
 class LogsDataManager(
     private val authorizationProvider: AuthorizationProvider,

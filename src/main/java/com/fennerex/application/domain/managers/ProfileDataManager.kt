@@ -8,8 +8,8 @@ import app.zalbevan.ApiSelector
 import app.logging.Logger
 import app.network.OrdersApiProvider
 import app.offline.api.UserApi
-import zn.n_2
-import zn.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ProfileDataManager(
     apiResolver: ApiSelector,
@@ -21,7 +21,7 @@ class ProfileDataManager(
 ) : ApiRepository(apiResolver) {
 
     // With sync enabled, the locally cached profile serves as fallback
-    fun getProfile(syncFromServerEnable: Boolean): n_2<User> {
+    fun getProfile(syncFromServerEnable: Boolean): Observable<User> {
         // getCachedProfile() runs as soon as this branch builds the chain, so it reads the current
         // user id before the network call can save a new one.
         return if (syncFromServerEnable) {
@@ -40,7 +40,7 @@ class ProfileDataManager(
      * The profile is saved locally before its id is stored, so getCachedProfile() can look it up
      * by that id.
      */
-    private fun getProfileFromNetwork(): u_2<User> = selectApi().openShift()
+    private fun getProfileFromNetwork(): Single<User> = selectApi().openShift()
         .m { profile ->
             userRepository.saveUser(profile)
                 .B(profile)
@@ -49,18 +49,18 @@ class ProfileDataManager(
             authorizationProvider.saveCurrentUserId(profile.id)
         }
 
-    fun getCachedProfile(): n_2<User> {
+    fun getCachedProfile(): Observable<User> {
         val currentProfileId = authorizationProvider.getCurrentUserId()
         // A null or empty id skips the local database lookup entirely.
         return if (currentProfileId.isNullOrEmpty()) {
-            n_2.z()
+            Observable.empty()
         } else {
             userRepository.findUser(currentProfileId)
                 .j()
                 .u { error ->
                     Logger.logWarning("Can't find profile in local database", error)
                 }
-                .Z(n_2.z())
+                .Z(Observable.empty())
         }
     }
 
@@ -69,17 +69,17 @@ class ProfileDataManager(
             selectApi().getConfiguration()
                 .h { error -> Logger.logWarning("Can't get remote cash register info", error) }
                 .s { error ->
-                    u_2.k(error)
+                    Single.error(error)
                 }
         } else {
-            u_2.k(Throwable("no license key now"))
+            Single.error(Throwable("no license key now"))
         }
 
     fun getCashRegisterFromServer() =
         networkApi.getOrders()
             .h { error -> Logger.logWarning("Can't get remote cash register info", error) }
             .s { error ->
-                u_2.k(error)
+                Single.error(error)
             }
 
     fun getCashRegister(fiscalNumber: String, shiftNumber: Int, shiftReceiptNumber: Int) =

@@ -4,9 +4,9 @@ import com.fennerex.application.exceptions.NoLicenseKeyException
 import com.fennerex.application.ui.dialogs.productsort.SortEnum
 import com.fennerex.application.ui.screens.cabinet.products.selector.product.ReceiptsFilter
 import com.fennerex.common.preferrences.SharedPreferenceManager
-import s3.AppConfig
-import zn.Completable
-import zn.Single
+import app.config.AppConfig
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class PropertiesDataManager(
     private val sharedPreferenceManager: SharedPreferenceManager,
@@ -17,7 +17,7 @@ class PropertiesDataManager(
     // In demo mode the key comes from the app configuration and is never stored.
     var licenseKey: String?
         get() = if (configurationDataManager.isDemoAllowed) {
-            AppConfig.getInstance().demoLicenseKey
+            AppConfig.demoLicenseKey
         } else {
             sharedPreferenceManager.getString("license_key")
         }

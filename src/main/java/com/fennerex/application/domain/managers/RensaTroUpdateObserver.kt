@@ -1,13 +1,13 @@
 package com.fennerex.application.domain.managers
 
-import co.b_2
+import io.reactivex.disposables.Disposable
 import app.logging.Logger
-import zn.c_2
+import io.reactivex.CompletableObserver
 
 /**
  * Has no state; each callback only writes a log line.
  */
-class RensaTroUpdateObserver : c_2 {
+class RensaTroUpdateObserver : CompletableObserver {
     override fun onComplete() {
         Logger.debug("Offline codes updating done")
     }
@@ -16,7 +16,7 @@ class RensaTroUpdateObserver : c_2 {
         Logger.logWarning("An error occurred when trying update offline codes in app", e)
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         Logger.debug("Offline codes updating started in app")
     }
 }

@@ -15,8 +15,8 @@ import java.util.Locale
 import java.util.NoSuchElementException
 import java.util.TimeZone
 import app.offline.api.ShiftApi
-import schedulers.SchedulersProvider
-import zn.u_2
+import app.common.util.SchedulersProvider
+import io.reactivex.Single
 
 class ShiftDataManager(
     apiResolver: ApiSelector,
@@ -38,7 +38,7 @@ class ShiftDataManager(
             .b(RensaTroUpdateObserver())
     }
 
-    fun postCloseOfflineShift(shift: DomainOfflineShift): u_2<Shift> {
+    fun postCloseOfflineShift(shift: DomainOfflineShift): Single<Shift> {
         // A new formatter is built on each call, so calls never share one SimpleDateFormat
         // instance.
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -58,7 +58,7 @@ class ShiftDataManager(
         ).q { it.copy(fiscalId = shift.fiscalId) }
     }
 
-    fun postOpenOfflineShift(shift: DomainOfflineShift): u_2<Shift> {
+    fun postOpenOfflineShift(shift: DomainOfflineShift): Single<Shift> {
         // Same conversion as postCloseOfflineShift, applied to openedAt. A null openedAt falls
         // back to the current time.
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -72,7 +72,7 @@ class ShiftDataManager(
         ).q { it.copy(fiscalId = shift.fiscalId) }
     }
 
-    fun sendOpenShift(shiftId: String, fiscalCode: String, date: Date): u_2<Shift> {
+    fun sendOpenShift(shiftId: String, fiscalCode: String, date: Date): Single<Shift> {
         return selectApi().syncShift(ShiftRequest(shiftId, fiscalCode, date))
     }
 
@@ -81,14 +81,14 @@ class ShiftDataManager(
      *
      * @param isOffline passed to the server in [CloseShiftRequest]
      */
-    fun closeShift(isOffline: Boolean): u_2<Shift> =
+    fun closeShift(isOffline: Boolean): Single<Shift> =
         selectApi().closeShift(CloseShiftRequest(isOffline)).j(::persistShift)
 
     /**
      * Requests active shift
      * Returns [ValueHolder] that is empty when there is no active shift
      */
-    fun getActiveShift(): u_2<ValueHolder<Shift?>> = selectApi().getPaymentMethods()
+    fun getActiveShift(): Single<ValueHolder<Shift?>> = selectApi().getPaymentMethods()
         .m {
             // Keeps the stored shift serial number up to date with the latest shift
             if(serialNumbersDataManager.getShiftSerialNumber() < it.serial){
@@ -96,7 +96,7 @@ class ShiftDataManager(
                 // roll it back.
                 serialNumbersDataManager.setShiftSerialNumber(it.serial)
             }
-            u_2.p(it)
+            Single.just(it)
         }
         .j(::persistShift)
         .q { ValueHolder(it) }
@@ -104,22 +104,22 @@ class ShiftDataManager(
             if (throwable is NoSuchElementException || throwable.cause is NoSuchElementException) {
                 // A NoSuchElementException, thrown directly or as the cause, means there is no
                 // active shift and yields an empty holder.
-                u_2.p(ValueHolder.empty<Shift>())
+                Single.just(ValueHolder.empty<Shift>())
             } else {
                 // Any other error is passed on unchanged.
-                u_2.k(throwable)
+                Single.error(throwable)
             }
         }
 
     /**
      * Get shift by id
      */
-    fun getShift(shiftId: String): u_2<Shift> = selectApi().getShift(shiftId).j(::persistShift)
+    fun getShift(shiftId: String): Single<Shift> = selectApi().getShift(shiftId).j(::persistShift)
 
     /**
      * Open shift (send open shift request with the license key) [selectApi]
      */
-    fun openShift(): u_2<Shift> =
+    fun openShift(): Single<Shift> =
         propertiesDataManager.observeLicenseKey().m { key -> selectApi().getOrderStatus(key) }
             .j(::persistShift)
 

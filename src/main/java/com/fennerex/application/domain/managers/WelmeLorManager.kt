@@ -2,8 +2,8 @@ package com.fennerex.application.domain.managers
 
 import api.ApiRepository
 import app.zalbevan.ApiSelector
-import schedulers.SchedulersProvider
-import zn.u_2
+import app.common.util.SchedulersProvider
+import io.reactivex.Single
 
 class WelmeLorManager(
     apiResolver: ApiSelector,
@@ -17,7 +17,7 @@ class WelmeLorManager(
      *
      * @param terminalId terminal id sent together with the license key.
      */
-    fun fetchConnectionToken(terminalId: String): u_2<String> {
+    fun fetchConnectionToken(terminalId: String): Single<String> {
         // A null license key is not rejected here, and the request is still sent.
         return selectApi().updateCustomer(propertiesDataManager.licenseKey ?: "", terminalId)
             .x(schedulersProvider.io())
@@ -27,7 +27,7 @@ class WelmeLorManager(
     /**
      * Fetches session token.
      */
-    fun fetchSessionToken(amount: String, cashierCode: String?, terminalId: String, operation: String, rrn:String): u_2<String> {
+    fun fetchSessionToken(amount: String, cashierCode: String?, terminalId: String, operation: String, rrn:String): Single<String> {
         // cashierCode may be null and is passed on as is.
         return selectApi().createCustomer(terminalId, cashierCode, amount, operation, rrn)
                 .x(schedulersProvider.io())

@@ -3,15 +3,15 @@ package com.fennerex.application.domain.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class Branch(
-        @c_2("id") val id: String,
-        @c_2("name") val name: String,
-        @c_2("address") val address: String,
-        @c_2("organization") val organization: Organization,
-        @c_2("vehicle_license_plate") val vehicleLicensePlate: String?
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("address") val address: String,
+        @SerializedName("organization") val organization: Organization,
+        @SerializedName("vehicle_license_plate") val vehicleLicensePlate: String?
 ) : Parcelable {
     /**
      * Write order must match createFromParcel exactly. Organization writes its fields inline,
@@ -32,7 +32,7 @@ data class Branch(
          * Reads in the same order as writeToParcel. Organization reads its own fields from the
          * shared parcel.
          */
-        override fun createFromParcel(parcel: Parcel): Branch = Branch(parcel.readString(), parcel.readString(), parcel.readString(), Organization.CREATOR.createFromParcel(parcel), parcel.readString())
+        override fun createFromParcel(parcel: Parcel): Branch = Branch(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, Organization.CREATOR.createFromParcel(parcel), parcel.readString())
 
         override fun newArray(size: Int) = arrayOfNulls<Branch?>(size)
     }

@@ -3,13 +3,13 @@ package com.fennerex.application.domain.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreators")
 data class CashRegister(
-        @c_2("id") val id: String,
-        @c_2("fiscal_number") val fiscalNumber: String,
-        @c_2("type") val type: Type?
+        @SerializedName("id") val id: String,
+        @SerializedName("fiscal_number") val fiscalNumber: String,
+        @SerializedName("type") val type: Type?
 ) : Parcelable {
 
 
@@ -30,13 +30,13 @@ data class CashRegister(
      * The serialized names are the same as the constant names.
      */
     enum class Type {
-        @c_2("API")
+        @SerializedName("API")
         API,
-        @c_2("AGENT")
+        @SerializedName("AGENT")
         AGENT,
-        @c_2("WEB_PAGE")
+        @SerializedName("WEB_PAGE")
         WEB_PAGE,
-        @c_2("MOBILE_APP")
+        @SerializedName("MOBILE_APP")
         MOBILE_APP
     }
 
@@ -46,7 +46,7 @@ data class CashRegister(
          * Reads the presence flag first. Type.valueOf throws if the stored name matches no
          * constant.
          */
-        override fun createFromParcel(parcel: Parcel) = CashRegister(parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else Type.valueOf(parcel.readString()))
+        override fun createFromParcel(parcel: Parcel) = CashRegister(parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() == 0) null else Type.valueOf(parcel.readString()!!))
 
         override fun newArray(size: Int) = arrayOfNulls<CashRegister?>(size)
     }

@@ -1,9 +1,9 @@
 package com.fennerex.application.domain.models
 
 import com.fennerex.common.formatter.DateDisplayFormat
-import formatting.endOfPeriod
-import formatting.formatDateWith
-import formatting.startOfPeriod
+import app.formatting.endOfPeriod
+import app.formatting.formatDateWith
+import app.formatting.startOfPeriod
 import app.bundle.StringResources
 import ua.`in`.checkbox.R
 import java.util.Date

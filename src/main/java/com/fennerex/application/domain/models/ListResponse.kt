@@ -1,10 +1,10 @@
 package com.fennerex.application.domain.models
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 class ListResponse<T>(
-        @c_2("meta") val meta: ResponseMeta,
-        @c_2("results") val results: List<T>
+        @SerializedName("meta") val meta: ResponseMeta,
+        @SerializedName("results") val results: List<T>
 ) {
     /**
      * meta is reused as is. Only results are transformed or filtered.

@@ -1,12 +1,12 @@
 package com.fennerex.application.domain.models
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is zero when a value is not supplied.
  */
 class ResponseMeta(
-    @c_2("limit") val limit: Int = 0,
-    @c_2("offset") val offset: Int = 0,
-    @c_2("total_items") val totalItems: Int = 0
+    @SerializedName("limit") val limit: Int = 0,
+    @SerializedName("offset") val offset: Int = 0,
+    @SerializedName("total_items") val totalItems: Int = 0
 )

@@ -1,12 +1,12 @@
 package com.fennerex.application.domain.models
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class SignatureType {
-    @c_2("AGENT") AGENT,
-    @c_2("UKEY") UKEY,
+    @SerializedName("AGENT") AGENT,
+    @SerializedName("UKEY") UKEY,
     /**
      * The serialized name has no underscore, unlike the constant name.
      */
-    @c_2("DEPOSITSIGN") DEPOSIT_SIGN
+    @SerializedName("DEPOSITSIGN") DEPOSIT_SIGN
 }

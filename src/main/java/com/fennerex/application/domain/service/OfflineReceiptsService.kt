@@ -51,9 +51,9 @@ import app.logging.Logger
 
 import rn.Injector
 
-import sc.SchedulersProvider
+import app.common.util.SchedulersProvider
 
-import app.errors.di.TerminalErrorsManager
+import com.fennerex.application.domain.managers.errors.logger.TerminalErrorsManager
 
 class OfflineReceiptsService : JobService() {
 

@@ -7,7 +7,7 @@ import android.os.IBinder
 import app.common.ReplaySignal
 import app.logging.Logger
 import app.offline2.OfflineModeEnabler
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.managers.ProfileDataManager
 import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager
@@ -34,8 +34,8 @@ class PingService : DaggerService() {
     /**
      * Holds the currently running ping chain. It is replaced whenever the mode value changes.
      */
-    private var pingDisposable: co.b_2? = null
-    private var pingServerSubscription: co.b_2? = null
+    private var pingDisposable: io.reactivex.disposables.Disposable? = null
+    private var pingServerSubscription: io.reactivex.disposables.Disposable? = null
 
     override fun onBind(intentWhich: Intent?): IBinder? {
         // Each bind opens a new mode subscription and stores it in pingServerSubscription.

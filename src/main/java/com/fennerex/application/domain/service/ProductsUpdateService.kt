@@ -5,7 +5,7 @@ import android.os.Binder
 import android.os.IBinder
 import app.common.GsonProvider
 import app.logging.Logger
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider
 import com.fennerex.application.domain.managers.products.ProductsDataManager

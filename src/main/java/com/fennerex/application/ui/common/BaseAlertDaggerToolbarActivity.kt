@@ -7,7 +7,7 @@ import com.fede987.statusbaralert.StatusBarAlert
 import app.di4.DaggerToolbarActivity
 import disposables.DisposableContainer
 import javax.inject.Inject
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import ua.`in`.checkbox.R
 
 abstract class BaseAlertDaggerToolbarActivity: DaggerToolbarActivity() {

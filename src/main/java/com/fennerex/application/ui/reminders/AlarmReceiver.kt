@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import logging.logWarningWithMessage
+import app.logging.Logger.logWarningWithMessage
 import receiver.BaseReceiver
 import app.receiver.ReminderScheduler
 import ua.`in`.checkbox.R

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.fennerex.application.ui.util.extensions.bindTagView
 import com.google.android.material.button.MaterialButton
-import common.setBackgroundTint
-import common.setHtmlText
-import common.setTextOrHide
+import app.common.android.setBackgroundTint
+import app.common.android.setHtmlText
+import app.common.android.setTextOrHide
 import app.dialogs.DrawableUtils
 import app.resources5.ColorResources
 import app.resources5.DrawableResources

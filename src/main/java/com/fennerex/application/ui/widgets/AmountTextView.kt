@@ -59,7 +59,7 @@ class AmountTextView : AppCompatTextView {
      */
     fun showCoins(coins: Long, currency: String? = null, decimals: Int = 2) {
         showText(
-            AmountFormatter.formatCoins(
+            AmountFormatter.format(
                 coins,
                 currency,
                 decimals

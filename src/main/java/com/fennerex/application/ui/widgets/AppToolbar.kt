@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.core.content.res.c
+import androidx.core.content.res.getColorOrThrow
 import androidx.core.content.res.getBooleanOrThrow
 import androidx.core.view.isVisible
 import app.resources5.StyleableResources
 import com.google.android.material.appbar.AppBarLayout
 import ui.binding.ToolbarImagesBinding
-import viewextensions.setImageTintColor
-import viewextensions.setImageTintRes
+import app.common.android.setImageTintColor
+import app.common.android.setImageTintRes
 
 /**
  * Toolbar with a title, an optional subtitle and three optional icons (start, main end, additional
@@ -49,13 +49,13 @@ class AppToolbar @JvmOverloads constructor(
 				binding.imageEndIconAdditional.isVisible = true
 			}
 			if (hasValue(StyleableResources.AppToolbar_startIconTint)) {
-				binding.imageStartIcon.setImageTintColor(c(StyleableResources.AppToolbar_startIconTint))
+				binding.imageStartIcon.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_startIconTint))
 			}
 			if (hasValue(StyleableResources.AppToolbar_endIconMainTint)) {
-				binding.imageStartIcon.setImageTintColor(c(StyleableResources.AppToolbar_endIconMainTint))
+				binding.imageStartIcon.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_endIconMainTint))
 			}
 			if (hasValue(StyleableResources.AppToolbar_endIconAdditionalTint)) {
-				binding.imageStartIcon.setImageTintColor(c(StyleableResources.AppToolbar_endIconAdditionalTint))
+				binding.imageStartIcon.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_endIconAdditionalTint))
 			}
 			// Set unconditionally. An absent title attribute gives null, which leaves the title
 			// empty.

@@ -15,7 +15,7 @@ import app.resources5.ItemDimens
 import app.resources5.StyleableResources
 import com.fennerex.application.ui.util.extensions.bindTagView
 import resources.ColorUtils
-import viewextensions.setBackgroundTint
+import app.common.android.setBackgroundTint
 
 /**
  * Only the (context, attrs) constructor exists, so this view is built from XML or with an
@@ -79,9 +79,9 @@ class IconButton : LinearLayout {
             title = a.getString(StyleableResources.IconButton_title)
             titleColor = a.getColor(StyleableResources.IconButton_titleColor, titleColor)
 
-            // A missing icon falls back to ColorUtils.getUnsetColor(). updateIcon tests the value
+            // A missing icon falls back to ColorUtils.INSTANCE.unsetColor. updateIcon tests the value
             // with isValidColor to choose between loading the resource and clearing the image.
-            iconResource = a.getResourceId(StyleableResources.IconButton_icon, ColorUtils.getUnsetColor())
+            iconResource = a.getResourceId(StyleableResources.IconButton_icon, ColorUtils.INSTANCE.unsetColor)
             iconTintColor = a.getColor(StyleableResources.IconButton_iconTint, iconTintColor)
 
             badgeColor = a.getColor(StyleableResources.IconButton_badgeColor, badgeColor)
@@ -110,7 +110,7 @@ class IconButton : LinearLayout {
     private fun updateIcon() {
         if (!inflated) return
 
-        if (ColorUtils.isValidColor(iconResource)) {
+        if (ColorUtils.INSTANCE.isValidColor(iconResource)) {
             iconView.setImageResource(iconResource)
         } else {
             iconView.setImageDrawable(null)

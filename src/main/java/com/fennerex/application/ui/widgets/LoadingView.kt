@@ -14,7 +14,7 @@ import app.resources5.ColorResources
 import app.resources5.ItemDimens
 import app.resources5.StyleableResources
 import com.fennerex.application.ui.util.extensions.bindTagView
-import viewextensions.setTextOrHide
+import app.common.android.setTextOrHide
 
 /**
  * Progress indicator with an optional title. The title and progress colors come from color

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.fennerex.application.ui.util.extensions.bindTagView
-import dimens.dpToPx
+import app.common.extensions.dpToPx
 import disposables.DisposableRegistry
 import app.logging.Logger
 import app.rx.subscriber.SubscriptionAdapter
@@ -18,8 +18,8 @@ import resources.LayoutResources
 import app.resources5.StyleableResources
 import subscription.Subscription
 import uithread.UiThread
-import visibility.hide
-import visibility.show
+import app.common.android.hide
+import app.common.android.show
 import workerthread.WorkerThread
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dpToPx
+import app.common.extensions.dpToPx
 import kotlin.math.min
 import app.resources5.DrawableResources
 import app.resources5.StyleableResources

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import bounds.SelectionBounds
-import dimens.dpToPx
+import app.common.extensions.dpToPx
 
 class StatusBarSpace @JvmOverloads constructor(
     context: Context,

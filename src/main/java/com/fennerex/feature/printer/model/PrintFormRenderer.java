@@ -6,8 +6,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public interface PrintFormRenderer {
    List imageCommands(Bitmap bitmap);
 
@@ -24,7 +23,7 @@ public interface PrintFormRenderer {
     */
    abstract class PrintFormDispatcher {
       public static List render(PrintFormRenderer renderer, PrintForm printForm) {
-         k_2.f(printForm, "printForm");
+         Intrinsics.checkNotNullParameter(printForm, "printForm");
          List commands;
          if (printForm instanceof PrintForm.LinedText) {
             commands = renderer.linedTextCommands(((PrintForm.LinedText)printForm).getText());

@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public interface TextPrintFormRenderer {
    String imageText(Bitmap bitmap);
 
@@ -21,7 +20,7 @@ public interface TextPrintFormRenderer {
     */
    abstract class TextPrintFormDispatcher {
       public static String render(TextPrintFormRenderer renderer, PrintForm printForm) {
-         k_2.f(printForm, "printForm");
+         Intrinsics.checkNotNullParameter(printForm, "printForm");
          String text;
          if (printForm instanceof PrintForm.LinedText) {
             text = renderer.linedText(((PrintForm.LinedText)printForm).getText());

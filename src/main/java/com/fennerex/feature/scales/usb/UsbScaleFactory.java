@@ -4,8 +4,7 @@ import android.hardware.usb.UsbManager;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import scale.UsbScale;
 
 import app.scale.MettlerToledoTigerEDriver;
@@ -15,7 +14,7 @@ public final class UsbScaleFactory {
    private final UsbManager usbManager;
 
    public UsbScaleFactory(UsbManager usbManager) {
-      k_2.f(usbManager, "usbManager");
+      Intrinsics.checkNotNullParameter(usbManager, "usbManager");
       this.usbManager = usbManager;
    }
 
@@ -24,7 +23,7 @@ public final class UsbScaleFactory {
     * UsbScaleType value without a case here throws NoWhenBranchMatchedException.
     */
    public final UsbScale createScale(UsbScaleType type) {
-      k_2.f(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       DefaultUsbScale scale;
       switch(type) {
       case Vta60:

@@ -1,6 +1,6 @@
 package com.fennerex.peripherals.domain.usecases
 
-import devices.Config
+import app.config.Config
 import com.fennerex.feature.printer.Printer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

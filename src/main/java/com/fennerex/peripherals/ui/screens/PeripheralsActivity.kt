@@ -41,7 +41,7 @@ import com.fennerex.peripherals.ui.screens.scales.edit.EditScalesDialog
 import devices.PrintersAdapter
 import devices.ScalesAdapter
 import kotlin.math.max
-import ui.dialog.createDialogFromResources
+import ui.dialog.DialogHelper.createDialogFromResources
 
 /**
  * Screen for displaying a list of printers and scales.

@@ -2,7 +2,7 @@ package com.fennerex.peripherals.ui.screens
 
 import app.logging.Logger
 import app.peripherals.PrintCenterSettings
-import app.resources3.R
+import ua.`in`.checkbox.R
 import be.PrintersAndConfigurations
 import com.fennerex.peripherals.domain.usecases.GetAllDevicesUseCase
 import flow.StateFlowHolder
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import o1.w_2
-import o1.x_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class PeripheralsViewModel(
     private val getAllDevicesUseCase: GetAllDevicesUseCase,
     private val getSupportedPrinterTypesUseCase: PrintCenterSettings
-) : w_2() {
+) : ViewModel() {
 
     /** Supported printer types, loaded lazily */
     private val supportedPrinterTypesLazy = lazy {
@@ -61,7 +61,7 @@ class PeripheralsViewModel(
             // Any emitted list clears the loader. Until the first one arrives, the state holds two
             // empty lists and collection starts eagerly.
             loadingState.emit(false)
-        }.stateIn(x_2.a(this), SharingStarted.Eagerly, PrintersAndConfigurations(emptyList(), emptyList()))
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, PrintersAndConfigurations(emptyList(), emptyList()))
 
     /** Returns the [allDevices] state */
     fun getAllDevices() = allDevices
@@ -86,7 +86,7 @@ class PeripheralsViewModel(
      * Sets the loading state to true, and then triggers the [refreshTrigger]
      */
     fun updateDevices() {
-        x_2.a(this).launch {
+        viewModelScope.launch {
             // The loader is raised before the trigger so the list arriving afterwards can reset
             // it.
             loadingState.emit(true)

@@ -7,25 +7,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseMvpActivity
+import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
 import databinding.ActivityPrintcenterBinding
-import di.PresentersFactory
+import app.injection2.PresentersFactory
 import entity.Printer
-import extensions.getColorCompat
+import app.common.android.getColorCompat
 import javax.inject.Inject
 import kotlin.math.max
 import menu.MenuDialog
 import menu.MenuOption
 import menu.OnMenuItemSelectedListener
-import model.PrinterType
+import com.fennerex.feature.printer.model.PrinterType
 import mvp.PrintcenterPresenter
 import mvp.PrintcenterView
 import navigation.PrinterNavigator
-import printcenter.R
+import ua.`in`.checkbox.R
 import printer.PrinterDialog
 import printer.PrinterDialogListener
 import units.dp
-import views.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 
 class PrintcenterActivity : BaseMvpActivity<PrintcenterView, PrintcenterPresenter>(), PrintcenterView,
     OnMenuItemSelectedListener, PrinterDialogListener {

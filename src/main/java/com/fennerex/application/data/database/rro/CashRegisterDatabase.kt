@@ -4,18 +4,18 @@ import androidx.room.RoomDatabase
 import app.cashregister.data.CashDao
 import app.cashregister.data.CashRegisterCache
 import app.cashregister.data.CashRegisterStore
-import dao.OrderDao
-import dao.OrganizationSettingsDao
+import app.cashregister.data.OrderDao
+import app.cashregister.data.OrganizationSettingsDao
 import app.cashregister.data.PreliminaryReceiptDao
-import dao.ReceiptDao
+import app.cashregister.data.ReceiptDao
 import app.cashregister.data.ReceiptDao2
 import app.cashregister.data.ReceiptRepository
 import app.cashregister.data.ReceiptStore
-import dao.ReportDao
+import app.cashregister.data.ReportDao
 import app.cashregister.data.ServiceDao
-import dao.ShiftDao
+import app.cashregister.data.ShiftDao
 import app.cashregister.data.TaxDao
-import dao.TransactionDao
+import app.cashregister.data.TransactionDao
 
 /**
  * Callers pick a DAO by return type, not accessor name: for example, shiftDao() returns ReceiptDao

@@ -46,14 +46,14 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import zn.a_2
-import zn.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @Suppress("SpellCheckingInspection")
 interface CashRegisterApi {
 
     @GET("cash-registers/info")
-    fun getCashRegisterInfo(): u_2<RemoteCashRegisterInfo>
+    fun getCashRegisterInfo(): Single<RemoteCashRegisterInfo>
 
     /**
      * limit and offset page the result. offset counts skipped items, not pages, so the third page
@@ -64,13 +64,13 @@ interface CashRegisterApi {
         @Query("fiscal_number") fiscalNumber: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): u_2<ListResponse<RemoteDetailedCashRegisterInfo>>
+    ): Single<ListResponse<RemoteDetailedCashRegisterInfo>>
 
     @POST("cash-registers/go-offline")
-    fun goOffline(@Body offlineModel: GoOfflineParams): a_2
+    fun goOffline(@Body offlineModel: GoOfflineParams): Completable
 
     @POST("cash-registers/go-online")
-    fun goOnline(): a_2
+    fun goOnline(): Completable
 
     /**
      * Only this call carries the No-Authentication header. It marks sign-in apart from every other
@@ -78,16 +78,16 @@ interface CashRegisterApi {
      */
     @POST("cashier/signin")
     @Headers("No-Authentication: true")
-    fun signIn(@Body loginCredentials: LoginCredentials): u_2<Token>
+    fun signIn(@Body loginCredentials: LoginCredentials): Single<Token>
 
     @GET("cashier/me")
-    fun getCurrentUser(): u_2<User>
+    fun getCurrentUser(): Single<User>
 
     @GET("iban")
-    fun getIbans(): u_2<List<RemoteIbanInfo>>
+    fun getIbans(): Single<List<RemoteIbanInfo>>
 
     @GET("goods/organization/settings")
-    fun getOrganizationSettings(): u_2<RemoteOrganizationSettings>
+    fun getOrganizationSettings(): Single<RemoteOrganizationSettings>
 
     @GET("goods/groups")
     fun getGroups(
@@ -99,7 +99,7 @@ interface CashRegisterApi {
         @Query("order_by_updated_at") updatedAtSort: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): u_2<ListResponse<Group>>
+    ): Single<ListResponse<Group>>
 
     @GET("goods")
     fun searchProducts(
@@ -112,7 +112,7 @@ interface CashRegisterApi {
         @Query("order_by_position") positionSort: String,
         @Query("order_by_code") codeSort: String,
         @Query("load_children") loadChildren: Boolean
-    ): u_2<ListResponse<Product>>
+    ): Single<ListResponse<Product>>
 
     /**
      * Hits the same "goods" endpoint as searchProducts, filtering by barcode alone.
@@ -121,74 +121,74 @@ interface CashRegisterApi {
     fun getProductsByBarcode(
         @Query("barcode") barcode: String,
         @Query("load_children") loadChildren: Boolean
-    ): u_2<ListResponse<Product>>
+    ): Single<ListResponse<Product>>
 
     @GET("shifts/{shiftId}")
-    fun getShift(@Path("shiftId") shiftId: String): u_2<Shift>
+    fun getShift(@Path("shiftId") shiftId: String): Single<Shift>
 
     @GET("cashier/shift")
-    fun getCurrentShift(): u_2<Shift>
+    fun getCurrentShift(): Single<Shift>
 
     /**
      * shifts/close is shared with closeShiftWithDetails. Only the body type differs, so both must
      * stay serializable to a shape the same endpoint accepts.
      */
     @POST("shifts/close")
-    fun closeShift(@Body shiftRequest: ShiftRequest): u_2<Shift>
+    fun closeShift(@Body shiftRequest: ShiftRequest): Single<Shift>
 
     @POST("shifts/close")
-    fun closeShiftWithDetails(@Body closeShiftRequest: CloseShiftRequest): u_2<Shift>
+    fun closeShiftWithDetails(@Body closeShiftRequest: CloseShiftRequest): Single<Shift>
 
     @POST("shifts")
-    fun openShift(@Body shiftRequest: ShiftRequest): u_2<Shift>
+    fun openShift(@Body shiftRequest: ShiftRequest): Single<Shift>
 
     /**
      * Posts to the same "shifts" endpoint as openShift, but with no body. A null licenseKey leaves
      * the X-License-Key header out entirely, because Retrofit skips null header values.
      */
     @POST("shifts")
-    fun openShiftWithLicense(@Header("X-License-Key") licenseKey: String?): u_2<Shift>
+    fun openShiftWithLicense(@Header("X-License-Key") licenseKey: String?): Single<Shift>
 
     @GET("tax")
-    fun getTaxes(): u_2<List<Tax>>
+    fun getTaxes(): Single<List<Tax>>
 
     @POST("receipts/sell")
-    fun sellReceipt(@Body receipt: ReceiptDraft): u_2<Receipt>
+    fun sellReceipt(@Body receipt: ReceiptDraft): Single<Receipt>
 
     /**
      * Takes a complete Receipt rather than a ReceiptDraft, since the receipt was already formed
      * while offline.
      */
     @POST("receipts/sell-offline")
-    fun sellOfflineReceipt(@Body receipt: Receipt): u_2<Receipt>
+    fun sellOfflineReceipt(@Body receipt: Receipt): Single<Receipt>
 
     @GET("prepayment-receipts/{relation_id}")
-    fun getPrePaymentRelation(@Path("relation_id") relationId: String): u_2<PrePaymentRelation>
+    fun getPrePaymentRelation(@Path("relation_id") relationId: String): Single<PrePaymentRelation>
 
     @POST("prepayment-receipts/{relation_id}")
     fun completePrePayment(
         @Path("relation_id") relationId: String,
         @Body receipt: ReceiptDraft
-    ): u_2<Receipt>
+    ): Single<Receipt>
 
     @POST("prepayment-receipts")
-    fun createPrePayment(@Body receipt: ReceiptDraft): u_2<Receipt>
+    fun createPrePayment(@Body receipt: ReceiptDraft): Single<Receipt>
 
     @POST("receipts/cash-withdrawal")
-    fun withdrawCash(@Body receipt: SelsaBexDraft): u_2<Receipt>
+    fun withdrawCash(@Body receipt: SelsaBexDraft): Single<Receipt>
 
     /**
      * receipts/service is shared with sellOfflineService, which posts an offline draft to the same
      * path.
      */
     @POST("receipts/service")
-    fun sellService(@Body receipt: SelsaBexDraft): u_2<Receipt>
+    fun sellService(@Body receipt: SelsaBexDraft): Single<Receipt>
 
     @POST("receipts/service")
-    fun sellOfflineService(@Body receipt: OfflineSelsaBexDraft): u_2<Receipt>
+    fun sellOfflineService(@Body receipt: OfflineSelsaBexDraft): Single<Receipt>
 
     @POST("receipts/verify")
-    fun verifyReceipt(@Body verifyRequest: VerifyRequest): u_2<VerifiedReceipt>
+    fun verifyReceipt(@Body verifyRequest: VerifyRequest): Single<VerifiedReceipt>
 
     @GET("prepayment-receipts/search")
     fun searchPrePaymentRelations(
@@ -199,13 +199,13 @@ interface CashRegisterApi {
         @Query("desc") desc: Boolean,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): u_2<ListResponse<PrePaymentRelationSearch>>
+    ): Single<ListResponse<PrePaymentRelationSearch>>
 
     @POST("prepayment-receipts/{relation_id}/return")
     fun returnPrePayment(
         @Path("relation_id") relationId: String,
         @Body receiptDraft: ReceiptDraft
-    ): u_2<List<Receipt>>
+    ): Single<List<Receipt>>
 
     /**
      * Retrofit repeats "status" once for each array element, and an empty array sends no status
@@ -220,54 +220,54 @@ interface CashRegisterApi {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("desc") descending: Boolean = true
-    ): u_2<ListResponse<Order>>
+    ): Single<ListResponse<Order>>
 
     @POST("orders/sync")
-    fun syncOrders(): a_2
+    fun syncOrders(): Completable
 
     @GET("orders/{orderId}")
-    fun getOrder(@Path("orderId") orderId: String): u_2<Order>
+    fun getOrder(@Path("orderId") orderId: String): Single<Order>
 
     /**
      * The order to close is named by the order_id query parameter. This PATCH sends no body.
      */
     @PATCH("orders/close")
-    fun closeOrder(@Query("order_id") orderId: String): u_2<Order>
+    fun closeOrder(@Query("order_id") orderId: String): Single<Order>
 
     @POST("orders/integration/edit-order")
-    fun editOrder(@Body order: OrderReceiptDraft): u_2<OrderReceiptDraft>
+    fun editOrder(@Body order: OrderReceiptDraft): Single<OrderReceiptDraft>
 
     @GET("integration/cart")
-    fun getCart(): u_2<Cart>
+    fun getCart(): Single<Cart>
 
     @PUT("integration/cart")
-    fun updateCartGood(@Body good: CartGood): a_2
+    fun updateCartGood(@Body good: CartGood): Completable
 
     @DELETE("integration/cart/{goodId}")
-    fun removeCartGood(@Path("goodId") goodId: String): a_2
+    fun removeCartGood(@Path("goodId") goodId: String): Completable
 
     @DELETE("integration/cart")
-    fun clearCart(): a_2
+    fun clearCart(): Completable
 
     @POST("integration/cart/close")
-    fun closeCart(): a_2
+    fun closeCart(): Completable
 
     /**
      * count travels as a query parameter, not in the body. It is a Long, so quantities above the
      * Int range are passed through unchanged.
      */
     @POST("integration/cart/{goodId}/quantity")
-    fun changeCartGoodQuantity(@Path("goodId") goodId: String, @Query("count") count: Long): a_2
+    fun changeCartGoodQuantity(@Path("goodId") goodId: String, @Query("count") count: Long): Completable
 
     @GET("receipts/{receiptId}")
-    fun getReceipt(@Path("receiptId") receiptId: String): u_2<Receipt>
+    fun getReceipt(@Path("receiptId") receiptId: String): Single<Receipt>
 
     /**
      * width is the number of characters per printed line. The server lays out the receipt text to
      * fit it, for example 32 for a narrow roll.
      */
     @GET("receipts/{receiptId}/text")
-    fun getReceiptText(@Path("receiptId") receiptId: String, @Query("width") charactersCount: Int): u_2<String>
+    fun getReceiptText(@Path("receiptId") receiptId: String, @Query("width") charactersCount: Int): Single<String>
 
     /**
      * The fixed "desc=true" stays in the URL, and Retrofit appends limit, offset and every entry
@@ -279,7 +279,7 @@ interface CashRegisterApi {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @QueryMap filters: Map<String, Any>
-    ): u_2<ListResponse<Receipt>>
+    ): Single<ListResponse<Receipt>>
 
     @GET("reports/search?desc=true")
     fun searchReports(
@@ -287,22 +287,22 @@ interface CashRegisterApi {
         @Query("to_date") toDate: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): u_2<ListResponse<CommonReport>>
+    ): Single<ListResponse<CommonReport>>
 
     /**
      * width has the same per-line character meaning as in getReceiptText.
      */
     @GET("reports/{reportId}/text")
-    fun getReportText(@Path("reportId") reportId: String, @Query("width") charactersCount: Int): u_2<String>
+    fun getReportText(@Path("reportId") reportId: String, @Query("width") charactersCount: Int): Single<String>
 
     @POST("reports")
-    fun createReport(): u_2<CommonReport>
+    fun createReport(): Single<CommonReport>
 
     @POST("invoices/fiscalize")
-    fun fiscalizeInvoice(@Body receipt: ReceiptDraft): u_2<FiscalizedInvoiceInformation>
+    fun fiscalizeInvoice(@Body receipt: ReceiptDraft): Single<FiscalizedInvoiceInformation>
 
     @GET("invoices/{invoice_id}")
-    fun getInvoice(@Path("invoice_id") invoiceId: String): u_2<InvoiceInformation>
+    fun getInvoice(@Path("invoice_id") invoiceId: String): Single<InvoiceInformation>
 
     /**
      * Uses the same path as searchReceipts but without the fixed "desc=true". Retrofit leaves out
@@ -315,13 +315,13 @@ interface CashRegisterApi {
         @Query("from_date") fromDate: String?,
         @Query("to_date") toDate: String?,
         @Query("self_receipts") selfReceipts: Boolean
-    ): u_2<ListResponse<Receipt>>
+    ): Single<ListResponse<Receipt>>
 
     @DELETE("invoices/{invoice_id}")
-    fun deleteInvoice(@Path("invoice_id") invoiceId: String): a_2
+    fun deleteInvoice(@Path("invoice_id") invoiceId: String): Completable
 
     @GET("tap2phone/terminals")
-    fun getWelmeLorTerminals(): u_2<List<Terminal>>
+    fun getWelmeLorTerminals(): Single<List<Terminal>>
 
     /**
      * Unlike openShiftWithLicense, the license key here is non-null, so the header is always sent.
@@ -330,17 +330,17 @@ interface CashRegisterApi {
     fun createWelmeLorConnectionIntent(
         @Header("X-License-Key") licenseKey: String,
         @Path("terminal_id") terminalId: String
-    ): u_2<WelmeLorResponse>
+    ): Single<WelmeLorResponse>
 
     @POST("tap2phone/get_session_token/{terminal_id}")
     fun getWelmeLorSessionToken(
         @Path("terminal_id") terminalId: String,
         @Body request: WelmeLorRequest
-    ): u_2<WelmeLorResponse>
+    ): Single<WelmeLorResponse>
 
     @GET("terminals")
-    fun getAcquiringTerminals(): u_2<List<AcquiringTerminal>>
+    fun getAcquiringTerminals(): Single<List<AcquiringTerminal>>
 
     @POST("telephony/call")
-    fun callTelephony(@Body call: OrderCall): u_2<String>
+    fun callTelephony(@Body call: OrderCall): Single<String>
 }

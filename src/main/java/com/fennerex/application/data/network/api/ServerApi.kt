@@ -1,7 +1,7 @@
 package com.fennerex.application.data.network.api
 
 import android.content.Context
-import api.CashRegisterApi
+import app.api.CashRegisterApi
 import app.offline.api.ProductCatalogApi
 import com.fennerex.application.data.network.offline.source.OfflineApiReceipts
 import com.fennerex.application.domain.managers.ConfigurationDataManager
@@ -38,9 +38,9 @@ import com.fennerex.application.exceptions.NoItemFoundException
 import com.fennerex.application.exceptions.ProductWithBarcodeNotFoundException
 import com.fennerex.common.datatypes.ProductCount
 import com.fennerex.common.formatter.DateDisplayFormat.REQUEST_DATETIME_FORMAT
-import config.AppConfig
-import formatting.formatDate
-import formatting.formatDateWith
+import app.config.AppConfig
+import app.formatting.formatDate
+import app.formatting.formatDateWith
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -48,7 +48,7 @@ import logging.logDebug
 import logging.logException
 import offline.GoOfflineParams
 import retrofit2.Retrofit
-import shifts.ShiftReceiptsRepository
+import app.shift.ShiftReceiptsRepository
 import java.util.Date
 
 /**
@@ -366,7 +366,7 @@ class ServerApi(
     override fun fetchReceiptAsString(receiptId: String): Single<String> {
         // The width comes from the app settings, so the server returns text laid out for the
         // configured print width.
-        val width = AppConfig.instance.settings().printWidth()
+        val width = AppConfig.settings().printWidth()
         return service.getReceiptText(receiptId, width)
                 .onErrorResumeNext {
                     offlineApiReceipts.getReceiptPrintform(receiptId)
@@ -603,7 +603,7 @@ class ServerApi(
 
     override fun getReportText(reportId: String): Single<String> {
         // The width comes from the app settings, as in fetchReceiptAsString.
-        val width = AppConfig.instance.settings().printWidth()
+        val width = AppConfig.settings().printWidth()
         return service.getReportText(reportId, width)
     }
 

@@ -35,7 +35,7 @@ import app.demo.DemoDataSource
 import json.TypeWrapper
 import offline.GoOfflineModel
 import app.bundle.DateUtils
-import zn.u_2
+import io.reactivex.Single
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -45,16 +45,16 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     private val dataSource = demoDataSource
 
     private fun loadGroups() = dataSource
-        .loadWithTypeWrapper("groups", TypeWrapper(object : hm.a_2<List<Group>>() {}))
+        .loadWithTypeWrapper("groups", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Group>>() {}))
 
     private fun loadOrders() = dataSource
-        .loadWithTypeWrapper("orders", TypeWrapper(object : hm.a_2<List<Order>>() {}))
+        .loadWithTypeWrapper("orders", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Order>>() {}))
 
     private fun loadProducts() = dataSource
-        .loadWithTypeWrapper("products", TypeWrapper(object : hm.a_2<List<Product>>() {}))
+        .loadWithTypeWrapper("products", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Product>>() {}))
 
     private fun loadReports() = dataSource
-        .loadWithTypeWrapper("reports_all", TypeWrapper(object : hm.a_2<List<CommonReport>>() {}))
+        .loadWithTypeWrapper("reports_all", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<CommonReport>>() {}))
 
     private var currentShift: Shift? = null
 
@@ -68,14 +68,14 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     // Uses the cached shift if present, otherwise loads the demo shift stamped with the current time
     private fun getActiveShift() = currentShift
-        ?.let { shift -> u_2.p(shift) }
+        ?.let { shift -> Single.just(shift) }
         ?: dataSource.loadClass("shift", Shift::class.java)
             .q { shift ->
                 shift.copy(startTime = DateUtils.normalizeDate(Calendar.getInstance().time))
             }
 
     private fun getAllReceipts() = dataSource
-        .loadWithTypeWrapper("receipts", TypeWrapper(object : hm.a_2<List<Receipt>>() {}))
+        .loadWithTypeWrapper("receipts", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Receipt>>() {}))
         .q {
             // compareValues orders a null fiscalDate before any date, so receipts without one come
             // first, and every lookup below that takes [0] or the first match gets the oldest.
@@ -84,19 +84,19 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             })
         }
 
-    override fun addCartGood(goodId: String, count: ProductCount): zn.a_2 {
+    override fun addCartGood(goodId: String, count: ProductCount): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun addToCart(good: CartGood): zn.a_2 {
+    override fun addToCart(good: CartGood): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun cancelOrder(orderId: String): u_2<Any> {
+    override fun cancelOrder(orderId: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun findProductWithBarcode(barcode: String): u_2<Product> {
+    override fun findProductWithBarcode(barcode: String): Single<Product> {
         return loadProducts().q { list ->
             list.find { item ->
                 (item.barcode ?: "").equals(barcode, ignoreCase = true)
@@ -104,22 +104,22 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun clearCart(): zn.a_2 {
+    override fun clearCart(): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun closeShift(closeShiftRequest: CloseShiftRequest): u_2<Shift> {
+    override fun closeShift(closeShiftRequest: CloseShiftRequest): Single<Shift> {
         return getActiveShift().q { shift ->
             currentShift = shift.copy(status = ShiftStatus.CLOSED)
             currentShift!!
         }
     }
 
-    override fun createCustomer(terminalId: String, reference: String?, amount: String, operation: String, description: String?): u_2<Any> {
+    override fun createCustomer(terminalId: String, reference: String?, amount: String, operation: String, description: String?): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun fetchGroups(search: String?, isActive: Boolean, parentId: String?, sortField: String?, sortOrder: String?, type: String?, limit: Int, page: Int): u_2<ListResponse<Group>> {
+    override fun fetchGroups(search: String?, isActive: Boolean, parentId: String?, sortField: String?, sortOrder: String?, type: String?, limit: Int, page: Int): Single<ListResponse<Group>> {
         return loadGroups()
             .q { list ->
                 if (!search.isNullOrBlank())
@@ -133,11 +133,11 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun deleteDraft(receiptId: String): u_2<String> {
+    override fun deleteDraft(receiptId: String): Single<String> {
         return readTextFile("receipt_printform_$receiptId.txt")
     }
 
-    override fun fetchReceipt(receiptId: String): u_2<Receipt> {
+    override fun fetchReceipt(receiptId: String): Single<Receipt> {
         return getAllReceipts().q { receipts ->
             receipts.filter {
                 // filter(...)[0] throws IndexOutOfBoundsException when no receipt has this id,
@@ -147,32 +147,32 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun executeOperation(goOfflineModel: GoOfflineModel): zn.a_2 {
-        return zn.a_2.h()
+    override fun executeOperation(goOfflineModel: GoOfflineModel): io.reactivex.Completable {
+        return io.reactivex.Completable.complete()
     }
 
-    override fun getCartState(): zn.a_2 {
-        return zn.a_2.h().j(2000L, TimeUnit.MILLISECONDS)
+    override fun getCartState(): io.reactivex.Completable {
+        return io.reactivex.Completable.complete().j(2000L, TimeUnit.MILLISECONDS)
     }
 
-    override fun getCartStatus(invoiceId: String): zn.a_2 {
+    override fun getCartStatus(invoiceId: String): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun getCashDrawer(): u_2<Any> {
+    override fun getCashDrawer(): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getConfiguration(): u_2<RemoteCashRegisterInfo> {
+    override fun getConfiguration(): Single<RemoteCashRegisterInfo> {
         return dataSource
-            .loadWithTypeWrapper("cash_register_info", TypeWrapper(object : hm.a_2<RemoteCashRegisterInfo>() {}))
+            .loadWithTypeWrapper("cash_register_info", TypeWrapper(object : com.google.gson.reflect.TypeToken<RemoteCashRegisterInfo>() {}))
     }
 
-    override fun getCurrentShift(): u_2<Shift> {
+    override fun getCurrentShift(): Single<Shift> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getCustomers(): u_2<Any> {
+    override fun getCustomers(): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
@@ -180,27 +180,27 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         return null
     }
 
-    override fun getDraft(receiptId: String): u_2<Any> {
+    override fun getDraft(receiptId: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getOfflineStatus(): zn.a_2 = zn.a_2.h()
+    override fun getOfflineStatus(): io.reactivex.Completable = io.reactivex.Completable.complete()
 
-    override fun getOpenShift(): u_2<Shift> {
+    override fun getOpenShift(): Single<Shift> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun checkIsCreateReceiptsAvailable(licenseKey: String): u_2<Boolean> {
+    override fun checkIsCreateReceiptsAvailable(licenseKey: String): Single<Boolean> {
         return getActiveShift().m { shift ->
             if (shift.status == ShiftStatus.CLOSED) {
-                u_2.k(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
+                Single.error(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
             } else {
-                u_2.p(true)
+                Single.just(true)
             }
         }
     }
 
-    override fun openShift(licenseKey: String): u_2<Shift> {
+    override fun openShift(licenseKey: String): Single<Shift> {
         // When the cached shift is closed it is returned and cached again as it is; a fresh shift
         // is loaded only after clearCurrentShift.
         return getActiveShift()
@@ -210,16 +210,16 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun getPaymentMethods(): u_2<Shift> {
-        return currentShift?.let { u_2.p(it) }
-            ?: u_2.p(getActiveShift().c())
+    override fun getPaymentMethods(): Single<Shift> {
+        return currentShift?.let { Single.just(it) }
+            ?: Single.just(getActiveShift().c())
     }
 
-    override fun getPrePayment(invoiceId: String): u_2<Any> {
+    override fun getPrePayment(invoiceId: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun filterFiscalReceipts(fiscalNumberPart: String, limit: Int, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): u_2<List<Receipt>> {
+    override fun filterFiscalReceipts(fiscalNumberPart: String, limit: Int, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): Single<List<Receipt>> {
         return getAllReceipts()
             .q { receipts ->
                 receipts.filter {
@@ -235,11 +235,11 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun getProducts(): u_2<Any> {
+    override fun getProducts(): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun fetchOrder(orderId: String): u_2<Order> {
+    override fun fetchOrder(orderId: String): Single<Order> {
         return loadOrders().q { list ->
             list.firstOrNull {
                 it.id == orderId
@@ -247,7 +247,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun fetchFiscalReceipt(fiscalNumber: String, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): u_2<Receipt> {
+    override fun fetchFiscalReceipt(fiscalNumber: String, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): Single<Receipt> {
         return getAllReceipts().q { receipts ->
             receipts.firstOrNull {
                 // Exact fiscal code match; when several receipts share it, the oldest wins.
@@ -256,13 +256,13 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun fetchOrders(statuses: Array<String>, search: Boolean, range: DateRange?, page: Int, limit: Int): u_2<List<Order>> {
+    override fun fetchOrders(statuses: Array<String>, search: Boolean, range: DateRange?, page: Int, limit: Int): Single<List<Order>> {
         return loadOrders().q { list ->
             list.drop(limit).take(page)
         }
     }
 
-    override fun fetchReceipts(search: Int, switchReceipts: Int, filter: ReceiptFilter): u_2<List<Receipt>> {
+    override fun fetchReceipts(search: Int, switchReceipts: Int, filter: ReceiptFilter): Single<List<Receipt>> {
         // Skips switchReceipts receipts, then takes at most search of them; switchReceipts = 10
         // and search = 5 return the 11th to 15th oldest.
         return getAllReceipts().q { list ->
@@ -270,7 +270,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun fetchReports(period: Period, search: Int, switchOrders: Int): u_2<List<CommonReport>> {
+    override fun fetchReports(period: Period, search: Int, switchOrders: Int): Single<List<CommonReport>> {
         // Same windowing as fetchReceipts: switchOrders reports are skipped, then at most search
         // are returned.
         return loadReports().q { reports ->
@@ -278,28 +278,28 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun getSession(): zn.a_2 {
+    override fun getSession(): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun getSettings(): u_2<List<Tax>> {
+    override fun getSettings(): Single<List<Tax>> {
         return dataSource
-            .loadWithTypeWrapper("taxes", TypeWrapper(object : hm.a_2<List<Tax>>() {}))
+            .loadWithTypeWrapper("taxes", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Tax>>() {}))
     }
 
-    override fun getShift(reportId: String): u_2<String> {
+    override fun getShift(reportId: String): Single<String> {
         return readTextFile("report_$reportId.txt")
     }
 
-    override fun getShiftReceipts(fiscalNumber: String, page: Int, limit: Int): u_2<Any> {
+    override fun getShiftReceipts(fiscalNumber: String, page: Int, limit: Int): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getShifts(): u_2<List<Shift>> {
+    override fun getShifts(): Single<List<Shift>> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun generateXReport(): u_2<CommonReport?> {
+    override fun generateXReport(): Single<CommonReport?> {
         return loadReports()
             .e(1L, TimeUnit.SECONDS)
             .q { reports ->
@@ -314,19 +314,19 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         return null
     }
 
-    override fun login(loginCredentials: LoginCredentials): u_2<Token> {
+    override fun login(loginCredentials: LoginCredentials): Single<Token> {
         return dataSource.loadClass("token", Token::class.java, false)
     }
 
-    override fun logout(relationId: String): u_2<Any> {
+    override fun logout(relationId: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun loadCart(goodId: String): zn.a_2 {
+    override fun loadCart(goodId: String): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun openOfflineShift(shift: ShiftRequest): u_2<Shift> {
+    override fun openOfflineShift(shift: ShiftRequest): Single<Shift> {
         // Caches the active shift without changing its status, so a cached closed shift stays
         // closed.
         return getActiveShift().q { shift ->
@@ -335,33 +335,33 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun getProfile(): u_2<User> {
+    override fun getProfile(): Single<User> {
         return dataSource.loadClass("profile", User::class.java)
     }
 
-    override fun printDraft(receipt: ReceiptDraft): u_2<Any> {
+    override fun printDraft(receipt: ReceiptDraft): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun printReceipt(receipt: Receipt): u_2<Any> {
+    override fun printReceipt(receipt: Receipt): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun printSelsaBex(selsaBex: SelsaBexDraft): u_2<Any> {
+    override fun printSelsaBex(selsaBex: SelsaBexDraft): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun saveOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft): u_2<Any> {
+    override fun saveOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun createReceipt(receipt: ReceiptDraft): u_2<Receipt> {
+    override fun createReceipt(receipt: ReceiptDraft): Single<Receipt> {
         return getActiveShift()
             .m { shift ->
                 if (shift.status == ShiftStatus.CLOSED) {
-                    u_2.k(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
+                    Single.error(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
                 } else {
-                    u_2.p(shift)
+                    Single.just(shift)
                 }
             }
             .m { getAllReceipts() }
@@ -380,11 +380,11 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun searchPrePayments(search: String, filter: PrePaymentFilter?, fromDate: Date, toDate: Date, page: Int, size: Int): u_2<Any> {
+    override fun searchPrePayments(search: String, filter: PrePaymentFilter?, fromDate: Date, toDate: Date, page: Int, size: Int): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun fetchProducts(search: String?, group: String?, type: Boolean, size: Int, page: Int, onSuccess: String?, onFailure: String?, receiptId: String?): u_2<ListResponse<Product>> {
+    override fun fetchProducts(search: String?, group: String?, type: Boolean, size: Int, page: Int, onSuccess: String?, onFailure: String?, receiptId: String?): Single<ListResponse<Product>> {
         return loadProducts()
             .q { list ->
                 if (!search.isNullOrBlank())
@@ -402,19 +402,19 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun submitOrder(order: OrderReceiptDraft): u_2<OrderReceiptDraft> {
-        return u_2.p(order)
+    override fun submitOrder(order: OrderReceiptDraft): Single<OrderReceiptDraft> {
+        return Single.just(order)
     }
 
-    override fun fetchShift(shiftId: String): u_2<Shift> {
+    override fun fetchShift(shiftId: String): Single<Shift> {
         return getActiveShift()
     }
 
-    override fun submitReceipt(receipt: ReceiptDraft, relationId: String): u_2<Any> {
+    override fun submitReceipt(receipt: ReceiptDraft, relationId: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun createSelsaBex(selsaBex: SelsaBexDraft): u_2<Receipt> {
+    override fun createSelsaBex(selsaBex: SelsaBexDraft): Single<Receipt> {
         return getAllReceipts().q {
             // A payment value above zero gives ServiceIn, zero or below gives ServiceOut; 150
             // gives ServiceIn, 0 and -150 give ServiceOut. The [0] below throws if no stored
@@ -429,7 +429,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun closeOfflineShift(shiftRequest: ShiftRequest): u_2<Shift> {
+    override fun closeOfflineShift(shiftRequest: ShiftRequest): Single<Shift> {
         // Same as openOfflineShift: the active shift is cached unchanged, not marked closed.
         return getActiveShift().q { shift ->
             currentShift = shift
@@ -437,25 +437,25 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun updateCustomer(innum: String, number: String): u_2<Any> {
+    override fun updateCustomer(innum: String, number: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun updateOrder(licenseKey: String, terminalId: String): u_2<Any> {
+    override fun updateOrder(licenseKey: String, terminalId: String): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft): u_2<Any> {
+    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun validateReceipt(receiptDraft: ReceiptDraft): u_2<Any> {
+    override fun validateReceipt(receiptDraft: ReceiptDraft): Single<Any> {
         return dataSource.unsupportedSingle()
     }
 
     // Reads a bundled text file and normalizes its line endings
-    private fun readTextFile(fileName: String): u_2<String> {
-        return u_2.d<String> { emitter ->
+    private fun readTextFile(fileName: String): Single<String> {
+        return Single.create<String> { emitter ->
             val text = dataSource.readFile(fileName)!!.replace("\r\n", "\n")
             emitter.onSuccess(text)
         }

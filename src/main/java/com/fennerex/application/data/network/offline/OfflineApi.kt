@@ -29,7 +29,7 @@ import com.fennerex.application.domain.models.receipt.toDomainReceipt
 import com.fennerex.application.domain.models.shift.CloseShiftRequest
 import com.fennerex.common.datatypes.ProductCount
 
-import shifts.ShiftReceiptsRepository
+import app.shift.ShiftReceiptsRepository
 
 import gooffline.GoOfflineParams
 

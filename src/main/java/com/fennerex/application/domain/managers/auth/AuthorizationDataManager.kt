@@ -8,8 +8,8 @@ import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.models.authorization.LoginCredentials
 import com.fennerex.application.domain.models.authorization.Token
 import com.fennerex.common.preferrences.SharedPreferenceManager
-import schedulers.SchedulersProvider
-import zn.Completable
+import app.common.util.SchedulersProvider
+import io.reactivex.Completable
 
 class AuthorizationDataManager(
     apiResolver: ApiSelector,

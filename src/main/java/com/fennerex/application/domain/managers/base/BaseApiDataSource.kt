@@ -4,8 +4,8 @@ import app.api.CashRegisterApi
 import app.logging.Logger
 import app.state2.LoadState
 import app.state2.StateListener
-import schedulers.SchedulersProvider
-import v1.PositionalDataSource
+import app.common.util.SchedulersProvider
+import androidx.paging.PositionalDataSource
 
 abstract class BaseApiDataSource<T : Any> (
     val api : CashRegisterApi,

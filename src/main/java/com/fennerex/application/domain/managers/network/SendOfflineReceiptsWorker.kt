@@ -5,23 +5,23 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import authorization.AuthorizationProvider
-import codes.OfflineCode
+import com.fennerex.application.domain.managers.auth.AuthorizationProvider
+import com.fennerex.application.domain.models.offline.OfflineCode
 import com.fennerex.application.domain.models.receipt.offline.OfflineReceiptState
-import datamanagers.PropertiesDataManager
-import datamanagers.ShiftDataManager
-import ii.o_2
-import ii.v_2
-import ii.z_2
-import logging.Logger
-import offlinereceipts.OfflineReceipt
-import offlinereceipts.OfflineRequestModel
+import com.fennerex.application.domain.managers.PropertiesDataManager
+import com.fennerex.application.domain.managers.ShiftDataManager
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import app.logging.Logger
+import com.fennerex.application.domain.models.receipt.offline.OfflineReceipt
+import com.fennerex.application.domain.models.receipt.offline.OfflineRequestModel
 import offlineshifts.OfflineShift
-import receipts.OfflineReceiptsDataManager
+import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager
 import repositories.OfflineCodesRepository
 import repositories.OfflineShiftRepository
-import schedulers.SchedulersProvider
-import servicereceipts.OfflineSelsaBex
+import app.common.util.SchedulersProvider
+import com.fennerex.application.domain.models.offlineservice.OfflineSelsaBex
 import shifts.ShiftState
 import workers.ChildWorkerFactory
 
@@ -44,7 +44,7 @@ class SendOfflineReceiptsWorker(
      */
     private var isSyncing: Boolean = false
 
-    override fun createWork(): v_2<Result> {
+    override fun createWork(): Single<Result> {
         // Throws if no user is signed in, before any handler is attached, so isSyncing stays
         // unchanged and nothing is posted.
         val userId = authorizationProvider.getUserId()!!
@@ -56,7 +56,7 @@ class SendOfflineReceiptsWorker(
             offlineReceiptsDataManager.checkOfflineServiceReceipts(userId) &&
             offlineShiftRepository.checkOfflineShifts(userId)
         ) {
-            return v_2.d { Result.failure() }
+            return Single.create { Result.failure() }
         }
 
         isSyncing = true
@@ -65,7 +65,7 @@ class SendOfflineReceiptsWorker(
         // calls.
         val licenseKey = propertiesDataManager.getLicenseKey() ?: ""
 
-        Logger.log("SendOfflineReceiptsManager start work")
+        Logger.debug("SendOfflineReceiptsManager start work")
 
         // The order matters: the current offline code is removed, then offline mode is entered
         // from a computed date, then records are posted only if that step reported true, then the
@@ -86,8 +86,8 @@ class SendOfflineReceiptsWorker(
         licenseKey: String,
         userId: String,
         fiscalCode: String
-    ): z_2<Boolean> {
-        Logger.log("SendOfflineReceiptsManager goToOfflineSingle flatMap start")
+    ): SingleSource<Boolean> {
+        Logger.debug("SendOfflineReceiptsManager goToOfflineSingle flatMap start")
 
         val records = getOfflineRecords(userId).c()
         // Offline mode starts one second before the oldest pending record
@@ -106,31 +106,31 @@ class SendOfflineReceiptsWorker(
         }
         // Any negative value means no usable date was found.
         val date = if (lastDate < 0) System.currentTimeMillis() else lastDate
-        return v_2.o(fetchOfflineReceiptsSince(date, licenseKey, fiscalCode).c())
+        return Single.just(fetchOfflineReceiptsSince(date, licenseKey, fiscalCode).c())
     }
 
     private fun postReceiptsIfAllowed(
         licenseKey: String,
         userId: String,
         postReceiptsResult: Boolean
-    ): z_2<Result> {
-        Logger.log("SendOfflineReceiptsManager postReceipts start")
+    ): SingleSource<Result> {
+        Logger.debug("SendOfflineReceiptsManager postReceipts start")
         return if (postReceiptsResult) {
             postReceiptsAndShifts(licenseKey, userId)
         } else {
-            v_2.o(Result.failure())
+            Single.just(Result.failure())
         }
     }
 
-    private fun goToOnlineStep(licenseKey: String): z_2<Boolean> {
-        Logger.log("SendOfflineReceiptsManager goToOnlineSingle flatMap")
+    private fun goToOnlineStep(licenseKey: String): SingleSource<Boolean> {
+        Logger.debug("SendOfflineReceiptsManager goToOnlineSingle flatMap")
         return goToOnline(licenseKey)
     }
 
-    private fun buildSuccessResult(isOnline: Boolean): z_2<Result> {
-        Logger.log("SendOfflineReceiptsManager goToOnlineSingle start")
+    private fun buildSuccessResult(isOnline: Boolean): SingleSource<Result> {
+        Logger.debug("SendOfflineReceiptsManager goToOnlineSingle start")
         // Callers read the online flag under the key "result".
-        return v_2.o(
+        return Single.just(
             Result.success(
                 Data.Builder()
                     .put("result", isOnline)
@@ -139,16 +139,16 @@ class SendOfflineReceiptsWorker(
         )
     }
 
-    private fun onPostError(licenseKey: String, e: Throwable): z_2<out Result> {
-        Logger.log("SendOfflineReceiptsManager onErrorResumeNext start")
-        Logger.logError(e)
+    private fun onPostError(licenseKey: String, e: Throwable): SingleSource<out Result> {
+        Logger.debug("SendOfflineReceiptsManager onErrorResumeNext start")
+        Logger.logException(e)
         val isOnline = goToOnline(licenseKey).c()
         isSyncing = false
-        return v_2.o(Result.failure())
+        return Single.just(Result.failure())
     }
 
     private fun logPostError(licenseKey: String, e: Throwable) {
-        Logger.logError(e)
+        Logger.logException(e)
         goToOnline(licenseKey)
         isSyncing = false
     }
@@ -162,14 +162,14 @@ class SendOfflineReceiptsWorker(
     private fun handleOfflineCode(
         offlineCode: OfflineCode,
         userId: String
-    ): z_2<String> {
+    ): SingleSource<String> {
         // Set again here because this runs only once the offline code has arrived.
         isSyncing = true
-        Logger.log("SendOfflineReceiptsManager offlineCode $offlineCode")
+        Logger.debug("SendOfflineReceiptsManager offlineCode $offlineCode")
         return removeFiscalCode(offlineCode.fiscalCode, userId)
     }
 
-    private fun getOfflineRecords(userId: String): v_2<List<OfflineRequestModel>> {
+    private fun getOfflineRecords(userId: String): Single<List<OfflineRequestModel>> {
         return offlineReceiptsDataManager
             .getOfflineReceipts()
             .m { receipts -> getShiftRecords(userId, receipts) }
@@ -179,7 +179,7 @@ class SendOfflineReceiptsWorker(
     private fun getReceiptRecords(
         userId: String,
         receipts: List<OfflineRequestModel>
-    ) : v_2<List<OfflineRequestModel>> {
+    ) : Single<List<OfflineRequestModel>> {
         return offlineReceiptsDataManager
             .getOfflineServiceReceipts(userId)
             .p { offlineReceiptsList ->
@@ -190,7 +190,7 @@ class SendOfflineReceiptsWorker(
     private fun getShiftRecords(
         userId: String,
         receipts: List<OfflineReceipt>
-    ) : v_2<List<OfflineRequestModel>> {
+    ) : Single<List<OfflineRequestModel>> {
         return offlineShiftRepository
             .getOfflineShifts(userId)
             .p { shiftsList ->
@@ -229,35 +229,35 @@ class SendOfflineReceiptsWorker(
         date: Long,
         licenseKey: String,
         fiscalCode: String,
-    ): v_2<Boolean> {
-        Logger.log("SendOfflineReceiptsManager goToOfflineSingle")
+    ): Single<Boolean> {
+        Logger.debug("SendOfflineReceiptsManager goToOfflineSingle")
         return offlineReceiptsDataManager
             .goToOffline(date, licenseKey, fiscalCode)
-            .e(v_2.d {
-                Logger.log("SendOfflineReceiptsManager goToOfflineSingle onSuccess")
+            .e(Single.create {
+                Logger.debug("SendOfflineReceiptsManager goToOfflineSingle onSuccess")
                 it.c(true)
             })
     }
 
-    private fun goToOnline(licenseKey: String): v_2<Boolean> {
-        Logger.log("SendOfflineReceiptsManager goToOnlineSingle")
+    private fun goToOnline(licenseKey: String): Single<Boolean> {
+        Logger.debug("SendOfflineReceiptsManager goToOnlineSingle")
         return offlineReceiptsDataManager
             .goToOnline(licenseKey)
             .c {
-                Logger.log("SendOfflineReceiptsManager goToOnlineSingle onSuccess")
+                Logger.debug("SendOfflineReceiptsManager goToOnlineSingle onSuccess")
                 it.b()
             }.C(true)
     }
 
-    private fun postReceiptsAndShifts(licenseKey: String, userId: String): v_2<Result> {
-        Logger.log("postReceiptsAndShifts start")
+    private fun postReceiptsAndShifts(licenseKey: String, userId: String): Single<Result> {
+        Logger.debug("postReceiptsAndShifts start")
 
         // Records are read again here, after offline mode was entered, and handled one by one in
         // date order. Any model that is neither a receipt nor a shift is cast to
         // OfflineSelsaBex and throws if it is some other type.
-        return o_2.J(getOfflineRecords(userId).c())
+        return Observable.fromIterable(getOfflineRecords(userId).c())
             .C { item ->
-                Logger.log("offlineRequestModel start $item")
+                Logger.debug("offlineRequestModel start $item")
                 when (item) {
                     is OfflineReceipt -> processOfflineReceipt(item)
                     is OfflineShift -> processOfflineShift(licenseKey, item, userId)
@@ -271,72 +271,72 @@ class SendOfflineReceiptsWorker(
     private fun onPostReceiptsError(
         licenseKey: String,
         e: Throwable
-    ) : z_2<out Result> {
+    ) : SingleSource<out Result> {
         val isOnline = goToOnline(licenseKey).c()
-        return v_2.o(Result.failure())
+        return Single.just(Result.failure())
     }
 
     private fun postSelsaBex(
         model: OfflineSelsaBex
-    ) : z_2<OfflineSelsaBex> {
-        Logger.log("postReceipts flatMapSingle $model")
+    ) : SingleSource<OfflineSelsaBex> {
+        Logger.debug("postReceipts flatMapSingle $model")
         return offlineReceiptsDataManager.postOfflineSelsaBex(model)
     }
 
     private fun postReceipt(
         model: OfflineReceipt
-    ): z_2<OfflineReceipt> {
-        Logger.log("postReceipts flatMapSingle $model")
+    ): SingleSource<OfflineReceipt> {
+        Logger.debug("postReceipts flatMapSingle $model")
         return offlineReceiptsDataManager.postOfflineReceipt(model.receipt)
     }
 
     private fun postShift(
         licenseKey: String,
         model: OfflineShift
-    ): z_2<OfflineShift> {
-        Logger.log("sendOfflineShift flatMapSingle $model")
+    ): SingleSource<OfflineShift> {
+        Logger.debug("sendOfflineShift flatMapSingle $model")
         // Only OPENED opens a shift; every other state is sent as a close.
         if (model.state == ShiftState.OPENED) {
             shiftDataManager.openShift(licenseKey, model).c()
         } else {
             shiftDataManager.closeShift(model).c()
         }
-        return v_2.o(model)
+        return Single.just(model)
     }
 
     private fun processOfflineReceipt(
         model: OfflineReceipt
-    ): o_2<OfflineReceipt> {
+    ): Observable<OfflineReceipt> {
         // Receipts in any state other than Pending or Error are skipped, so their code and stored
         // record are left in place.
-        return o_2.L(model)
+        return Observable.just(model)
             .B { receipt ->
                 receipt.state == OfflineReceiptState.Pending || receipt.state == OfflineReceiptState.Error
             }
             .G { receipt -> postReceipt(receipt) }
             .C { receipt ->
-                Logger.log("flatMap removeOfflineCode")
+                Logger.debug("flatMap removeOfflineCode")
                 // The code is removed before the stored record, and both only after posting; the
                 // record is the last thing dropped.
                 removeReceiptOfflineCode(receipt)
             }
             .C { receipt ->
-                Logger.log("flatMap removeOfflineReceipt")
+                Logger.debug("flatMap removeOfflineReceipt")
                 removeReceiptOfflineRecord(receipt)
             }
     }
 
     private fun processOfflineSelsaBex(
         model: OfflineSelsaBex
-    ): o_2<OfflineSelsaBex> {
-        return o_2.L(model)
+    ): Observable<OfflineSelsaBex> {
+        return Observable.just(model)
             .G { receipt -> postSelsaBex(receipt) }
             .C { receipt ->
-                Logger.log("flatMap removeOfflineCode")
+                Logger.debug("flatMap removeOfflineCode")
                 removeServiceOfflineCode(receipt, receipt.fiscalCode)
             }
             .C { receipt ->
-                Logger.log("flatMap removeOfflineReceipt")
+                Logger.debug("flatMap removeOfflineReceipt")
                 removeServiceOfflineRecord(receipt)
             }
     }
@@ -345,15 +345,15 @@ class SendOfflineReceiptsWorker(
         licenseKey: String,
         model: OfflineShift,
         userId: String
-    ): o_2<OfflineShift> {
-        return o_2.L(model)
+    ): Observable<OfflineShift> {
+        return Observable.just(model)
             .G { receipt -> postShift(licenseKey, receipt) }
             .C { correction ->
-                Logger.log("flatMap removeOfflineCode")
+                Logger.debug("flatMap removeOfflineCode")
                 removeShiftOfflineCode(correction, correction.fiscalCode)
             }
             .C { correction ->
-                Logger.log("flatMap removeOfflineShift")
+                Logger.debug("flatMap removeOfflineShift")
                 // Shifts are deleted by id under the given user, unlike receipts, which are
                 // removed by model.
                 removeShiftOfflineRecord(correction, userId)
@@ -362,74 +362,74 @@ class SendOfflineReceiptsWorker(
 
     private fun removeReceiptOfflineCode(
         receipt: OfflineReceipt
-    ): o_2<OfflineReceipt> {
+    ): Observable<OfflineReceipt> {
         // Requires the posted receipt to carry a fiscal code; a null one throws.
         val code = receipt.receipt.fiscalCode!!
         // The user id is read again for each record instead of reusing the one from createWork.
         val userId = authorizationProvider.getUserId()!!
         return rensaTroRepository
             .removeOfflineCode(code, userId)
-            .d(o_2.L(receipt))
+            .d(Observable.just(receipt))
     }
 
     private fun removeShiftOfflineCode(
         shift: OfflineShift,
         fiscalCode: String
-    ): o_2<OfflineShift> {
+    ): Observable<OfflineShift> {
         val userId = authorizationProvider.getUserId()!!
         return rensaTroRepository
             .removeOfflineCode(fiscalCode, userId)
-            .d(o_2.L(shift))
+            .d(Observable.just(shift))
     }
 
     private fun removeReceiptOfflineRecord(
         receipt: OfflineReceipt
-    ): o_2<OfflineReceipt> {
+    ): Observable<OfflineReceipt> {
         return offlineReceiptsDataManager
            .removeOfflineReceipt(receipt)
-           .d(o_2.L(receipt))
+           .d(Observable.just(receipt))
     }
 
     private fun removeServiceOfflineCode(
         receipt: OfflineSelsaBex,
         fiscalCode: String
-    ): o_2<OfflineSelsaBex> {
+    ): Observable<OfflineSelsaBex> {
         val userId = authorizationProvider.getUserId()!!
         return rensaTroRepository
             .removeOfflineCode(fiscalCode, userId)
-            .d(o_2.L(receipt))
+            .d(Observable.just(receipt))
     }
 
     private fun removeShiftOfflineRecord(
         shift: OfflineShift,
         userId: String
-    ): o_2<OfflineShift> {
+    ): Observable<OfflineShift> {
         return offlineShiftRepository
             .deleteOfflineShift(shift.id, userId)
-            .d(o_2.L(shift))
+            .d(Observable.just(shift))
     }
 
     private fun removeServiceOfflineRecord(
         receipt: OfflineSelsaBex
-    ): o_2<OfflineSelsaBex> {
+    ): Observable<OfflineSelsaBex> {
         return offlineReceiptsDataManager
             .removeOfflineSelsaBex(receipt)
-            .d(o_2.L(receipt))
+            .d(Observable.just(receipt))
     }
 
     private fun removeFiscalCode(
         fiscalCode: String,
         userId: String
-    ) : v_2<String> {
-        Logger.log("SendOfflineReceiptsManager removeFiscalCode")
+    ) : Single<String> {
+        Logger.debug("SendOfflineReceiptsManager removeFiscalCode")
         return rensaTroRepository
             .removeOfflineCode(fiscalCode, userId)
             .u {
                 // A failed removal is logged and turned into false, so it does not end the run.
-                Logger.logError(it)
+                Logger.logException(it)
                 false
             }
-            .e(v_2.d {
+            .e(Single.create {
                 // The fiscal code is passed on whatever the removal returned, because the next
                 // step needs it to enter offline mode.
                 it.c(fiscalCode)
@@ -441,13 +441,13 @@ class SendOfflineReceiptsWorker(
      * factory.
      */
     class Factory(
-        private val offlineReceiptsDataManagerProvider: vj.a_2<OfflineReceiptsDataManager>,
-        private val rensaTroRepositoryProvider: vj.a_2<OfflineCodesRepository>,
-        private val shiftDataManagerProvider: vj.a_2<ShiftDataManager>,
-        private val offlineShiftRepositoryProvider: vj.a_2<OfflineShiftRepository>,
-        private val authorizationProviderProvider: vj.a_2<AuthorizationProvider>,
-        private val schedulersProviderProvider: vj.a_2<SchedulersProvider>,
-        private val propertiesDataManagerProvider: vj.a_2<PropertiesDataManager>
+        private val offlineReceiptsDataManagerProvider: javax.inject.Provider<OfflineReceiptsDataManager>,
+        private val rensaTroRepositoryProvider: javax.inject.Provider<OfflineCodesRepository>,
+        private val shiftDataManagerProvider: javax.inject.Provider<ShiftDataManager>,
+        private val offlineShiftRepositoryProvider: javax.inject.Provider<OfflineShiftRepository>,
+        private val authorizationProviderProvider: javax.inject.Provider<AuthorizationProvider>,
+        private val schedulersProviderProvider: javax.inject.Provider<SchedulersProvider>,
+        private val propertiesDataManagerProvider: javax.inject.Provider<PropertiesDataManager>
     ) : ChildWorkerFactory {
 
         override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker {

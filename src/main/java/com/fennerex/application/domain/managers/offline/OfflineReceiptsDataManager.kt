@@ -19,7 +19,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 import app.logging.Logger
-import mappers.toReceipt
+import app.domain.model.toReceipt
 import app.offline.api.OfflineReportApi
 import app.offline.api.OfflineShiftApi
 import app.offline.api.ProductCatalogApi
@@ -27,9 +27,9 @@ import app.offline.api.ReceiptsApi
 import app.offline.api.ReportingApi
 import app.offline.api.ServiceReceiptsApi
 import params.GoOfflineParams
-import schedulers.SchedulersProvider
-import zn.n_2
-import zn.u_2
+import app.common.util.SchedulersProvider
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class OfflineReceiptsDataManager(
     private val apiResolver: ApiSelector,
@@ -56,7 +56,7 @@ class OfflineReceiptsDataManager(
     fun postFiscalTime(
         offlineSessionStart: Long,
         fiscalCode: String,
-    ): zn.a_2 {
+    ): io.reactivex.Completable {
         // The pattern writes a literal 'Z', so the formatter must run in UTC or the suffix would
         // mislabel local time. The Long is taken as epoch milliseconds.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
@@ -64,7 +64,7 @@ class OfflineReceiptsDataManager(
         return apiResolver.selectApi().executeOperation(GoOfflineParams(sdf.format(offlineSessionStart), fiscalCode))
     }
 
-    fun closeShift(): zn.a_2 {
+    fun closeShift(): io.reactivex.Completable {
         return if (isPendingReceiptsEmpty()) {
             val shiftFinished = apiResolver.selectApi().getOfflineStatus()
 
@@ -78,7 +78,7 @@ class OfflineReceiptsDataManager(
         } else {
             // The shift is never closed while any receipt still counts as pending; callers get
             // this error instead.
-            zn.a_2.p(Throwable("pending receipts not empty"))
+            io.reactivex.Completable.error(Throwable("pending receipts not empty"))
         }
     }
 
@@ -89,18 +89,18 @@ class OfflineReceiptsDataManager(
     fun isPendingReceiptsEmpty(): Boolean {
         return receiptsRepository.loadPendingReceipts()
             .q { it.filter { receipt -> receipt.status.isPending() } }
-            .x(vo.a_2.c())
+            .x(io.reactivex.schedulers.Schedulers.io())
             .c()
             .isEmpty()
     }
 
     fun hasNoOfflineServiceReceipts(userId: String): Boolean =
         offlineSelsaBexRepository.loadSelsaBex(userId)
-            .x(vo.a_2.c())
+            .x(io.reactivex.schedulers.Schedulers.io())
             .c()
             .isEmpty()
 
-    fun postOfflineReceipt(receipt: Receipt): u_2<OfflineReceipt> {
+    fun postOfflineReceipt(receipt: Receipt): Single<OfflineReceipt> {
         // The UTC wall-clock time of the fiscal date is read back as local time
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -148,7 +148,7 @@ class OfflineReceiptsDataManager(
             }
     }
 
-    fun postOfflineSelsaBex(receipt: OfflineSelsaBex): u_2<OfflineSelsaBex> {
+    fun postOfflineSelsaBex(receipt: OfflineSelsaBex): Single<OfflineSelsaBex> {
         // The UTC wall-clock time of the fiscal date is read back as local time
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -165,7 +165,7 @@ class OfflineReceiptsDataManager(
                         savedReceipt,
                         authorizationProvider.getCurrentUserId().orEmpty(),
                         ReceiptStatus.Done,
-                    ).z(schedulersProvider.background()).g(),
+                    ).z(schedulersProvider.io()).g(),
                 )
                 // The next step replaces this with the locally adjusted receipt, so callers get
                 // the shifted fiscal date, not the server copy.
@@ -182,7 +182,7 @@ class OfflineReceiptsDataManager(
         status: ReceiptStatus,
     ) = receiptsRepository.updateReceiptStatus(receiptId, status)
 
-    fun syncOfflineReceipts(): zn.a_2 {
+    fun syncOfflineReceipts(): io.reactivex.Completable {
         // An empty user id is passed when no user is signed in. Shift, receipts, service receipts
         // and offline reports are cleared in that order.
         return shiftRepository.clearOfflineShift(authorizationProvider.getCurrentUserId().orEmpty())
@@ -253,17 +253,17 @@ class OfflineReceiptsDataManager(
                             .filter { offlineReceipt -> offlineReceipt.state == OfflineReceiptState.Error }
                     if (error.isNotEmpty()) {
                         addAll(
-                            n_2.Q(error)
-                                .i0(schedulersProvider.background())
+                            Observable.fromIterable(error)
+                                .i0(schedulersProvider.io())
                                 .F { offlineReceipt ->
                                     val fiscalCode =
                                         rensaTroRepository.loadProductCatalog(authorizationProvider.getCurrentUserId().orEmpty())
-                                            .x(schedulersProvider.background())
+                                            .x(schedulersProvider.io())
                                             .c()
                                             .fiscalCode
                                     // Each Error receipt gets the fiscal code reloaded from the
                                     // current user's product catalog before it is resent.
-                                    n_2.S(
+                                    Observable.just(
                                         OfflineReceipt(
                                             offlineReceipt.receipt.copy(fiscalCode = fiscalCode),
                                             offlineReceipt.state,

@@ -14,7 +14,7 @@ import com.fennerex.application.domain.models.order.OrderStatus
 import io.reactivex.Completable
 import io.reactivex.Single
 import order.api.OrderApi
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 
 class OrdersDataManager(
     apiResolver: ApiSelector,
@@ -31,7 +31,7 @@ class OrdersDataManager(
     fun cancelOrder(orderId: String): Single<Order> {
         return selectApi().cancelOrder(orderId)
             .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.main())
+            .observeOn(schedulersProvider.ui())
     }
 
     /**
@@ -83,7 +83,7 @@ class OrdersDataManager(
     fun sendOrderReceipt(order: OrderReceiptDraft): Single<Order> {
         return selectApi().submitOrder(order)
             .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.main())
+            .observeOn(schedulersProvider.ui())
     }
 
 }

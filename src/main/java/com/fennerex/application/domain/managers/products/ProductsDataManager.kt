@@ -7,7 +7,7 @@ import api.ApiRepository
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider
 import com.fennerex.application.domain.models.organization.OrganizationSettings
-import entities.toOrganizationSettings
+import app.domain.model.toOrganizationSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext

@@ -26,25 +26,25 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.image.request.h_2
-import app.image.request.i_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 import kotlin.math.roundToInt
 
 import app.logging.Logger
 
-import app.imageloading.c_2
+import coil.target.Target
 
-import mappers.toReceipt
+import app.domain.model.toReceipt
 
 import app.offline.api.ReceiptsApi
 
 import receiptsdata.ReceiptsPaginator
-import receiptsdata.ShiftReceiptsRepository
+import app.shift.ShiftReceiptsRepository
 
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 
-import zn.u_2
+import io.reactivex.Single
 
 internal class ReceiptsDataManager(
     apiResolver: ApiSelector,
@@ -79,7 +79,7 @@ internal class ReceiptsDataManager(
 
     fun getReceiptText(receiptId: String) = selectApi().getReceiptText(receiptId)
 
-    fun getReceiptFileRequestParameter(receiptId: String): u_2<RemoteFileRequestParameters> {
+    fun getReceiptFileRequestParameter(receiptId: String): Single<RemoteFileRequestParameters> {
         return selectApi().getReceiptParameters(receiptId)
             .q { remoteFile ->
                 val fileType = remoteFile.type
@@ -97,59 +97,59 @@ internal class ReceiptsDataManager(
      * Order matters: the logo is fetched, converted to a bitmap, shrunk to the receipt limits, and
      * only then flattened onto white, so the copy is made at the final size.
      */
-    fun getReceiptLogo(): u_2<Bitmap> = selectApi().cashboxLogo
+    fun getReceiptLogo(): Single<Bitmap> = selectApi().cashboxLogo
         .m(::loadLogo)
         .q { DrawableConverter.toBitmap(it) }
         .m(::scaleBitmap)
         .m(::copyBitmap)
 
-    private fun loadLogo(logoUrl: String) = u_2.d<Drawable> { emitter ->
-        val request = h_2.a_2(context)
-            .a("Cache-Control", "no-cache")
-            .a("Authorization", authorizationProvider.getAuthToken().orEmpty())
-            .a(KEY_LICENSE, propertiesDataManager.getLicenseKey().orEmpty())
-            .c(logoUrl)
-            .g(CachePolicy.ENABLED)
-            .e(CachePolicy.DISABLED)
-            .h(CachePolicy.ENABLED)
+    private fun loadLogo(logoUrl: String) = Single.create<Drawable> { emitter ->
+        val request = ImageRequest.Builder(context)
+            .addHeader("Cache-Control", "no-cache")
+            .addHeader("Authorization", authorizationProvider.getAuthToken().orEmpty())
+            .addHeader(KEY_LICENSE, propertiesDataManager.getLicenseKey().orEmpty())
+            .data(logoUrl)
+            .memoryCachePolicy(CachePolicy.ENABLED)
+            .diskCachePolicy(CachePolicy.DISABLED)
+            .networkCachePolicy(CachePolicy.ENABLED)
             .s(n3.a_2())
-            .f(object : h_2.b_2 {
-                override fun d(request: h_2, metadata: i_2.a_2) {}
+            .listener(object : ImageRequest.Listener {
+                override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {}
 
                 // Cancellation is reported as an error, so the single never completes without a
                 // result.
-                override fun b(request: h_2) {
+                override fun onCancel(request: ImageRequest) {
                     emitter.onError(Exception("Logo request cancelled"))
                 }
 
-                override fun c(request: h_2) {
+                override fun onStart(request: ImageRequest) {
                     Logger.verbose("Logo loading started from $logoUrl")
                 }
 
-                override fun a(request: h_2, throwable: Throwable) {
+                override fun onError(request: ImageRequest, throwable: Throwable) {
                     Logger.logWarning("An error occurred when trying to load logo", throwable)
                     emitter.onError(throwable)
                 }
             })
-            .q(
-                object : c_2 {
-                    override fun b(result: Drawable) {
+            .target(
+                object : Target {
+                    override fun onSuccess(result: Drawable) {
                         emitter.onSuccess(result)
                     }
 
-                    override fun d(drawable: Drawable?) {
+                    override fun onError(drawable: Drawable?) {
 
                     }
 
-                    override fun e(placeholder: Drawable?) {
+                    override fun onStart(placeholder: Drawable?) {
 
                     }
                 }
             )
-            .b()
-        val disposable = a3.a_2.a(context).a(request)
+            .build()
+        val disposable = coil.Coil.imageLoader(context).enqueue(request)
         // Disposing the subscriber disposes the image request, unless it is already disposed.
-        emitter.b {
+        emitter.setCancellable {
             if (!disposable.isDisposed) {
                 disposable.dispose()
             }
@@ -157,7 +157,7 @@ internal class ReceiptsDataManager(
     }
 
     // Draws the logo over a white background
-    private fun copyBitmap(original: Bitmap) = u_2.d<Bitmap> { emitter ->
+    private fun copyBitmap(original: Bitmap) = Single.create<Bitmap> { emitter ->
         val bitmap =
             Bitmap.createBitmap(original.width, original.height, original.config).apply { eraseColor(Color.WHITE) }
         Canvas(bitmap).run { drawBitmap(original, 0f, 0f, null) }
@@ -165,7 +165,7 @@ internal class ReceiptsDataManager(
     }
 
     // Shrinks the logo to fit the maximum receipt logo size, keeping its aspect ratio
-    private fun scaleBitmap(originalBitmap: Bitmap) = u_2.d<Bitmap> { emitter ->
+    private fun scaleBitmap(originalBitmap: Bitmap) = Single.create<Bitmap> { emitter ->
         when {
             // The check uses >=, so a logo exactly 500 wide or 250 high is still rescaled. For
             // 1000x400 the aspect is 2.5, the height for width 500 is 200, and the result is
@@ -236,7 +236,7 @@ internal class ReceiptsDataManager(
         selectApi().createReceipt(receipt)
             .m { rec ->
                 shiftReceiptsDataManager.addReceipt(rec)
-                    .e(u_2.p(rec))
+                    .e(Single.just(rec))
             }
 
     fun createSelsaBex(selsaBex: SelsaBexDraft) =

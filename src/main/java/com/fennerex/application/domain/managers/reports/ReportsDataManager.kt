@@ -5,7 +5,7 @@ import app.zalbevan.ApiSelector
 import com.fennerex.application.data.network.offline.source.OfflineApiReceipts
 import com.fennerex.application.domain.models.Period
 import app.reports.ReportsDataSource
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 
 class ReportsDataManager(
     apiResolver: ApiSelector,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import config.ApiConfig
-import extensions.nullIfBlank
+import app.common.extensions.nullIfBlank
 
 class SettingsDataManager(context: Context) {
 

@@ -2,25 +2,25 @@ package com.fennerex.application.domain.models.acquiring
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class AcquiringTerminal(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("qr_id")
+    @SerializedName("qr_id")
     val qrId: String?,
-    @c_2("cash_register_id")
+    @SerializedName("cash_register_id")
     val cashRegisterId: String,
-    @c_2("organization_id")
+    @SerializedName("organization_id")
     val organizationId: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("acquiring_type")
+    @SerializedName("acquiring_type")
     val acquiringType: AcquiringType,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Date
 ) : Parcelable {
     companion object {

@@ -1,15 +1,15 @@
 package com.fennerex.application.domain.models.authorization
 
 import androidx.annotation.Keep
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps this class and its fields from being removed or renamed by shrinking.
  */
 @Keep
 data class LoginCredentials(
-    @field:c_2("login")
+    @field:SerializedName("login")
     val username: String,
-    @field:c_2("password")
+    @field:SerializedName("password")
     val password: String
 )

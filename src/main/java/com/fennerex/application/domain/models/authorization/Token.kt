@@ -1,11 +1,11 @@
 package com.fennerex.application.domain.models.authorization
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 class Token(
-    @field:c_2("access_token")
+    @field:SerializedName("access_token")
     var accessToken: String,
-    @field:c_2("type")
+    @field:SerializedName("type")
     var tokenType: String
 ) {
 

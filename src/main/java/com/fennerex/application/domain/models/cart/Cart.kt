@@ -2,11 +2,12 @@ package com.fennerex.application.domain.models.cart
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.fennerex.application.domain.models.receipt.ReceiptItem
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Cart(
-    @c_2("goods")
+    @SerializedName("goods")
     val receiptItems: List<ReceiptItem>
 ) : Parcelable {
     companion object {
@@ -18,7 +19,7 @@ data class Cart(
                 val size = parcel.readInt()
                 val items = ArrayList<ReceiptItem>(size)
                 for(i in 0 until size) {
-                    items.add(ReceiptItem.CREATOR.createFromParcel(parcel))
+                    items.add(parcelableCreator<ReceiptItem>().createFromParcel(parcel))
                 }
                 return Cart(items)
             }

@@ -2,10 +2,10 @@ package com.fennerex.application.domain.models.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CartGood(
-    @c_2("good_id")
+    @SerializedName("good_id")
     val goodId: String
 ) : Parcelable {
     companion object {

@@ -1,7 +1,7 @@
 package com.fennerex.application.domain.models.cashregister
 
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RemoteCashRegisterInfo(
-  @field:c_2("id") val id: String,
-  @field:c_2("fiscal_number") val fn: String,
-  @field:c_2("created_at") val createdAt: String,
-  @field:c_2("updated_at") val updatedAt: String?,
-  @field:c_2("number") val number: String?,
-  @field:c_2("address") val address: String?,
-  @field:c_2("title") val title: String,
-  @field:c_2("offline_mode") val offlineMode: Boolean?,
-  @field:c_2("stay_offline") val stayOffline: Boolean?,
-  @field:c_2("has_shift") val hasShift: Boolean?,
-  @field:c_2("has_qr_acquiring") val hasQrAcquiring: Boolean?,
-  @field:c_2("has_internet_acquiring") val hasInternetAcquiring: Boolean?,
-  @field:c_2("has_iban_acquiring") val hasIbanAcquiring: Boolean?,
-  @field:c_2("vehicle_license_plate") val vehicleLicensePlate: String?
+  @field:SerializedName("id") val id: String,
+  @field:SerializedName("fiscal_number") val fn: String,
+  @field:SerializedName("created_at") val createdAt: String,
+  @field:SerializedName("updated_at") val updatedAt: String?,
+  @field:SerializedName("number") val number: String?,
+  @field:SerializedName("address") val address: String?,
+  @field:SerializedName("title") val title: String,
+  @field:SerializedName("offline_mode") val offlineMode: Boolean?,
+  @field:SerializedName("stay_offline") val stayOffline: Boolean?,
+  @field:SerializedName("has_shift") val hasShift: Boolean?,
+  @field:SerializedName("has_qr_acquiring") val hasQrAcquiring: Boolean?,
+  @field:SerializedName("has_internet_acquiring") val hasInternetAcquiring: Boolean?,
+  @field:SerializedName("has_iban_acquiring") val hasIbanAcquiring: Boolean?,
+  @field:SerializedName("vehicle_license_plate") val vehicleLicensePlate: String?
 ): Parcelable

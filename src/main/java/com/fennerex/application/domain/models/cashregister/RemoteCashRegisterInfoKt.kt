@@ -3,7 +3,7 @@
 package com.fennerex.application.domain.models.cashregister
 
 import com.fennerex.application.domain.models.user.User
-import extensions.nullIfEmpty
+import app.common.extensions.nullIfEmpty
 
 /**
  * Fields come from both sources: the user supplies ids, tax numbers and name. A null updatedAt
@@ -21,10 +21,10 @@ fun RemoteCashRegisterInfo.toDomainModel(user: User): CashRegisterInfo {
     number = number,
     taxNumber = user.organization.taxNumber,
     edrpou = user.organization.edrpou,
-    organizationTitle = null,
-    userName = user.fullName,
-    role = "Касир:${user.fullName}",
-    isDeny = null,
+    additionalInfo = null,
+    cashier = user.fullName,
+    branch = "Касир:${user.fullName}",
+    branchType = null,
     hasQrAcquiring = hasQrAcquiring,
     hasInternetAcquiring = hasInternetAcquiring,
     hasIbanAcquiring = hasIbanAcquiring,

@@ -2,7 +2,7 @@
 
 package com.fennerex.application.domain.models.cashregister
 
-import extensions.nullIfEmpty
+import app.common.extensions.nullIfEmpty
 
 /**
  * Keeps only four fields. The plate is read from the branch, not the register.

@@ -2,20 +2,19 @@ package com.fennerex.application.domain.models.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 data class Group(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     val parentId: String?,
-    @JsonName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @JsonName("children")
+    @SerializedName("children")
     val children: List<Group>?
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<Group> {

@@ -2,16 +2,15 @@ package com.fennerex.application.domain.models.iban
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 data class RemoteIbanInfo(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("number")
+    @SerializedName("number")
     val number: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("payment_description")
+    @SerializedName("payment_description")
     val paymentDescription: String?
 ): Parcelable {
     companion object CREATOR: Parcelable.Creator<RemoteIbanInfo> {

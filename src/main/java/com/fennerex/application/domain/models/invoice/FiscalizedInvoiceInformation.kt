@@ -2,18 +2,18 @@ package com.fennerex.application.domain.models.invoice
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FiscalizedInvoiceInformation(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("external_id")
+    @field:SerializedName("external_id")
     val externalId: String,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:c_2("page_url")
+    @field:SerializedName("page_url")
     val pageUrl: String,
-    @field:c_2("receipt_id")
+    @field:SerializedName("receipt_id")
     val receiptId: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<FiscalizedInvoiceInformation> {

@@ -2,28 +2,28 @@ package com.fennerex.application.domain.models.invoice
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceInformation(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("external_id")
+    @field:SerializedName("external_id")
     val externalId: String,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:c_2("page_url")
+    @field:SerializedName("page_url")
     val pageUrl: String,
-    @field:c_2("card_mask")
+    @field:SerializedName("card_mask")
     val cardMask: String? = null,
-    @field:c_2("rrn")
+    @field:SerializedName("rrn")
     val rrn: String? = null,
-    @field:c_2("auth_code")
+    @field:SerializedName("auth_code")
     val authCode: String? = null,
-    @field:c_2("commission")
+    @field:SerializedName("commission")
     val commission: Int? = null,
-    @field:c_2("terminal_name")
+    @field:SerializedName("terminal_name")
     val terminalName: String? = null,
-    @field:c_2("final_amount")
+    @field:SerializedName("final_amount")
     val finalAmount: Long? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<InvoiceInformation> {

@@ -2,7 +2,7 @@ package com.fennerex.application.domain.models.offline
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import hc.LocalOnly
+import annotations.JsonExclude
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
 data class OfflineCode(
     @SerializedName("serial_id") val serialId: Int,
     @SerializedName("fiscal_code") val fiscalCode: String,
-    @LocalOnly
+    @JsonExclude
     val isUsing: Boolean = false,
 ) : Parcelable

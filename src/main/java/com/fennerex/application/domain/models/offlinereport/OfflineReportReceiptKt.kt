@@ -4,6 +4,7 @@ package com.fennerex.application.domain.models.offlinereport
 
 import com.fennerex.application.domain.models.reports.CommonReport
 import app.domain.model.ReportEntity
+import com.fennerex.application.domain.models.receipt.ReceiptPayment
 
 /**
  * Copies every stored field one to one, with reportId becoming id; null payments or taxes stay
@@ -31,21 +32,20 @@ fun ReportEntity.toDomainModel(): OfflineReportReceipt {
         fiscalDate = this.fiscalDate,
         fiscalCode = this.fiscalCode,
         isZReport = this.isZReport,
-        payments = this.payments,
-        taxes = this.taxes
+        payments = this.payments as List<ReceiptPayment>?,
+        taxes = this.taxes as List<OfflineTax>?
     )
 }
 
 
 /**
- * isPrinted is true only when fiscalCode is non-null. The unnamed last argument fills the fifth
- * parameter and is always null.
+ * The unnamed last argument fills the fifth parameter (taxes) and is always null.
  */
 fun OfflineReportReceipt.toCommonReportModel(): CommonReport {
     return CommonReport(
         id = this.id,
         serial = this.serial,
-        isPrinted = this.fiscalCode != null,
+        isZReport = this.isZReport,
         createdAt = this.createdAt,
         null
     )

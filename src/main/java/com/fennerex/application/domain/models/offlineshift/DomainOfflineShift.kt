@@ -44,5 +44,5 @@ fun OfflineShiftEntity.toDomainModel(): DomainOfflineShift = DomainOfflineShift(
     openedAt = openedAt,
     closedAt = closedAt,
     balance = balance,
-    shiftTaxes = taxes
+    shiftTaxes = taxes as List<Tax>?
 )

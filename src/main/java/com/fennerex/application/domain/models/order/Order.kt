@@ -2,6 +2,7 @@ package com.fennerex.application.domain.models.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -94,7 +95,7 @@ data class Order(
                 if (parcel.readInt() == 0) null else OrderStatus.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else OrderPaymentMethod.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
-                OrderReceiptDraft.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderReceiptDraft>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OrderDeliveryDetails.CREATOR.createFromParcel(
                     parcel
                 ),

@@ -61,14 +61,14 @@ data class OrderReceiptDraft(
         val isReturn = type == OrderReceiptType.Return
         return ReceiptDraft(
             id = UUID.randomUUID().toString(),
-            items = items?.map { it.copy(refund = isReturn) },
+            items = items?.map { it.copy(isReturn = isReturn) },
             delivery = delivery,
             payments = payments,
             header = header,
             footer = footer,
             discounts = discounts,
             stockCode = stockCode,
-            refund = isReturn
+            isReturn = isReturn
         )
     }
 }

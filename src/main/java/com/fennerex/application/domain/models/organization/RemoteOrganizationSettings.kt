@@ -3,18 +3,18 @@ package com.fennerex.application.domain.models.organization
 import android.os.Parcel
 import android.os.Parcelable
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteOrganizationSettings(
-    @c_2("use_leftovers")
+    @SerializedName("use_leftovers")
     val useLeftovers: Boolean,
-    @c_2("use_disadvantage")
+    @SerializedName("use_disadvantage")
     val useDisadvantage: Boolean,
-    @c_2("use_accounting_system")
+    @SerializedName("use_accounting_system")
     val useAccountingSystem: Boolean,
-    @c_2("use_branches")
+    @SerializedName("use_branches")
     val useBranches: Boolean,
-    @c_2("default_branch")
+    @SerializedName("default_branch")
     val defaultBranch: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

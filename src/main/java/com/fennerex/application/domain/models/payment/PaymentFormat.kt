@@ -2,7 +2,7 @@ package com.fennerex.application.domain.models.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.roundToTens
+import app.common.extensions.roundToTens
 
 /**
  * Each subclass writes only its own fields and has its own CREATOR. These bytes record nothing

@@ -14,7 +14,7 @@ data class PaymentItem(
      */
     fun asReceiptPayment(): ReceiptPayment {
         return ReceiptPayment(
-            type = method.type, amount = amount, label = label
+            type = method.type, value = amount, label = label
                 ?: method.label
         )
     }

@@ -50,19 +50,19 @@ fun DataProduct.toDomainModel(): Product {
  */
 fun DataProduct.toEntityModel(userId: String): OfflineProductEntity {
     return OfflineProductEntity(
-        id = this.id,
-        userId = userId,
-        code = this.code,
-        barcode = this.barcode,
-        count = this.count,
-        name = this.name,
-        type = this.type,
-        price = this.price,
-        uktzed = this.uktzed,
-        taxes = this.taxes,
-        isWeight = this.isWeight,
-        createdAt = this.createdAt,
-        updatedAt = this.updatedAt,
-        relatedGoods = this.relatedGoods?.map { it.toEntityModel(userId) },
+        this.id,
+        userId,
+        this.code,
+        this.barcode,
+        this.count,
+        this.name,
+        this.type,
+        this.price,
+        this.uktzed,
+        this.taxes,
+        this.isWeight,
+        this.createdAt,
+        this.updatedAt,
+        this.relatedGoods?.map { it.toEntityModel(userId) },
     )
 }

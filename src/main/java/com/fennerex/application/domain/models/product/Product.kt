@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fennerex.application.domain.models.receipt.ReceiptItem
 import com.fennerex.application.domain.models.tax.TaxCode
-import jsonexclusion.JsonExcluded
-import jsonmapping.JsonKey
+import annotations.JsonExclude
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
 
@@ -14,21 +14,21 @@ import java.util.Date
  * field is misread.
  */
 data class Product(
-    @field:JsonKey("id") val id: String,
-    @field:JsonKey("code") val code: String? = null,
-    @field:JsonKey("barcode") val barcode: String? = null,
-    @field:JsonKey("name") val name: String,
-    @field:JsonKey("type") val type: String? = null,
-    @field:JsonKey("price") val price: Long = 0,
-    @field:JsonKey("count") val count: Long? = null,
-    @field:JsonKey("uktzed") val uktzed: String? = null,
-    @field:JsonKey("taxes") val taxes: List<TaxCode>?,
-    @field:JsonKey("image_url") val imageUrl: String? = null,
-    @field:JsonKey("is_weight") val isWeight: Boolean = false,
-    @field:JsonKey("children") val relatedGoods: List<Product>? = null,
-    @field:JsonKey("created_at") val createdAt: Date? = null,
-    @field:JsonKey("updated_at") val updatedAt: Date? = null,
-    @field:JsonExcluded val isManual: Boolean = false,
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("code") val code: String? = null,
+    @field:SerializedName("barcode") val barcode: String? = null,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("type") val type: String? = null,
+    @field:SerializedName("price") val price: Long = 0,
+    @field:SerializedName("count") val count: Long? = null,
+    @field:SerializedName("uktzed") val uktzed: String? = null,
+    @field:SerializedName("taxes") val taxes: List<TaxCode>?,
+    @field:SerializedName("image_url") val imageUrl: String? = null,
+    @field:SerializedName("is_weight") val isWeight: Boolean = false,
+    @field:SerializedName("children") val relatedGoods: List<Product>? = null,
+    @field:SerializedName("created_at") val createdAt: Date? = null,
+    @field:SerializedName("updated_at") val updatedAt: Date? = null,
+    @field:JsonExclude val isManual: Boolean = false,
 ) : Parcelable {
 
     /**

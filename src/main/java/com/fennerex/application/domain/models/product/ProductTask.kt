@@ -1,13 +1,12 @@
 package com.fennerex.application.domain.models.product
 
-import jsonmapping.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
- * Each field is filled from the JSON key named in its JsonKey.
+ * Each field is filled from the JSON key named in its SerializedName.
  */
 data class ProductTask(
-    @field:JsonKey("task_id") val taskId: String,
-    @field:JsonKey("status") val status: String,
-    @field:JsonKey("chunks_count") val chunksCount: Int?,
-    @field:JsonKey("errors") val errors: List<ProductTaskError>? = null,
+    @field:SerializedName("task_id") val taskId: String,
+    @field:SerializedName("status") val status: String,
+    @field:SerializedName("chunks_count") val chunksCount: Int?,
+    @field:SerializedName("errors") val errors: List<ProductTaskError>? = null,
 )

@@ -1,11 +1,10 @@
 package com.fennerex.application.domain.models.product
 
-import jsonmapping.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * One error of a product task; both fields are non-null strings.
  */
 data class ProductTaskError(
-    @field:JsonKey("error") val error: String,
-    @field:JsonKey("address") val address: String,
+    @field:SerializedName("error") val error: String,
+    @field:SerializedName("address") val address: String,
 )

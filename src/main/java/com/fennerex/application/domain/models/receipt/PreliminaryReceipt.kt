@@ -8,8 +8,7 @@ import com.fennerex.application.domain.models.receipt.discount.Discount
 
 import app.receipt.calc.ReceiptCalculator
 
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 import java.util.Date
@@ -20,13 +19,13 @@ import java.util.Date
 @Keep
 @Parcelize
 data class PreliminaryReceipt(
-    @JsonKey("id") val id: String,
-    @JsonKey("items") val items: List<ReceiptItem>,
-    @JsonKey("discounts") val discounts: List<Discount>?,
-    @JsonKey("header") val header: String? = null,
-    @JsonKey("footer") val footer: String? = null,
-    @JsonKey("date") val date: Date,
-    @JsonKey("name") val name: String? = null,
+    @SerializedName("id") val id: String,
+    @SerializedName("items") val items: List<ReceiptItem>,
+    @SerializedName("discounts") val discounts: List<Discount>?,
+    @SerializedName("header") val header: String? = null,
+    @SerializedName("footer") val footer: String? = null,
+    @SerializedName("date") val date: Date,
+    @SerializedName("name") val name: String? = null,
 ) : Parcelable {
 
     /**

@@ -2,56 +2,57 @@ package com.fennerex.application.domain.models.receipt
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.receipt.calc.ReceiptCalculator
 import com.fennerex.application.domain.models.receipt.discount.Discount
 import com.fennerex.common.formatter.DateDisplayFormat
-import extensions.roundToTens
-import formatting.formatDateWith
-import serialization.ApiField
+import app.common.extensions.roundToTens
+import app.formatting.formatDateWith
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Receipt(
     // General
-    @ApiField("id")
+    @SerializedName("id")
     val id: String,
-    @ApiField("type")
+    @SerializedName("type")
     val _type: ReceiptType?,
-    @ApiField("serial")
+    @SerializedName("serial")
     val serial: Long,
-    @ApiField("status")
+    @SerializedName("status")
     val _status: ReceiptStatus?,
 
-    @ApiField("goods")
+    @SerializedName("goods")
     val goods: List<ReceiptItem>,
-    @ApiField("payments")
+    @SerializedName("payments")
     val payments: List<ReceiptPayment>,
 
-    @ApiField("total_sum")
+    @SerializedName("total_sum")
     val totalSum: Long,
-    @ApiField("total_payment")
+    @SerializedName("total_payment")
     val totalPayment: Long,
-    @ApiField("total_rest")
+    @SerializedName("total_rest")
     val totalRest: Long,
 
     // Fiscal
-    @ApiField("fiscal_code")
+    @SerializedName("fiscal_code")
     val fiscalCode: String?,
-    @ApiField("fiscal_date")
+    @SerializedName("fiscal_date")
     val fiscalDate: Date?,
 
-    @ApiField("discounts")
+    @SerializedName("discounts")
     var discounts: List<Discount>? = null,
-    @ApiField("control_number")
+    @SerializedName("control_number")
     var controlNumber: String? = null,
 
-    @ApiField("rounding")
+    @SerializedName("rounding")
     var isRounding: Boolean? = null,
-    @ApiField("transaction")
+    @SerializedName("transaction")
     var transaction: Transaction? = null,
 
-    @ApiField("related_receipt_id")
+    @SerializedName("related_receipt_id")
     var relatedReceiptId: String? = null,
-    @ApiField("pre_payment_relation_id")
+    @SerializedName("pre_payment_relation_id")
     var prePaymentRelationId: String? = null
 ) : Parcelable {
 
@@ -140,7 +141,7 @@ data class Receipt(
                 parcel.readInt().takeIf { it != 0 }?.let { ReceiptStatus.valueOf(parcel.readString()!!) },
                 mutableListOf<ReceiptItem>().apply {
                     repeat(parcel.readInt()) {
-                        add(ReceiptItem.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ReceiptItem>().createFromParcel(parcel))
                     }
                 },
                 mutableListOf<ReceiptPayment>().apply {
@@ -162,7 +163,7 @@ data class Receipt(
                 },
                 parcel.readString(),
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
-                parcel.readInt().takeIf { it != 0 }?.let { Transaction.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Transaction>().createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readString()
             )

@@ -7,9 +7,9 @@ import com.fennerex.application.domain.models.receipt.discount.Discount
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem
 import com.fennerex.application.domain.models.receipt.discount.toDiscount
 import com.google.gson.annotations.SerializedName
-import extensions.roundToTens
+import app.common.extensions.roundToTens
 import kotlinx.parcelize.Parcelize
-import serialization.Expose
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
@@ -72,7 +72,7 @@ data class ReceiptDraft(
                 id = UUID.randomUUID().toString(),
                 cashierName = cashierName,
                 items = positions.map { ReceiptItem.fromLanvaDex(it, isReturn) },
-                discounts = discounts?.map { it.toDiscount().copy(taxes = taxes) },
+                discounts = discounts?.map { it.toDiscount().copy(taxCodes = taxes) },
                 isReturn = isReturn,
                 relatedPreliminaryReceiptId = relatedPreliminaryReceiptId,
             )

@@ -3,20 +3,20 @@ package com.fennerex.application.domain.models.receipt
 import com.fennerex.application.domain.models.receipt.offline.DomainReceipt
 
 /**
- * Each conversion starts as Created with fiscalTaskId 0; the two positional nulls come between
+ * Each conversion starts as Created with serial 0; the two positional nulls come between
  * discounts and orderId.
  */
 fun ReceiptDraft.toDomainReceipt(shiftId: String) = DomainReceipt(
     id = id,
     cashierName = cashierName,
-    receiptType = if (isReturn) ReceiptType.Return else ReceiptType.Sell,
+    type = if (isReturn) ReceiptType.Return else ReceiptType.Sell,
     shiftId = shiftId,
-    fiscalTaskId = 0,
+    serial = 0,
     status = ReceiptStatus.Created,
     header = header,
     footer = footer,
     delivery = delivery,
-    items = items,
+    goods = items,
     payments = payments,
     discounts = discounts,
     null,

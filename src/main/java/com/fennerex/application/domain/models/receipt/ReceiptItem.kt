@@ -8,36 +8,36 @@ import com.fennerex.application.domain.models.receipt.discount.DiscountMode
 import com.fennerex.application.domain.models.receipt.discount.toDiscount
 import com.fennerex.application.domain.models.tax.Tax
 import com.fennerex.common.datatypes.ProductCount
-import em.c_2
-import hc.a_2
+import com.google.gson.annotations.SerializedName
+import annotations.JsonExclude
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 @Parcelize
 data class ReceiptItem(
-    @c_2("good")
+    @SerializedName("good")
     val good: Good,
 
-    @c_2("good_id")
+    @SerializedName("good_id")
     val goodId: String? = null,
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity: Long,
 
-    @c_2("is_return")
+    @SerializedName("is_return")
     val isReturn: Boolean = false,
 
-    @c_2("discounts")
+    @SerializedName("discounts")
     val discounts: List<Discount>? = null,
 
-    @c_2("total_sum")
+    @SerializedName("total_sum")
     val totalSum: Long? = null,
 
-    @c_2("taxes")
+    @SerializedName("taxes")
     val taxes: List<Tax>? = null,
 
-    @c_2("parent_good_id")
+    @SerializedName("parent_good_id")
     val parentGoodId: String? = null,
 ) : Parcelable {
 
@@ -73,7 +73,7 @@ data class ReceiptItem(
 
     val amountWithDiscount: Long get() = amount + discountAmount
 
-    @a_2
+    @JsonExclude
     val count: ProductCount get() = ProductCount(quantity)
 
     val canHaveExcise: Boolean
@@ -94,15 +94,15 @@ data class ReceiptItem(
                     header = r.header,
                     footer = r.footer,
                     price = r.product.price,
-                    uktzedCode = r.product.uktzed,
-                    taxes = r.product.taxes?.map { it.code },
+                    uktzed = r.product.uktzed,
+                    tax = r.product.taxes?.map { it.code },
                     exciseBarcodes = r.exciseBarcodes,
                 ),
                 goodId = if (r.product.isManual) null else r.product.id,
                 quantity = r.count.value,
                 isReturn = isReturn,
                 totalSum = r.totalSum,
-                discounts = r.discounts?.map(::toDiscount),
+                discounts = r.discounts?.map { it.toDiscount() },
                 parentGoodId = r.parentProductId,
             )
         }

@@ -40,10 +40,10 @@ data class ReceiptsChain(
                 if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     ArrayList<Receipt>(size).apply {
-                        for (i in 0 until size) add(Receipt.createFromParcel(parcel))
+                        for (i in 0 until size) add(Receipt.CREATOR.createFromParcel(parcel))
                     }
                 } else null,
-                if (parcel.readInt() != 0) Receipt.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) Receipt.CREATOR.createFromParcel(parcel) else null
             )
         }
 

@@ -9,13 +9,13 @@ import com.fennerex.application.domain.models.tax.Tax
 import com.fennerex.application.domain.models.user.User
 import com.google.gson.annotations.SerializedName
 import app.domain.model.ShiftEntity
-import hc.a_2
+import annotations.JsonExclude
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 /**
  * Gson maps each field to its snake_case JSON key. Only fiscalId has no wire name, and it is
- * marked with a_2 instead.
+ * marked with JsonExclude instead.
  */
 @Parcelize
 data class Shift(
@@ -31,7 +31,7 @@ data class Shift(
     @SerializedName("balance") val balance: Balance? = null,
     @SerializedName("taxes") val taxes: List<Tax>? = null,
     @SerializedName("cashier") val cashier: User? = null,
-    @a_2 val fiscalId: String? = null,
+    @JsonExclude val fiscalId: String? = null,
 ) : Parcelable
 
 /**
@@ -41,18 +41,18 @@ data class Shift(
 fun Shift.toEntityModel(
     userId: String,
 ) = ShiftEntity(
-    id = id,
-    userId = userId,
-    serial = serial,
-    status = status,
-    openedAt = openedAt,
-    closedAt = closedAt,
-    cashRegister = cashRegister,
-    zReport = zReport,
-    initialTransaction = initialTransaction,
-    closingTransaction = closingTransaction,
-    balance = balance,
-    cashier = cashier,
+    id,
+    userId,
+    serial,
+    status,
+    openedAt,
+    closedAt,
+    cashRegister,
+    zReport,
+    initialTransaction,
+    closingTransaction,
+    balance,
+    cashier,
 )
 
 /**

@@ -2,7 +2,7 @@ package com.fennerex.application.domain.models.tax
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
 
@@ -21,25 +21,25 @@ import java.util.Date
  * @param updatedAt The [Tax] updated [Date]
  */
 data class Tax(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int,
-    @field:c_2("label")
+    @field:SerializedName("label")
     val label: String?,
-    @field:c_2("symbol")
+    @field:SerializedName("symbol")
     val symbol: String?,
-    @field:c_2("rate")
+    @field:SerializedName("rate")
     val rate: BigDecimal,
-    @field:c_2("extra_rate")
+    @field:SerializedName("extra_rate")
     val extraRate: BigDecimal?,
-    @field:c_2("included")
+    @field:SerializedName("included")
     val included: Boolean,
-    @field:c_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: Date,
-    @field:c_2("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: Date?,
-    @field:c_2("no_vat")
+    @field:SerializedName("no_vat")
     val noVat: Boolean?,
 ) : Parcelable {
 

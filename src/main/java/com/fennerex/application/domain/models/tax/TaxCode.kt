@@ -2,7 +2,7 @@ package com.fennerex.application.domain.models.tax
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -12,9 +12,9 @@ import java.math.BigDecimal
  * @param extraRate The [TaxCode] extra rate [BigDecimal] optional value
  */
 data class TaxCode(
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int,
-    @field:c_2("extra_rate")
+    @field:SerializedName("extra_rate")
     val extraRate: BigDecimal?
 ) : Parcelable {
 

@@ -8,14 +8,14 @@ import app.domain.model.TaxEntity
  * BigDecimal.toLong drops any fraction, so a rate of 5.5 is stored as 5.
  */
 fun Tax.toEntityModel() = TaxEntity(
-    id = id,
-    code = code,
-    label = label,
-    symbol = symbol,
-    rate = rate.toLong(),
-    extraRate = extraRate?.toLong(),
-    included = included,
-    createdAt = createdAt,
-    updatedAt = updatedAt,
-    noVat = noVat
+    id,
+    code,
+    label,
+    symbol,
+    rate.toLong(),
+    extraRate?.toLong(),
+    included,
+    createdAt,
+    updatedAt,
+    noVat
 )

@@ -1,6 +1,6 @@
 package com.fennerex.application.domain.models.transaction
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -12,10 +12,10 @@ import java.util.Date
  *
  */
 data class Transaction(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("serial")
+    @field:SerializedName("serial")
     val serial: Long,
-    @field:c_2("original_datetime")
+    @field:SerializedName("original_datetime")
     val fiscalDate: Date?
 )

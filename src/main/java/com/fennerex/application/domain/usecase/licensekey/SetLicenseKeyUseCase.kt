@@ -4,7 +4,7 @@ import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 
 /**
  * Use case for setting the license key.

@@ -4,7 +4,7 @@ import com.fennerex.application.domain.managers.products.ProductsDataManager
 import com.fennerex.application.domain.models.ListResponse
 import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
-import uimodel.ItemUiModel.GroupUiModel
+import app.norsalia.di.ProductListItem.GroupUiModel
 import app.norsalia.di.ModelMappers
 
 /**

@@ -4,7 +4,7 @@ import com.fennerex.application.domain.managers.products.ProductsDataManager
 import com.fennerex.application.domain.models.ListResponse
 import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
-import uimodel.ItemUiModel.ProductUiModel
+import app.norsalia.di.ProductListItem.ProductUiModel
 import app.norsalia.di.ModelMappers
 
 /**

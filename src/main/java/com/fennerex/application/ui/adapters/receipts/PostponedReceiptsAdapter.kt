@@ -12,12 +12,12 @@ import app.ui.binding.PostponedReceiptBinding
 import app.ui.binding.PostponedReceiptDateBinding
 import dates.isToday
 import dates.isYesterday
-import extensions.setAt
+import app.common.extensions.setAt
 import formatting.formatDefault
 import formatting.formatDisplay
 import app.ui.receipts2.ReceiptItemAdapter
 import ua.`in`.checkbox.R
-import widget.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 
 /**
  * One flat list mixing receipt rows and date header rows; each item's subtype picks its view type.

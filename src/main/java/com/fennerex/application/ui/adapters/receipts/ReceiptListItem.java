@@ -4,16 +4,15 @@ import com.fennerex.application.domain.models.receipt.PreliminaryReceipt;
 
 import java.util.Date;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Base class for the receipt list rows. The only constructor reachable outside this class takes a
  * marker that it ignores, so the subclasses pass null.
  */
 public abstract class ReceiptListItem {
 
-    public ReceiptListItem(f_2 marker) {
+    public ReceiptListItem(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -27,7 +26,7 @@ public abstract class ReceiptListItem {
         private final boolean isExpanded;
 
         // Bit 2 of the mask selects the default value for isExpanded.
-        public ReceiptModel(PreliminaryReceipt preliminaryReceipt, boolean isExpanded, int mask, f_2 marker) {
+        public ReceiptModel(PreliminaryReceipt preliminaryReceipt, boolean isExpanded, int mask, DefaultConstructorMarker marker) {
             this(preliminaryReceipt, (mask & 2) != 0 ? false : isExpanded);
         }
 
@@ -42,7 +41,7 @@ public abstract class ReceiptListItem {
          * expansion state.
          */
         public final ReceiptModel copy(PreliminaryReceipt preliminaryReceipt, boolean isExpanded) {
-            k_2.f(preliminaryReceipt, "preliminaryReceipt");
+            Intrinsics.checkNotNullParameter(preliminaryReceipt, "preliminaryReceipt");
             return new ReceiptModel(preliminaryReceipt, isExpanded);
         }
 
@@ -56,7 +55,7 @@ public abstract class ReceiptListItem {
 
         public ReceiptModel(PreliminaryReceipt preliminaryReceipt, boolean isExpanded) {
             super(null);
-            k_2.f(preliminaryReceipt, "preliminaryReceipt");
+            Intrinsics.checkNotNullParameter(preliminaryReceipt, "preliminaryReceipt");
             this.preliminaryReceipt = preliminaryReceipt;
             this.isExpanded = isExpanded;
         }
@@ -70,7 +69,7 @@ public abstract class ReceiptListItem {
                 return false;
             }
             ReceiptModel that = (ReceiptModel) other;
-            if (!k_2.a(preliminaryReceipt, that.preliminaryReceipt)) {
+            if (!Intrinsics.areEqual(preliminaryReceipt, that.preliminaryReceipt)) {
                 return false;
             }
             return isExpanded == that.isExpanded;
@@ -94,7 +93,7 @@ public abstract class ReceiptListItem {
 
         public DateModel(Date date) {
             super(null);
-            k_2.f(date, "date");
+            Intrinsics.checkNotNullParameter(date, "date");
             this.date = date;
         }
 
@@ -112,7 +111,7 @@ public abstract class ReceiptListItem {
             }
             DateModel that = (DateModel) other;
             // Equality and hashCode for a DateModel depend only on the date.
-            if (!k_2.a(date, that.date)) {
+            if (!Intrinsics.areEqual(date, that.date)) {
                 return false;
             }
             return true;

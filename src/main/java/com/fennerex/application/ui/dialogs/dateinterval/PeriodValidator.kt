@@ -2,9 +2,9 @@ package com.fennerex.application.ui.dialogs.dateinterval
 
 import android.os.Parcel
 import android.os.Parcelable
-import bundle.DateUtils
+import app.bundle.DateUtils
 import com.google.android.material.datepicker.CalendarConstraints
-import formatting.utcCalendarFromMillis
+import app.formatting.utcCalendarFromMillis
 import java.util.Calendar
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.DialogNewDiscountBinding
+import app.ui.binding.NewDiscountDialogBinding as DialogNewDiscountBinding
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem
 import com.fennerex.application.domain.models.receipt.discount.DiscountMode
 import com.fennerex.application.domain.models.receipt.discount.DiscountType
@@ -14,12 +14,12 @@ import com.fennerex.application.ui.widgets.FlexRadioGroup
 import com.fennerex.common.validation.DecimalValidator
 import com.fennerex.common.validation.validateInFragment
 import com.google.android.material.textfield.TextInputLayout
-import common.hide
-import common.show
+import app.common.android.hide
+import app.common.android.show
 import dialogs.DialogUtils
 import app.receipt.discount.ItemDiscountCallback
-import extensions.nullIfBlank
-import fragment.createBinding
+import app.common.extensions.nullIfBlank
+import app.fragment.createBinding
 import java.math.BigDecimal
 import app.ui.textwatchers.ErrorClearingWatcher
 import ua.`in`.checkbox.R

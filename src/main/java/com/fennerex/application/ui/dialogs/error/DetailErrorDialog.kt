@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import bindings.createBinding
-import bundles.getParcelableCompat
+import app.fragment.createBinding
+import app.bundle.getParcelableCompat
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragment
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.application.uikit.databinding.DialogDetailErrorBinding
 import com.fennerex.common.datatypes.DetailError
 import app.resources5.ColorResources
 import app.resources5.StringResources
-import views.setImageTintColor
+import app.common.android.setImageTintColor
 
 /**
  * Bottom sheet for one DetailError. Each optional section is hidden when its text is null or

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import bindings.createBinding
+import app.fragment.createBinding
 import app.ui.binding.DialogShiftOpenedWithFiscalNumberBinding
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragment
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras

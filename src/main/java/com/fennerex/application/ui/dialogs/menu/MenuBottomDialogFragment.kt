@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.createBinding
-import bundles.getParcelableArrayListCompat
+import app.fragment.createBinding
+import app.bundle.getParcelableArrayListCompat
 import com.fennerex.application.ui.adapters.menu.BottomDialogMenuAdapter
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.application.uikit.databinding.DialogBottomSheetMenuBinding
-import delegates.fragmentDelegate
+import fragment.delegate.fragmentDelegate
 import c7.MenuItemClickListener
 import app.resources5.ResourceIds
-import views.setTextOrHide
+import app.common.android.setTextOrHide
 
 /**
  * Lists menu items. A tap reports dialogId, the item and its position to the callback, then closes

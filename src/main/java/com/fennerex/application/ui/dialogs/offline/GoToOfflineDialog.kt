@@ -14,13 +14,13 @@ import com.fennerex.common.exceptions.RequestException
 import com.fennerex.common.models.ErrorResponse
 import com.fennerex.dagger.BaseDaggerBottomSheetDialogFragmentWithCallback
 import app.ui.binding.DialogOfflineBinding
-import delegates.autoCleared
+import app.fragment.autoCleared
 import javax.inject.Inject
 import app.logging.Logger
 import app.dialogs.offline.OfflineListener
 import app.offline2.OfflineModeEnabler
-import requests.RequestCallback
-import schedulers.SchedulersProvider
+import app.callbacks.RequestCallback
+import app.common.util.SchedulersProvider
 
 /**
  * Offline mode is turned on only after the user confirms. The listener hears true only after
@@ -110,7 +110,7 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
         private fun onConfirmClick(dialog: GoToOfflineDialog, view: View) {
             dialog.offlineDataManager.enable()
                 .z(dialog.schedulersProvider.io())
-                .t(dialog.schedulersProvider.main())
+                .t(dialog.schedulersProvider.ui())
                 .b(OfflineRequestCallback(dialog))
         }
 

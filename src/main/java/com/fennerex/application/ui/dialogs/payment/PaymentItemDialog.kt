@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import bundle.getSerializableCompat
+import app.bundle.getSerializableCompat
 import com.fennerex.application.domain.models.payment.PaymentItem
 import com.fennerex.application.domain.models.receipt.PaymentMethod
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
@@ -14,17 +14,17 @@ import com.fennerex.common.validation.CompositeValidator
 import com.fennerex.common.validation.LongValidator
 import com.fennerex.common.validation.ValidationResult
 import com.fennerex.common.validation.validateInFragment
-import config.AppConfig
-import databinding.DialogNewPaymentItemBinding
-import delegates.autoCleared
+import app.config.AppConfig
+import app.ui.binding.NewPaymentItemBinding as DialogNewPaymentItemBinding
+import app.fragment.autoCleared
 import app.formatting.AmountFormatter
 import keyboard.DialogKeyboard
 import ui.paymentmethods.PaymentItemListener
-import strings.nullIfBlank
+import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
 import ua.`in`.checkbox.R
 import validation.Validator
-import widgets.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 
 /**
  * Adds one payment of a fixed method. The amount is in coins and may not exceed maxAmount.

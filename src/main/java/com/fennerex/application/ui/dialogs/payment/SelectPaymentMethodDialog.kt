@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.fennerex.application.domain.models.receipt.PaymentMethod
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
-import databinding.DialogSelectPaymentTypeBinding
-import delegates.autoCleared
+import app.ui.binding.PaymentTypeDialogBinding as DialogSelectPaymentTypeBinding
+import app.fragment.autoCleared
 import ui.paymentmethods.PaymentMethodAdapter
 import ui.paymentmethods.PaymentMethodListener
 

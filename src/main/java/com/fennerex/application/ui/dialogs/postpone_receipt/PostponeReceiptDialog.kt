@@ -8,7 +8,7 @@ import app.callbacks.StringCallback
 import app.common.extensions.nullIfBlank
 import app.fragment.createBinding
 import app.widget2.setDebouncedClickListener
-import com.fennerex.application.databinding.DialogPostponeReceiptCreateBinding
+import app.ui.binding.PostponeReceiptDialogBinding as DialogPostponeReceiptCreateBinding
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.bundle.getParcelableCompat
 import app.fragment.createBinding
 import app.injection2.ComponentLookup
-import com.fennerex.application.databinding.DialogProductSortBinding
+import app.ui.binding.ProductSortDialogBinding as DialogProductSortBinding
 import com.fennerex.application.ui.screens.cabinet.products.selector.product.ReceiptsFilter
 import com.fennerex.dagger.mvp.BaseDaggerBottomSheetMvpDialogFragmentWithCallback
 import com.google.android.material.chip.ChipGroup

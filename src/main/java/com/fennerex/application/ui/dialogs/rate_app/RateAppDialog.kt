@@ -116,7 +116,7 @@ class RateAppDialog : NewBaseDaggerDialogFragment() {
         val title = getString(R.string.rate_app_write_email_with)
         // The chooser lets the user pick the mail app and shows the localized title.
         val intent = Intent.createChooser(
-            IntentUtil.createEmailIntent(context, AppConfig.get().feedbackEmail), title
+            IntentUtil.createEmailIntent(context, AppConfig.feedbackEmail), title
         )
         startIntentSafely(intent, context)
     }

@@ -11,11 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.callback.Listener
-import com.fennerex.application.databinding.DialogBarcodeScannerBinding
+import app.ui.binding.BarcodeScannerDialogBinding as DialogBarcodeScannerBinding
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import com.fennerex.application.ui.util.extensions.hasPermission
 import ui.dialog.DialogHelper
-import fragment.createBinding
+import app.fragment.createBinding
 import ua.`in`.checkbox.R
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import binding.createBinding
+import app.fragment.createBinding
 import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.application.domain.models.shift.ShiftStatus
 import com.fennerex.application.ui.dialogs.base.dialog.ConfirmationDialog
@@ -16,15 +16,15 @@ import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReport
 import com.fennerex.application.ui.util.dialog.observeConfirmDialog
 import com.fennerex.application.ui.util.dialog.observeDialog
 import com.fennerex.dagger.NewBaseDaggerDialogFragment
-import config.AppConfig
+import app.config.AppConfig
 import app.ui.binding.DialogShiftNewBinding
 import error.ErrorMessage
 import app.formatting.AmountFormatter
 import javax.inject.Inject
 import app.ui.messages.MessageDisplay
 import ua.`in`.checkbox.R
-import views.hide
-import views.show
+import app.common.android.hide
+import app.common.android.show
 
 class NewShiftDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
 

@@ -116,7 +116,7 @@ class NewShiftDialogViewModel(
             this,
             GetShiftUseCase.GetShiftParams(shiftId = id),
             onError = { error, errorResponse ->
-                Logger.w("An error occurred when trying to load shift $id", error);
+                Logger.logWarning("An error occurred when trying to load shift $id", error);
                 stateFlow.value = RequestErrorMapper.toError(resourceManager, error, errorResponse)
                 coroutine.resume(null);
             },
@@ -134,7 +134,7 @@ class NewShiftDialogViewModel(
         viewState.loadingType.set(LoadingType.SHIFT_OPEN);
         openShiftUseCase.invoke(this,
             onError = { error, errorResponse ->
-                Logger.w("An error occurred when trying to open shift", error);
+                Logger.logWarning("An error occurred when trying to open shift", error);
                 emitShiftUpdate();
                 val cause = error.cause;
                 viewState.loadingType.set(LoadingType.NONE);
@@ -146,7 +146,7 @@ class NewShiftDialogViewModel(
                     };
             },
             onResponse = { shift ->
-                Logger.d("Shift ${shift.id} opening start with status ${shift.status}");
+                Logger.debug("Shift ${shift.id} opening start with status ${shift.status}");
                 shiftOptional = ValueHolder(shift);
                 emitShiftUpdate();
                 checkCertificateEnd(shift);
@@ -156,16 +156,16 @@ class NewShiftDialogViewModel(
                     shiftLoadedEvents.value = Unit;
                 } else {
                     updateShiftStatusUntilTerminated(shift.id) {
-                        Logger.d("Offline codes refreshing started");
+                        Logger.debug("Offline codes refreshing started");
                         // shiftLoadedEvents fires whether the refresh succeeds or fails, so the
                         // dialog is never left waiting on it.
                         refreshRensaTroUseCase.invoke(this,
                             onError = { error, errorResponse ->
-                                Logger.w("An error occurred when trying refresh offline codes", error);
+                                Logger.logWarning("An error occurred when trying refresh offline codes", error);
                                 shiftLoadedEvents.value = Unit;
                             },
                             onResponse = {
-                                Logger.d("Offline codes refreshing done!");
+                                Logger.debug("Offline codes refreshing done!");
                                 shiftLoadedEvents.value = Unit;
                             }
                         )
@@ -221,7 +221,7 @@ class NewShiftDialogViewModel(
                 this,
                 CloseShiftUseCase.CloseShiftParams(force),
                 onError = { error, errorResponse ->
-                    Logger.w("An error occurred when trying to close shift", error);
+                    Logger.logWarning("An error occurred when trying to close shift", error);
                     val errorMessage = RequestErrorMapper.toError(resourceManager, error, errorResponse)
                     if(errorMessage.message.contains("")) {
                         shiftStateFlow.value = Unit
@@ -231,7 +231,7 @@ class NewShiftDialogViewModel(
                     stateFlow.value = errorMessage;
                 },
                 onResponse = { closedShift ->
-                    Logger.d("Shift ${closedShift.id} closing start with status ${closedShift.status}");
+                    Logger.debug("Shift ${closedShift.id} closing start with status ${closedShift.status}");
                     shiftOptional = ValueHolder(closedShift);
                     emitShiftUpdate();
                     checkCertificateEnd(closedShift);
@@ -288,7 +288,7 @@ class NewShiftDialogViewModel(
             getActiveShiftUseCase.invoke(this,
                 onError = { error, errorResponse ->
                     activeShiftLoading = false;
-                    Logger.w("An error occurred when trying to load active shift", error);
+                    Logger.logWarning("An error occurred when trying to load active shift", error);
                     stateFlow.value = RequestErrorMapper.toError(resourceManager, error, errorResponse)
                 },
                 onResponse = { shift ->

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.fennerex.application.databinding.DialogXReportCreateBinding
+import app.ui.binding.DialogReportCreateBinding as DialogXReportCreateBinding
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity
 import com.fennerex.dagger.NewBaseDaggerDialogFragment
 import error.ErrorMessage
-import fragment.createBinding
+import app.fragment.createBinding
 import javax.inject.Inject
 import app.ui.messages.MessageDisplay
 

@@ -5,10 +5,10 @@ import com.fennerex.application.domain.usecase.reports.GenerateXReportUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import logging.logWarning
+import app.logging.Logger.logWarning
 import app.common.util.RequestErrorMapper
 import app.bundle.StringResources
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import app.navigation.CoroutineViewModel
 
 class CreateXReportDialogViewModel(

@@ -153,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
         private val granted: Runnable?,
         private val activity: BaseActivity,
         private val denied: Runnable?
-    ) : CallbackSubscriber() {
+    ) : CallbackSubscriber<Any>() {
         // Without a callback for the result, a toast is shown instead
         fun onPermissionResult(permissionResult: Boolean) {
             if (permissionResult) {

@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment() {
     ) {
         nn.b_2(R3())
             .l(*permissions)
-            .W(bo.a_2.a())
+            .W(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(PermissionSubscriber(
                 granted = grantedRunnable,
                 fragment = this,
@@ -109,7 +109,7 @@ abstract class BaseFragment : Fragment() {
         private val granted: Runnable?,
         private val fragment: BaseFragment,
         private val denied: Runnable?
-    ) : CallbackSubscriber() {
+    ) : CallbackSubscriber<Any>() {
         override fun onNext(data: Any) {
             // The permission stream must emit Boolean values; any other payload makes this cast
             // throw.

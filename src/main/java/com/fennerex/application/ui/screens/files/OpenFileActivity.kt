@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import bundle.getParcelableCompat
-import bundle.getSerializableCompat
+import app.bundle.getParcelableCompat
+import app.bundle.getSerializableCompat
 import com.fennerex.application.domain.models.file.download.FileDownloadParameters
 import com.fennerex.application.ui.screens.base.mvp.BaseMvpToolbarActivity
 import com.fennerex.application.ui.screens.files.download.FileDownloadingFragment

@@ -9,12 +9,11 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import tracking.AnalyticsHolder;
+import app.tracking.AnalyticsHolder;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import units.Unit;
-
+import kotlin.Unit;
 /**
  * Drives the onboarding screens. It logs a named analytics event per slide, records that first
  * launch is over, and emits a one-shot event when the user leaves onboarding.
@@ -59,13 +58,13 @@ public final class OnboardingViewModel extends CoroutineViewModel {
      * saved when a collector reacts.
      */
     public final void skipWelcome() {
-        Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("welcome_screen_skip", null);
+        Analytics.get(AnalyticsHolder.INSTANCE).logEvent("welcome_screen_skip", null);
         configurationDataManager.setFirstLaunch(false);
         mutableEvents.setValue(Unit.INSTANCE);
     }
 
     public final void finishOnboarding() {
-        Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_finish", null);
+        Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_finish", null);
         configurationDataManager.setFirstLaunch(false);
         mutableEvents.setValue(Unit.INSTANCE);
     }
@@ -76,33 +75,33 @@ public final class OnboardingViewModel extends CoroutineViewModel {
      */
     public final void logSlideNext(int position) {
         if (position == 0) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("welcome_screen", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("welcome_screen", null);
         } else if (position == 1) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_first_slide_next", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_first_slide_next", null);
         } else if (position == 2) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_second_slide_next", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_second_slide_next", null);
         } else if (position == 3) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_third_slide_next", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_third_slide_next", null);
         } else if (position == 4) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_fourth_slide_next", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_fourth_slide_next", null);
         } else if (position == 5) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_fifth_slide_next", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_fifth_slide_next", null);
         }
     }
 
     public final void logSlideShown(int position) {
         if (position == 0) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("welcome_screen", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("welcome_screen", null);
         } else if (position == 1) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_first_slide", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_first_slide", null);
         } else if (position == 2) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_second_slide", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_second_slide", null);
         } else if (position == 3) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_third_slide", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_third_slide", null);
         } else if (position == 4) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_fourth_slide", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_fourth_slide", null);
         } else if (position == 5) {
-            Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_fifth_slide", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_fifth_slide", null);
         }
     }
 
@@ -114,7 +113,7 @@ public final class OnboardingViewModel extends CoroutineViewModel {
     }
 
     public final void skipOnboarding() {
-        Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("onboarding_skip", null);
+        Analytics.get(AnalyticsHolder.INSTANCE).logEvent("onboarding_skip", null);
         configurationDataManager.setFirstLaunch(false);
         mutableEvents.setValue(Unit.INSTANCE);
     }

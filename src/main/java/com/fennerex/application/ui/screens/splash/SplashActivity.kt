@@ -15,7 +15,7 @@ import app.ui.binding.SplashBinding
 import com.fennerex.application.ui.dialogs.base.dialog.ConfirmationDialog
 import com.fennerex.application.ui.util.dialog.observeDialog
 import launcher.LaunchRouter
-import config.AppConfig
+import app.config.AppConfig
 
 class SplashActivity : InjectingMvpActivity<SplashViewModel>() {
     lateinit var presentersFactory: PresentersFactory
@@ -44,7 +44,7 @@ class SplashActivity : InjectingMvpActivity<SplashViewModel>() {
      * activity.
      */
     private fun checkRoot() {
-        val showRootedDeviceDialog = FeatureChecker.isEnabled(this)
+        val showRootedDeviceDialog = FeatureChecker.INSTANCE.isEnabled(this)
         if (showRootedDeviceDialog) {
             // The result listener is registered before the dialog is shown, and its key must match
             // the dialog's action string.
@@ -52,7 +52,7 @@ class SplashActivity : InjectingMvpActivity<SplashViewModel>() {
                     onPositiveClick = { finish() },
                     onNegativeClick = { finish() }
             )
-            val dialog = ConfirmationDialog.newInstance(
+            val dialog = ConfirmationDialog.create(
                     titleRes = R.string.device_rooted_title,
                     messageRes = R.string.device_rooted_desc,
                     action = "rooted_device_action")

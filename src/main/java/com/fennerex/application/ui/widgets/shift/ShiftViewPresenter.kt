@@ -5,7 +5,7 @@ import app.bundle.StringResources
 import app.common.util.RequestErrorMapper
 import app.logging.Logger
 import app.view.BasePresenter
-import co.b_2
+import io.reactivex.disposables.Disposable
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.managers.ShiftDataManager
 import com.fennerex.application.domain.models.shift.Shift
@@ -15,10 +15,10 @@ import com.fennerex.common.exceptions.RequestException
 import com.fennerex.common.models.ErrorResponse
 import com.fennerex.common.rx.keepSubscriptionStatusInSingle
 import error.ValueHolder
-import observers.RequestObserver
-import observers.ResponseCallback
+import app.network.RequestObserver
+import app.common.util.ResponseCallback
 import reactive.DisposableRegistry
-import reactive.SchedulersProvider
+import app.common.util.SchedulersProvider
 import com.fennerex.common.rx.SubscriptionStatusKeeper
 import java.util.concurrent.TimeUnit
 
@@ -48,9 +48,9 @@ class ShiftViewPresenter(
             shiftDataManager.activeShift
                     .keepSubscriptionStatusInSingle(subscriptions)
                     .x(schedulersProvider.`in`())
-                    .r(schedulersProvider.main())
+                    .r(schedulersProvider.ui())
                     .b(object : ResponseCallback<ValueHolder<Shift>> {
-                        override fun onSubscribe(disposable: b_2) {
+                        override fun onSubscribe(disposable: Disposable) {
                             // This one-off request goes to the base disposables. The polling
                             // subscription goes to updateSubscriptions, so it can be cleared on
                             // its own.
@@ -89,7 +89,7 @@ class ShiftViewPresenter(
                             // Connectivity failures are neither logged nor shown, and the view
                             // keeps its current loading state.
                             if (e.cause !is NoConnectivityException) {
-                                Logger.warning("An error occurred when trying to load active shift", e)
+                                Logger.logWarning("An error occurred when trying to load active shift", e)
                                 val error = RequestErrorMapper.toError(resourceManager, e, errorResponse)
                                 postToView { view -> view.showError(error.message) }
                             }
@@ -136,9 +136,9 @@ class ShiftViewPresenter(
                 .a0 { it.o(3L, TimeUnit.SECONDS) }
                 .j0 { it.status.terminated }
                 .i0(schedulersProvider.`in`())
-                .W(schedulersProvider.main())
+                .W(schedulersProvider.ui())
                 .b(object : RequestObserver<Shift> {
-                    override fun onSubscribe(disposable: b_2) {
+                    override fun onSubscribe(disposable: Disposable) {
                         updateSubscriptions.add(disposable)
                     }
 
@@ -156,7 +156,7 @@ class ShiftViewPresenter(
                     }
 
                     override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
-                        Logger.warning("An error occurred when trying to load shift $id", e)
+                        Logger.logWarning("An error occurred when trying to load shift $id", e)
                         val error = RequestErrorMapper.toError(resourceManager, e, errorResponse)
                         postToView { view -> view.showError(error.message) }
                     }

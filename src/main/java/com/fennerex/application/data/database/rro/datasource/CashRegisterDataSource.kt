@@ -3,7 +3,7 @@ package com.fennerex.application.data.database.rro.datasource
 import com.fennerex.application.domain.models.cashregister.CashRegisterInfo
 import com.fennerex.application.domain.models.cashregister.toEntity
 import app.cashregister.data.ReceiptStore
-import entity.toCashRegisterInfo
+import app.domain.model.toCashRegisterInfo
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import kotlinx.coroutines.flow.Flow

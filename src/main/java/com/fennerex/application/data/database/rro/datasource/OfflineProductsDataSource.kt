@@ -6,9 +6,9 @@ import com.fennerex.application.domain.models.product.toEntityModel
 import data.ProductDao
 import app.logging.Logger
 import app.domain.model.OfflineProductMapper
-import vo.a_2
-import zn.k_2
-import zn.u_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Every lookup and write passes userId, so product rows are read and written per user.
@@ -18,18 +18,18 @@ class OfflineProductsDataSource(private val dao: ProductDao) : ProductsApi {
     /**
      * isAsc is only logged here; the DAO applies the sort direction.
      */
-    override fun getAllByName(userId: String, isAsc: Boolean, page: Int, size: Int): u_2<List<DataProduct>> {
+    override fun getAllByName(userId: String, isAsc: Boolean, page: Int, size: Int): Single<List<DataProduct>> {
         Logger.debug("isAsc $isAsc")
         return dao.getAllByName(userId, isAsc, page, size)
-            .x(a_2.c())
+            .x(Schedulers.io())
             .q { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
 
-    override fun getAllBySearch(userId: String, search: String, page: Int, size: Int): u_2<List<DataProduct>> {
+    override fun getAllBySearch(userId: String, search: String, page: Int, size: Int): Single<List<DataProduct>> {
         // The search text is wrapped in % on both sides, so the DAO gets a contains-style pattern
         // rather than the raw text.
         return dao.getAllBySearch(userId, "%${search}%", page, size)
-            .x(a_2.c())
+            .x(Schedulers.io())
             .q { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
 
@@ -38,29 +38,29 @@ class OfflineProductsDataSource(private val dao: ProductDao) : ProductsApi {
         isAsc: Boolean,
         page: Int,
         size: Int
-    ): u_2<List<DataProduct>> {
+    ): Single<List<DataProduct>> {
         Logger.debug("isAsc $isAsc")
         return dao.getAllByCode(userId, isAsc, page, size)
-            .x(a_2.c())
+            .x(Schedulers.io())
             .q { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
 
-    override fun getAll(userId: String, page: Int, size: Int): u_2<List<DataProduct>> {
+    override fun getAll(userId: String, page: Int, size: Int): Single<List<DataProduct>> {
         Logger.debug("~~~ getAll")
         return dao.getAll(userId, page, size)
-            .x(a_2.c())
+            .x(Schedulers.io())
             .q { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
 
-    override fun getById(id: String, userId: String): k_2<DataProduct> {
+    override fun getById(id: String, userId: String): Maybe<DataProduct> {
         Logger.debug("~~~ getById $id")
         return dao.getById(id, userId)
             .g { OfflineProductMapper.toDataProduct(it) }
     }
 
-    override fun update(product: DataProduct, userId: String): zn.a_2 {
+    override fun update(product: DataProduct, userId: String): io.reactivex.Completable {
         Logger.debug("~~~ update")
-        return zn.a_2.r {
+        return io.reactivex.Completable.fromAction {
             // Update the stored product if it already exists, otherwise insert it
             if (dao.getById(product.id, userId).c() != null) {
                 dao.update(product.toEntityModel(userId))
@@ -70,7 +70,7 @@ class OfflineProductsDataSource(private val dao: ProductDao) : ProductsApi {
         }
     }
 
-    override fun getByBarcode(barcode: String, userId: String): k_2<DataProduct> {
+    override fun getByBarcode(barcode: String, userId: String): Maybe<DataProduct> {
         Logger.debug("~~~ getByBarcode $barcode")
         return dao.getByBarcode(barcode, userId)
             .g { OfflineProductMapper.toDataProduct(it) }

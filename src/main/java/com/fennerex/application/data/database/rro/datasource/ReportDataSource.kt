@@ -2,12 +2,12 @@ package com.fennerex.application.data.database.rro.datasource
 
 import com.fennerex.application.domain.models.offlinereport.OfflineReportReceipt
 import com.fennerex.application.domain.models.offlinereport.toDomainModel
-import dao.ReportDao
+import app.cashregister.data.ReportDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import logging.logIfError
-import model.toReportEntity
+import app.domain.model.toReportEntity
 import app.offline.api.OfflineReportApi
 
 class ReportDataSource(private val dao: ReportDao) : OfflineReportApi {

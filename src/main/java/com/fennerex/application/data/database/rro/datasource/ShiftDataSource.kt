@@ -3,7 +3,7 @@ package com.fennerex.application.data.database.rro.datasource
 import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.application.domain.models.shift.toEntityModel
 import com.fennerex.application.domain.models.tax.Tax
-import dao.ShiftDao
+import app.cashregister.data.ShiftDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -4,19 +4,19 @@ import com.fennerex.application.domain.models.user.User
 import app.cashregister.data.CashRegisterCache
 import app.offline.api.UserApi
 import app.mapper.UserMapper
-import zn.a_2
-import zn.b_2
-import zn.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Maybe
 
 class UserDataSource(
     private val userDao: CashRegisterCache,
 ) : UserApi {
-    override fun saveUser(user: User): a_2 =
-        a_2.i { emitter -> insertUser(user, emitter) }
+    override fun saveUser(user: User): Completable =
+        Completable.create { emitter -> insertUser(user, emitter) }
 
     private fun insertUser(
         user: User,
-        emitter: b_2,
+        emitter: CompletableEmitter,
     ) {
         userDao.insertUser(UserMapper.toEntity(user))
         // Completion is signalled only after insertUser returns; if insertUser throws, onComplete
@@ -24,7 +24,7 @@ class UserDataSource(
         emitter.onComplete()
     }
 
-    override fun getUser(userId: String): k_2<User> =
+    override fun getUser(userId: String): Maybe<User> =
         userDao
             .findUserById(userId)
             .g { userEntity -> UserMapper.toModel(userEntity) }

@@ -18,9 +18,9 @@ import app.domain.model.OrganizationSettingsEntity
 import app.domain.model.OrganizationSettingsMapper
 import app.offline.api.OrganizationSettingsApi
 import app.offline.api.ProductsApi
-import zn.a_2
-import zn.k_2
-import zn.u_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Every user-scoped call except getOrganizationSettings reads the id with !!, so calling it while
@@ -36,13 +36,13 @@ class OfflineApiProducts(
     private val authProvider = authorizationProvider
     private val orgSettingsRepository = orgSettingsRepository
 
-    fun findProductByBarcode(barcode: String): k_2<Product> {
+    fun findProductByBarcode(barcode: String): Maybe<Product> {
         return productsRepository
             .findProductPrice(barcode, authProvider.getCurrentUserId()!!)
             .g { it.toDomainModel() }
     }
 
-    fun findProductById(id: String): k_2<Product> {
+    fun findProductById(id: String): Maybe<Product> {
         return productsRepository
             .findProduct(id, authProvider.getCurrentUserId()!!)
             .g { it.toDomainModel() }
@@ -65,19 +65,19 @@ class OfflineApiProducts(
         emitAll(domainFlow)
     }
 
-    private fun getProductsByAvailable(available: Boolean, offset: Int, limit: Int): u_2<List<DataProduct>> {
+    private fun getProductsByAvailable(available: Boolean, offset: Int, limit: Int): Single<List<DataProduct>> {
         return productsRepository.fetchProductsFiltered(authProvider.getCurrentUserId()!!, available, offset, limit)
     }
 
-    private fun getProductsByActive(active: Boolean, offset: Int, limit: Int): u_2<List<DataProduct>> {
+    private fun getProductsByActive(active: Boolean, offset: Int, limit: Int): Single<List<DataProduct>> {
         return productsRepository.fetchProducts(authProvider.getCurrentUserId()!!, active, offset, limit)
     }
 
-    private fun getProductsByStock(stock: Boolean, offset: Int, limit: Int): u_2<List<DataProduct>> {
+    private fun getProductsByStock(stock: Boolean, offset: Int, limit: Int): Single<List<DataProduct>> {
         return productsRepository.fetchProductsFiltered(authProvider.getCurrentUserId()!!, stock, offset, limit)
     }
 
-    private fun getProductsBySearch(search: String, offset: Int, limit: Int): u_2<List<DataProduct>> {
+    private fun getProductsBySearch(search: String, offset: Int, limit: Int): Single<List<DataProduct>> {
         return productsRepository.searchProducts(authProvider.getCurrentUserId()!!, search, offset, limit)
     }
 
@@ -88,8 +88,8 @@ class OfflineApiProducts(
         availableSort: String?,
         offset: Int,
         limit: Int
-        ): u_2<ListResponse<Product>> {
-            val productListFlowable: u_2<List<DataProduct>>
+        ): Single<ListResponse<Product>> {
+            val productListFlowable: Single<List<DataProduct>>
 
             // Only one filter applies, checked in this order: search, active, available, stock. An
             // empty search counts as absent. Any sort value other than the ASC type passes false.
@@ -122,7 +122,7 @@ class OfflineApiProducts(
                 }
     }
 
-    fun saveProduct(product: Product): a_2 {
+    fun saveProduct(product: Product): Completable {
         return productsRepository.saveProduct(product.toDataModel(), authProvider.getCurrentUserId()!!)
     }
 

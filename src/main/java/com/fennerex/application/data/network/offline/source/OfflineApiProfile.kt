@@ -1,10 +1,10 @@
 package com.fennerex.application.data.network.offline.source
 
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider
-import com.fennerex.application.domain.models.User
+import com.fennerex.application.domain.models.user.User
 import app.offline.factories.OfflineErrors
 import app.offline.api.UserApi
-import zn.u_2
+import io.reactivex.Single
 
 class OfflineApiProfile(
     private val userRepository: UserApi,
@@ -12,12 +12,12 @@ class OfflineApiProfile(
 
 ) {
 
-    fun getProfile(): u_2<User> {
+    fun getProfile(): Single<User> {
         val uid = authProvider.getCurrentUserId()
         // Null and empty ids both fail with the not-performable error before the repository is
         // queried.
         if (uid.isNullOrEmpty()) {
-            return u_2.l { OfflineErrors.notPerformable() }!!
+            return Single.error { OfflineErrors.notPerformable() }!!
         }
 
         return userRepository

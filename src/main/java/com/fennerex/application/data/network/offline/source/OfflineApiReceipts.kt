@@ -8,9 +8,9 @@ import app.offline.api.ServiceReceiptsApi
 import app.offline.api.ShiftApi
 import app.offline.api.TaxesApi
 import com.fennerex.application.exceptions.NotPerformableOfflineOperationException
-import formatting.formatDate
-import mappers.toOfflineReceipt
-import mappers.toReceipt
+import app.formatting.formatDate
+import app.domain.model.toOfflineReceipt
+import app.domain.model.toReceipt
 import com.fennerex.application.domain.managers.CashRegisterInfoDataManager
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.managers.OfflineSerialNumbersDataManager
@@ -32,9 +32,9 @@ import com.fennerex.application.domain.models.tax.Tax
 import com.fennerex.application.util.printform.PrintFormGenerator
 import com.fennerex.common.formatter.DateDisplayFormat
 import app.logging.Logger
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import money.MoneyConverter
-import zn.u_2
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.Date
 import java.util.UUID
@@ -60,7 +60,7 @@ class OfflineApiReceipts(
     private val serialNumbersDataManager: OfflineSerialNumbersDataManager,
     private val shiftReceiptsRepository: ReceiptApi,
 ) {
-    private fun buildXReportData(): u_2<CommonReport> {
+    private fun buildXReportData(): Single<CommonReport> {
         // Building a report needs a signed-in user. Without one, this throws
         // IllegalStateException.
         val userId = authorizationProvider.getCurrentUserId() ?: error("Current user absent")
@@ -269,7 +269,7 @@ class OfflineApiReceipts(
             .e(
                 reportRepository.saveOfflineReportReceipt(offlineReceiptReport)
                     .e(
-                        u_2.d<CommonReport> { emitter ->
+                        Single.create<CommonReport> { emitter ->
                             emitter.onSuccess(
                                 CommonReport(
                                     id = reportId,
@@ -284,8 +284,8 @@ class OfflineApiReceipts(
             )
     }
 
-    private fun constructReceiptPrintform(receipt: Receipt): u_2<String> {
-        return u_2
+    private fun constructReceiptPrintform(receipt: Receipt): Single<String> {
+        return Single
             .p(cashRegisterInfoDataManager.getCashRegisterInfo().c())
             .x(schedulersProvider.io())
             .q {
@@ -297,10 +297,10 @@ class OfflineApiReceipts(
             }
     }
 
-    private fun constructReportPrintform(receipt: OfflineReportReceipt, isZ: Boolean): u_2<String> {
+    private fun constructReportPrintform(receipt: OfflineReportReceipt, isZ: Boolean): Single<String> {
         val userId = authorizationProvider.getCurrentUserId()!!
 
-        return u_2.p(shiftRepository.findShift(userId))
+        return Single.just(shiftRepository.findShift(userId))
             .m { constructReportPrintforrm(receipt, it.c(), isZ) }
             .x(schedulersProvider.io())
     }
@@ -309,8 +309,8 @@ class OfflineApiReceipts(
         receiptOffline: OfflineReportReceipt,
         shift: Shift,
         isZ: Boolean
-    ): u_2<String> {
-        return u_2
+    ): Single<String> {
+        return Single
             .p(cashRegisterInfoDataManager.getCashRegisterInfo().c())
             .x(schedulersProvider.io())
             .q {
@@ -324,8 +324,8 @@ class OfflineApiReceipts(
             }
     }
 
-    private fun constructSelsaBexPrintform(receipt: Receipt): u_2<String> {
-        return u_2
+    private fun constructSelsaBexPrintform(receipt: Receipt): Single<String> {
+        return Single
             .p(cashRegisterInfoDataManager.getCashRegisterInfo().c())
             .x(schedulersProvider.io())
             .q {
@@ -371,7 +371,7 @@ class OfflineApiReceipts(
             .let { it.subSequence(it.length - 4, it.length).toString() }
     }
 
-    fun createReceipt(domainReceipt: DomainReceipt): u_2<Receipt> {
+    fun createReceipt(domainReceipt: DomainReceipt): Single<Receipt> {
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return rensaTroRepository.loadProductCatalog(userId)
@@ -426,7 +426,7 @@ class OfflineApiReceipts(
 
                 return@m offlineReceiptsRepository.storeReceipt(fiscalReceiptWithControlNumber)
                     .e(
-                        u_2.d<Receipt> { emitter ->
+                        Single.create<Receipt> { emitter ->
                             val offlineReceiptTaxes = mutableListOf<Tax>()
 
                             fiscalReceiptWithControlNumber.goods?.forEach { offlineReceiptGoodItem ->
@@ -451,7 +451,7 @@ class OfflineApiReceipts(
             }
     }
 
-    fun createSelsaBex(receiptDraft: SelsaBexDraft): u_2<Receipt> {
+    fun createSelsaBex(receiptDraft: SelsaBexDraft): Single<Receipt> {
         val userId = authorizationProvider.getCurrentUserId()!!
         return shiftRepository.findShift(userId)
             .e { shift ->
@@ -464,7 +464,7 @@ class OfflineApiReceipts(
                 )
                 offlineSelsaBexRepository.storeSelsaBex(offlineReceipt)
                     .e(
-                        u_2.d<Receipt> { emitter ->
+                        Single.create<Receipt> { emitter ->
                             Logger.logException(
                                 shiftRepository.saveShiftEntries(
                                     authorizationProvider.getCurrentUserId()!!,
@@ -499,14 +499,14 @@ class OfflineApiReceipts(
             }
     }
 
-    fun createXReport(): u_2<CommonReport> {
+    fun createXReport(): Single<CommonReport> {
         return buildXReportData()
             .s {
                 throw NotPerformableOfflineOperationException()
             }
     }
 
-    fun findReceiptBy(fiscalCode: String): u_2<Receipt> {
+    fun findReceiptBy(fiscalCode: String): Single<Receipt> {
         return offlineReceiptsRepository.findReceiptForShift(fiscalCode)
             .g { it.toReceipt() }
             .k()
@@ -521,11 +521,11 @@ class OfflineApiReceipts(
             }
     }
 
-    fun getCashRegisterInfo(): u_2<CashRegisterInfo> {
+    fun getCashRegisterInfo(): Single<CashRegisterInfo> {
         return cashRegisterInfoDataManager.getCashRegisterInfo()
     }
 
-    fun getReceipt(receiptId: String): u_2<Receipt> =
+    fun getReceipt(receiptId: String): Single<Receipt> =
         offlineReceiptsRepository.findReceipt(receiptId)
             .g { it.toReceipt() }
             .k()
@@ -533,20 +533,20 @@ class OfflineApiReceipts(
                 throw NotPerformableOfflineOperationException()
             }
 
-    fun getReceiptPrintform(receiptId: String): u_2<String> {
+    fun getReceiptPrintform(receiptId: String): Single<String> {
         return getReceipt(receiptId)
             .m { constructReceiptPrintform(it) }
             .s { getSelsaBex(receiptId).m { constructSelsaBexPrintform(it) } }
     }
 
-    fun getReportPrintform(reportId: String): u_2<String> {
+    fun getReportPrintform(reportId: String): Single<String> {
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return reportRepository.loadOfflineReportReceipts(reportId, userId)
             .m { constructReportPrintform(it, it.isZReport) }
     }
 
-    private fun getSelsaBex(id: String): u_2<Receipt> {
+    private fun getSelsaBex(id: String): Single<Receipt> {
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return offlineSelsaBexRepository.loadServiceReceipts(id, userId)

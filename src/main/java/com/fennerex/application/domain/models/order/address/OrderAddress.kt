@@ -3,22 +3,22 @@ package com.fennerex.application.domain.models.order.address
 import android.os.Parcel
 import android.os.Parcelable
 
-import em.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderAddress(
-    @c_2("address_type")
+    @SerializedName("address_type")
     val addressType: AddressType,
-    @c_2("street")
+    @SerializedName("street")
     val street: String?,
-    @c_2("entrance")
+    @SerializedName("entrance")
     val entrance: String?,
-    @c_2("floor")
+    @SerializedName("floor")
     val floor: String?,
-    @c_2("apartment_number")
+    @SerializedName("apartment_number")
     val apartmentNumber: String?,
-    @c_2("elevator")
+    @SerializedName("elevator")
     val elevator: Boolean?,
-    @c_2("intercom")
+    @SerializedName("intercom")
     val intercom: Boolean?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -52,7 +52,7 @@ data class DiscountItem(
      */
     fun getDescription() = if (mode == DiscountMode.Percent) {
         val sign = if (type.minus) "-" else "+"
-        "$sign${PercentFormatter.format(value, true)}"
+        "$sign${PercentFormatter.instance.format(value, true)}"
     } else {
         null
     }

@@ -29,7 +29,7 @@ fun Discount.toEntity() =
     DiscountEntity(
         type = type,
         mode = mode,
-        value = MoneyConverter.amountToCents(value),
+        value = MoneyConverter.INSTANCE.amountToCents(value),
         taxCodes = taxCodes,
-        _name = _name
+        name = _name
     )

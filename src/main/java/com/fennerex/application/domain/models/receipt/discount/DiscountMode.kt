@@ -1,14 +1,13 @@
 package com.fennerex.application.domain.models.receipt.discount
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
- * JSON uses the JsonName strings, not the constant names.
+ * JSON uses the SerializedName strings, not the constant names.
  */
 enum class DiscountMode {
-    @JsonName("PERCENT")
+    @SerializedName("PERCENT")
     Percent,
 
-    @JsonName("VALUE")
+    @SerializedName("VALUE")
     Value,
 }

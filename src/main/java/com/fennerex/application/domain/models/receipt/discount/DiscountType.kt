@@ -1,7 +1,6 @@
 package com.fennerex.application.domain.models.receipt.discount
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * minus is true for types that reduce the sum, false for the extra charge.
  */
@@ -9,12 +8,12 @@ enum class DiscountType(
     val minus: Boolean,
     val defaultLabel: String,
 ) {
-    @JsonName("DISCOUNT")
+    @SerializedName("DISCOUNT")
     Discount(true, "Знижка"),
 
-    @JsonName("PRE_PAYMENT")
+    @SerializedName("PRE_PAYMENT")
     PrePayment(true, "Передплата"),
 
-    @JsonName("EXTRA_CHARGE")
+    @SerializedName("EXTRA_CHARGE")
     ExtraCharge(false, "Надбавка"),
 }

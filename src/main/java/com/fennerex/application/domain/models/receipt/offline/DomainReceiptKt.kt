@@ -9,23 +9,23 @@ import com.fennerex.application.domain.models.receipt.discount.toEntity
  */
 fun DomainReceipt.toEntityModel(): ReceiptEntity {
     return ReceiptEntity(
-        id = id,
-        cashierName = cashierName,
-        type = type,
-        serial = serial,
-        status = status,
-        header = header,
-        footer = footer,
-        delivery = delivery,
-        goods = goods,
-        payments = payments,
-        discounts = discounts?.map { (it.toEntity()) },
-        fiscalCode = fiscalCode,
-        fiscalDate = fiscalDate,
-        orderId = orderId,
-        relatedReceiptId = relatedReceiptId,
-        isRounding = isRounding,
-        shiftId = shiftId,
-        controlNumber = controlNumber
+        id,
+        cashierName,
+        shiftId,
+        type,
+        serial,
+        status,
+        header,
+        footer,
+        delivery,
+        goods,
+        payments,
+        discounts?.map { (it.toEntity()) },
+        fiscalCode,
+        fiscalDate,
+        orderId,
+        relatedReceiptId,
+        isRounding,
+        controlNumber
     )
 }

@@ -11,7 +11,7 @@ data class OfflineReceipt(
     val receipt: Receipt,
     val state: OfflineReceiptState
 ) : Parcelable, OfflineRequestModel {
-    override val date: Date
+    override val date: Date?
         get() = receipt.fiscalDate
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

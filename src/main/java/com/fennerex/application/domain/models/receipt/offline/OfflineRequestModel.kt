@@ -6,5 +6,5 @@ import java.util.Date
  * OfflineReceipt implements this, taking its date from the receipt's fiscal date.
  */
 interface OfflineRequestModel {
-    val date: Date
+    val date: Date?
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import app.fragment.createBinding
-import com.fennerex.application.databinding.DialogPrePaymentActionsBinding
+import app.ui.binding.PrePaymentActionsBinding as DialogPrePaymentActionsBinding
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragment
 import daltenix.PrePaymentActionsDialogArgs
 

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import app.ui.binding.DialogLanvaDexEditBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.ui.adapters.discounts.DiscountsAdapter
 import com.fennerex.application.ui.dialogs.base.bottomsheet.mvp.BaseBottomSheetMvpDialogFragmentWithCallback
 import com.fennerex.application.ui.dialogs.receipt_position.excises.ExcisesAdapter
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
-import common.setTextOrHide
-import common.setTextWithImageSpan
+import app.common.android.setTextOrHide
+import app.common.android.setTextWithImageSpan
 import app.ui.decoration.EdgeSpacingDecoration
-import delegate.fragmentDelegate
+import fragment.delegate.fragmentDelegate
 import app.formatting.AmountFormatter
-import fragment.createBinding
+import app.fragment.createBinding
 import java.math.RoundingMode
 import app.receipt.listeners.LanvaDexActionListener
 import app.receipt.listeners.LanvaDexListener
@@ -202,12 +202,12 @@ class LanvaDexMenuDialog :
                 R.string.receipt_item_count_template,
                 lanvaDex.count.toString(),
                 if (lanvaDex.totalSum != null) {
-                    AmountFormatter.formatDecimal(
+                    AmountFormatter.formatCoinsDecimal(
                         lanvaDex.totalSum!!.toBigDecimal()
                             .divide(lanvaDex.count.toBigDecimal(), RoundingMode.HALF_EVEN),
                     )
                 } else {
-                    AmountFormatter.formatPrice(lanvaDex.product.price)
+                    AmountFormatter.format(lanvaDex.product.price)
                 },
             )
 

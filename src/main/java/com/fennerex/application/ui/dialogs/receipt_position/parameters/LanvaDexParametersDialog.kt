@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import bundle.getParcelableCompat
-import com.fennerex.application.databinding.DialogProductParametersBinding
+import app.bundle.getParcelableCompat
+import app.ui.binding.ProductParametersBinding as DialogProductParametersBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.Product
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
@@ -15,16 +15,16 @@ import com.fennerex.common.datatypes.ProductCount
 import com.fennerex.common.validation.LongValidator
 import com.fennerex.common.validation.validateInFragment
 import com.fennerex.dagger.BaseDaggerBottomSheetDialogFragmentWithCallback
-import fragment.createBinding
+import app.fragment.createBinding
 import javax.inject.Inject
 import keyboard.KeyboardUtil
 import app.printer.ui.PrintDialog2
 import lanvadex.dialog.LanvaDexListener
 import lanvadex.dialog.ToggleState
-import scales.ScalesListener
+import app.scales.ScalesListener
 import app.ui.textwatchers.ErrorClearingWatcher
 import ua.`in`.checkbox.R
-import widget.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 
 class LanvaDexParametersDialog :
     BaseDaggerBottomSheetDialogFragmentWithCallback<LanvaDexListener>(),

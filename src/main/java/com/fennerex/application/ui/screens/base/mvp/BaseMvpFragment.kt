@@ -9,8 +9,8 @@ import app.view.PaymentFormatView
 import app.dialogs.DialogManager
 import error.ErrorMessage
 import app.errors.ui.ErrorPresenter
-import mvp.BaseView
-import mvp.MvpPresenterContract
+import app.mvp.BaseView
+import app.mvp.MvpPresenterContract
 
 /**
  * Mosby fragment base: the same error display as the activities, with dialogs scoped to the

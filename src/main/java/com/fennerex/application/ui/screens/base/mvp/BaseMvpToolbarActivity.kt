@@ -15,7 +15,7 @@ import app.dialogs.DialogManager
 import error.ErrorMessage
 import app.errors.ui.ErrorPresenter
 import kotlin.LazyThreadSafetyMode
-import mvp.BaseActivity
+import com.fennerex.application.ui.screens.base.BaseActivity
 import offline.createOfflineAlert
 import app.resources5.ColorResources
 import app.state.BundleStateOwner

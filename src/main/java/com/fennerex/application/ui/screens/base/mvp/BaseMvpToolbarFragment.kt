@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import binding.viewBinding
 import com.fennerex.application.ui.databinding.FragmentBaseToolbarBinding
-import mvp.BaseView
-import mvp.MvpPresenterContract
+import app.mvp.BaseView
+import app.mvp.MvpPresenterContract
 
 /**
  * Presenter-backed fragment with a toolbar; subclasses supply only the content view.

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.android.hide
 import app.common.android.show
 import ua.`in`.checkbox.R
-import formatting.formatDateWith
+import app.formatting.formatDateWith
 import app.logging.Logger
 import app.ui.binding.OfflineCabinetBinding
 import ui.dialog.DialogHelper

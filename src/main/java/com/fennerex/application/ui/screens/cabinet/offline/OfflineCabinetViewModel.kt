@@ -18,8 +18,8 @@ import error.ErrorMessage
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import livedata.LiveEvent
-import schedulers.SchedulersProvider
-import callback.RequestCallback
+import app.common.util.SchedulersProvider
+import app.callbacks.RequestCallback
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

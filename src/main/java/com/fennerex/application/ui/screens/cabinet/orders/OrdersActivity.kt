@@ -17,13 +17,13 @@ import app.ui.endless.EndlessScrollHelper
 import c8.OrdersPresenter
 import c8.OrdersView
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
-import mvp.BaseMvpToolbarActivity
+import com.fennerex.application.ui.screens.base.mvp.BaseMvpToolbarActivity
 import com.fennerex.application.ui.screens.cabinet.orders.order.OrderActivity
 import com.fennerex.application.domain.models.order.Order
 import com.google.android.material.chip.Chip
 import kotlin.LazyThreadSafetyMode
 import ui.dialog.DialogHelper
-import paging.PagedList
+import androidx.paging.PagedList
 
 class OrdersActivity : BaseMvpToolbarActivity<OrdersPresenter>(),
     OrdersView {
@@ -103,7 +103,7 @@ class OrdersActivity : BaseMvpToolbarActivity<OrdersPresenter>(),
             // Chips are routed by their text: the delivery-time chip sets sync-only, and any other
             // chip toggles the status named by its text.
             chip?.setOnCheckedChangeListener { view, isChecked ->
-                Logger.error("~~~ setOnCheckedChangeListener view==$view")
+                Logger.logErrorWithMessage("~~~ setOnCheckedChangeListener view==$view", null)
                 if (view.text == getString(R.string.orders_delivery_time_sort)) {
                     presenter.setSyncOnly(view.isChecked)
                 } else {

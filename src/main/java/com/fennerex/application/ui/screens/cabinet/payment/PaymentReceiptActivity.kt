@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.StringCallback
-import compat.getParcelableCompat
-import compat.getSerializableCompat
+import app.bundle.getParcelableCompat
+import app.bundle.getSerializableCompat
 import app.ui.binding.ActivityPaymentReceiptBinding
 import app.errors.ui.ErrorDialogCallback
 import app.logging.Logger

@@ -1,6 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.payment
 
-import analytics.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.payment.PaymentWayList
@@ -24,7 +24,7 @@ import app.di.profile.ObservableProfileUseCase
 import app.receipts.usecase.DeletePreliminaryReceiptUseCase
 import app.receipts.usecase.SavePreliminaryReceiptUseCase
 import app.bundle.StringResources
-import tracking.analytics
+import analytics.analytics
 import app.navigation.CoroutineViewModel
 
 class PaymentReceiptViewModel(

@@ -14,15 +14,15 @@ import app.injection2.PresentersFactory
 import app.ui.adapters.ItemClickListener
 import app.ui.binding.ActivityReportsBinding
 import app.ui.datepicker.DatePickerFactory
-import app.ui.decoration.ReportsStickyHeaderDecoration
+import app.ui.decoration.CachedStickyHeaderDecoration
 import app.ui.endless.EndlessScrollHelper
 import app.ui.reports.ReportsPresenter
 import app.ui.reports.ReportsView
 import com.fennerex.application.domain.models.Period
 import com.fennerex.application.domain.models.reports.CommonReport
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
-import com.fennerex.application.ui.dialogs.dateinterval.clearCallbacks
-import com.fennerex.application.ui.dialogs.dateinterval.setPeriodListener
+import com.fennerex.application.ui.dialogs.dateinterval.clearPicker
+import com.fennerex.application.ui.dialogs.dateinterval.addOnLocalPeriodPickedListener
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
@@ -73,7 +73,7 @@ class ReportsActivity : InjectingMvpToolbarActivity(), ReportsView {
         }
     }
 
-    override fun setList(reports: v1.f_2<CommonReport>) {
+    override fun setList(reports: androidx.paging.PagedList<CommonReport>) {
         reportsAdapter.P(reports)
     }
 
@@ -117,8 +117,8 @@ class ReportsActivity : InjectingMvpToolbarActivity(), ReportsView {
     private fun initDatePicker() {
         // Old callbacks are cleared first so repeated setup does not stack listeners. It also
         // drops listeners that still point at a destroyed activity's presenter.
-        datePicker?.clearCallbacks()
-        datePicker?.setPeriodListener { period ->
+        datePicker?.clearPicker()
+        datePicker?.addOnLocalPeriodPickedListener { period ->
             presenter.updatePeriod(period)
         }
     }
@@ -147,7 +147,7 @@ class ReportsActivity : InjectingMvpToolbarActivity(), ReportsView {
         reportsEndlessRecycler = EndlessScrollHelper(binding.reportsRecyclerView) { }
 
         binding.reportsRecyclerView.addItemDecoration(
-            ReportsStickyHeaderDecoration(reportsAdapter)
+            CachedStickyHeaderDecoration(reportsAdapter)
         )
     }
 

@@ -62,30 +62,30 @@ import com.fennerex.application.ui.widgets.IconButton
 import com.fennerex.application.ui.widgets.LoadingView
 import com.fennerex.application.ui.widgets.shift.ShiftView
 import com.google.android.material.snackbar.Snackbar
-import config.AppConfig
+import app.config.AppConfig
 import config.FeatureToggle
 import app.cabinet.space.CabinetSpaceView
 import deeplink.DeeplinkHandler
 import ui.dialog.DialogHelper
 import disposable.DisposableContainer
 import extensions.daysUntil
-import extensions.getParcelableCompat
+import app.bundle.getParcelableCompat
 import extensions.withoutTime
-import formatting.formatDate
+import app.formatting.formatDate
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import keyboard.KeyboardUtils
+import app.common.keyboard.KeyboardUtils
 import app.logging.Logger
 import navigation.NavigationDirections
 import app.dialogs.offline.OfflineListener
 import peripherals.PeripheralsStarter
 import permissions.PermissionsChecker
 import permissions.PermissionsState
-import presenters.PresentersFactory
+import app.injection2.PresentersFactory
 import ua.`in`.checkbox.R
-import views.hideView
-import views.showView
+import app.common.android.hide as hideView
+import app.common.android.show as showView
 
 /**
  * Hosts the cabinet navigation graph and menu. It acts as the ServiceConnection for PingService
@@ -476,7 +476,7 @@ class CabinetSpaceActivity :
         if (propertiesDataManager.licenseKey == null) return
 
         if (pingServiceBound) {
-            Logger.log("Ping service already bound")
+            Logger.debug("Ping service already bound")
             return
         }
 
@@ -501,7 +501,7 @@ class CabinetSpaceActivity :
         if (propertiesDataManager.licenseKey == null) return
 
         if (productsServiceBound) {
-            Logger.log("Ping service already bound")
+            Logger.debug("Ping service already bound")
             return
         }
 

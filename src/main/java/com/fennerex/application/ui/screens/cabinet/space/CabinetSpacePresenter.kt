@@ -1,6 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.space
 
-import analytics.Analytics
+import app.analytics.Analytics
 import com.fennerex.application.domain.managers.CashRegisterInfoDataManager
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.managers.FeedbackDataManager
@@ -33,11 +33,11 @@ import error.ValueHolder
 import ping.PingManager
 import app.view.BasePresenter
 import app.receiver.ReminderScheduler
-import request.RequestCallback
-import request.RequestObserver
-import schedulers.SchedulersProvider
+import app.callbacks.RequestCallback
+import app.network.RequestObserver
+import app.common.util.SchedulersProvider
 import app.offline.api.OfflineShiftApi
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import app.cabinet.space.CabinetSpaceView
 import java.util.concurrent.CancellationException
 
@@ -133,7 +133,7 @@ class CabinetSpacePresenter(
         if (licenseKey != null && value != null) {
             if (!value) {
                 offlineDataManager.enable()
-                    .subscribeOn(schedulersProvider.background())
+                    .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
                     .subscribe()
             } else if (value) {
@@ -157,7 +157,7 @@ class CabinetSpacePresenter(
             .subscribe({
                 action(it)
             }, {
-                Logger.error("An unexpected error occurred when trying to load shift", it)
+                Logger.logErrorWithMessage("An unexpected error occurred when trying to load shift", it)
             })
         disposables.add(subscription)
     }
@@ -373,7 +373,7 @@ class CabinetSpacePresenter(
                 object : RequestObserver<User, ErrorResponse>() {
 
                     override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
-                        Logger.error("An unexpected error occurred when trying to load profile", e)
+                        Logger.logErrorWithMessage("An unexpected error occurred when trying to load profile", e)
                         runOnView { view -> view.showProfileLoadError() }
                     }
 
@@ -404,11 +404,11 @@ class CabinetSpacePresenter(
     }
 
     fun logout() {
-        Analytics.getInstance(AnalyticsHolder.INSTANCE).logEvent("logout", null)
+        Analytics.get(AnalyticsHolder).logEvent("logout", null)
         authorizationDataManager.signOut()
             .c(propertiesDataManager.saveLicenseKey(null))
             .c(cashRegisterInfoDataManager.clearCashRegisterInfo())
-            .subscribeOn(schedulersProvider.background())
+            .subscribeOn(schedulersProvider.io())
             .subscribe(
                 object : CompletableObserver {
                     // The logout view is shown only when the whole chain completes. Any error is
@@ -419,7 +419,7 @@ class CabinetSpacePresenter(
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error("An error occurred when trying to logout user", e)
+                        Logger.logErrorWithMessage("An error occurred when trying to logout user", e)
                     }
 
                     // The disposable is not kept, so the presenter cannot cancel a logout in
@@ -465,7 +465,7 @@ class CabinetSpacePresenter(
      */
     class LicenseKeyObserver(private val onDone: () -> Unit) : RequestCallback<ErrorResponse>() {
         override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
-            Logger.error("An unexpected error occurred when trying to set license key", e)
+            Logger.logErrorWithMessage("An unexpected error occurred when trying to set license key", e)
         }
 
         override fun onComplete() {
@@ -486,7 +486,7 @@ class CabinetSpacePresenter(
         }
 
         override fun onError(e: Throwable) {
-            Logger.error("An error occurred when trying refresh offline codes", e)
+            Logger.logErrorWithMessage("An error occurred when trying refresh offline codes", e)
         }
     }
 

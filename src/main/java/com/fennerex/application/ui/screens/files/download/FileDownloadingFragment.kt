@@ -10,7 +10,7 @@ import app.common.android.show
 import app.errors.ui.ErrorDialogCallback
 import app.fragment.createBinding
 import app.injection2.PresenterLookup
-import com.fennerex.application.databinding.FragmentFileDownloadingBinding
+import app.ui.binding.FileDownloadingBinding as FragmentFileDownloadingBinding
 import com.fennerex.application.domain.models.file.download.FileDownloadParameters
 import com.fennerex.application.ui.screens.files.OpenFileActivity
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras

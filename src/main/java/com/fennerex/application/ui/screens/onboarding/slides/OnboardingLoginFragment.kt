@@ -12,10 +12,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.createBinding
+import app.fragment.createBinding
 import app.ui.binding.OnboardingFragmentLoginBinding
 import ua.`in`.checkbox.R
-import util.isDebug
+import app.common.util.isDebug
 
 class OnboardingLoginFragment : Fragment() {
     private var ui: OnboardingFragmentLoginBinding by createBinding(this)

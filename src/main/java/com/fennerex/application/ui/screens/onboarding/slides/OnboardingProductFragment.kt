@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.createBinding
+import app.fragment.createBinding
 import app.ui.binding.OnboardingFragmentProductBinding
 
 class OnboardingProductFragment : Fragment() {

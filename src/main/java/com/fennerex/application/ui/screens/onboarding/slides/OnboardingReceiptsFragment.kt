@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.createBinding
-import com.fennerex.application.databinding.OnboardingFragmentReceiptsBinding
+import app.fragment.createBinding
+import app.ui.binding.ReceiptsOnboardingBinding as OnboardingFragmentReceiptsBinding
 
 class OnboardingReceiptsFragment : Fragment() {
     private var ui: OnboardingFragmentReceiptsBinding by createBinding(this)

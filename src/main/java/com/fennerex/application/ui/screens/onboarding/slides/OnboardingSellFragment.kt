@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.createBinding
-import com.fennerex.application.databinding.OnboardingFragmentSellBinding
+import app.fragment.createBinding
+import app.ui.binding.OnboardingSellBinding as OnboardingFragmentSellBinding
 
 class OnboardingSellFragment : Fragment() {
     private var ui: OnboardingFragmentSellBinding by createBinding(this)

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.createBinding
-import com.fennerex.application.databinding.OnboardingFragmentShiftBinding
+import app.fragment.createBinding
+import app.ui.binding.OnboardingShiftBinding as OnboardingFragmentShiftBinding
 
 class OnboardingShiftFragment : Fragment() {
     private var ui: OnboardingFragmentShiftBinding by createBinding(this)

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.createBinding
-import com.fennerex.application.databinding.OnboardingFragmentWelcomeBinding
+import app.fragment.createBinding
+import app.ui.binding.OnboardingWelcomeBinding as OnboardingFragmentWelcomeBinding
 
 class OnboardingWelcomeFragment : Fragment() {
     private var ui: OnboardingFragmentWelcomeBinding by createBinding(this)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.fennerex.application.ui.screens.base.BaseToolbarActivity
 import app.ui.binding.AppSettingsBinding
-import extensions.setDoubleTapListener
+import app.widget2.setDoubleTapListener
 import ua.`in`.checkbox.R
 
 class AppSettingsActivity : BaseToolbarActivity() {

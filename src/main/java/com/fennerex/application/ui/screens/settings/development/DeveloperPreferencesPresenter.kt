@@ -15,9 +15,9 @@ import com.fennerex.application.domain.managers.settings.SettingsDataManager
 import com.fennerex.application.ui.screens.files.OpenFileActivity
 import com.fennerex.application.util.IntentUtil
 import mvp.BaseMvpPresenter
-import mvp.BaseView
+import app.mvp.BaseView
 import java.io.File
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 
 /**
  * Results that arrive while no view is attached are dropped through ifViewAttached instead of

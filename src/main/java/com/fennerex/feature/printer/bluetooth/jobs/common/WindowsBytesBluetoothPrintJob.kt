@@ -27,7 +27,7 @@ internal class WindowsBytesBluetoothPrintJob(
     private val delayMillis: Long,
     printForms: List<PrintForm>
 ) : PrintTask(context, printer, printForms) {
-    private var subscription: co.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     private val connector = BluetoothConnector()
 
     override fun onPrint() {
@@ -53,7 +53,7 @@ internal class WindowsBytesBluetoothPrintJob(
 
                 subscription?.dispose()
                 subscription = connector.eventStream
-                    .W(vo.a_2.d())
+                    .W(io.reactivex.schedulers.Schedulers.newThread())
                     .e0(::handleConnectorMessage)
 
                 connector.connect(context, device)

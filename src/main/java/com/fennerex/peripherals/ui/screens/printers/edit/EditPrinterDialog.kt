@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.dagger.mvp.BaseDaggerBottomSheetMvpDialogFragmentWithCallback
 import com.fennerex.feature.printer.Printer
 import com.fennerex.peripherals.databinding.DialogPrinterEditBinding
 import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog
-import imageview.setImageTintRes
+import app.common.android.setImageTintRes
 import app.injection2.ComponentLookup
 import printers.EditPrinterView
-import printers.WeightListener
+import app.scales.WeightListener
 import res.PluralsRes
 import app.resources3.StringRes
-import viewbinding.createBinding
-import widget.setDebouncedClickListener
+import app.fragment.createBinding
+import app.widget2.setDebouncedClickListener
 
 class EditPrinterDialog :
   BaseDaggerBottomSheetMvpDialogFragmentWithCallback<WeightListener, EditPrinterView, EditPrinterDialogPresenter>(

@@ -2,7 +2,7 @@ package com.fennerex.peripherals.ui.screens.printers.print
 
 import android.content.Context
 import app.base.BaseScreenPresenter
-import co.b_2
+import io.reactivex.disposables.Disposable
 import com.fennerex.feature.printer.Printer
 import com.fennerex.peripherals.domain.usecases.GetAllPrintersUseCase
 import extensions.dispatch
@@ -15,10 +15,10 @@ import printstatus.PrintJobStatus
 import app.resources3.ColorRes
 import app.resources3.StringRes
 import app.bundle.StringResources
-import routing.BaseView
+import app.printers.ui.PrintDialogView as BaseView
 import routing.ReceiptRouter
 import schedulers.ReadinessChecker
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import app.printers.ui.PrintDialogView
 
 /**
@@ -106,7 +106,7 @@ class PrintDialogPresenter(
 
         // The status subscription and start() happen only when readinessChecker reports ready.
         if (readinessChecker.isReady()) {
-            printTask.statusStream.W(schedulersProvider.mainThread()).b(object :
+            printTask.statusStream.W(schedulersProvider.ui()).b(object :
                 CallbackSubscriber<PrintJobStatus>() {
                 override fun onNext(status: PrintJobStatus) {
                     when (status) {
@@ -147,7 +147,7 @@ class PrintDialogPresenter(
                     )
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     loader().clear()
                 }
             })

@@ -1,6 +1,6 @@
 package com.fennerex.peripherals.ui.screens.printers.print
 
-import routing.BaseView
+import app.printers.ui.PrintDialogView as BaseView
 import routing.ReceiptRouter
 import app.printers.ui.PrintDialogView
 

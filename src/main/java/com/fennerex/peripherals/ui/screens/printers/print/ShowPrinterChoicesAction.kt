@@ -1,7 +1,7 @@
 package com.fennerex.peripherals.ui.screens.printers.print
 
 import com.fennerex.feature.printer.Printer
-import routing.BaseView
+import app.printers.ui.PrintDialogView as BaseView
 import routing.ReceiptRouter
 import app.printers.ui.PrintDialogView
 

@@ -8,9 +8,9 @@ import android.hardware.usb.UsbManager
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.binding.FilterDialogBinding
-import clicks.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 import com.fennerex.common.util.flow.collectWithLifecycle
 import com.fennerex.common.validation.NotEmptyValidator
 import com.fennerex.common.validation.validateInContext
@@ -24,12 +24,12 @@ import helpers.KeyboardHelper
 import app.logging.Logger
 import app.resources3.DrawableIds
 import app.resources3.StringRes
-import strings.nullIfBlank
+import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
 import app.usb.UsbEndpoint
-import views.hide
-import views.show
-import weighing.ScalesListener
+import app.common.android.hide
+import app.common.android.show
+import app.scales.ScalesListener
 
 class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
 

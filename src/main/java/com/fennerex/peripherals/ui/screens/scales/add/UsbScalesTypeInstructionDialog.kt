@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingdelegate.createBinding
-import bundles.getSerializableCompat
+import app.fragment.createBinding
+import app.bundle.getSerializableCompat
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragment
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.feature.scales.usb.UsbScaleType

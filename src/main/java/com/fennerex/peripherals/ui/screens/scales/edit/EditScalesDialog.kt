@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import callbacks.MenuItemListener
-import clicks.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 import com.fennerex.common.util.flow.collectWithLifecycle
 import com.fennerex.dagger.BaseDaggerBottomSheetDialogFragmentWithCallback
 import com.fennerex.peripherals.databinding.DialogScalesEditBinding
 import com.fennerex.peripherals.domain.models.Scales
 import com.fennerex.peripherals.ui.screens.scales.weight.WeightDialog
-import delegates.createBinding
+import app.fragment.createBinding
 import javax.inject.Inject
 
 class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuItemListener>() {

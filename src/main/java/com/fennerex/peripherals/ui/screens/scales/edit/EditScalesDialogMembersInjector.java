@@ -1,7 +1,6 @@
 package com.fennerex.peripherals.ui.screens.scales.edit;
 
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.ViewModelProvider;
 public abstract class EditScalesDialogMembersInjector {
   /**
    * Writes the field directly, so EditScalesDialog.assistedFactory cannot be private; the dialog
@@ -11,8 +10,8 @@ public abstract class EditScalesDialogMembersInjector {
     injectee.assistedFactory = v;
   }
 
-  public static void injectLifecycleFactory(EditScalesDialog injectee, y_2.c_2 v) {
-    // The y_2.c_2 goes into the field named viewModelFactory, while the assisted factory above
+  public static void injectLifecycleFactory(EditScalesDialog injectee, ViewModelProvider.Factory v) {
+    // The ViewModelProvider.Factory goes into the field named viewModelFactory, while the assisted factory above
     // goes into assistedFactory; keep the two targets distinct.
     injectee.viewModelFactory = v;
   }

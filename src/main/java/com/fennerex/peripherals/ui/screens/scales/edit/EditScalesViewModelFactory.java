@@ -4,8 +4,7 @@ import com.fennerex.peripherals.domain.models.Scales;
 
 import editscales.EditScalesViewModelComponent;
 
-import tn.d_2;
-
+import dagger.internal.InstanceFactory;
 public final class EditScalesViewModelFactory implements EditScalesViewModel.AssistedFactory {
   private final EditScalesViewModelComponent delegate;
 
@@ -17,8 +16,8 @@ public final class EditScalesViewModelFactory implements EditScalesViewModel.Ass
     this.delegate = delegate;
   }
 
-  public static yo.a_2 provide(EditScalesViewModelComponent delegate) {
-    return d_2.a(new EditScalesViewModelFactory(delegate));
+  public static javax.inject.Provider provide(EditScalesViewModelComponent delegate) {
+    return InstanceFactory.create(new EditScalesViewModelFactory(delegate));
   }
 
   @Override

@@ -14,24 +14,24 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import ui.adapter.ItemAdapter
-import bundle.getParcelableCompat
-import callbacks.ScalesListener
-import clicks.setDebouncedClickListener
+import app.bundle.getParcelableCompat
+import app.scales.ScalesListener
+import app.widget2.setDebouncedClickListener
 import com.fennerex.common.util.flow.collectWithLifecycle
 import com.fennerex.peripherals.databinding.DialogWeightBinding
 import com.fennerex.peripherals.domain.models.Scales
 import com.fennerex.peripherals.ui.screens.PeripheralsActivity
 import com.fennerex.peripherals.ui.screens.base.BasePeripheralBottomSheetDialogFragmentWithCallback
 import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog
-import delegates.createBinding
+import app.fragment.createBinding
 import devices.CardViewHolder
 import devices.EndpointAdapter
 import devices.ScalesAdapter
-import extensions.dpToPx
+import app.common.extensions.dpToPx
 import app.logging.Logger
 import app.recycler.CompositeAdapter
-import views.hide
-import views.show
+import app.common.android.hide
+import app.common.android.show
 import java.util.Locale
 import javax.inject.Inject
 
@@ -141,7 +141,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
         scalesAdapter = ScalesAdapter(
             onItemClick = ::onScalesItemSelected
         )
-            .apply { setMaxHeight(dpToPx(200)) }
+            .apply { setMaxHeight(200.dpToPx()) }
 
         val peripheralsAdapter = ItemAdapter<String, CardViewHolder>(
             onItemClick = { _, _ -> openPeripheralsSettings() }
@@ -231,10 +231,10 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
             weightDetailsBlock.show()
             // Heights are set directly on layoutParams before the first layout pass, so no extra
             // layout request is needed.
-            weightContainer.layoutParams.height = dpToPx(200)
+            weightContainer.layoutParams.height = 200.dpToPx()
         } else {
             weightDetailsBlock.hide()
-            weightContainer.layoutParams.height = dpToPx(240)
+            weightContainer.layoutParams.height = 240.dpToPx()
         }
 
         initDeviceAdapter()

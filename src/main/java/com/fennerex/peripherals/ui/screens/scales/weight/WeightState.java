@@ -4,9 +4,8 @@ import com.fennerex.peripherals.domain.models.Scales;
 
 import java.util.List;
 
-import np.f_2;
-import np.k_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.usb.UsbEndpoint;
 
 public interface WeightState {
@@ -16,8 +15,8 @@ public interface WeightState {
     private final List<UsbEndpoint> usbEndpoint;
 
     public EndpointSelecting(Scales scales, List<UsbEndpoint> usbEndpoint) {
-      k_2.f(scales, "scales");
-      k_2.f(usbEndpoint, "usbEndpoint");
+      Intrinsics.checkNotNullParameter(scales, "scales");
+      Intrinsics.checkNotNullParameter(usbEndpoint, "usbEndpoint");
       this.scales = scales;
       this.usbEndpoint = usbEndpoint;
     }
@@ -33,8 +32,8 @@ public interface WeightState {
       // counts as a different state.
       if (!(other instanceof WeightState.EndpointSelecting)) return false;
       WeightState.EndpointSelecting that = (WeightState.EndpointSelecting) other;
-      if (!(k_2.a(scales,that.scales))) return false;
-      if (!(k_2.a(usbEndpoint,that.usbEndpoint))) return false;
+      if (!(Intrinsics.areEqual(scales,that.scales))) return false;
+      if (!(Intrinsics.areEqual(usbEndpoint,that.usbEndpoint))) return false;
       return true;
     }
 
@@ -59,7 +58,7 @@ public interface WeightState {
     private final boolean scalesAvailable;
 
     public Error(String message, boolean scalesAvailable) {
-      k_2.f(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
       this.scalesAvailable = scalesAvailable;
     }
@@ -73,7 +72,7 @@ public interface WeightState {
     }
 
     // Bit 2 of the mask means scalesAvailable was omitted and defaults to true.
-    public Error(String message, boolean z, int i, f_2 defaultConstructorMarker) {
+    public Error(String message, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
       // Bits other than 2 are ignored. With i = 2 the value is true whatever z holds; with i = 0
       // the value of z is kept.
       this(message, (i & 2) != 0 ? true : z);
@@ -84,7 +83,7 @@ public interface WeightState {
       if (this == other) return true;
       if (!(other instanceof WeightState.Error)) return false;
       WeightState.Error that = (WeightState.Error) other;
-      if (!(k_2.a(message,that.message))) return false;
+      if (!(Intrinsics.areEqual(message,that.message))) return false;
       if (scalesAvailable != that.scalesAvailable) return false;
       return true;
     }
@@ -120,7 +119,7 @@ public interface WeightState {
     private final List<Scales> scales;
 
     public ScalesSelecting(List<Scales> scales) {
-      k_2.f(scales, "scales");
+      Intrinsics.checkNotNullParameter(scales, "scales");
       this.scales = scales;
     }
 
@@ -133,7 +132,7 @@ public interface WeightState {
       if (this == other) return true;
       if (!(other instanceof WeightState.ScalesSelecting)) return false;
       WeightState.ScalesSelecting that = (WeightState.ScalesSelecting) other;
-      if (!(k_2.a(scales,that.scales))) return false;
+      if (!(Intrinsics.areEqual(scales,that.scales))) return false;
       return true;
     }
 
@@ -154,8 +153,8 @@ public interface WeightState {
     private final UsbEndpoint endpoint;
 
     public Weight(Scales scales, UsbEndpoint endpoint) {
-      k_2.f(scales, "scales");
-      k_2.f(endpoint, "endpoint");
+      Intrinsics.checkNotNullParameter(scales, "scales");
+      Intrinsics.checkNotNullParameter(endpoint, "endpoint");
       this.scales = scales;
       this.endpoint = endpoint;
     }
@@ -173,9 +172,9 @@ public interface WeightState {
       if (this == other) return true;
       if (!(other instanceof WeightState.Weight)) return false;
       WeightState.Weight that = (WeightState.Weight) other;
-      if (!(k_2.a(scales,that.scales))) return false;
+      if (!(Intrinsics.areEqual(scales,that.scales))) return false;
       // A Weight state is the same only when both the scales and the chosen endpoint match.
-      if (!(k_2.a(endpoint,that.endpoint))) return false;
+      if (!(Intrinsics.areEqual(endpoint,that.endpoint))) return false;
       return true;
     }
 

@@ -2,8 +2,7 @@ package com.fennerex.peripherals.ui.screens.scales.weight;
 
 import com.fennerex.peripherals.domain.models.Scales;
 
-import tn.d_2;
-
+import dagger.internal.InstanceFactory;
 import weighing.WeightViewModelComponent;
 
 public final class WeightViewModelFactory implements WeightViewModel.AssistedFactory {
@@ -13,8 +12,8 @@ public final class WeightViewModelFactory implements WeightViewModel.AssistedFac
     this.delegate = delegate;
   }
 
-  public static yo.a_2 provide(WeightViewModelComponent delegate) {
-    return d_2.a(new WeightViewModelFactory(delegate));
+  public static javax.inject.Provider provide(WeightViewModelComponent delegate) {
+    return InstanceFactory.create(new WeightViewModelFactory(delegate));
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import base.BaseMvpActivity
+import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
 import databinding.AddNetworkPrinterBinding
 import dialogs.DialogFactory
 import drivers.DriverTypeAdapter
@@ -18,15 +18,15 @@ import info.InfoDialog
 import model.DriverType
 import model.Encoding
 import model.EncodingPreset
-import model.PaperType
+import com.fennerex.feature.printer.model.PaperType
 import papertypes.PaperTypesAdapter
 import presentation.AddNetworkPrinterPresenter
 import presentation.AddNetworkPrinterView
 import presentation.HelpDialog
-import presenters.PresentersFactory
+import app.injection2.PresentersFactory
 import printer.Printer
 import progress.ProgressDialog
-import res.R
+import ua.`in`.checkbox.R
 import strings.normalize
 import testprint.TestPrintDialog
 import validation.InputValidator

@@ -8,7 +8,7 @@ import app.ui.messages.MessageDisplay
 import mvp.PreferenceMvpDelegate
 import mvp.PreferenceMvpDelegateImpl
 import mvp.PreferenceMvpDelegateOwner
-import mvpcontract.MvpPresenterContract
+import app.mvp.MvpPresenterContract
 import app.base.BaseScreenPresenter
 
 /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.getAppVersion
-import app.dialogs.KeyboardUtils
+import app.common.keyboard.KeyboardUtils
 import app.fragment.autoCleared
 import app.ui.login.EmailValidator
 import app.ui.textwatchers.ErrorClearingWatcher

@@ -14,7 +14,7 @@ import app.logging.Logger
 import app.login.LoginUseCase
 import app.common.util.RequestErrorMapper
 import resources.ResourceManager
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import app.navigation.CoroutineViewModel
 
 class LoginSignInViewModel(
@@ -75,7 +75,7 @@ class LoginSignInViewModel(
             },
             success = {
                 loadingState.value = false
-                AnalyticsHolder.analytics.log("login_success", null)
+                AnalyticsHolder.analytics.logEvent("login_success", null)
                 navigationState.value = Unit
             }
         )

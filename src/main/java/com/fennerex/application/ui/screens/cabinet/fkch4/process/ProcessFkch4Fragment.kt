@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import com.fennerex.application.databinding.FragmentProcessFkch4Binding
+import app.ui.binding.ProcessFragmentBinding as FragmentProcessFkch4Binding
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity
 import com.fennerex.dagger.BaseDaggerFragment
 import app.cabinet.fkch4.ProcessFkch4FragmentArgs
-import fragment.createBinding
+import app.fragment.createBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch

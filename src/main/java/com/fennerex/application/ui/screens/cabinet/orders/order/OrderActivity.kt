@@ -22,7 +22,7 @@ import com.fennerex.common.formatter.DateDisplayFormat
 import app.ui.activityresult.PassThroughIntentContract
 import app.ui.binding.OrderActivityBinding
 import app.formatting.AmountFormatter
-import formatting.formatDateDefault
+import app.formatting.formatDateDefault
 import formatting.formatDisplayDate
 import app.injection2.ComponentLookup
 import app.presenters.receipt.OrderReceipts
@@ -30,10 +30,10 @@ import app.orders2.OrderPresenter
 import app.orders2.OrderView
 import app.ui.receipts2.ReceiptItemListAdapter
 import ua.`in`.checkbox.R
-import views.hide
-import views.setBackgroundTintRes
-import views.setTextColorRes
-import views.show
+import app.common.android.hide
+import app.common.android.setBackgroundTintRes
+import app.common.android.setTextColorRes
+import app.common.android.show
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 

@@ -1,7 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.payment.multi;
 
-import androidx.lifecycle.l_2;
-
+import androidx.lifecycle.LiveData;
 import app.logging.Logger;
 
 import app.navigation.CoroutineViewModel;
@@ -19,8 +18,7 @@ import java.util.List;
 
 import livedata.LiveEvent;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Works through the draft's payments one step at a time. paidPayments records the payments already
  * completed.
@@ -83,7 +81,7 @@ public final class PrideTorViewModel extends CoroutineViewModel {
                         // A payment counts as paid when some paid entry has the same type and an
                         // equal label; it does not have to be the same instance. Two payments that
                         // share a type and label can therefore match the same paid entry.
-                        if(paidPayment.getType() == payment.getType() && k_2.a(paidPayment.getLabel(), payment.getLabel())) {
+                        if(paidPayment.getType() == payment.getType() && Intrinsics.areEqual(paidPayment.getLabel(), payment.getLabel())) {
                             matches = true;
                         }
                         else {
@@ -114,11 +112,11 @@ public final class PrideTorViewModel extends CoroutineViewModel {
         }
     }
 
-    public final l_2 getPaymentSteps() {
+    public final LiveData getPaymentSteps() {
         return paymentSteps;
     }
 
-    public final l_2 getSendReceiptEvents() {
+    public final LiveData getSendReceiptEvents() {
         return sendReceiptEvents;
     }
 
@@ -126,12 +124,12 @@ public final class PrideTorViewModel extends CoroutineViewModel {
         return this.receiptDraft;
     }
 
-    public final l_2 getProgress() {
+    public final LiveData getProgress() {
         return this.progress;
     }
 
     public final void onPaymentStepSuccess(PaymentStep paymentStep) {
-        k_2.f(paymentStep, "paymentStep");
+        Intrinsics.checkNotNullParameter(paymentStep, "paymentStep");
         Logger.debug("onPaymentStepSuccess " + paymentStep);
         // The step's draft replaces the stored draft before the counts are compared, so the next
         // pass works on its payments.
@@ -164,7 +162,7 @@ public final class PrideTorViewModel extends CoroutineViewModel {
     }
 
     public final void setPaymentFormat(PaymentFormat paymentFormat) {
-        k_2.f(paymentFormat, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentFormat, "<set-?>");
         this.paymentFormat = paymentFormat;
     }
 
@@ -177,8 +175,8 @@ public final class PrideTorViewModel extends CoroutineViewModel {
         private final PaymentFormat paymentFormat;
 
         public SendReceiptEvent(ReceiptDraft draft, PaymentFormat paymentFormat) {
-            k_2.f(draft, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(draft, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             receipt = draft;
             this.paymentFormat = paymentFormat;
         }
@@ -197,9 +195,9 @@ public final class PrideTorViewModel extends CoroutineViewModel {
             if(!(other instanceof SendReceiptEvent)) return false;
 
             SendReceiptEvent sendReceiptEvent = (SendReceiptEvent) other;
-            if(!k_2.a(receipt, sendReceiptEvent.receipt)) return false;
+            if(!Intrinsics.areEqual(receipt, sendReceiptEvent.receipt)) return false;
 
-            if(!k_2.a(paymentFormat, sendReceiptEvent.paymentFormat)) return false;
+            if(!Intrinsics.areEqual(paymentFormat, sendReceiptEvent.paymentFormat)) return false;
 
             return true;
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.PaymentMethod
 import com.fennerex.application.domain.models.receipt.ReceiptDraft

@@ -24,13 +24,13 @@ import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.Dis
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity
 import com.fennerex.common.formatter.DateDisplayFormat
 import com.fennerex.dagger.BaseDaggerToolbarFragment
-import formatting.formatDateWith
-import fragmentbinding.createBinding
+import app.formatting.formatDateWith
+import app.fragment.createBinding
 import javax.inject.Inject
 import prepayment.info.PrePaymentInfoFragmentArgs
 import prepayment.info.ReceiptListAdapter
 import ua.`in`.checkbox.R
-import viewutils.setTextColorRes
+import app.common.android.setTextColorRes
 
 /**
  * Shows one prepayment with its related receipts, and starts a post-payment or a receipt return

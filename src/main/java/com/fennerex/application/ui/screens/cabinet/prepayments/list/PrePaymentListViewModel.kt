@@ -6,8 +6,8 @@ import com.fennerex.application.domain.models.prepayment.PrePayment
 import com.fennerex.application.domain.models.prepayment.PrePaymentFilter
 import com.fennerex.application.domain.usecase.prepayment.GetPrePaymentsUseCase
 import app.common.util.RequestErrorMapper
-import formatting.endOfPeriod
-import formatting.startOfPeriod
+import app.formatting.endOfPeriod
+import app.formatting.startOfPeriod
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -24,10 +24,10 @@ import w9.NameRule
 import w9.PriceRule
 import w9.validate
 import x2.CreateProductBinding
-import y9.PresentersFactory
+import app.injection2.PresentersFactory
 import a8.Feedback
-import b4.Product
-import i4.Tax
+import com.fennerex.application.domain.models.product.Product
+import com.fennerex.application.domain.models.tax.Tax
 
 class CreateProductActivity : BaseActivity<CreateProductView, CreateProductPresenter>(), CreateProductView {
 

@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bundle.getParcelableCompat
-import com.fennerex.application.R
-import com.fennerex.application.databinding.FragmentCreateProductBinding
+import app.bundle.getParcelableCompat
+import ua.`in`.checkbox.R
+import app.ui.binding.CreateProductFragmentBinding as FragmentCreateProductBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.ProductWeightType
 import com.fennerex.application.domain.models.tax.Tax
@@ -28,18 +28,18 @@ import com.fennerex.dagger.BaseDaggerToolbarFragment
 import com.google.android.material.chip.Chip
 import app.norsalia.di.LanvaDexDialogs
 import app.excise.ExcisesListener
-import extensions.nullIfBlank
+import app.common.extensions.nullIfBlank
 import app.formatting.PercentFormatter
-import fragment.createBinding
+import app.fragment.createBinding
 import javax.inject.Inject
-import keyboard.KeyboardUtils
+import app.common.keyboard.KeyboardUtils
 import z8.CreateProductFragmentArgs
 import scanner.CodeScannerStarter
 import app.ui.textwatchers.ErrorClearingWatcher
-import views.hide
-import views.show
-import widgets.setDebouncedClickListener
-import widgets.setDebouncedEndIconClickListener
+import app.common.android.hide
+import app.common.android.show
+import app.widget2.setDebouncedClickListener
+import app.widget2.setDebouncedEndIconClickListener
 
 /**
  * Form for creating a product. The product goes back to the previous screen as a LanvaDex

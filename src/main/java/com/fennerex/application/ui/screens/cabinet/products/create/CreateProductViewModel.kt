@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import app.logging.Logger
 import app.bundle.StringResources
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import app.navigation.CoroutineViewModel
 
 class CreateProductViewModel(

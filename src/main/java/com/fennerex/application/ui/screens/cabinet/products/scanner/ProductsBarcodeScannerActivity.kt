@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseActivity
+import com.fennerex.application.ui.screens.base.BaseActivity
 
 import com.fennerex.application.ui.screens.cabinet.products.storage.ProductsStorageFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ import databinding.ActivityProductsBarcodeScannerBinding
 
 import dialogs.createDialog
 
-import extensions.hasPermission
+import com.fennerex.application.ui.util.extensions.hasPermission
 import extensions.hideView
 import extensions.showView
 
@@ -41,9 +41,9 @@ import receipt.ReceiptPosition
 
 import ua.`in`.checkbox.R
 
-import utils.dpToPx
+import app.common.extensions.dpToPx
 
-import viewmodels.ProductsBarcodeScannerViewModel
+import app.scanner.ProductsBarcodeScannerViewModel
 
 class ProductsBarcodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler, ProductsStorageListener {
     companion object {
@@ -102,7 +102,7 @@ class ProductsBarcodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHa
         ui.scannerView.apply {
             setLaserColor(ContextCompat.getColor(this@ProductsBarcodeScannerActivity, R.color.red))
             setBorderColor(ContextCompat.getColor(this@ProductsBarcodeScannerActivity, R.color.white))
-            setBorderCornerRadius(dpToPx(8))
+            setBorderCornerRadius(8.dpToPx())
             // Widens the allowed preview aspect mismatch on devices that need it.
             if (DeviceInfo.needsAspectTolerance()) setAspectTolerance(0.5f)
         }

@@ -17,7 +17,7 @@ import com.fennerex.application.ui.screens.cabinet.products.storage.ProductsStor
 import com.fennerex.application.ui.util.extensions.hasPermission
 import com.fennerex.dagger.BaseDaggerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.FragmentBarcodeScannerBinding
+import app.ui.binding.BarcodeScannerBinding as FragmentBarcodeScannerBinding
 import ui.dialog.DialogHelper
 import javax.inject.Inject
 import logging.logWarningException
@@ -26,9 +26,9 @@ import fenmetro.FenmeTroWriter
 import app.scanner.ProductsBarcodeScannerFragmentArgs
 import app.scanner.ProductsBarcodeScannerViewModel
 import ua.`in`.checkbox.R
-import viewbinding.createBinding
-import views.hide
-import views.show
+import app.fragment.createBinding
+import app.common.android.hide
+import app.common.android.show
 
 class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
 

@@ -16,34 +16,34 @@ import javax.inject.Inject
 
 import adapters.ProductsAdapter
 
-import base.BaseActivity
+import com.fennerex.application.ui.screens.base.BaseActivity
 
 import callbacks.ProductsStorageCallback
 
 import com.fennerex.application.ui.screens.cabinet.products.storage.ProductsStorageFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import data.PropertiesDataManager
+import com.fennerex.application.domain.managers.PropertiesDataManager
 
 import databinding.ActivityProductsSelectorBinding
 
 import errors.AppError
 
-import extensions.hide
-import extensions.show
+import app.common.android.hide
+import app.common.android.show
 
 import filters.ProductsFilterCallback
 import filters.ProductsFilterDialog
 
 import listeners.EndlessScrollListener
 
-import models.Product
+import com.fennerex.application.domain.models.product.Product
 
-import receipts.LanvaDex
+import com.fennerex.application.domain.models.LanvaDex
 
 import ua.`in`.checkbox.R
 
-import utils.KeyboardUtils
+import app.common.keyboard.KeyboardUtils
 
 import viewmodels.ProductsFilter
 import viewmodels.ProductsSelectorViewModel

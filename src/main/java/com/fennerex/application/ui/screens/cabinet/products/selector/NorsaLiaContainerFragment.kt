@@ -34,13 +34,13 @@ import productselector.openPositionEditDialog
 import di.products.ReceiptsFilterCallback
 import app.ui.binding.FragmentNorsaLiaBinding
 import app.excise.ExcisesListener
-import receiptview.bindReceiptItem
-import receiptview.clearReceiptView
+import app.ui.receipts2.bindReceiptItem
+import app.ui.receipts2.clearReceiptView
 import fenmetro.ReceiptPositionListener
 import positiondialog.ReceiptPositionListener as DialogLanvaDexListener
 import ua.`in`.checkbox.R
-import analytics.Analytics
-import tracking.AnalyticsHolder
+import app.analytics.Analytics
+import app.tracking.AnalyticsHolder
 import fenmetro.FenmeTroWriter
 import app.formatting.AmountFormatter
 import delegates.viewBinding

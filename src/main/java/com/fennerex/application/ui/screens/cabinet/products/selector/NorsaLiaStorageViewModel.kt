@@ -1,6 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.products.selector
 
-import analytics.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +11,7 @@ import com.fennerex.application.domain.managers.products.ProductsDataManager
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.Product
 import com.fennerex.application.domain.models.product.SelectedProductsModel
-import com.fennerex.application.domain.models.user.Permissions
+import com.fennerex.application.domain.models.user.UserPermissions as Permissions
 import com.fennerex.application.domain.models.user.User
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.AddedProductCount
 import com.fennerex.application.util.livedata.SingleLiveEvent
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.stateIn
 import livedata.MutableEventLiveData
 import app.logging.Logger
 import app.receipt.IndexedLanvaDex
-import requests.RequestObserver
+import app.network.RequestObserver
 import app.bundle.StringResources
-import schedulers.SchedulersProvider
-import tracking.Analytics
+import app.common.util.SchedulersProvider
+import app.analytics.Analytics
 import ua.`in`.checkbox.R
 import app.navigation.CoroutineViewModel
 
@@ -81,7 +81,7 @@ class NorsaLiaStorageViewModel(
         profileDataManager
             .getProfile(true)
             .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.main())
+            .observeOn(schedulersProvider.ui())
             .subscribe(
                 object : RequestObserver<User>() {
                     override fun onNext(user: User) {
@@ -128,7 +128,7 @@ class NorsaLiaStorageViewModel(
     private fun postSelection(index: Int, position: LanvaDex) {
         this.profileDataManager.getProfile(true)
             .subscribeOn(this.schedulersProvider.io())
-            .observeOn(this.schedulersProvider.main())
+            .observeOn(this.schedulersProvider.ui())
             .subscribe(
                 object : RequestObserver<User>() {
                     override fun onNext(user: User) {
@@ -279,7 +279,7 @@ class NorsaLiaStorageViewModel(
         // The event is logged only for a new key, and before the limit check, so rejected
         // additions are logged too.
         if (!positionsByKey.containsKey(pendingKey ?: position.product.key)) {
-            Analytics.get(AnalyticsHolder.instance).logEvent("add_product", null)
+            Analytics.get(AnalyticsHolder).logEvent("add_product", null)
         }
 
         if (exceedsLimit(position)) {

@@ -22,7 +22,7 @@ import app.receipt.listeners.LanvaDexListener
 import app.recycler.SwipeActionDecoration
 import app.ui.dialog2.FragmentCallbackHelper
 import app.ui.receipts.ReceiptAdapter
-import com.fennerex.application.databinding.FragmentProductSelectorStorageBinding
+import app.ui.binding.ProductSelectorStorageBinding as FragmentProductSelectorStorageBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.Product
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem

@@ -1,6 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.products.storage
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,14 +10,14 @@ import com.fennerex.application.domain.managers.ProfileDataManager
 import com.fennerex.application.domain.managers.products.ProductsDataManager
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.Product
-import com.fennerex.application.domain.models.user.Permissions
+import com.fennerex.application.domain.models.user.UserPermissions as Permissions
 import com.fennerex.application.domain.models.user.User
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.AddedProductCount
 import com.fennerex.application.util.livedata.SingleLiveEvent
 import com.fennerex.common.datatypes.ProductCount
 import com.fennerex.common.exceptions.RequestException
 import com.fennerex.common.models.ErrorResponse
-import core.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import app.norsalia.di.PositionEditEvent
 import app.events.OneShotEvent
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import livedata.MutableEventLiveData
-import logging.logWarningException
+import app.logging.Logger.logWarningException
 import app.receipt.IndexedLanvaDex
-import requests.RequestObserver
+import app.network.RequestObserver
 import app.bundle.StringResources
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import ua.`in`.checkbox.R
 
 class ProductsStorageViewModel(
@@ -281,7 +281,7 @@ class ProductsStorageViewModel(
     setPendingKey(null)
     if (!positionMap.containsKey(position.product.key)) {
       // Analytics fires for new keys before the stock check, so a rejected add is still logged.
-      Analytics.tracker(AnalyticsHolder.instance).logEvent("add_product", null)
+      Analytics.get(AnalyticsHolder).logEvent("add_product", null)
     }
     if (isCountExceeded(position)) {
       mutableErrors.value = resourceManager.getString(R.string.products_product_count_exceeded)

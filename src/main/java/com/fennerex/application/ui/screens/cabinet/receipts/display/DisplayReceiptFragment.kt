@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import com.fennerex.application.databinding.FragmentDisplayReceiptBinding
+import app.ui.binding.DisplayReceiptBinding as FragmentDisplayReceiptBinding
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.models.file.download.FileDownloadParameters
@@ -27,15 +27,15 @@ import com.fennerex.application.ui.screens.files.OpenFileActivity
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.application.util.IntentUtil
 import com.fennerex.dagger.BaseDaggerFragment
-import compat.getParcelableCompat
-import delegates.createBinding
+import app.bundle.getParcelableCompat
+import app.fragment.createBinding
 import app.printer.ui.PrintDialog2
 import ua.`in`.checkbox.R
-import views.saveAsImage
-import views.hide
+import app.common.android.saveAsImage
+import app.common.android.hide
 import app.sharing.ShareDirectory
-import zn.w_2
-import co.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
 
@@ -184,8 +184,8 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
         RECEIPT_IMAGE_NAME,
         ShareDirectory.getShareDir()
       )
-      .b(object : w_2<File> {
-        override fun onSubscribe(d: b_2) = Unit
+      .b(object : SingleObserver<File> {
+        override fun onSubscribe(d: Disposable) = Unit
 
         override fun onSuccess(file: File) {
           val uri = FileProvider.getUriForFile(

@@ -10,22 +10,22 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
-import clicks.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 import com.fennerex.application.domain.models.Period
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptFilter
 import com.fennerex.application.domain.models.receipt.ReceiptStatus
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import com.fennerex.application.ui.common.BaseAlertDaggerToolbarActivity
-import com.fennerex.application.ui.dialogs.dateinterval.clearListeners
-import com.fennerex.application.ui.dialogs.dateinterval.setPeriodListener
+import com.fennerex.application.ui.dialogs.dateinterval.clearPicker
+import com.fennerex.application.ui.dialogs.dateinterval.addOnLocalPeriodPickedListener
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsListViewModel.ListState
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.ui.binding.ReceiptsBinding
 import app.ui.datepicker.DatePickerFactory
-import dates.endOfPeriod
-import dates.formatDate
+import app.formatting.endOfPeriod
+import app.formatting.formatDate
 import dateutils.isSameDay
 import app.ui.endless.EndlessScrollHelper
 import java.util.Calendar
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.ui.receipts2.ReceiptAdapter
 import scanner.ScanCodeStarter
-import strings.nullIfBlank
+import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.DebouncedTextWatcher
 import ua.`in`.checkbox.R
 
@@ -87,8 +87,8 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
     private fun initDatePicker() {
         // Old listeners are removed first, so a picker set up twice never calls setPeriod twice
         // for one selection.
-        datePicker?.clearListeners()
-        datePicker?.setPeriodListener {
+        datePicker?.clearPicker()
+        datePicker?.addOnLocalPeriodPickedListener {
             viewModel.setPeriod(it, viewBinding.selfReceiptsCheckbox.isChecked)
         }
     }

@@ -3,10 +3,10 @@ package com.fennerex.application.ui.screens.cabinet.receipts.list
 import android.os.Handler
 import android.os.Looper
 import ua.`in`.checkbox.R
-import formatting.endOfPeriod
-import formatting.startOfPeriod
+import app.formatting.endOfPeriod
+import app.formatting.startOfPeriod
 import app.navigation.CoroutineViewModel
-import paging.PagedList
+import androidx.paging.PagedList
 import app.state2.LoadState
 import app.state2.StateListener
 import com.fennerex.application.domain.managers.base.BaseApiDataSource

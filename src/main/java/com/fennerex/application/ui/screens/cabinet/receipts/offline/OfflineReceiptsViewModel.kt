@@ -2,7 +2,7 @@ package com.fennerex.application.ui.screens.cabinet.receipts.offline
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import callbacks.ResponseCallback
+import app.common.util.ResponseCallback
 import com.fennerex.application.domain.managers.offline.OfflineReceiptsDataManager
 import com.fennerex.application.domain.models.receipt.offline.OfflineReceipt
 import com.fennerex.application.domain.models.receipt.offline.OfflineReceiptState
@@ -10,11 +10,11 @@ import com.fennerex.common.exceptions.RequestException
 import com.fennerex.common.models.ErrorResponse
 import error.ErrorMessage
 import app.events.OneShotEvent
-import events.observeOnce
+import app.events.observeOnce
 import filters.ReceiptFilter
 import app.logging.Logger
 import app.bundle.StringResources
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import ua.`in`.checkbox.R
 import app.navigation.CoroutineViewModel
 
@@ -55,7 +55,7 @@ class OfflineReceiptsViewModel(
                     errorData.observeOnce(errorMessage)
                 }
 
-                override fun onSubscribe(d: co.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     addDisposable(d)
                 }
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import compat.getParcelableCompat
+import app.bundle.getParcelableCompat
 import ua.`in`.checkbox.R
 import app.recycler.SwipeActionDecoration
 import app.ui.binding.ActivityPostponeReceiptsBinding

@@ -4,7 +4,7 @@ import app.bundle.StringResources
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt
 import com.fennerex.application.domain.usecase.receipt.GetAllPreliminaryReceiptsUseCase
 import com.fennerex.application.ui.adapters.receipts.ReceiptListItem
-import formatting.startOfPeriod
+import app.formatting.startOfPeriod
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.logging.Logger

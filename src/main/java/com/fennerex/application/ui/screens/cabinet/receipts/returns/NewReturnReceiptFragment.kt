@@ -19,13 +19,13 @@ import app.receipt.discount.ItemDiscountCallback
 import app.receipt.discount.PositionDiscountCallback
 import lanvadex.dialog.LanvaDexListener
 import app.receipt.selection.LanvaDexAdapter
-import app.schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import app.ui.discount.DiscountsAdapter2
 import app.ui.activityresult.PassThroughIntentContract
 import app.returnreceipt.NewReturnReceiptFragmentArgs
 import app.formatting.AmountFormatter
 import component.ScreenComponents
-import com.fennerex.application.databinding.FragmentNewReturnReceiptBinding
+import app.ui.binding.ReturnReceiptBinding as FragmentNewReturnReceiptBinding
 import com.fennerex.application.domain.managers.receipts.ReceiptsDataManager
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.payment.PaymentWayList

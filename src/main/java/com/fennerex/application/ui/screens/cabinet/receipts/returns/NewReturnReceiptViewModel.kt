@@ -481,7 +481,7 @@ class NewReturnReceiptViewModel(
                     // getPaymentWay reports Multiple no matter what is passed.
                     val payment = if (currentReceipt?.payments?.size == 1) currentReceipt?.payments?.firstOrNull() else null
                     val paymentWay = getPaymentWay(payment)
-                    Analytics.get(AnalyticsHolder.applicationContext).logEvent("return_receipt", null)
+                    Analytics.get(AnalyticsHolder).logEvent("return_receipt", null)
                     returnEventState.value = ReturnReceiptEvent(receipt, paymentWay)
                 }
                 // Stops here so the code below does not emit a second return event. The cash-check
@@ -494,7 +494,7 @@ class NewReturnReceiptViewModel(
         receipt.payments = currentReceipt?.payments
         val payment = if (currentReceipt?.payments?.size == 1) currentReceipt?.payments?.firstOrNull() else null
         val paymentWay = getPaymentWay(payment)
-        Analytics.get(AnalyticsHolder.applicationContext).logEvent("return_receipt", null)
+        Analytics.get(AnalyticsHolder).logEvent("return_receipt", null)
         returnEventState.value = ReturnReceiptEvent(receipt, paymentWay)
     }
 

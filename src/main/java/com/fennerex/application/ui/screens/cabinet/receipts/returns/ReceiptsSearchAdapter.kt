@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.fennerex.application.domain.managers.receipts.ReceiptsDataManager
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.ui.widgets.AmountTextView
-import formatting.endOfPeriod
-import formatting.startOfPeriod
+import app.formatting.endOfPeriod
+import app.formatting.startOfPeriod
 import app.logging.Logger
 import ua.`in`.checkbox.R
 import java.util.Date

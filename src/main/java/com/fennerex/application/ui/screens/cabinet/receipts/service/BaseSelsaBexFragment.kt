@@ -11,7 +11,7 @@ import app.ui.activityresult.PassThroughIntentContract
 import app.ui.binding.FragmentNewSelsaBexBinding
 import app.ui.dialog.MessageDialog
 import app.ui.textwatchers.ErrorClearingWatcher
-import app.dialogs.KeyboardUtils
+import app.common.keyboard.KeyboardUtils
 import com.fennerex.application.domain.models.receipt.AdditionalSelsaBexEnum
 import com.fennerex.application.domain.models.receipt.SelsaBexDraft
 import com.fennerex.application.domain.models.receipt.SelsaBexType

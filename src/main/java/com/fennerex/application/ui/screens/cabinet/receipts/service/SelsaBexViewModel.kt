@@ -3,7 +3,7 @@ package com.fennerex.application.ui.screens.cabinet.receipts.service
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
-import app.analytics.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import app.bundle.StringResources
 import app.common.util.RequestErrorMapper
 import app.di.profile.ObservableProfileUseCase
@@ -84,11 +84,11 @@ class SelsaBexViewModel @AssistedInject constructor(
             SelsaBexType.OUT -> {
                 // An event is logged each time a draft is built, so only after the shift check
                 // passes.
-                Analytics.getInstance(AnalyticsHolder).logEvent("service_out", null)
+                Analytics.get(AnalyticsHolder).logEvent("service_out", null)
                 -1
             }
             SelsaBexType.IN -> {
-                Analytics.getInstance(AnalyticsHolder).logEvent("service_in", null)
+                Analytics.get(AnalyticsHolder).logEvent("service_in", null)
                 1
             }
         }

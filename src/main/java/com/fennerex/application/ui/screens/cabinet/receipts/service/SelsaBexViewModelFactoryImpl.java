@@ -6,8 +6,7 @@ import selsabex.SelsaBexViewModelFactory;
 
 import factories.ProviderFactory;
 
-import providers.Provider;
-
+import javax.inject.Provider;
 public final class SelsaBexViewModelFactoryImpl implements SelsaBexViewModel.AssistedFactory {
    private final SelsaBexViewModelFactory modelSource;
 

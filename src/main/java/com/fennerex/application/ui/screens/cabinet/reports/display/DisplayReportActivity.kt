@@ -7,8 +7,8 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import bundle.getParcelableCompat
-import co.b_2
+import app.bundle.getParcelableCompat
+import io.reactivex.disposables.Disposable
 import com.fennerex.application.ui.util.extensions.requireExtras
 import com.fennerex.application.util.IntentUtil
 import app.ui.binding.DisplayReportBinding
@@ -25,7 +25,7 @@ import ua.`in`.checkbox.R
 import app.common.android.hide
 import app.common.android.saveAsImage
 import app.common.android.show
-import zn.w_2
+import io.reactivex.SingleObserver
 
 class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
 
@@ -143,8 +143,8 @@ class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
         binding.report.saveAsImage(
             "report.jpg",
             ShareDirectory.getShareDir()
-        ).b(object : w_2<File> {
-            override fun onSubscribe(d: b_2) {
+        ).b(object : SingleObserver<File> {
+            override fun onSubscribe(d: Disposable) {
             }
 
             override fun onSuccess(value: File) {

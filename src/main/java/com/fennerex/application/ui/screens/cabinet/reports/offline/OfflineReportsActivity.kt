@@ -7,7 +7,7 @@ import android.view.View
 import com.fennerex.application.domain.models.reports.CommonReport
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity
 import app.ui.binding.ActivityOfflineReportsBinding
-import decoration.StickyHeaderDecorationImpl
+import app.ui.decoration.CachedStickyHeaderDecoration
 import app.injection2.ComponentLookup
 import app.injection2.InjectingMvpToolbarActivity
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class OfflineReportsActivity : InjectingMvpToolbarActivity(), OfflineReportsView
         val newAdapter = ReportsAdapter(this::onReportClick)
         binding.reportsRecyclerView.adapter = newAdapter
         binding.reportsRecyclerView.addItemDecoration(
-            StickyHeaderDecorationImpl(newAdapter)
+            CachedStickyHeaderDecoration(newAdapter)
         )
 
         // Kept for click lookups and list updates; it stays null until setupViews runs.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import binding.createBinding
+import app.fragment.createBinding
 import app.ui.binding.FragmentCashRegisterInfoBinding
 import com.fennerex.application.ui.screens.cabinet.settings.list.CashRegisterListFragment
 import com.fennerex.dagger.BaseDaggerToolbarFragment

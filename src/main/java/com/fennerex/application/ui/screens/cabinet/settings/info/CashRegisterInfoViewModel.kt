@@ -1,6 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.settings.info
 
-import analytics.Analytics
+import app.analytics.Analytics
 import cashregister.info.CashRegisterUiInfo
 import cashregister.info.CashRegisterUiInfoMapper
 import com.fennerex.application.domain.managers.CashRegisterInfoDataManager
@@ -28,7 +28,7 @@ import kotlinx.coroutines.rx2.await
 import app.logging.Logger
 import app.common.util.RequestErrorMapper
 import app.bundle.StringResources
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import ua.`in`.checkbox.R
 import app.navigation.CoroutineViewModel
 import java.util.concurrent.CancellationException
@@ -126,7 +126,7 @@ class CashRegisterInfoViewModel(
             stateFlow.value = (message)
             loadingState.update { false }
         }, onResultDefault = {
-            Analytics.getInstance(AnalyticsHolder).logEvent("license_key_entered", null)
+            Analytics.get(AnalyticsHolder).logEvent("license_key_entered", null)
             refreshCashRegisterInfo()
             loadingState.update { false }
         })

@@ -15,9 +15,8 @@ import app.ui.binding.LoaderItemBinding;
 
 import functions.EmailRemoveListener;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class CashRegisterListAdapter extends SafeListAdapter {
    public static final CashRegisterListAdapter.Companion Companion = new CashRegisterListAdapter.Companion(null);
    /**

@@ -1,8 +1,7 @@
 package com.fennerex.application.ui.screens.cabinet.settings.list;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import ua.in.checkbox.R;

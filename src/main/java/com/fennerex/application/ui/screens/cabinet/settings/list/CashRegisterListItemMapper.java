@@ -2,8 +2,7 @@ package com.fennerex.application.ui.screens.cabinet.settings.list;
 
 import com.fennerex.application.domain.models.cashregister.CashRegisterListInfo;
 
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class CashRegisterListItemMapper {
    /**
     * Copies the fields one to one. A null id or fiscal number throws in the item constructor.

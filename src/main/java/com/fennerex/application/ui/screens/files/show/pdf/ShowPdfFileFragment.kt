@@ -10,7 +10,7 @@ import app.files.FileActionsPresenter
 import app.files.FileActionsView
 import app.fragment.createBinding
 import app.logging.Logger
-import com.fennerex.application.databinding.FragmentShowPdfFileBinding
+import app.ui.binding.PdfFileBinding as FragmentShowPdfFileBinding
 import com.fennerex.application.ui.screens.files.show.base.BaseShowFileFragment
 import java.io.File
 
@@ -47,10 +47,10 @@ class ShowPdfFileFragment : BaseShowFileFragment<FileActionsView, FileActionsPre
     override fun showShared(file: File) {
         ui.errorView.hide()
 
-        ui.pdfView.A(file)
-            .h(5)
-            .g(::onOpenError)
-            .f()
+        ui.pdfView.fromFile(file)
+            .spacing(5)
+            .onError(::onOpenError)
+            .load()
     }
 
     /**

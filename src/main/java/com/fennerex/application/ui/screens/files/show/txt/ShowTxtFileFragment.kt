@@ -13,7 +13,7 @@ import app.files.FileActionsView
 import app.fragment.createBinding
 import app.logging.Logger
 import app.rx.subscriber.SubscriptionAdapter
-import com.fennerex.application.databinding.FragmentShowTxtFileBinding
+import app.ui.binding.ShowTxtFileBinding as FragmentShowTxtFileBinding
 import com.fennerex.application.ui.screens.files.show.base.BaseShowFileFragment
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.fennerex.application.databinding.DialogFileUploadBinding
+import app.ui.binding.FileUploadDialogBinding as DialogFileUploadBinding
 import com.fennerex.application.domain.models.LoadingProgress
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.dagger.mvp.BaseDaggerBottomSheetMvpDialogFragment
 import com.google.android.material.progressindicator.BaseProgressIndicator
-import delegates.createBinding
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.fragment.createBinding
+import app.common.android.makeInvisible
+import app.common.android.show as makeVisible
 import app.injection2.ComponentLookup
 import javax.inject.Inject
-import utils.getParcelableCompat
+import app.bundle.getParcelableCompat
 import views.LogUploaderView
 
 class LogUploaderDialog : BaseDaggerBottomSheetMvpDialogFragment<LogUploaderView, LogUploaderPresenter>(),

@@ -11,7 +11,7 @@ import error.ErrorMessage
 import java.io.File
 import app.logging.Logger
 import presentation.runWhenAttachedToView
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import schedulers.UploadGate
 import app.rx.subscriber.CallbackSubscriber
 import ua.`in`.checkbox.R
@@ -52,7 +52,7 @@ class LogUploaderPresenter(
                 .subscribeOn(
                     schedulersProvider.io()
                 ).observeOn(
-                    schedulersProvider.main()
+                    schedulersProvider.ui()
                 )
 
             observer.subscribe(

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import base.BaseMvpActivity
-import bundles.getParcelableArrayListCompat
-import clicks.setDebouncedClickListener
+import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
+import app.bundle.getParcelableArrayListCompat
+import app.widget2.setDebouncedClickListener
 import com.fennerex.common.validation.NotEmptyValidator
 import com.fennerex.common.validation.validateInContext
 import com.fennerex.feature.printer.bluetooth.BluetoothPrinter
@@ -30,13 +30,13 @@ import kotlin.math.max
 import app.printer2.PrinterEncodingListener
 import papertypes.PaperTypeAdapter
 import app.injection2.ComponentLookup
-import progress.createProgressDialogFromResources
+import ui.dialog.DialogHelper.createProgressDialogFromResources
 import app.resources3.DrawableIds
 import app.resources3.StringRes
-import strings.nullIfBlank
+import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
-import visibility.hide
-import visibility.show
+import app.common.android.hide
+import app.common.android.show
 
 /**
  * Screen for adding a Bluetooth printer. Every form field is read straight from its spinner or

@@ -15,7 +15,7 @@ import com.fennerex.feature.printer.model.PrinterEncoding
 import com.fennerex.peripherals.domain.usecases.AddPrinterUseCase
 import com.fennerex.peripherals.domain.usecases.IsNeedToShowAddPrinterInstructionUseCase
 import com.fennerex.peripherals.exception.BluetoothAdapterException
-import mvp.BaseView
+import app.mvp.BaseView
 import mvp.Presenter.ViewAction
 import views.AddBluetoothPrinterView
 import java.util.UUID

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import bundles.getParcelableArrayListCompat
+import app.bundle.getParcelableArrayListCompat
 import app.printer2.PrinterEncodingListener
 import com.fennerex.common.validation.NotEmptyValidator
 import com.fennerex.common.validation.validateInContext
@@ -19,11 +19,11 @@ import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog
 import ui.dialog.DialogHelper
 import drivers.DriverAdapter
 import printer.encoding.PrinterEncodingAdapter
-import extensions.nullIfBlank
+import app.common.extensions.nullIfBlank
 import app.adapter.CountAdapter
 import helpers.KeyboardHelper
 import app.injection2.ComponentLookup
-import mvp.BaseMvpActivity
+import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
 import papertypes.PaperTypeAdapter
 import app.resources3.DrawableIds
 import app.resources3.StringRes
@@ -259,7 +259,7 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddPrinterView, AddNetworkPrin
         var valid = true
 
         valid = validateInContext(
-            this, nullIfBlank(binding.nameEdit.text.toString()), NotEmptyValidator(), binding.nameInputLayout
+            this, binding.nameEdit.text.toString().nullIfBlank(), NotEmptyValidator(), binding.nameInputLayout
         ) && valid
 
         valid = validateInContext(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.createBinding
+import app.fragment.createBinding
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragment
 import com.fennerex.peripherals.databinding.DialogPrinterNetworkInstructionBinding
 

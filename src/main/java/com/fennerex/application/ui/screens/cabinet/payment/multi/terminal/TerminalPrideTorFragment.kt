@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import app.receipt.calc.ReceiptCalculator
-import clicks.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 import app.ui.binding.FragmentPaymentWayPridetorBinding
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.payment.PaymentItem
@@ -28,9 +28,9 @@ import app.payment.PaymentReceiptView
 import ui.paymentmethods.PaymentItemListener
 import ui.paymentmethods.PaymentMethodListener
 import ua.`in`.checkbox.R
-import viewbinding.createBinding
-import views.hide
-import views.show
+import app.fragment.createBinding
+import app.common.android.hide
+import app.common.android.show
 
 /**
  * Multi-payment fragment.

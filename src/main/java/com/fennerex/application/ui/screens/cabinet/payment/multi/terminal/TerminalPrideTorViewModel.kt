@@ -9,7 +9,7 @@ import com.fennerex.application.domain.models.receipt.ReceiptPayment
 import com.fennerex.application.domain.models.user.User
 import com.fennerex.common.datatypes.ErrorPriority
 import error.ErrorMessage
-import extensions.removeAt
+import app.common.extensions.removeAt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package com.fennerex.application.ui.screens.cabinet.payment.process.receipt
 
 import androidx.core.os.bundleOf
-import analytics.Analytics
+import app.analytics.Analytics
 import app.navigation.CoroutineViewModel
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.Receipt
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.common.util.RequestErrorMapper
 import app.bundle.StringResources
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsHolder
 import ua.`in`.checkbox.R
 
 class ProcessReceiptViewModel(

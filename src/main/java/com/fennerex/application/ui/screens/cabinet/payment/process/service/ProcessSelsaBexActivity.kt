@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptStatus
 import com.fennerex.application.domain.models.receipt.SelsaBexDraft

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import logging.logWarning
+import app.logging.Logger.logWarning
 import app.common.util.RequestErrorMapper
 import app.bundle.StringResources
 import ua.`in`.checkbox.R

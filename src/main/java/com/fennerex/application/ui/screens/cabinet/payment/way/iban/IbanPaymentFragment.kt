@@ -14,9 +14,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.activityresult.ResultHandlerFactory
-import bundles.getParcelableCompat
+import app.bundle.getParcelableCompat
 import app.receipt.calc.ReceiptCalculator
-import com.fennerex.application.databinding.FragmentIbanPaymentBinding
+import app.ui.binding.IbanPaymentBinding as FragmentIbanPaymentBinding
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.ui.dialogs.payment.iban.SelectIbanDialog
@@ -28,8 +28,8 @@ import com.fennerex.dagger.BaseDaggerToolbarFragment
 import javax.inject.Inject
 import app.payment.PaymentReceiptView
 import ua.`in`.checkbox.R
-import viewbinding.createBinding
-import views.setDebouncedClickListener
+import app.fragment.createBinding
+import app.widget2.setDebouncedClickListener
 
 class IbanPaymentFragment : BaseDaggerToolbarFragment() {
 

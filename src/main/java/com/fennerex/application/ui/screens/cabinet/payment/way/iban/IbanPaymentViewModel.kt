@@ -8,7 +8,7 @@ import com.fennerex.application.domain.models.receipt.PaymentMethod
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.domain.usecase.iban.GetIbansUseCase
 import app.common.util.RequestErrorMapper
-import extensions.replaceFirst
+import app.common.extensions.replaceFirst
 import java.math.BigDecimal
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi

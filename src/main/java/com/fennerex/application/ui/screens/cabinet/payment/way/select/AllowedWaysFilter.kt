@@ -1,10 +1,10 @@
 package com.fennerex.application.ui.screens.cabinet.payment.way.select
 
 import android.os.Bundle
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import com.fennerex.application.domain.models.payment.PaymentWayList
 import com.fennerex.application.domain.models.receipt.PaymentWay
-import config.AppConfig
+import app.config.AppConfig
 
 /**
  * Keeps the ways whose flag is true, in the order of the source list, and appends them to target
@@ -24,7 +24,7 @@ internal class AllowedWaysFilter(
         // Without a list in the result, the configured payment ways are used
         val allowed = result
             .getParcelableCompat("allowed_payments_way", PaymentWayList::class.java)
-            ?.paymentsWayList ?: AppConfig.instance().torlaNor
+            ?.paymentsWayList ?: AppConfig.torlaNor
         target.addAll(
             allowed.filter { way ->
                 when (way) {

@@ -14,8 +14,7 @@ import com.fennerex.application.ui.screens.cabinet.payment.way.online.qr.QrPayme
 
 import app.fragmenttag.FragmentWithTag;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the fragment for each way of paying a receipt draft, paired with that fragment's tag.
  */
@@ -111,8 +110,8 @@ public interface PaymentWayFactory {
 
         @Override
         public FragmentWithTag provideForDefaultCardPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
-            k_2.f(receipt, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(receipt, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             // This newInstance takes the payment step before z, whereas the terminal fragments
             // below take z first.
             CardPaymentFragment.Factory companion = CardPaymentFragment.Companion;
@@ -121,16 +120,16 @@ public interface PaymentWayFactory {
 
         @Override
         public FragmentWithTag provideForDeviceCardPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
-            k_2.f(receipt, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(receipt, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             // The device path yields the same fragment and tag as the default card path.
             return provideForDefaultCardPayment(receipt, paymentFormat, z, paymentStep);
         }
 
         @Override
         public FragmentWithTag provideForOtherPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep, ReceiptPayment receiptPayment) {
-            k_2.f(receipt, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(receipt, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             // Only this way passes the receipt payment on to its fragment.
             TerminalCashlessPaymentFragment.Companion companion = TerminalCashlessPaymentFragment.Companion;
             return new FragmentWithTag(companion.newInstance(receipt, paymentFormat, z, paymentStep, receiptPayment), companion.getFragmentTag());
@@ -138,8 +137,8 @@ public interface PaymentWayFactory {
 
         @Override
         public FragmentWithTag provideForCashPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
-            k_2.f(receipt, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(receipt, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             TerminalCashPaymentFragment.Companion companion = TerminalCashPaymentFragment.Companion;
             return new FragmentWithTag(companion.newInstance(receipt, paymentFormat, z, paymentStep), companion.getTag());
         }
@@ -149,21 +148,21 @@ public interface PaymentWayFactory {
          * take no format either.
          */
         public FragmentWithTag provideForIbanPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
-            k_2.f(receiptDraft, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             IbanPaymentFragment.Companion companion = IbanPaymentFragment.Companion;
             return new FragmentWithTag(companion.newInstance(receiptDraft, paymentFormat), companion.getTag());
         }
 
         public FragmentWithTag provideForInternetPayment(ReceiptDraft receiptDraft) {
-            k_2.f(receiptDraft, "receipt");
+            Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
             InternetPaymentFragment.Companion companion = InternetPaymentFragment.Companion;
             return new FragmentWithTag(companion.newInstance(receiptDraft), companion.getTag());
         }
 
         public FragmentWithTag provideForPrideTor(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
-            k_2.f(receiptDraft, "receipt");
-            k_2.f(paymentFormat, "paymentFormat");
+            Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
+            Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             TerminalPrideTorFragment.Companion companion = TerminalPrideTorFragment.Companion;
             // This tag comes from getClassName, whereas the other ways use getTag or
             // getFragmentTag.
@@ -171,7 +170,7 @@ public interface PaymentWayFactory {
         }
 
         public FragmentWithTag provideForQrPayment(ReceiptDraft receiptDraft) {
-            k_2.f(receiptDraft, "receipt");
+            Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
             QrPaymentFragment.Companion companion = QrPaymentFragment.Companion;
             return new FragmentWithTag(companion.newInstance(receiptDraft), companion.getTag());
         }

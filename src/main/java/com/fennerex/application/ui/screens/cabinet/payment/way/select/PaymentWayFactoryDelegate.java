@@ -7,8 +7,7 @@ import com.fennerex.application.domain.models.receipt.ReceiptDraft;
 import com.fennerex.application.domain.models.receipt.ReceiptPayment;
 import com.fennerex.application.ui.screens.cabinet.payment.multi.model.PaymentStep;
 
-import np.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A single shared instance that forwards every call unchanged to PaymentWayFactory.DEFAULT. The
  * receipt and format arguments are checked here and again in the default factory.
@@ -23,24 +22,24 @@ public final class PaymentWayFactoryDelegate implements PaymentWayFactory {
      * be reached only through this concrete type.
      */
     public FragmentWithTag provideForIbanPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
-        k_2.f(receiptDraft, "receipt");
-        k_2.f(paymentFormat, "paymentFormat");
+        Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
+        Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForIbanPayment(receiptDraft, paymentFormat);
     }
 
     public FragmentWithTag provideForInternetPayment(ReceiptDraft receiptDraft) {
-        k_2.f(receiptDraft, "receipt");
+        Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
         return factory.provideForInternetPayment(receiptDraft);
     }
 
     public FragmentWithTag provideForPrideTor(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
-        k_2.f(receiptDraft, "receipt");
-        k_2.f(paymentFormat, "paymentFormat");
+        Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
+        Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForPrideTor(receiptDraft, paymentFormat);
     }
 
     public FragmentWithTag provideForQrPayment(ReceiptDraft receiptDraft) {
-        k_2.f(receiptDraft, "receipt");
+        Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
         return factory.provideForQrPayment(receiptDraft);
     }
 
@@ -55,29 +54,29 @@ public final class PaymentWayFactoryDelegate implements PaymentWayFactory {
      */
     @Override
     public FragmentWithTag provideForDefaultCardPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
-        k_2.f(receipt, "receipt");
-        k_2.f(paymentFormat, "paymentFormat");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForDefaultCardPayment(receipt, paymentFormat, z, paymentStep);
     }
 
     @Override
     public FragmentWithTag provideForDeviceCardPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
-        k_2.f(receipt, "receipt");
-        k_2.f(paymentFormat, "paymentFormat");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForDeviceCardPayment(receipt, paymentFormat, z, paymentStep);
     }
 
     @Override
     public FragmentWithTag provideForOtherPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep, ReceiptPayment receiptPayment) {
-        k_2.f(receipt, "receipt");
-        k_2.f(paymentFormat, "paymentFormat");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForOtherPayment(receipt, paymentFormat, z, paymentStep, receiptPayment);
     }
 
     @Override
     public FragmentWithTag provideForCashPayment(ReceiptDraft receipt, PaymentFormat paymentFormat, boolean z, PaymentStep paymentStep) {
-        k_2.f(receipt, "receipt");
-        k_2.f(paymentFormat, "paymentFormat");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForCashPayment(receipt, paymentFormat, z, paymentStep);
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
-import bundle.getSerializableCompat
-import com.fennerex.application.databinding.FragmentSelectPaymentTypeBinding
+import app.bundle.getParcelableCompat
+import app.bundle.getSerializableCompat
+import app.ui.binding.SelectPaymentTypeBinding as FragmentSelectPaymentTypeBinding
 import com.google.android.material.snackbar.Snackbar
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.models.payment.PaymentAdditionalInfoModel
@@ -30,17 +30,17 @@ import com.fennerex.application.ui.screens.cabinet.payment.way.select.paymentfor
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.application.ui.util.message.SnackbarFactory
 import com.fennerex.dagger.BaseDaggerFragment
-import config.AppConfig
-import dialogfactory.createBasicDialogBuilder
-import dialogfactory.createProgressDialogFromResources
+import app.config.AppConfig
+import ui.dialog.DialogHelper.createBasicDialogBuilder
+import ui.dialog.DialogHelper.createProgressDialogFromResources
 import dialogs.ProgressOverlay
 import app.fragmenttag.FragmentWithTag
 import javax.inject.Inject
-import mapping.toEpzModel
+import app.payment.mapping.EpzModelMapper.toEpzModel
 import app.payment.PaymentReceiptView
 import paymenttype.PaymentTypeAdapter
 import ua.`in`.checkbox.R
-import viewbinding.createBinding
+import app.fragment.createBinding
 
 class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
@@ -353,7 +353,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
             isVisible &&
             viewModel.receipt.isReturn
         ) {
-            binding.paymentTypeWrapper.paymentSelector.availableWays = AppConfig.defaultConfig().torlaNor()
+            binding.paymentTypeWrapper.paymentSelector.availableWays = AppConfig.torlaNor
         }
     }
 
@@ -411,7 +411,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
         val paymentType = mutableListOf<PaymentWay>()
         requireFragmentExtras("allowed_payments_way") { extras ->
             val allowedTorlaNor = extras.getParcelableCompat("allowed_payments_way", PaymentWayList::class.java)
-                ?.paymentsWayList ?: AppConfig.defaultConfig().torlaNor()
+                ?.paymentsWayList ?: AppConfig.torlaNor
             // Keep only the ways that are enabled for the current receipt
             allowedTorlaNor.filterTo(paymentType) { paymentWay ->
                 when (paymentWay) {
@@ -544,7 +544,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
                 if (allowedTorlaNor != null) {
                     binding.paymentTypeWrapper.paymentSelector.availableWays = allowedTorlaNor.paymentsWayList
                 } else {
-                    binding.paymentTypeWrapper.paymentSelector.availableWays = AppConfig.defaultConfig().torlaNor()
+                    binding.paymentTypeWrapper.paymentSelector.availableWays = AppConfig.torlaNor
                 }
             }
         }

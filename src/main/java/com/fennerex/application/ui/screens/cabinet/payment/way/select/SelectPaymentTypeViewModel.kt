@@ -19,8 +19,8 @@ import com.fennerex.application.domain.usecase.shift.GetActiveShiftUseCase
 import com.fennerex.application.exceptions.UnsupportedOfflineOperationException
 import com.fennerex.application.ui.screens.cabinet.payment.way.select.epz.model.EpzModel
 import error.ErrorMessage
-import extensions.normalizePhone
-import extensions.nullIfBlank
+import app.common.extensions.normalizePhone
+import app.common.extensions.nullIfBlank
 import app.formatting.AmountFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

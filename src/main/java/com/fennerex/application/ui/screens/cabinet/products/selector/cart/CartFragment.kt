@@ -11,9 +11,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import cart.CartFragmentArgs
-import com.fennerex.application.databinding.FragmentCartBinding
+import app.ui.binding.CartBinding as FragmentCartBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.SelectedProductsModel
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem
@@ -23,15 +23,15 @@ import com.fennerex.application.ui.dialogs.discount.UpdateDiscountDialog
 import com.fennerex.application.ui.dialogs.receipt_position.menu.LanvaDexMenuDialog
 import com.fennerex.application.ui.util.dialog.observeDialog
 import com.fennerex.dagger.BaseDaggerToolbarFragment
-import delegates.autoCleared
+import app.fragment.autoCleared
 import dialogs.LanvaDexDialogsListener
 import app.receipt.discount.ItemDiscountCallback
 import app.receipt.discount.PositionDiscountCallback
 import app.excise.ExcisesListener
 import javax.inject.Inject
 import listeners.ReceiptPositionListener
-import norsalia.showExcisesDialog
-import norsalia.showParametersDialog
+import app.norsalia.di.showExcisesDialog
+import app.norsalia.di.showParametersDialog
 import app.ui.receipts.ReceiptAdapter
 import app.recycler.SwipeActionDecoration
 import ua.`in`.checkbox.R
@@ -237,7 +237,7 @@ class CartFragment :
     inner class SwipeCallback(context: Context?) : SwipeActionDecoration(context!!) {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // A swipe on a row that is no longer in the adapter does nothing.
-            fenmeTroAdapter.getItemOrNull(viewHolder.j())
+            fenmeTroAdapter.getItemOrNull(viewHolder.getAdapterPosition())
                 ?.let(::removePosition)
         }
 

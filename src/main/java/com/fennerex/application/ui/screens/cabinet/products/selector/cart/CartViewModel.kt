@@ -27,13 +27,13 @@ import kotlinx.coroutines.flow.stateIn
 import livedata.MutableEventLiveData
 import app.logging.Logger
 import mappers.PositionsMapper
-import o1.p_2
-import o1.w_2
-import o1.x_2
-import observers.RequestObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.RequestObserver
 import app.receipt.IndexedLanvaDex
 import app.bundle.StringResources
-import schedulers.SchedulersProvider
+import app.common.util.SchedulersProvider
 import ua.`in`.checkbox.R
 import app.navigation.CoroutineViewModel
 
@@ -52,15 +52,15 @@ class CartViewModel @AssistedInject constructor(
     private val positionsByKey = linkedMapOf<Pair<String, Long>, LanvaDex>()
     // Key of the position being edited; the edited position is stored under it
     private var pendingKey: Pair<String, Long>? = null
-    private val cartPositions = p_2<List<LanvaDex>>()
-    private val relatedGoods = p_2<OneShotEvent<List<IndexedLanvaDex>>>()
+    private val cartPositions = MutableLiveData<List<LanvaDex>>()
+    private val relatedGoods = MutableLiveData<OneShotEvent<List<IndexedLanvaDex>>>()
     private val permissionsLive = MutableEventLiveData<Any>()
     private val errorMessage = SingleLiveEvent<String>()
     private var loaded = false
     private val pendingUpdates = MutableStateFlow<PositionEditEvent?>(null)
     private val limitEnabled: StateFlow<Boolean> = productsDataManager.observeOrganizationSettings()
         .map { it.useLeftovers }
-        .stateIn(x_2.a(this), SharingStarted.Eagerly, false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private var alreadyAddedProducts = emptyList<AddedProductCount>()
     var lastPosition: LanvaDex? = null
         private set
@@ -72,14 +72,14 @@ class CartViewModel @AssistedInject constructor(
 
         profileDataManager.getProfile(true)
             .i0(schedulers.io())
-            .W(schedulers.main())
+            .W(schedulers.ui())
             .b(object : RequestObserver<User, ErrorResponse>() {
                 override fun onRequestError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarningException(e)
                 }
 
                 override fun onNext(value: User) {
-                    permissionsLive.l(value.permissions)
+                    permissionsLive.setValue(value.permissions)
                 }
             })
     }
@@ -127,7 +127,7 @@ class CartViewModel @AssistedInject constructor(
     fun requestUpdate(position: Int, item: LanvaDex) {
         profileDataManager.getProfile(true)
             .i0(schedulers.io())
-            .W(schedulers.main())
+            .W(schedulers.ui())
             .b(object : RequestObserver<User, ErrorResponse>() {
                 override fun onRequestError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarningException(e)
@@ -188,7 +188,7 @@ class CartViewModel @AssistedInject constructor(
 
     fun tryAddPosition(position: LanvaDex) {
         if (exceedsLimit(position)) {
-            errorMessage.l(resources.getString(R.string.products_product_count_exceeded))
+            errorMessage.setValue(resources.getString(R.string.products_product_count_exceeded))
             return
         }
 
@@ -200,11 +200,11 @@ class CartViewModel @AssistedInject constructor(
     }
 
     private fun publishCart() {
-        cartPositions.l(positions)
+        cartPositions.setValue(positions)
     }
 
     private fun publishRelatedGoods(position: LanvaDex) {
-        relatedGoods.l(OneShotEvent(relatedPositionsFor(position)))
+        relatedGoods.setValue(OneShotEvent(relatedPositionsFor(position)))
     }
 
     // Sum of the product's positions that are in the cart at a different price
@@ -289,7 +289,7 @@ class CartViewModel @AssistedInject constructor(
             selectedProductsModel: SelectedProductsModel
         ) = object : ViewModelProvider.Factory {
             // Always builds a CartViewModel for the captured model, whatever modelClass asks for.
-            override fun <T : w_2> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return assistedFactory.create(selectedProductsModel) as T
             }

@@ -6,8 +6,7 @@ import com.fennerex.application.domain.models.product.SelectedProductsModel;
 
 import factories.ProviderFactory;
 
-import providers.Provider;
-
+import javax.inject.Provider;
 public final class CartViewModelFactoryImpl implements CartViewModel.AssistedFactory {
    private final CartViewModelFactory modelSource;
 

@@ -17,13 +17,13 @@ import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import app.norsalia.di.KeyEventHandler
 import com.fennerex.application.ui.screens.cabinet.products.selector.ProductAdder
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaViewModel
-import com.fennerex.application.ui.screens.cabinet.products.selector.toProduct
+import app.norsalia.di.toProduct
 import com.fennerex.application.ui.util.extensions.requireParentFragment2
 import com.fennerex.dagger.BaseDaggerFragment
 import app.ui.endless.EndlessScrollHelper
 import javax.inject.Inject
-import keyboard.KeyboardUtils
-import viewbinding.createBinding
+import app.common.keyboard.KeyboardUtils
+import app.fragment.createBinding
 import widget.LoadMoreScrollListener
 
 class GroupsSelectorFragment : BaseDaggerFragment(), KeyEventHandler {

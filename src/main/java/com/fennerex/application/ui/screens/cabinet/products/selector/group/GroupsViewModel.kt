@@ -1,6 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.products.selector.group
 
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LiveData
 
 import app.bundle.StringResources
 import app.logging.Logger
@@ -52,7 +52,7 @@ class GroupsViewModel(
     private val itemsState = MutableStateFlow<List<ProductListItem>>(emptyList())
     val items: StateFlow<List<ProductListItem>> = itemsState.asStateFlow()
     private val selectedGroupHolder = SelectedGroupHolder<Group?>(null)
-    val selectedGroup: l_2<Group?> = selectedGroupHolder
+    val selectedGroup: LiveData<Group?> = selectedGroupHolder
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 

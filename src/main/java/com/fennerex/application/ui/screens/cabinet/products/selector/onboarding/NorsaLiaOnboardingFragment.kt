@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.fragment.createBinding
 import app.ui.statusbar.StatusBarLightObserver
-import com.fennerex.application.databinding.FragmentOnboardingNorsaLiaBinding
+import app.ui.binding.NorsaLiaOnboardingBinding as FragmentOnboardingNorsaLiaBinding
 import com.fennerex.dagger.BaseDaggerFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject

@@ -9,14 +9,12 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.tracking.AnalyticsHolder;
 
-import tracking.AnalyticsHolder;
+import app.analytics.Analytics;
 
-import analytics.Analytics;
-
-import lang.Unit;
-
+import kotlin.Unit;
 public final class NorsaLiaOnboardingViewModel extends CoroutineViewModel {
    private final ConfigurationDataManager configurationDataManager;
    private final MutableStateFlow navigationEventFlow;
@@ -51,7 +49,7 @@ public final class NorsaLiaOnboardingViewModel extends CoroutineViewModel {
     * is set before the screen leaves.
     */
    public final void finishOnboarding() {
-      Analytics.from(AnalyticsHolder.instance).logEvent("products_onboarding_finish", null);
+      Analytics.get(AnalyticsHolder.INSTANCE).logEvent("products_onboarding_finish", null);
       this.configurationDataManager.setFirstProductsLaunch(false);
       this.navigationEventFlow.setValue(Unit.INSTANCE);
    }
@@ -70,10 +68,10 @@ public final class NorsaLiaOnboardingViewModel extends CoroutineViewModel {
    public final void trackSlideNext(int position) {
       if (position != 0) {
          if (position == 1) {
-            Analytics.from(AnalyticsHolder.instance).logEvent("products_onboarding_second_slide_next", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("products_onboarding_second_slide_next", null);
          }
       } else {
-         Analytics.from(AnalyticsHolder.instance).logEvent("products_onboarding_first_slide_next", null);
+         Analytics.get(AnalyticsHolder.INSTANCE).logEvent("products_onboarding_first_slide_next", null);
       }
    }
 
@@ -83,10 +81,10 @@ public final class NorsaLiaOnboardingViewModel extends CoroutineViewModel {
    public final void trackSlideShown(int position) {
       if (position != 0) {
          if (position == 1) {
-            Analytics.from(AnalyticsHolder.instance).logEvent("products_onboarding_second_slide", null);
+            Analytics.get(AnalyticsHolder.INSTANCE).logEvent("products_onboarding_second_slide", null);
          }
       } else {
-         Analytics.from(AnalyticsHolder.instance).logEvent("products_onboarding_first_slide", null);
+         Analytics.get(AnalyticsHolder.INSTANCE).logEvent("products_onboarding_first_slide", null);
       }
    }
 }

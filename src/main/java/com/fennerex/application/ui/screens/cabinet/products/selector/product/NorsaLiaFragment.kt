@@ -15,7 +15,7 @@ import app.dialogs.DialogHelper
 import app.fragment.createBinding
 import app.norsalia.di.KeyEventHandler
 import app.norsalia.di.toProduct
-import com.fennerex.application.databinding.FragmentNorsaLiaBinding
+import app.ui.binding.NorsaLiaBinding as FragmentNorsaLiaBinding
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import com.fennerex.application.ui.screens.cabinet.products.selector.ProductAdder

@@ -12,8 +12,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import compat.getParcelableArrayListCompat
-import compat.getParcelableCompat
+import app.bundle.getParcelableArrayListCompat
+import app.bundle.getParcelableCompat
 import app.di4.DaggerActivity
 import app.printer.ui.PrintDialog2
 import app.receipts.display.ReceiptsPagerAdapter

@@ -9,13 +9,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
+import app.bundle.getParcelableCompat
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.ui.common.BaseAlertDaggerActivity
 import com.fennerex.application.ui.screens.cabinet.receipts.display.DisplayReceiptFragment
 import com.fennerex.application.ui.util.extensions.requireExtras
-import databinding.DisplayReceiptBinding
+import app.ui.binding.DisplayReceiptBinding2 as DisplayReceiptBinding
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import peripherals.PrintDialog

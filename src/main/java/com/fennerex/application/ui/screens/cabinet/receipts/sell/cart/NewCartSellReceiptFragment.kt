@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import adapters.CartRecyclerViewAdapter
-import com.fennerex.application.databinding.FragmentNewCartSellReceiptBinding
+import app.ui.binding.CartSellReceiptBinding as FragmentNewCartSellReceiptBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.cart.Cart
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt
@@ -22,10 +22,10 @@ import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivit
 import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity
 import com.fennerex.dagger.BaseDaggerFragment
 import app.ui.activityresult.PassThroughIntentContract
-import delegates.autoCleared
+import app.fragment.autoCleared
 import dialogs.DialogUtil
 import events.observeEvent
-import extensions.setDebouncedClickListener
+import app.widget2.setDebouncedClickListener
 import formatters.PriceFormatter
 import menu.OnReceiptPositionMenuListener
 import navargs.NewCartSellReceiptFragmentArgs

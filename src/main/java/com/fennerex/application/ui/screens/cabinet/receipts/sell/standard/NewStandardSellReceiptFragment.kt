@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.fennerex.application.databinding.FragmentNewDefaultSellReceiptBinding
+import app.ui.binding.DefaultSellReceiptBinding as FragmentNewDefaultSellReceiptBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem
@@ -31,21 +31,21 @@ import app.recycler.CompositeAdapter
 import app.recycler.SwipeActionDecoration
 import app.excise.ExcisesListener
 import app.receipt.discount.PositionDiscountCallback
-import clicks.setDebouncedClickListener
-import dialogs.createDialog
+import app.widget2.setDebouncedClickListener
+import ui.dialog.DialogHelper.createDialog
 import app.ui.discount.DiscountsAdapter2
-import excises.showExcisesDialog
+import app.norsalia.di.showExcisesDialog
 import app.formatting.AmountFormatter
 import app.receipt.discount.ItemDiscountCallback
 import receipts.NewStandardSellReceiptFragmentArgs
 import positionedit.PositionEditListener
 import products.ProductsObserver
-import receiptlisteners.LanvaDexListener
+import lanvadex.dialog.LanvaDexListener
 import app.ui.receipts.LanvaDexAdapter
 import ua.`in`.checkbox.R
-import viewbinding.autoCleared
-import viewext.gone
-import viewext.visible
+import app.fragment.autoCleared
+import app.common.android.hide as gone
+import app.common.android.show as visible
 import javax.inject.Inject
 
 class NewStandardSellReceiptFragment : BaseDaggerFragment(),

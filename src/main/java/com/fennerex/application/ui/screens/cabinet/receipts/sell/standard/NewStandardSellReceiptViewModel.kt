@@ -3,10 +3,10 @@ package com.fennerex.application.ui.screens.cabinet.receipts.sell.standard
 import androidx.lifecycle.viewModelScope
 import app.bundle.StringResources
 import ua.`in`.checkbox.R
-import extensions.removeAt
-import extensions.removeAtIndices
-import extensions.replaceFirstMatch
-import extensions.setAt
+import app.common.extensions.removeAt
+import app.common.extensions.removeAtIndices
+import app.common.extensions.replaceFirstMatch
+import app.common.extensions.setAt
 import app.common.util.ListUtils
 import app.di.profile.ObservableProfileUseCase
 import app.logging.Logger

@@ -22,7 +22,7 @@ import app.payment.PaymentReceiptView
 import app.receipt.calc.ReceiptCalculator
 import app.ui.activityresult.PassThroughIntentContract
 import app.ui.textwatchers.TextWatcherAdapter
-import com.fennerex.application.databinding.FragmentPaymentWayCashBinding
+import app.ui.binding.PaymentWayCashBinding as FragmentPaymentWayCashBinding
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.PaymentType
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
@@ -216,7 +216,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
                     val cashIndex = placedReceipt.payments?.indexOfFirst { it.type == PaymentType.Cash } ?: -1
                     if (cashIndex >= 0) {
                         placedReceipt.payments?.get(cashIndex)?.let { payment ->
-                            ui.paymentDetails.textAmount.showCoins(roundToTens(payment.value))
+                            ui.paymentDetails.textAmount.showCoins(payment.value.roundToTens())
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.domain.models.receipt.ReceiptPayment
 import com.fennerex.application.domain.usecase.shift.GetActiveShiftUseCase
 import error.ErrorMessage
-import extensions.roundToTens
+import app.common.extensions.roundToTens
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

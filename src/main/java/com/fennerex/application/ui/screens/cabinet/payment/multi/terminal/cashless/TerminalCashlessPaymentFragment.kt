@@ -14,7 +14,7 @@ import app.receipt.calc.ReceiptCalculator
 import app.receipt.payment.PaymentEditorCallbacks
 import app.receipt.payment.PaymentEditorPresenter
 import app.ui.activityresult.PassThroughIntentContract
-import com.fennerex.application.databinding.FragmentPaymentWayCashlessBinding
+import app.ui.binding.PaymentWayCashlessBinding as FragmentPaymentWayCashlessBinding
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.domain.models.receipt.ReceiptPayment

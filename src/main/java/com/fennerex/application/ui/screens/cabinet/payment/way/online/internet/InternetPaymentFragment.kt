@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundles.getParcelableCompat
+import app.bundle.getParcelableCompat
 import app.ui.binding.FragmentInternetPaymentBinding
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
@@ -16,7 +16,7 @@ import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivit
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.dagger.BaseDaggerFragment
-import delegates.createBinding
+import app.fragment.createBinding
 import ui.dialog.DialogHelper
 import javax.inject.Inject
 import app.payment.PaymentReceiptView

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundle.getParcelableCompat
-import binding.createBinding
+import app.bundle.getParcelableCompat
+import app.fragment.createBinding
 import app.payment.PaymentReceiptView
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
@@ -18,7 +18,7 @@ import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivit
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.dagger.BaseDaggerFragment
-import com.fennerex.application.databinding.FragmentQrPaymentBinding
+import app.ui.binding.QrPaymentBinding as FragmentQrPaymentBinding
 import ua.`in`.checkbox.R
 import ui.dialog.DialogHelper
 import javax.inject.Inject

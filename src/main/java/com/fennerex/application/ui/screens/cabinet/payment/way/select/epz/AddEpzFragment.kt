@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import compat.getParcelableCompat
-import viewbinding.createBinding
+import app.bundle.getParcelableCompat
+import app.fragment.createBinding
 import app.payment.PaymentReceiptView
 import app.ui.binding.LayoutEpzPaymentBinding
 import com.fennerex.application.ui.screens.cabinet.payment.way.select.epz.model.EpzModel

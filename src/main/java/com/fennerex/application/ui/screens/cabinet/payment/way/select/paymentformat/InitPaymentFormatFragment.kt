@@ -8,11 +8,11 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import app.bundle.getParcelableCompat
 import app.common.android.requestFocusAndShowKeyboard
-import app.dialogs.KeyboardUtils
+import app.common.keyboard.KeyboardUtils
 import app.fragment.createBinding
 import app.navargs.InitPaymentFormatFragmentArgs
 import app.payment.PaymentReceiptView
-import com.fennerex.application.databinding.FragmentInitPaymentFormatBinding
+import app.ui.binding.InitPaymentFormatBinding as FragmentInitPaymentFormatBinding
 import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.ui.screens.base.BaseToolbarFragment
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras

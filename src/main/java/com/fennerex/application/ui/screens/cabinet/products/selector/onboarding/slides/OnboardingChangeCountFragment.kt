@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.binding.FragmentOnboardingChangeCountBinding
 import com.fennerex.application.ui.screens.base.BaseFragment
 
-import fragment.createBinding
+import app.fragment.createBinding
 
 class OnboardingChangeCountFragment : BaseFragment() {
 

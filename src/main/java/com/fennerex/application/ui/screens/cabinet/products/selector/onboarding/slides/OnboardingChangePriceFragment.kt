@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.fennerex.application.databinding.FragmentOnboardingChangePriceBinding
+import app.ui.binding.OnboardingChangePriceBinding as FragmentOnboardingChangePriceBinding
 import com.fennerex.application.ui.screens.base.BaseFragment
 
-import fragment.createBinding
+import app.fragment.createBinding
 
 class OnboardingChangePriceFragment : BaseFragment() {
 
