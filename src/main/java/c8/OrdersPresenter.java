@@ -183,7 +183,7 @@ public final class OrdersPresenter extends BasePresenter<OrdersView> {
         if (currentList == null) refreshPagedList(); else sendToView(it -> applyPagedList(currentList, it));
 
         // Restores the sync indicator when a sync started earlier is still running.
-        if (compositeDisposable.isInProgress())
+        if (compositeDisposable.isRunning())
             sendToView(OrdersPresenter::beginProgress);
 
         sendToView(it -> applyFilterState(this, it));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.ui.adapters.ClickableViewHolder;
 import app.ui.adapters.ItemClickListener;
 import app.binding.InfoCardBinding;
-import app.resources3.StringRes;
+import ua.in.checkbox.R;
 import app.usb.UsbEndpoint;
 
 import com.google.android.material.card.MaterialCardView;
@@ -31,6 +31,6 @@ public final class EndpointViewHolder extends ClickableViewHolder {
       this.binding.titleText.setText((CharSequence)endpoint.getDevice().getProductName());
       TextView subtitle = this.binding.subtitleText;
       // The port number is turned into text with String.valueOf before formatting.
-      subtitle.setText((CharSequence)subtitle.getContext().getString(StringRes.usb_port_number, new Object[]{String.valueOf(endpoint.getPort().getPortNumber())}));
+      subtitle.setText((CharSequence)subtitle.getContext().getString(R.string.usb_port_number, new Object[]{String.valueOf(endpoint.getPort().getPortNumber())}));
    }
 }

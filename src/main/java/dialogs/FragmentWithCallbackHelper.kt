@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 object FragmentWithCallbackHelper {
 	@Suppress("UNCHECKED_CAST")
 	fun <C : Any> initCallback(dialogFragment: Fragment): C {
-		var callback = dialogFragment.a2() as C?
+		var callback = dialogFragment.parentFragment as C?
 		if (callback == null) {
 			callback = try {
 				dialogFragment.context as C

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.fennerex.common.datatypes.ErrorPriority;
 import com.google.gson.JsonParseException;
 
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 import app.bundle.StringResources;
 import app.errors.ErrorInfo;
 
@@ -36,7 +36,7 @@ public final class ErrorMessage {
             String errorMessage = message;
 
             if (errorMessage == null) {
-                errorMessage = resourceManager.getString(ResourceStrings.defaultErrorMessage);
+                errorMessage = resourceManager.getString(R.string.defaultErrorMessage);
             }
 
             return new ErrorMessage(throwable, null, errorMessage, ErrorPriority.MEDIUM);
@@ -58,7 +58,7 @@ public final class ErrorMessage {
     public ErrorMessage resolve(Throwable throwable, StringResources resourceManager) {
         // A parse failure always replaces the message, even one the caller supplied.
         if (throwable instanceof JsonParseException) {
-            message = resourceManager.getString(ResourceStrings.jsonParseError);
+            message = resourceManager.getString(R.string.jsonParseError);
         } else if (throwable instanceof ErrorInfo) {
             ColorUtils colorUtils = ColorUtils.INSTANCE;
             // Only ids that pass isValidColor are looked up; otherwise the existing title is kept.

@@ -2,15 +2,15 @@ package error;
 
 import androidx.annotation.NonNull;
 
-public final class ValueHolder {
+public final class ValueHolder<T> {
 
-    private final Object value;
+    private final T value;
 
-    public ValueHolder(Object value) {
+    public ValueHolder(T value) {
         this.value = value;
     }
 
-    public Object getValue() {
+    public T getValue() {
         return value;
     }
 
@@ -19,8 +19,8 @@ public final class ValueHolder {
         }
 
         @NonNull
-        public ValueHolder empty() {
-            return new ValueHolder(null);
+        public <T> ValueHolder<T> empty() {
+            return new ValueHolder<>(null);
         }
     }
 

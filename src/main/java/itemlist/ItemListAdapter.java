@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding.HeaderBinding;
 
-import app.resources3.ColorRes;
+import ua.in.checkbox.R;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public abstract class ItemListAdapter extends SectionedListAdapter {
         // Section rows drop the horizontal padding and use their own text colour.
         View container = inflate.container;
         container.setPadding(0, container.getPaddingTop(), 0, inflate.container.getPaddingBottom());
-        inflate.textName.setTextColor(ContextCompat.getColor(inflate.getRoot().getContext(), ColorRes.sectionHeaderText));
+        inflate.textName.setTextColor(ContextCompat.getColor(inflate.getRoot().getContext(), R.color.sectionHeaderText));
         // Mask bit 2 drops the listener, so section rows get no click listener.
         return new ItemViewHolder(inflate, (ItemClickListener) null, 2, (DefaultConstructorMarker) null);
     }

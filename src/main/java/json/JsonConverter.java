@@ -10,7 +10,7 @@ public class JsonConverter {
 
     public JsonConverter(Gson gson) {
         this.gson = gson;
-        this.secondaryGson = gson.p().f().d();
+        this.secondaryGson = gson.newBuilder().serializeNulls().create();
     }
 
     /**

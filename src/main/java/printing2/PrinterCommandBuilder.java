@@ -46,7 +46,7 @@ public final class PrinterCommandBuilder implements PrintFormRenderer {
       Intrinsics.checkNotNullParameter(data, "data");
       // The dedicated QR command is tried first. A null result falls back to the adapter's generic
       // QR commands.
-      byte[] chineseInstructions = EscPosCommandBuilder.printChineseText1(data, 0, 0, 8);
+      byte[] chineseInstructions = EscPosCommandBuilder.printChineseText(data, 0, 0, 8);
       if (chineseInstructions != null) {
          // Order matters: feed, centre, QR bytes, then back to left alignment so that later
          // content is not centred.

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import jobstatus.PrintJobStatus;
+import status.PrintJobStatus;
 
 import app.logging.Logger;
 

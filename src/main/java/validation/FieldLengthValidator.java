@@ -6,12 +6,12 @@ import kotlin.text.StringsKt;
 
 import ua.in.checkbox.R;
 
-import validator.FieldValidator;
+import validators.Validator;
 
 /**
  * Checks that a value has exactly the given length once spaces are removed.
  */
-public final class FieldLengthValidator extends FieldValidator {
+public final class FieldLengthValidator extends Validator {
     private final int length;
 
     public FieldLengthValidator(int length) {
@@ -28,7 +28,7 @@ public final class FieldLengthValidator extends FieldValidator {
         String normalized;
         // spaces are not counted towards the field length
         if (input != null) {
-            normalized = StringsKt.replace$default(input, " ", "", false, 4, null);
+            normalized = StringsKt.replace(input, " ", "", false);
         } else {
             normalized = null;
         }

@@ -17,8 +17,8 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
-        int itemCount = this.layoutManager.k0();
-        int lastVisiblePosition = this.layoutManager.n2();
+        int itemCount = this.layoutManager.getItemCount();
+        int lastVisiblePosition = this.layoutManager.findLastVisibleItemPosition();
         boolean nearEnd = false;
         // With 20 items, last visible positions 15 through 20 trigger a load. With fewer than five
         // items the threshold is negative. onLoadMore fires on every scroll event inside the

@@ -11,7 +11,7 @@ import listview.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.resources3.StringIds;
-import app.resources3.StringRes;
+import ua.in.checkbox.R;
 
 public final class CountAdapter extends ItemListAdapter {
     @Override
@@ -46,7 +46,7 @@ public final class CountAdapter extends ItemListAdapter {
         // Zero uses its own string rather than the plural resource, so it can read differently
         // from other counts.
         if (n == 0) {
-            samples = context.getString(StringRes.zeroCount);
+            samples = context.getString(R.string.zeroCount);
             Intrinsics.checkNotNull(samples);
         } else {
             // n selects the plural form and is also the value formatted into it.

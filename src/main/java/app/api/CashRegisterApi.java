@@ -16,6 +16,29 @@ import com.fennerex.application.domain.models.shift.CloseShiftRequest;
 import com.fennerex.common.datatypes.ProductCount;
 
 import java.util.Date;
+import com.fennerex.application.domain.models.ListResponse;
+import com.fennerex.application.domain.models.acquiring.AcquiringTerminal;
+import com.fennerex.application.domain.models.authorization.Token;
+import com.fennerex.application.domain.models.cart.Cart;
+import com.fennerex.application.domain.models.cashregister.RemoteCashRegisterInfo;
+import com.fennerex.application.domain.models.cashregister.RemoteDetailedCashRegisterInfo;
+import com.fennerex.application.domain.models.file.download.RemoteFileParameters;
+import com.fennerex.application.domain.models.group.Group;
+import com.fennerex.application.domain.models.iban.IbanInfo;
+import com.fennerex.application.domain.models.invoice.FiscalizedInvoiceInformation;
+import com.fennerex.application.domain.models.invoice.InvoiceInformation;
+import com.fennerex.application.domain.models.order.Order;
+import com.fennerex.application.domain.models.organization.OrganizationSettings;
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelation;
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearch;
+import com.fennerex.application.domain.models.product.Product;
+import com.fennerex.application.domain.models.reports.CommonReport;
+import com.fennerex.application.domain.models.shift.Shift;
+import com.fennerex.application.domain.models.tax.Tax;
+import com.fennerex.application.domain.models.user.User;
+import com.fennerex.application.domain.models.welmelor.WelmeLorResponse;
+import app.terminal.Terminal;
+import java.util.List;
 
 import params.GoOfflineParams;
 import io.reactivex.Completable;
@@ -25,114 +48,114 @@ import io.reactivex.Single;
  * String, so their value is ready when the call returns.
  */
 public interface CashRegisterApi {
-    Single getReceiptsPage(int page, int pageSize, ReceiptFilter filter);
+    Single<List<Receipt>> fetchReceipts(int page, int pageSize, ReceiptFilter filter);
 
-    Single getReceiptsByFilter(String[] deviceNumbers, boolean onlyNotPrintedReceipts, DateRange dateRange, int page, int limit);
+    Single<List<Order>> fetchOrders(String[] statuses, boolean isProductOnly, DateRange range, int page, int pageSize);
 
-    Single getReceipt(String id);
+    Single<Receipt> fetchReceipt(String receiptId);
 
     /**
      * Dates arrive as strings here, while getReceipts, getPrePayments and searchPrePayments take
      * Date objects; callers must supply the text form themselves.
      */
-    Single searchReceipts(String deviceId, String token, boolean useProxy, int page, int size, String shiftId, String dateFrom, String dateTo);
+    Single<ListResponse<Product>> getGoods(String parent, String search, boolean isRecursive, int page, int pageSize, String barcode, String sortField, String sortOrder);
 
-    Single findRecords(String key, boolean flag, String first, String second, String third, String fourth, int page, int size);
+    Single<ListResponse<Group>> getGroups(String parent, boolean isRecursive, String quantity, String barcode, String sortField, String sortOrder, int page, int pageSize);
 
-    Single createCustomer(String token, String name, String surname, String payNumber, String phoneNumber);
+    Single<WelmeLorResponse> createWelmeLorTransaction(String terminalId, String reference, String amount, String operation, String description);
 
-    Single login(LoginCredentials login);
+    Single<Token> login(LoginCredentials loginCredentials);
 
-    Single getPaymentMethods();
+    Single<Shift> fetchActiveShift();
 
-    Single fetch();
+    Single<String> getTextLogoUrl();
 
     Completable clearCart();
 
     Completable getCartState();
 
-    Single submitReceipt(ReceiptDraft draft, String id);
+    Single<List<Receipt>> returnPrePayment(ReceiptDraft receipt, String relationId);
 
-    Completable getCartStatus(String id);
+    Completable removeFromCart(String goodId);
 
-    Single submitSelsaBex(SelsaBexDraft receiptDraft);
+    Single<Receipt> createSelsaBex(SelsaBexDraft selsaBex);
 
-    Completable loadCart(String id);
+    Completable loadCart(String invoiceId);
 
-    Single openShift();
+    Single<User> getCurrentUser();
 
-    Single getCurrentShift();
+    Single<OrganizationSettings> fetchOrganizationSettings();
 
-    Single printReceipt(Receipt receipt);
+    Single<Receipt> printReceipt(Receipt receipt);
 
-    Single deleteDraft(String token);
+    Single<String> fetchReceiptAsString(String receiptId);
 
-    Single updateOrder(String id, String s);
+    Single<String> updateOrder(String innum, String number);
 
-    Single printDraft(ReceiptDraft draft);
+    Single<FiscalizedInvoiceInformation> printDraft(ReceiptDraft receipt);
 
-    Completable addCartGood(String id, ProductCount productCount);
+    Completable addCartGood(String goodId, ProductCount count);
 
-    Completable executeOperation(GoOfflineParams goOfflineParams);
+    Completable goOffline(GoOfflineParams goOfflineModel);
 
-    Single openOfflineShift(ShiftRequest openOfflineShiftPayload);
+    Single<Shift> openOfflineShift(ShiftRequest shift);
 
-    Single printSelsaBex(SelsaBexDraft selsaBexDraft);
+    Single<Receipt> createCashWithdrawalReceipt(SelsaBexDraft selsaBex);
 
-    Single getProducts();
+    Single<Cart> getProducts();
 
-    Single deleteOrder(String id);
+    Single<Order> cancelOrder(String orderId);
 
-    Single getSettings();
+    Single<List<Tax>> getSettings();
 
-    Single getConfiguration();
+    Single<RemoteCashRegisterInfo> getConfiguration();
 
-    Completable addToCart(CartGood cartGood);
+    Completable addToCart(CartGood good);
 
-    Single getTerminal();
+    Single<CommonReport> generateXReport();
 
-    Single getOrderStatus(String token);
+    Single<Shift> openShift(String licenseKey);
 
-    Single validateReceipt(ReceiptDraft receiptDraft);
+    Single<Receipt> validateReceipt(ReceiptDraft receiptDraft);
 
-    Single cancelReceipt(String token);
+    Single<Product> findProductWithBarcode(String barcode);
 
-    Single getOrder(String token);
+    Single<Order> getOrder(String orderId);
 
     /**
      * Takes a size but no page number, unlike searchPrePayments, which takes both.
      */
-    Single getPrePayments(String deviceId, int size, Date dateFrom, Date dateTo, boolean onlyUnused);
+    Single<List<Receipt>> filterFiscalReceipts(String fiscalNumberPart, int page, Date fromDate, Date toDate, boolean isStrict);
 
-    Single getCustomers();
+    Single<List<AcquiringTerminal>> getCustomers();
 
-    Single saveReceipt(ReceiptDraft draft);
+    Single<Receipt> createReceipt(ReceiptDraft receipt);
 
-    Single getDraft(String token);
+    Single<InvoiceInformation> getDraft(String invoiceId);
 
-    Single getPrePayment(String id);
+    Single<PrePaymentRelation> getPrePayment(String relationId);
 
-    Single fetchById(String id);
+    Single<RemoteFileParameters> getReceiptFile(String receiptId);
 
-    Single getOrderReceipt(String token);
+    Single<String> getReportText(String reportId);
 
-    Single saveOfflineSelsaBex(OfflineSelsaBexDraft selsaBexDraft);
+    Single<Receipt> createOfflineSelsaBex(OfflineSelsaBexDraft selsaBex);
 
-    Single submitOrder(OrderReceiptDraft draft);
+    Single<OrderReceiptDraft> submitOrder(OrderReceiptDraft order);
 
-    Single syncShift(ShiftRequest offlineShiftPayload);
+    Single<Shift> closeOfflineShift(ShiftRequest shift);
 
-    Single closeShift(CloseShiftRequest closeShiftRequest);
+    Single<Shift> closeShift(CloseShiftRequest closeShiftRequest);
 
-    Single searchPrePayments(String deviceId, PrePaymentFilter prePaymentFilter, Date dateFrom, Date dateTo, int page, int size);
+    Single<ListResponse<PrePaymentRelationSearch>> searchPrePayments(String search, PrePaymentFilter filter, Date fromDate, Date toDate, int page, int pageSize);
 
-    Single logout(String token);
+    Single<Boolean> checkIsCreateReceiptsAvailable(String licenseKey);
 
-    Single getCashDrawer();
+    Single<List<Terminal>> getOpenShift();
 
-    String getDeviceId(String token);
+    String getReportTextUrl(String reportId);
 
-    Completable getOfflineStatus();
+    Completable goOnline();
 
     Completable getSession();
 
@@ -140,19 +163,19 @@ public interface CashRegisterApi {
      * Pages by offset and limit, unlike getReceiptsPage and searchReceipts, which take page
      * numbers.
      */
-    Single getShiftReceipts(String string, int offset, int limit);
+    Single<ListResponse<RemoteDetailedCashRegisterInfo>> getShiftReceipts(String fiscalNumber, int page, int pageSize);
 
-    Single getShift(String string);
+    Single<Shift> fetchShift(String shiftId);
 
-    Single getShifts();
+    Single<WelmeLorResponse> updateCustomer(String licenseKey, String terminalId);
 
-    Single updateCustomer(String id, String s);
+    Single<Receipt> fetchFiscalReceipt(String fiscalNumber, Date fromDate, Date toDate, boolean isStrict);
 
-    Single getReceipts(String deviceNumber, Date dateFrom, Date dateTo, boolean unpublishedOnly);
+    String getTicket(String receiptId);
 
-    String getTicket(String token);
+    Single<List<CommonReport>> fetchReports(Period period, int page, int pageSize);
 
-    Single getReport(Period period, int from, int count);
+    Single<Receipt> updateReceipt(String relationId, ReceiptDraft receiptDraft);
 
-    Single updateReceipt(String token, ReceiptDraft sourceDraft);
+    Single<List<IbanInfo>> getIbans();
 }

@@ -12,9 +12,9 @@ public final class ApiService extends ApiRepository {
   }
 
   /**
-   * The user API is looked up through selectApi() on every call and never cached here.
+   * The IBANs are looked up through selectApi() on every call and never cached here.
    */
-  public final Single getUserApi() {
-    return selectApi().userApi();
+  public final Single getIbans() {
+    return selectApi().getIbans();
   }
 }

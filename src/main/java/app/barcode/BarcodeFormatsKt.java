@@ -1,6 +1,6 @@
 package app.barcode;
 
-import com.barcode.options.BarcodeOptions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import java.util.Collection;
 import java.util.List;
@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BarcodeFormatsKt {
-    public final static BarcodeOptions.Builder setBarcodeFormats2(BarcodeOptions.Builder builder, List<Integer> formats) {
+    public final static BarcodeScannerOptions.Builder setBarcodeFormats2(BarcodeScannerOptions.Builder builder, List<Integer> formats) {
         return applyBarcodeFormats(builder, formats);
     }
 
@@ -18,18 +18,18 @@ public abstract class BarcodeFormatsKt {
      * An empty list leaves the builder unchanged. Otherwise the first format goes first and the
      * rest go as varargs.
      */
-    private static final BarcodeOptions.Builder applyBarcodeFormats(BarcodeOptions.Builder builder, List<Integer> formats) {
+    private static final BarcodeScannerOptions.Builder applyBarcodeFormats(BarcodeScannerOptions.Builder builder, List<Integer> formats) {
         if (formats.isEmpty()) {
             return builder;
         } else if (formats.size() == 1) {
-            BarcodeOptions.Builder updated = builder.setBarcodeFormats(
+            BarcodeScannerOptions.Builder updated = builder.setBarcodeFormats(
                     formats.get(0)
             );
             Intrinsics.checkNotNullExpressionValue(updated, "setBarcodeFormats(...)");
             return updated;
         } else {
             // For [a, b, c] this calls setBarcodeFormats(a, [b, c]).
-            BarcodeOptions.Builder updated = builder.setBarcodeFormats(
+            BarcodeScannerOptions.Builder updated = builder.setBarcodeFormats(
                     formats.get(0), CollectionsKt.toIntArray((Collection<Integer>) CollectionsKt.drop(formats, 1)));
             Intrinsics.checkNotNullExpressionValue(updated, "setBarcodeFormats(...)");
             return updated;

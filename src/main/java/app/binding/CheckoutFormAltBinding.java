@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nestoleh.bottomsheetspinner.BottomSheetSpinner;
 
-import app.resources3.Id;
-import app.resources3.Layout;
+import ua.in.checkbox.R;
+
 
 /**
  * Binding for the alternate checkout form: it has no card buttons include and no close button, and
@@ -153,7 +153,7 @@ public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false, so parent only supplies layout params; attaching happens
     // below when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(Layout.checkoutFormAlt, parent, false);
+    View root = inflater.inflate(R.layout.checkoutFormAlt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -171,7 +171,7 @@ public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBi
     // Breaking out skips the constructor and falls through to the error below, with id still
     // naming the failed lookup.
     missingId: {
-      id = Id.backButton;
+      id = R.id.backButton;
       ImageButton backButton = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         // A null result means the view is absent; check order decides which ID is reported when
@@ -179,7 +179,7 @@ public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBi
         break missingId;
       }
 
-      id = Id.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -187,37 +187,37 @@ public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBi
 
       // Field letters are shifted against the IDs: spinnerA through spinnerD bind the second
       // through fifth spinners, and frameA through frameD their containers.
-      id = Id.secondSpinner;
+      id = R.id.secondSpinner;
       BottomSheetSpinner spinnerA = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerA == null) {
         break missingId;
       }
 
-      id = Id.secondSpinnerContainer;
+      id = R.id.secondSpinnerContainer;
       FrameLayout frameA = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
-      id = Id.thirdSpinner;
+      id = R.id.thirdSpinner;
       BottomSheetSpinner spinnerB = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerB == null) {
         break missingId;
       }
 
-      id = Id.thirdSpinnerContainer;
+      id = R.id.thirdSpinnerContainer;
       FrameLayout frameB = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
-      id = Id.fourthSpinner;
+      id = R.id.fourthSpinner;
       BottomSheetSpinner spinnerC = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerC == null) {
         break missingId;
       }
 
-      id = Id.fourthSpinnerContainer;
+      id = R.id.fourthSpinnerContainer;
       FrameLayout frameC = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
@@ -225,49 +225,49 @@ public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBi
 
       // textA to textC and layoutA to layoutC bind the first to third edit texts and input
       // layouts, in that order.
-      id = Id.firstEditText;
+      id = R.id.firstEditText;
       EditText textA = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
-      id = Id.firstInputLayout;
+      id = R.id.firstInputLayout;
       TextInputLayout layoutA = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
       }
 
-      id = Id.secondEditText;
+      id = R.id.secondEditText;
       EditText textB = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
-      id = Id.secondInputLayout;
+      id = R.id.secondInputLayout;
       TextInputLayout layoutB = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutB == null) {
         break missingId;
       }
 
-      id = Id.fifthSpinner;
+      id = R.id.fifthSpinner;
       BottomSheetSpinner spinnerD = (BottomSheetSpinner)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerD == null) {
         break missingId;
       }
 
-      id = Id.fifthSpinnerContainer;
+      id = R.id.fifthSpinnerContainer;
       FrameLayout frameD = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameD == null) {
         break missingId;
       }
 
-      id = Id.thirdEditText;
+      id = R.id.thirdEditText;
       EditText textC = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
-      id = Id.thirdInputLayout;
+      id = R.id.thirdInputLayout;
       TextInputLayout layoutC = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutC == null) {
         break missingId;
@@ -277,31 +277,31 @@ public final class CheckoutFormAltBinding implements androidx.viewbinding.ViewBi
       // CoordinatorLayout.
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
-      id = Id.saveButton;
+      id = R.id.saveButton;
       MaterialButton saveButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = Id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = Id.cancelButton;
+      id = R.id.cancelButton;
       MaterialButton cancelButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = Id.checkBox;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = (AppCompatCheckBox)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = Id.titleView;
+      id = R.id.titleView;
       TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

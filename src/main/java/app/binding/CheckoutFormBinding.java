@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nestoleh.bottomsheetspinner.BottomSheetSpinner;
 
-import app.resources3.Id;
-import app.resources3.Layout;
+import ua.in.checkbox.R;
+
 import app.ui.binding2.CardButtonsBinding;
 
 /**
@@ -159,7 +159,7 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false, so parent only supplies layout params; attaching happens
     // below when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(Layout.checkoutForm, parent, false);
+    View root = inflater.inflate(R.layout.checkoutForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -177,7 +177,7 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
     // Breaking out of this block skips the constructor and falls through to the error below, with
     // id still holding the failing lookup.
     missingId: {
-      id = Id.backButton;
+      id = R.id.backButton;
       ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null result means the view is absent; the order of these checks decides which ID is
       // reported when several are missing.
@@ -185,43 +185,43 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
         break missingId;
       }
 
-      id = Id.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = Id.firstSpinner;
+      id = R.id.firstSpinner;
       BottomSheetSpinner spinnerA = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerA == null) {
         break missingId;
       }
 
-      id = Id.firstSpinnerContainer;
+      id = R.id.firstSpinnerContainer;
       FrameLayout frameA = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
-      id = Id.secondSpinner;
+      id = R.id.secondSpinner;
       BottomSheetSpinner spinnerB = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerB == null) {
         break missingId;
       }
 
-      id = Id.secondSpinnerContainer;
+      id = R.id.secondSpinnerContainer;
       FrameLayout frameB = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
-      id = Id.thirdSpinner;
+      id = R.id.thirdSpinner;
       BottomSheetSpinner spinnerC = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerC == null) {
         break missingId;
       }
 
-      id = Id.thirdSpinnerContainer;
+      id = R.id.thirdSpinnerContainer;
       FrameLayout frameC = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
@@ -229,26 +229,26 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
 
       // The card buttons include is found by its own ID and then bound by its own binding class
       // instead of field by field.
-      id = Id.cardButtons;
+      id = R.id.cardButtons;
       View includedView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedView == null) {
         break missingId;
       }
       CardButtonsBinding includedBinding = CardButtonsBinding.bind(includedView);
 
-      id = Id.fourthSpinner;
+      id = R.id.fourthSpinner;
       BottomSheetSpinner spinnerD = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerD == null) {
         break missingId;
       }
 
-      id = Id.fourthSpinnerContainer;
+      id = R.id.fourthSpinnerContainer;
       FrameLayout frameD = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameD == null) {
         break missingId;
       }
 
-      id = Id.formLayout;
+      id = R.id.formLayout;
       LinearLayout layoutA = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
@@ -256,31 +256,31 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
 
       // Only the second edit text and input layout pair exists in this form; the first and third
       // are not looked up.
-      id = Id.secondEditText;
+      id = R.id.secondEditText;
       EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = Id.secondInputLayout;
+      id = R.id.secondInputLayout;
       TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = Id.fifthSpinner;
+      id = R.id.fifthSpinner;
       BottomSheetSpinner spinnerE = (BottomSheetSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerE == null) {
         break missingId;
       }
 
-      id = Id.fifthSpinnerContainer;
+      id = R.id.fifthSpinnerContainer;
       FrameLayout frameE = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameE == null) {
         break missingId;
       }
 
-      id = Id.closeButton;
+      id = R.id.closeButton;
       ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -290,31 +290,31 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
       // CoordinatorLayout.
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
-      id = Id.saveButton;
+      id = R.id.saveButton;
       MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = Id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = Id.cancelButton;
+      id = R.id.cancelButton;
       MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = Id.checkBox;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = Id.titleView;
+      id = R.id.titleView;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

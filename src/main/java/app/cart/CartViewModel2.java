@@ -129,7 +129,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
          .l(() -> refreshCartAfterClose(this))
          .b(new RequestCallback() {
             @Override
-            public void onFailure(RequestException e, Object o) {
+            public void onError(RequestException e, Object o) {
                // o must be an ErrorResponse or null; any other type makes this cast throw.
                this.onError(e, (ErrorResponse) o);
             }
@@ -192,7 +192,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
          .l(() -> refreshCartAfterReset(this))
          .b(new RequestCallback() {
             @Override
-            public void onFailure(RequestException e, Object o) {
+            public void onError(RequestException e, Object o) {
                // o must be an ErrorResponse or null; any other type makes this cast throw.
                this.onError(e, (ErrorResponse) o);
             }
@@ -219,7 +219,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
          .g(() -> hideLoading(this))
          .b(new ResponseCallback() {
             @Override
-            public void onFailure(RequestException e, Object o) {
+            public void onError(RequestException e, Object o) {
                this.onError(e, (ErrorResponse) o);
             }
 

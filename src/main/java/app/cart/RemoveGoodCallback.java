@@ -24,7 +24,7 @@ public final class RemoveGoodCallback extends RequestCallback {
    }
 
    @Override
-   public void onFailure(RequestException e, Object o) {
+   public void onError(RequestException e, Object o) {
       // o must be an ErrorResponse or null; any other type makes this cast throw.
       this.onError(e, (ErrorResponse) o);
    }

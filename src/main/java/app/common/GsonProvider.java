@@ -11,7 +11,7 @@ public final class GsonProvider {
      */
     private final Gson gson = new GsonBuilder()
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-            .a(new AnnotationExclusionStrategy())
-            .b(new AnnotationExclusionStrategy())
+            .addSerializationExclusionStrategy(new AnnotationExclusionStrategy())
+            .addDeserializationExclusionStrategy(new AnnotationExclusionStrategy())
             .create();
 }

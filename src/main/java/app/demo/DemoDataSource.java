@@ -118,7 +118,7 @@ public final class DemoDataSource {
         return readAsset(fileName);
     }
 
-    public final Single loadWithTypeWrapper(String fileName, ResolvedType typeWrapper, boolean z) {
+    public final <T> Single<T> loadWithTypeWrapper(String fileName, ResolvedType typeWrapper, boolean z) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(typeWrapper, "typeWrapper");
 
@@ -140,17 +140,17 @@ public final class DemoDataSource {
 
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
 
-        // z is the delay flag; when true the Single passes through e with 500 ms, and the Default
+        // z is the delay flag; when true the Single passes through delay with 500 ms, and the Default
         // helpers set it when omitted.
         if (z) {
-            single = single.e(500L, TimeUnit.MILLISECONDS);
+            single = single.delay(500L, TimeUnit.MILLISECONDS);
             Intrinsics.checkNotNullExpressionValue(single, "delay(...)");
         }
 
         return single;
     }
 
-    public final Single loadClass(String fileName, Class clazz, boolean z) {
+    public final <T> Single<T> loadClass(String fileName, Class<T> clazz, boolean z) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(clazz, "clazz");
 
@@ -171,7 +171,7 @@ public final class DemoDataSource {
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
 
         if (z) {
-            single = single.e(500L, TimeUnit.MILLISECONDS);
+            single = single.delay(500L, TimeUnit.MILLISECONDS);
             Intrinsics.checkNotNullExpressionValue(single, "delay(...)");
         }
 
@@ -193,7 +193,7 @@ public final class DemoDataSource {
     /**
      * Single counterpart of unsupportedCompletable: always errors, never emits a value.
      */
-    public final Single unsupportedSingle() {
+    public final <T> Single<T> unsupportedSingle() {
         Single single = Single.create(emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "it");
             emitter.onError(new UnsupportedDemoOperationException());

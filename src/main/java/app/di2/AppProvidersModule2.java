@@ -20,7 +20,7 @@ public final class AppProvidersModule2 {
      */
     public final Gson provideGson() {
         AnnotationExclusionStrategy excludeStrategy2 = new AnnotationExclusionStrategy();
-        Gson create = (new GsonBuilder()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").a(excludeStrategy2).b(excludeStrategy2).create();
+        Gson create = (new GsonBuilder()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").addSerializationExclusionStrategy(excludeStrategy2).addDeserializationExclusionStrategy(excludeStrategy2).create();
         return create;
     }
 

@@ -14,16 +14,16 @@ public abstract class AndroidInjectionHelper {
     // Checks the fragment and its parents first, then falls back to the hosting activity.
     private static HasModuleAndroidInjector findInjector(Fragment fragment) {
         Fragment current = fragment;
-        // A do-while checks the fragment itself before any parent. It stops once a2() returns
+        // A do-while checks the fragment itself before any parent. It stops once getParentFragment() returns
         // null.
         do {
             if (current instanceof HasModuleAndroidInjector) {
                 return (HasModuleAndroidInjector) current;
             }
-            current = current.a2();
+            current = current.getParentFragment();
         } while (current != null);
         // Checked only after no fragment in the chain supplied an injector.
-        FragmentActivity activity = fragment.C1();
+        FragmentActivity activity = fragment.getActivity();
         if (activity instanceof HasModuleAndroidInjector) {
             return (HasModuleAndroidInjector) activity;
         }

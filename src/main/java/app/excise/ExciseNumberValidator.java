@@ -1,6 +1,6 @@
 package app.excise;
 
-import app.validation.Validator;
+import validators.Validator;
 
 import com.fennerex.common.validation.ValidationResult;
 
@@ -13,11 +13,11 @@ public final class ExciseNumberValidator extends Validator {
         // Four Latin or Ukrainian Cyrillic letters followed by six digits
         Regex regex = new Regex("^[a-zA-Zа-яА-ЯґҐєЄіІїЇ]{4}\\d{6}$");
         // Null fails. For example "ABCD123456" passes, while "ABC1234567" and "ABCD12345" fail.
-        return exciseNumber != null && regex.a(exciseNumber) ? ValidationResult.Valid.INSTANCE : new ValidationResult.Invalid(R.string.excises_invalid_format_warning);
+        return exciseNumber != null && regex.matches(exciseNumber) ? ValidationResult.Valid.INSTANCE : new ValidationResult.Invalid(R.string.excises_invalid_format_warning);
     }
 
     @Override
-    public ValidationResult check(Object value) {
+    public ValidationResult validate(Object value) {
         return this.validate((String)value);
     }
 }

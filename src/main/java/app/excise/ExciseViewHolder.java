@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one excise number and an optional remove button.
  */
-public final class ExciseViewHolder extends ClickableViewHolder<String> {
+public final class ExciseViewHolder extends ClickableViewHolder {
     private final ItemExciseBinding binding;
     private final boolean showRemoveButton;
     private final Function1 onDeleteClickListener;

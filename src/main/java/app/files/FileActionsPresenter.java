@@ -59,18 +59,18 @@ public final class FileActionsPresenter extends BasePresenter<FileActionsView> {
    public final void saveFile() {
       // getFile runs inside the callback, so the file must be set by the time the view callback
       // executes.
-      this.withView(view -> saveTo(this, (FileActionsView) view));
+      this.runOnView(view -> saveTo(this, (FileActionsView) view));
    }
 
    public final void printFile() {
-      this.withView(view -> printTo(this, (FileActionsView) view));
+      this.runOnView(view -> printTo(this, (FileActionsView) view));
    }
 
    public final void exportFile() {
-      this.withView(view -> exportTo(this, (FileActionsView) view));
+      this.runOnView(view -> exportTo(this, (FileActionsView) view));
    }
 
    public final void shareFile() {
-      this.withView(view -> shareTo(this, (FileActionsView) view));
+      this.runOnView(view -> shareTo(this, (FileActionsView) view));
    }
 }

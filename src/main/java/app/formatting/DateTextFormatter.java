@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fennerex.common.formatter.DateDisplayFormat;
 
 import app.bundle.DateUtils;
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,11 +27,11 @@ public final class DateTextFormatter {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(context, "context");
         if (DateUtils.isToday(date)) {
-            String string = context.getString(ResourceStrings.today);
+            String string = context.getString(R.string.today);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             str = string;
         } else if (DateUtils.isYesterday(date)) {
-            String string2 = context.getString(ResourceStrings.yesterday);
+            String string2 = context.getString(R.string.yesterday);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             str = string2;
         } else if (DateUtils.isSameYear(Calendar.getInstance().getTime(), date)) {

@@ -9,6 +9,6 @@ public interface ComponentLookup {
    /**
     * Resolves a presenter contract for the given class; clazz must not be null.
     */
-   MvpPresenterContract lookup(@NonNull Class clazz);
+   <T extends MvpPresenterContract> T lookup(@NonNull Class<T> clazz);
 
 }

@@ -6,14 +6,15 @@ import com.fennerex.application.ui.screens.base.mvp.BaseMvpToolbarActivity;
 
 import javax.inject.Inject;
 
-import app.injector.InjectorOwner;
+import app.mvp.MvpPresenterContract;
+import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.di4.AndroidInjectionHelper;
 import app.di4.HasModuleAndroidInjector;
 
-public abstract class InjectingCallbackToolbarActivity extends BaseMvpToolbarActivity implements InjectorOwner, HasModuleAndroidInjector {
+public abstract class InjectingCallbackToolbarActivity<P extends MvpPresenterContract> extends BaseMvpToolbarActivity<P> implements HasAndroidInjector, HasModuleAndroidInjector {
 
    @Inject
    public DispatchingAndroidInjector<Object> androidInjector;
@@ -26,7 +27,7 @@ public abstract class InjectingCallbackToolbarActivity extends BaseMvpToolbarAct
    }
 
    @Override
-   public AndroidInjector<Object> getAndroidInjector() {
+   public AndroidInjector<Object> androidInjector() {
       return getInjector();
    }
 

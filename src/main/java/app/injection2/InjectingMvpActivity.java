@@ -6,12 +6,13 @@ import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity;
 
 import javax.inject.Inject;
 
-import app.injector.ActivityInjection;
-import app.injector.InjectorOwner;
+import dagger.android.AndroidInjection;
+import app.mvp.MvpPresenterContract;
+import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public abstract class InjectingMvpActivity extends BaseMvpActivity implements InjectorOwner {
+public abstract class InjectingMvpActivity<P extends MvpPresenterContract> extends BaseMvpActivity<P> implements HasAndroidInjector {
 
    @Inject
    public DispatchingAndroidInjector<Object> androidInjector;
@@ -24,7 +25,7 @@ public abstract class InjectingMvpActivity extends BaseMvpActivity implements In
    }
 
    @Override
-   public AndroidInjector<Object> getAndroidInjector() {
+   public AndroidInjector<Object> androidInjector() {
       return getInjector();
    }
 
@@ -32,7 +33,7 @@ public abstract class InjectingMvpActivity extends BaseMvpActivity implements In
    protected void onCreate(Bundle savedInstanceState) {
       // Injection runs before super.onCreate so the injector is already set when restored
       // fragments ask this activity for it.
-      ActivityInjection.inject(this);
+      AndroidInjection.inject(this);
       super.onCreate(savedInstanceState);
    }
 }

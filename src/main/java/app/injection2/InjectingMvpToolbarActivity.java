@@ -6,12 +6,13 @@ import com.fennerex.application.ui.screens.base.mvp.BaseMvpToolbarActivity;
 
 import javax.inject.Inject;
 
-import app.injector.ActivityInjection;
-import app.injector.InjectorOwner;
+import dagger.android.AndroidInjection;
+import app.mvp.MvpPresenterContract;
+import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public abstract class InjectingMvpToolbarActivity extends BaseMvpToolbarActivity implements InjectorOwner {
+public abstract class InjectingMvpToolbarActivity<P extends MvpPresenterContract> extends BaseMvpToolbarActivity<P> implements HasAndroidInjector {
 
    @Inject
    public DispatchingAndroidInjector<Object> androidInjector;
@@ -24,7 +25,7 @@ public abstract class InjectingMvpToolbarActivity extends BaseMvpToolbarActivity
    }
 
    @Override
-   public AndroidInjector<Object> getAndroidInjector() {
+   public AndroidInjector<Object> androidInjector() {
       return getInjector();
    }
 
@@ -32,7 +33,7 @@ public abstract class InjectingMvpToolbarActivity extends BaseMvpToolbarActivity
    protected void onCreate(Bundle savedInstanceState) {
       // Injection runs before super.onCreate so the injector is already set when fragments
       // restored by the superclass ask this activity for it.
-      ActivityInjection.inject(this);
+      AndroidInjection.inject(this);
       super.onCreate(savedInstanceState);
    }
 }

@@ -57,9 +57,8 @@ public final class LocaleManager {
 
     public final void setupLocale(Application app) {
         Intrinsics.checkNotNullParameter(app, "app");
-        Lingver.a_2 companion = Lingver.f;
-        Lingver.a_2.e(companion, app, null, 2, null);
-        Locale currentLocale = Lingver.f.b().g();
+        Lingver.init(app);
+        Locale currentLocale = Lingver.getInstance().getLocale();
         Locale savedLocale = getSavedLocale(app);
         // A null saved locale counts as different from any non-null current locale, so applyLocale
         // then runs.
@@ -70,18 +69,18 @@ public final class LocaleManager {
 
     public final void applyCurrentLocale(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lingver lingver = Lingver.f.b();
-        lingver.l(context, lingver.g());
+        Lingver lingver = Lingver.getInstance();
+        lingver.setLocale(context, lingver.getLocale());
     }
 
     public final void applyLocale(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Locale savedLocale = getSavedLocale(context);
         if (savedLocale == null) {
-            Lingver.f.b().k(context);
+            Lingver.getInstance().setFollowSystemLocale(context);
         }
         else {
-            Lingver.f.b().l(context, savedLocale);
+            Lingver.getInstance().setLocale(context, savedLocale);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login;
 import com.fennerex.application.domain.managers.auth.AuthorizationDataManager;
 import com.fennerex.common.usecase.CompletableUseCaseWithData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.rx2.RxAwaitKt;
@@ -22,7 +22,7 @@ public final class LoginUseCase extends CompletableUseCaseWithData {
     }
 
     @Override
-    public Object execute(CoroutineScope scope, Object loginParams, Continuation continuation) {
+    public Object invoke(CoroutineScope scope, Object loginParams, Continuation continuation) {
         return login(scope, (LoginParams) loginParams, continuation);
     }
 
@@ -35,7 +35,7 @@ public final class LoginUseCase extends CompletableUseCaseWithData {
             return result;
         }
         // Sign-in has finished. Whatever value signIn produced is discarded.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

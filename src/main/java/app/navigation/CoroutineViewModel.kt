@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Handler
 import android.os.Looper
-import data.TransactionDao
+import androidx.lifecycle.ViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,11 +13,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import app.logging.Logger
-import registry.DisposableRegistry
-import subscriptions.Subscription
+import error.ErrorMessage
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-abstract class CoroutineViewModel : TransactionDao(), CoroutineScope {
-	protected  val disposables = DisposableRegistry()
+abstract class CoroutineViewModel : ViewModel(), CoroutineScope {
+	protected  val disposables = CompositeDisposable()
 	/**
 	 * SupervisorJob keeps one failed child coroutine from cancelling its siblings or the whole
 	 * scope.
@@ -26,7 +27,7 @@ abstract class CoroutineViewModel : TransactionDao(), CoroutineScope {
 	private val scopeContext: CoroutineContext
 	private val handler = Handler(Looper.getMainLooper())
 	private val exceptionHandler: CoroutineExceptionHandler
-	protected val stateFlow = MutableStateFlow<Any?>(null)
+	protected val stateFlow = MutableStateFlow<ErrorMessage?>(null)
 	 val nonNullFlow = stateFlow.filterNotNull()
 	
 	init {
@@ -72,7 +73,7 @@ abstract class CoroutineViewModel : TransactionDao(), CoroutineScope {
 	fun clearValue() {
 		stateFlow.value = null
 	}
-	protected fun addDisposable(disposable: Subscription) {
+	protected fun addDisposable(disposable: Disposable) {
 		disposables.add(disposable)
 	}
 }

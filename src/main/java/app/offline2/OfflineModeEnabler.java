@@ -17,12 +17,12 @@ public final class OfflineModeEnabler {
 
     /**
      * getRensaTro() runs as soon as enable() is called; setOfflineMode runs only when the
-     * lambda given to Completable.r is invoked.
+     * lambda given to Completable.fromAction is invoked.
      */
     public final Completable enable() {
         OfflineModeEnabler offlineModeEnabler = this;
 
-        Completable completable = this.rensaTroDataManager.getRensaTro().o().c(Completable.fromAction(() -> setOfflineMode(offlineModeEnabler)));
+        Completable completable = this.rensaTroDataManager.getRensaTro().ignoreElement().andThen(Completable.fromAction(() -> setOfflineMode(offlineModeEnabler)));
         Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
         return completable;
     }

@@ -89,9 +89,9 @@ public final class OrdersDataSource extends BaseApiDataSource {
         }
         // limit and offset are handed to the callback so a failed request can ask the cache for
         // exactly the same page.
-        api.getReceiptsByFilter((String[]) statusNames.toArray(new String[0]), includeEmpty, dateRange, limit, offset)
-                .x(getSchedulersProvider().io())
-                .b(new LoadOrdersCallback(limit, offset, this, onLoadedCallback));
+        api.fetchOrders((String[]) statusNames.toArray(new String[0]), includeEmpty, dateRange, limit, offset)
+                .subscribeOn(getSchedulersProvider().io())
+                .subscribe(new LoadOrdersCallback(limit, offset, this, onLoadedCallback));
     }
 
     // Delivers orders read from the local cache after the remote request failed.
@@ -117,7 +117,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
             Iterable iterable = (Iterable) list;
             int i2 = 10;
 
-            Collection collection = new ArrayList(CollectionsKt.u(iterable, i2));
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, i2));
             for (Object obj : iterable) {
                 collection.add(OrderMapper.toOrder((OrderEntity) obj));
             }
@@ -137,7 +137,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
         }
 
         @Override
-        public void onRequestFailed(RequestException e, Object errorResponse) {
+        public void onError(RequestException e, Object errorResponse) {
             handleError(e, (ErrorResponse) errorResponse);
         }
 
@@ -163,7 +163,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
         }
 
         @Override
-        public void onRequestFailed(RequestException e, Object errorResponse) {
+        public void onError(RequestException e, Object errorResponse) {
             handleError(e, (ErrorResponse) errorResponse);
         }
     }
@@ -188,7 +188,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
             // does not wait for storage.
             onLoadedCallback.invoke(list);
             OrderApi store = dataSource.ordersDataStore;
-            ArrayList entities = new ArrayList<>(CollectionsKt.u(list, 10));
+            ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Order order : (Iterable<Order>) list) {
                 // A null user id is stored as an empty string, the same substitution handleError
                 // uses for its lookup. Writes and reads therefore use the same key.
@@ -198,7 +198,7 @@ public final class OrdersDataSource extends BaseApiDataSource {
                 }
                 entities.add(OrderKt.toOrderEntity(order, userId));
             }
-            store.createOrderBatch(entities).z(dataSource.getSchedulersProvider().io()).b(new CacheSaveCallback());
+            store.createOrderBatch(entities).subscribeOn(dataSource.getSchedulersProvider().io()).subscribe(new CacheSaveCallback());
         }
 
         // Falls back to the cached orders when the remote request fails.
@@ -216,12 +216,12 @@ public final class OrdersDataSource extends BaseApiDataSource {
                             dataSource.dateRange,
                             limit,
                             offset)
-                    .x(dataSource.getSchedulersProvider().io())
-                    .b(new RemoteLoadCallback(dataSource, e, onLoadedCallback));
+                    .subscribeOn(dataSource.getSchedulersProvider().io())
+                    .subscribe(new RemoteLoadCallback(dataSource, e, onLoadedCallback));
         }
 
         @Override
-        public void onRequestFailed(RequestException e, Object errorResponse) {
+        public void onError(RequestException e, Object errorResponse) {
             handleError(e, (ErrorResponse) errorResponse);
         }
 

@@ -46,17 +46,17 @@ class OrderPresenter(
         // On a pull-to-refresh with an order already cached, the cached order is shown at once
         // with no spinner; otherwise the spinner stays until the request finishes.
         if (isRefresh && order != null) {
-            view({ it.setLoading(false) })
+            runOnView({ it.setLoading(false) })
             renderOrder()
         } else {
-            view({ it.setLoading(true) })
+            runOnView({ it.setLoading(true) })
         }
 
         orderDataManager.getOrder(orderId)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
-            .doFinally { view({ it.setLoading(false) }) }
-            .subscribe(object : ResponseCallback<Order, ErrorResponse> {
+            .doFinally { runOnView({ it.setLoading(false) }) }
+            .subscribe(object : ResponseCallback<Order, ErrorResponse>() {
                 override fun onSuccess(order: Order) {
                     this@OrderPresenter.currentOrder = order
                     editedOrder?.let {
@@ -70,7 +70,7 @@ class OrderPresenter(
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logErrorWithMessage("An error occurred when trying to get order", e)
                     val error = RequestErrorMapper.toError(resourceManager, e, response)
-                    view({ it.showError(error) })
+                    runOnView({ it.showError(error) })
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -83,7 +83,7 @@ class OrderPresenter(
         val order = currentOrderOrEdited() ?: return
         // Any local edit marks the order as changed, even one that matches the server.
         val isChanged = editedOrder != null
-        view({
+        runOnView({
             it.showOrderStatus(order, isChanged)
         })
     }
@@ -109,15 +109,15 @@ class OrderPresenter(
     private fun currentOrderOrEdited() = editedOrder ?: currentOrder
 
     private fun fetchReceiptForOrder(order: Order) {
-        view({ it.setLoading(true) })
+        runOnView({ it.setLoading(true) })
 
         orderDataManager.fetchOrderReceipt(order.id)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .doFinally {
-                view({ it.setLoading(false) })
+                runOnView({ it.setLoading(false) })
             }
-            .subscribe(object : ResponseCallback<Order, ErrorResponse> {
+            .subscribe(object : ResponseCallback<Order, ErrorResponse>() {
 
                 override fun onSuccess(order: Order) {
                     this@OrderPresenter.currentOrder = order
@@ -132,7 +132,7 @@ class OrderPresenter(
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logErrorWithMessage("An error occurred when trying to get order", e)
                     val error = RequestErrorMapper.toError(resourceManager, e, response)
-                    view({ it.showError(error) })
+                    runOnView({ it.showError(error) })
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -145,7 +145,7 @@ class OrderPresenter(
         val order = currentOrderOrEdited() ?: return
         // The second argument is the server version; if none has loaded, the order is compared
         // with itself.
-        view({ it.showOrderComparison(order, currentOrder ?: order) })
+        runOnView({ it.showOrderComparison(order, currentOrder ?: order) })
     }
 
     fun fiscalizeOrder() {
@@ -160,7 +160,7 @@ class OrderPresenter(
         } else if (order.isPaid) {
             prepareCashlessDraft(draft, order)
         } else {
-            view({
+            runOnView({
                 val orderDraft = draft.copy(orderId = order.id)
                 val paymentWay: PaymentWay?
                 val torlaNor: PaymentWayList?
@@ -195,7 +195,7 @@ class OrderPresenter(
             orderId = order.id
         )
 
-        view({ it.showReceiptDraft(prepDraft) })
+        runOnView({ it.showReceiptDraft(prepDraft) })
     }
 
     private fun mapTorlaNor(payments: List<ReceiptPayment>): List<PaymentWay> {
@@ -232,7 +232,7 @@ class OrderPresenter(
     fun callOrderPhone() {
         val currentOrder = currentOrderOrEdited() ?: return
 
-        view({ it.setLoading(true) })
+        runOnView({ it.setLoading(true) })
 
         val inn = currentOrder.receipt.cashierName ?: ""
         // All whitespace is removed, e.g. "050 12 34" becomes "0501234"; a missing value becomes
@@ -242,10 +242,10 @@ class OrderPresenter(
         orderDataManager.getOrderByInn(inn = inn, orderId = orderId)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
-            .subscribe(object : ResponseCallback<String, ErrorResponse> {
+            .subscribe(object : ResponseCallback<String, ErrorResponse>() {
 
                 override fun onSuccess(text: String) {
-                    view({
+                    runOnView({
                         it.setLoading(false)
                         it.showMessage(R.string.order_phone_call_success)
                     })
@@ -253,13 +253,13 @@ class OrderPresenter(
 
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logException(e)
-                    view({ it.setLoading(false) })
+                    runOnView({ it.setLoading(false) })
                     // When the request fails and a phone number exists, the dialer opens with it;
                     // with no number only the spinner is cleared.
                     currentOrder.deliveryDetails?.clientPhoneNumber?.let {
                         val phone = it.replace("\\s".toRegex(), "")
                         val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null))
-                        view({ it.launchIntent(intent) })
+                        runOnView({ it.launchIntent(intent) })
                     }
                 }
             })

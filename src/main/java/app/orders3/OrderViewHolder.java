@@ -96,7 +96,7 @@ public final class OrderViewHolder extends ClickableViewHolder {
         view3.setVisibility(!(text == null || text.length() == 0) ? 0 : 8);
         List<ReceiptPayment> receiptPayments = order.getReceipt().getPayments();
         // With no payment list, receiptPayment is null and the payment row is hidden further down.
-        ReceiptPayment receiptPayment = receiptPayments != null ? CollectionsKt.d0(receiptPayments) : null;
+        ReceiptPayment receiptPayment = receiptPayments != null ? CollectionsKt.firstOrNull(receiptPayments) : null;
         // A custom status takes precedence over the regular status. With neither, the label is
         // cleared and hidden.
         if (order.getCustomStatus() != null) {

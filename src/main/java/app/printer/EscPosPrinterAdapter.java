@@ -1,9 +1,10 @@
 package app.printer;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import app.printing.AlignmentParser;
-import app.printing.QrCodeGenerator;
+import qrcode.QrCodeGenerator;
 import app.printing.TextWrapper;
 
 import com.fennerex.feature.printer.Printer;
@@ -41,38 +42,38 @@ public final class EscPosPrinterAdapter implements PrintFormRenderer {
         byte[] center = EscPosCommandBuilder.alignCenter();
         byte[] left = EscPosCommandBuilder.alignLeft();
         // Centers the image, then restores left alignment so that later output is not centered.
-        return CollectionsKt.m(center, raster, left);
+        return CollectionsKt.listOf(center, raster, left);
     }
 
     @Override
     public List linedTextCommands(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        Iterable lines = (Iterable) CollectionsKt.K0((Collection) StringsKt.g0(text, new String[]{"\n"}, false, 0, 6, null));
-        ArrayList wrappedLines = new ArrayList<>(CollectionsKt.u(lines, 10));
+        Iterable lines = (Iterable) CollectionsKt.toMutableList((Collection) StringsKt.split(text, new String[]{"\n"}, false, 0));
+        ArrayList wrappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
         // Each newline-separated line is wrapped to the paper's characters per line and then
         // rejoined.
         for (String line : (Iterable<String>) lines) {
             TextWrapper textWrapper = TextWrapper.INSTANCE;
             wrappedLines.add(textWrapper.joinLines(textWrapper.wrapText(line, this.printer.getPaperType().getCharactersInLine())));
         }
-        Collection commands = new ArrayList<>(CollectionsKt.u(wrappedLines, 10));
+        Collection commands = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wrappedLines, 10));
         for (String line : (ArrayList<String>) wrappedLines) {
             // Every wrapped line carries its own alignment prefix, taken from AlignmentParser.
             byte[] alignmentBytes = alignmentBytes(line);
             // Appending the newline keeps the text non-empty. encodeText then returns null only
             // for an unknown charset or a code page outside 0–255.
-            byte[] textBytes = EscPosCommandBuilder.encodeText(line + "\n", this.printer.getEncoding().getCharsetName(), this.printer.getEncoding().getCodePage(), 0, 0, 0);
-            commands.add(CollectionsKt.m(alignmentBytes, textBytes));
+            byte[] textBytes = EscPosCommandBuilder.encodeText(line + "\n", this.printer.getEncoding().getCharset(), this.printer.getEncoding().getPage(), 0, 0, 0);
+            commands.add(CollectionsKt.listOf(alignmentBytes, textBytes));
         }
-        CollectionsKt.e(EscPosCommandBuilder.alignLeft());
-        return CollectionsKt.w(commands);
+        CollectionsKt.listOf(EscPosCommandBuilder.alignLeft());
+        return CollectionsKt.flatten(commands);
     }
 
     @Override
     public List qrCodeCommands(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Rendered at 300 px, then clamped to the paper width by imageCommands.
-        Bitmap bitmap = QrCodeGenerator.INSTANCE.generate(data, 300);
+        Bitmap bitmap = QrCodeGenerator.INSTANCE.generate(data, 300, Color.BLACK).blockingGet();
         return imageCommands(bitmap);
     }
 

@@ -15,7 +15,7 @@ public abstract class AlarmReceiverInjector {
    }
 
    public static void injectReminderScheduler(AlarmReceiver instance, ReminderScheduler reminderScheduler) {
-      instance.reminderScheduler = reminderScheduler;
+      instance.closeShiftReminderManager = reminderScheduler;
    }
 
    public static void injectNotificationsManager(AlarmReceiver instance, NotificationsManager notificationsManager) {

@@ -8,7 +8,7 @@ import com.fennerex.application.ui.reminders.BootReceiver;
  */
 public abstract class BootReceiverInjector {
    public static void injectReminderScheduler(BootReceiver instance, ReminderScheduler reminderScheduler) {
-      instance.reminderScheduler = reminderScheduler;
+      instance.closeShiftReminderManager = reminderScheduler;
    }
 
    public static void injectPropertiesDataManager(BootReceiver instance, PropertiesDataManager propertiesDataManager) {

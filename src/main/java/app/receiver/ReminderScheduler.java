@@ -69,7 +69,7 @@ public final class ReminderScheduler {
             }
 
             if (canScheduleExactly) {
-               AlarmManagerCompat.c(alarmManager, 0, calendar.getTimeInMillis(), pendingIntent);
+               AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, 0, calendar.getTimeInMillis(), pendingIntent);
             } else {
                // Inexact alarms may be late, so aim ten minutes earlier but not sooner than in a minute.
                Calendar alarmTime = Calendar.getInstance(Locale.getDefault());
@@ -78,7 +78,7 @@ public final class ReminderScheduler {
                calendar.add(12, -10);
                // Example: at 23:25 the target of 23:30 less ten minutes is 23:20, which is earlier
                // than 23:26, so 23:26 is used.
-               AlarmManagerCompat.a(alarmManager, 0, Math.max(earliestTime, calendar.getTimeInMillis()), pendingIntent);
+               AlarmManagerCompat.setAndAllowWhileIdle(alarmManager, 0, Math.max(earliestTime, calendar.getTimeInMillis()), pendingIntent);
             }
          } catch (SecurityException e) {
             // A refused alarm is only logged; the caller is not told and no alarm is set.

@@ -67,7 +67,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter {
      */
     public final void addAdapter(RecyclerView.Adapter adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        adapter.I(new ConcatDataObserver(this, adapter));
+        adapter.registerAdapterDataObserver(new ConcatDataObserver(this, adapter));
         this.adapters.add(adapter);
         this.notifyDataSetChanged();
     }

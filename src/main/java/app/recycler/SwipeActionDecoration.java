@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.extensions.DimensionsKt;
 import app.dialogs.DrawableUtils;
-import app.resources5.ColorResources;
-import app.resources5.DrawableResources;
+import ua.in.checkbox.R;
+
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -40,8 +40,8 @@ public abstract class SwipeActionDecoration extends ItemTouchHelper.SimpleCallba
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint;
         this.background = new ColorDrawable();
-        this.backgroundColor = ContextCompat.getColor(context, ColorResources.swipeBackground);
-        this.deleteIcon = DrawableUtils.Companion.getTintedDrawable(DrawableResources.deleteIcon, -1, context);
+        this.backgroundColor = ContextCompat.getColor(context, R.color.swipeBackground);
+        this.deleteIcon = DrawableUtils.instance.getTintedDrawable(R.drawable.deleteIcon, -1, context);
         // The icon bounds use iconMargin as the icon width and iconSize as its height. Changing
         // only one of these distorts the icon.
         this.iconMargin = DimensionsKt.dpToPx(24);
@@ -56,7 +56,7 @@ public abstract class SwipeActionDecoration extends ItemTouchHelper.SimpleCallba
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        return ItemTouchHelper.Callback.t(0, 4);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 4);
     }
 
     @Override

@@ -46,10 +46,10 @@ public final class ReportsDataSource extends BaseApiDataSource {
         Intrinsics.checkNotNullParameter(onLoadedCallback, "onLoadedCallback");
         // Requests one page of the period's report. Success and failure both arrive only through
         // the callback below.
-        getApi().getReport(period, limit, offset).x(getSchedulersProvider().io())
+        getApi().fetchReports(period, limit, offset).x(getSchedulersProvider().io())
                 .b(new ResponseCallback() {
                     @Override
-                    public void onRequestError(RequestException e, Object errorResponse) {
+                    public void onError(RequestException e, Object errorResponse) {
                         handleError(e, (ErrorResponse) errorResponse);
                     }
 

@@ -58,15 +58,15 @@ public final class OrdersRepositoryImpl implements OrderApi {
         // The clearing runs on the background scheduler, and its failures are only logged. The
         // returned Completable covers only the insert.
         clearCache()
-                .z(this.schedulersProvider.io())
-                .b(new RequestCallback<RequestException, ErrorResponse>() {
+                .subscribeOn(this.schedulersProvider.io())
+                .subscribe(new RequestCallback<ErrorResponse>() {
                     @Override
                     public void onComplete() {
                         Logger.debug("~~~ invalidate cache done");
                     }
 
                     @Override
-                    public void logError(RequestException e, ErrorResponse errorResponse) {
+                    public void onError(RequestException e, ErrorResponse errorResponse) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         Logger.logException(e);
                     }

@@ -4,7 +4,7 @@ import com.fennerex.application.domain.models.organization.OrganizationSettings;
 import com.fennerex.application.domain.models.organization.OrganizationSettingsKt;
 
 import app.cashregister.data.OrganizationSettingsDao;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.offline.api.OrganizationSettingsApi;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;

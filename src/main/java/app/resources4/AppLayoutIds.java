@@ -1,8 +1,10 @@
 package app.resources4;
 
+import ua.in.checkbox.R;
+
 public abstract class AppLayoutIds {
     /**
-     * Inlined at compile time, so changing it needs dependent classes rebuilt.
+     * Layout inflated by BarcodeScannerBinding.
      */
-    public static final int resourceId = 2131558456;
+    public static final int resourceId = R.layout.activity_code_scanner;
 }

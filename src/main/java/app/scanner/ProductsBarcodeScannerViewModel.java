@@ -10,7 +10,7 @@ import app.common.util.RequestErrorMapper;
 
 import app.logging.Logger;
 
-import app.rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.bundle.StringResources;
 
@@ -85,7 +85,7 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
                 })
                 .b(new ResponseCallback() {
                     @Override
-                    public void onRequestError(RequestException e, Object response) {
+                    public void onError(RequestException e, Object response) {
                         onError(e, (ErrorResponse) response);
                     }
 
@@ -107,7 +107,7 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                         ProductsBarcodeScannerViewModel.this.addDisposable(d);
                     }

@@ -2,7 +2,7 @@ package app.security;
 
 import android.content.Context;
 
-import app.platform.SdkLevels;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class InstantAppDetector {
     private static Context cachedContext;
@@ -18,7 +18,7 @@ public abstract class InstantAppDetector {
             cachedResult = null;
             // On O and later the PackageManager answers. Earlier releases look for the instant
             // apps runtime class through the class loader.
-            if (SdkLevels.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedResult = applicationContext.getPackageManager().isInstantApp();
             } else {
                 try {

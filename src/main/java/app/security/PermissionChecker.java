@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import app.platform.SdkLevels;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PermissionChecker {
     protected final Context context;
@@ -48,7 +48,7 @@ public class PermissionChecker {
         }
         // Before O, or when the calling uid has no name, the caller is reported as not an instant
         // app.
-        if (!SdkLevels.isAtLeastO() || (nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid())) == null) {
+        if (!PlatformVersion.isAtLeastO() || (nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid())) == null) {
             return false;
         }
         return this.context.getPackageManager().isInstantApp(nameForUid);
@@ -57,7 +57,7 @@ public class PermissionChecker {
     public final boolean isPackageOfUid(int uid, String packageName) {
         // Before KitKat the package list for the uid is searched directly. A null name or a null
         // list gives false.
-        if (!SdkLevels.isAtLeastKitKat()) {
+        if (!PlatformVersion.isAtLeastKitKat()) {
             String[] packagesForUid = this.context.getPackageManager().getPackagesForUid(uid);
             if (packageName != null && packagesForUid != null) {
                 for (int i = 0; i < packagesForUid.length; i++) {

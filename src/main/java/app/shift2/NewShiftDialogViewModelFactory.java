@@ -8,7 +8,7 @@ import com.fennerex.application.domain.usecase.shift.OpenShiftUseCase;
 import com.fennerex.application.ui.dialogs.shift.NewShiftDialogViewModel;
 
 import app.bundle.StringResources;
-import app.events.AppEvents;
+import zreport.DeviceZReportRunner;
 import app.rensatro.SyncRensaTroUseCase;
 
 import dagger.internal.Factory;
@@ -46,7 +46,7 @@ public final class NewShiftDialogViewModelFactory implements Factory<NewShiftDia
      */
     private final Provider<SyncRensaTroUseCase> resourcesProvider;
 
-    private final Provider<AppEvents> eventsProvider;
+    private final Provider<DeviceZReportRunner> eventsProvider;
 
     public NewShiftDialogViewModelFactory(
             Provider<StringResources> contextProvider,
@@ -56,7 +56,7 @@ public final class NewShiftDialogViewModelFactory implements Factory<NewShiftDia
             Provider<OpenShiftUseCase> openShiftProvider,
             Provider<GetShiftUseCase> getShiftProvider,
             Provider<SyncRensaTroUseCase> resourcesProvider,
-            Provider<AppEvents> eventsProvider) {
+            Provider<DeviceZReportRunner> eventsProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.activeShiftProvider = activeShiftProvider;
@@ -79,7 +79,7 @@ public final class NewShiftDialogViewModelFactory implements Factory<NewShiftDia
             Provider<OpenShiftUseCase> openShiftProvider,
             Provider<GetShiftUseCase> getShiftProvider,
             Provider<SyncRensaTroUseCase> resourcesProvider,
-            Provider<AppEvents> eventsProvider) {
+            Provider<DeviceZReportRunner> eventsProvider) {
         return new NewShiftDialogViewModelFactory(contextProvider, configProvider, activeShiftProvider,
                 closeShiftProvider, openShiftProvider, getShiftProvider, resourcesProvider, eventsProvider);
     }
@@ -97,7 +97,7 @@ public final class NewShiftDialogViewModelFactory implements Factory<NewShiftDia
             OpenShiftUseCase openShift,
             GetShiftUseCase getShift,
             SyncRensaTroUseCase resources,
-            AppEvents events) {
+            DeviceZReportRunner events) {
         return new NewShiftDialogViewModel(context, config, activeShift, closeShift, openShift, getShift,
                 resources, events);
     }

@@ -27,9 +27,9 @@ public interface BundleStateOwner {
          * The property writes into the owner's state bundle, so saveState picks up its value
          * without further wiring.
          */
-        public static app.state.BundleStateProperty.DefaultBundleStateProperty bundleProperty(
-            BundleStateOwner $this, Object defaultValue) {
-            return new app.state.BundleStateProperty.DefaultBundleStateProperty(
+        public static <T> app.state.BundleStateProperty.DefaultBundleStateProperty<T> bundleProperty(
+            BundleStateOwner $this, T defaultValue) {
+            return new app.state.BundleStateProperty.DefaultBundleStateProperty<>(
                 $this.getStateBundle(), defaultValue
             );
         }

@@ -14,7 +14,7 @@ import app.bundle2.ParcelableListBundler;
 /**
  * Backs a delegated property with a Bundle entry keyed by the property name.
  */
-public abstract class BundleStateProperty {
+public abstract class BundleStateProperty<T> {
 
     private final Bundle stateStorage;
 
@@ -25,7 +25,7 @@ public abstract class BundleStateProperty {
         this.stateStorage = stateStorage;
     }
 
-    public final void setValue(Object thisRef, KProperty<?> property, Object value) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(property, "property");
         // The cache is updated before the type check, so a rejected type is still cached when the
         // exception is thrown.
@@ -44,7 +44,7 @@ public abstract class BundleStateProperty {
         } else if (value instanceof Bundle) {
             stateStorage.putBundle(property.getName(), (Bundle)value);
         } else if (value instanceof ArrayList) {
-            ParcelableListBundler.INSTANCE.putParcelableList(
+            ParcelableListBundler.instance.putParcelableList(
                 property.getName(), (ArrayList)value, stateStorage
             );
         } else if (value instanceof Serializable) {
@@ -70,17 +70,18 @@ public abstract class BundleStateProperty {
         return result;
     }
 
-    public static final class DefaultBundleStateProperty extends BundleStateProperty {
+    public static final class DefaultBundleStateProperty<T> extends BundleStateProperty<T> {
 
-        private final Object defaultValue;
+        private final T defaultValue;
 
-        public DefaultBundleStateProperty(Bundle savable, Object defaultValue) {
+        public DefaultBundleStateProperty(Bundle savable, T defaultValue) {
             super(savable);
             Intrinsics.checkNotNullParameter(savable, "savable");
             this.defaultValue = defaultValue;
         }
 
-        public final Object getValue(Object thisRef, KProperty<?> property) {
+        @SuppressWarnings("unchecked")
+        public final T getValue(Object thisRef, KProperty<?> property) {
             Intrinsics.checkNotNullParameter(property, "property");
             Object value = getStoredValue(property.getName());
             // A missing value writes the default into the bundle, so the default survives a state
@@ -92,7 +93,7 @@ public abstract class BundleStateProperty {
                 );
                 value = this.defaultValue;
             }
-            return value;
+            return (T) value;
         }
     }
 }

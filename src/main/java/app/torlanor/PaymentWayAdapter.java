@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -173,7 +174,7 @@ public final class PaymentWayAdapter extends
 
    }
 
-   public PaymentWayAdapter(@Nullable List<PaymentWay> items, @Nullable Function1 onWayDeselected, @Nullable Function1 onWaySelected) {
+   public PaymentWayAdapter(@Nullable List<PaymentWay> items, @Nullable Function1<? super PaymentWay, Unit> onWayDeselected, @Nullable Function1<? super PaymentWay, Unit> onWaySelected) {
       // Mask 2 leaves the base class's second parameter, the click listener, at its default.
       // Clicks instead reach holders through itemClickListener.
       super(items, null, 2, null);

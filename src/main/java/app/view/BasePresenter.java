@@ -3,6 +3,7 @@ package app.view;
 import androidx.annotation.Nullable;
 
 import app.mvp.BaseView;
+import io.reactivex.disposables.CompositeDisposable;
 import app.mvp.MvpPresenterContract;
 
 /**
@@ -20,6 +21,8 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
 
    @Nullable
    private V view;
+
+   private final CompositeDisposable disposables = new CompositeDisposable();
 
    @SuppressWarnings("unchecked")
    @Override
@@ -39,9 +42,18 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
    }
 
    /**
-    * Called once when the presenter is destroyed; subclasses release their subscriptions here.
+    * Called once when the presenter is destroyed; disposes the subscriptions added to
+    * getDisposables(). Subclasses release their own resources first and then call super.
     */
    protected void onDestroy() {
+      disposables.clear();
+   }
+
+   /**
+    * Subscriptions that end when the presenter is destroyed.
+    */
+   protected final CompositeDisposable getDisposables() {
+      return disposables;
    }
 
    @Nullable

@@ -19,7 +19,7 @@ public final class ProductCountFocusListener implements View.OnFocusChangeListen
         // formatted form.
         if (editText != null && !hasFocus) {
             String text = editText.getText().toString();
-            ProductCount parsed = ProductCount.FACTORY.parse(text);
+            ProductCount parsed = ProductCount.Factory.parse(text);
             editText.setText(parsed.format());
         }
 

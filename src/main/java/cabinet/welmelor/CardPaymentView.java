@@ -6,6 +6,7 @@ import com.fennerex.common.datatypes.DetailError;
 
 import java.util.List;
 
+import app.terminal.Terminal;
 import app.view.PaymentFormatView;
 
 /**
@@ -24,7 +25,7 @@ public interface CardPaymentView extends PaymentFormatView {
 
     void requestPayment(ReceiptDraft draft, PaymentFormat paymentFormat);
 
-    void showPaymentMethods(List<PaymentFormat> paymentFormats);
+    void showPaymentMethods(List<Terminal> terminals);
 
     void submitPayment(ReceiptDraft draft, PaymentFormat paymentFormat);
 

@@ -85,7 +85,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
         welmeLorManager.fetchPhoneState()
                 .x(schedulersProvider.io())
                 .r(schedulersProvider.ui())
-                .b(new ResponseCallback<List<Terminal>>() {
+                .b(new ResponseCallback<List<Terminal>, ErrorResponse>() {
                     @Override
                     public void onSuccess(@NotNull List<Terminal> result) {
                         List<Terminal> terminals = result;
@@ -102,7 +102,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                     }
 
                     @Override
-                    public void onFailure(@NotNull RequestException e, @Nullable ErrorResponse errorResponse) {
+                    public void onError(@NotNull RequestException e, @Nullable ErrorResponse errorResponse) {
                         Logger.logWarningException(e);
                         // Without a terminal list, payment buttons stay disabled.
                         dispatchView(it -> it.setButtonsEnabled(false));
@@ -159,7 +159,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                         requestId, terminal.getSerial(), "contactless", "")
                 .x(schedulersProvider.io())
                 .r(schedulersProvider.ui())
-                .b(new ResponseCallback<String>() {
+                .b(new ResponseCallback<String, ErrorResponse>() {
                     @Override
                     public void onSuccess(@NotNull String result) {
                         dispatchView(it ->
@@ -168,7 +168,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                     }
 
                     @Override
-                    public void onFailure(@NotNull RequestException e, @Nullable ErrorResponse errorResponse) {
+                    public void onError(@NotNull RequestException e, @Nullable ErrorResponse errorResponse) {
                         Logger.logWarningException(e);
                         Logger.info(String.valueOf(errorResponse));
 
@@ -235,7 +235,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                 RRN)
                 .x(schedulersProvider.io())
                 .r(schedulersProvider.ui())
-                .b(new ResponseCallback<String>() {
+                .b(new ResponseCallback<String, ErrorResponse>() {
                     @Override
                     public void onSuccess(@NotNull String result) {
 
@@ -248,7 +248,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                     }
 
                     @Override
-                    public void onFailure(@NotNull RequestException e, @Nullable ErrorResponse errorResponse) {
+                    public void onError(@NotNull RequestException e, @Nullable ErrorResponse errorResponse) {
                         Logger.logWarningException(e);
                         Logger.info(String.valueOf(errorResponse));
 
@@ -540,7 +540,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
             welmeLorManager.fetchConnectionToken(terminal.getSerial())
                     .x(schedulersProvider.io())
                     .r(schedulersProvider.ui())
-                    .b(new ResponseCallback<String>() {
+                    .b(new ResponseCallback<String, ErrorResponse>() {
                         @Override
                         public void onSuccess(@NotNull String result) {
                             String connectionToken = result;
@@ -554,7 +554,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                         }
 
                         @Override
-                        public void onFailure(@NotNull RequestException e,
+                        public void onError(@NotNull RequestException e,
                                               @Nullable ErrorResponse errorResponse) {
                             Logger.logWarningException(e);
                             Logger.info("errorResponse==" + errorResponse);
@@ -689,7 +689,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
             }
             intentResult = builder.append("-------------------------------------------------------------------\n\r").toString();
         }
-        String codeDescription = ErrorMessageMapper.INSTANCE.getErrorDescription(status, resourceManager);
+        String codeDescription = ErrorMessageMapper.INSTANCE.getErrorMessage(status, resourceManager);
         String title = resourceManager.getString(R.string.welmelor_error);
         String statusText = resourceManager.getString(R.string.welmelor_status) + status;
         String dataString = intent.getDataString();

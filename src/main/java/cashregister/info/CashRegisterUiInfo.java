@@ -66,7 +66,7 @@ public final class CashRegisterUiInfo {
     }
 
     public final boolean hasLicenseKey() {
-        return StringsKt.isBlank(this.licenseKey);
+        return !StringsKt.isBlank(this.licenseKey);
     }
 
     public final String getNumber() {
@@ -113,6 +113,13 @@ public final class CashRegisterUiInfo {
      * vehicleLicensePlate, 16 pointAddress. For example, mask 28 leaves the last three fields
      * null.
      */
+    /**
+     * All defaults: empty license key and fiscal number, no number, plate or address.
+     */
+    public CashRegisterUiInfo() {
+        this(null, null, null, null, null, 31, null);
+    }
+
     public CashRegisterUiInfo(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
     }

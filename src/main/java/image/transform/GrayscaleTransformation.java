@@ -14,10 +14,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless, so every instance is interchangeable: equals, hashCode and cacheKey depend only on
+ * Stateless, so every instance is interchangeable: equals, hashCode and key depend only on
  * the class.
  */
-public final class GrayscaleTransformation implements Transformation {
+public final class GrayscaleTransformation implements coil.transform.Transformation {
     private static final Companion Companion = new Companion(null);
     private static final ColorMatrixColorFilter colorFilter;
 
@@ -45,13 +45,13 @@ public final class GrayscaleTransformation implements Transformation {
         Paint paint = new Paint(3);
         paint.setColorFilter(colorFilter);
         // The output always matches the input dimensions; the requested size is ignored.
-        Bitmap bitmap = pool.get(input.getWidth(), input.getHeight(), p3.a_2.c(input));
+        Bitmap bitmap = pool.get(input.getWidth(), input.getHeight(), input.getConfig() != null ? input.getConfig() : Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawBitmap(input, 0.0f, 0.0f, paint);
         return bitmap;
     }
 
     @Override
-    public String cacheKey() {
+    public String key() {
         // The class name is enough as a key because the output depends on no parameters.
         String name = GrayscaleTransformation.class.getName();
         Intrinsics.checkNotNullExpressionValue(name, "GrayscaleTransformation::class.java.name");

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.math.MathKt;
 
-public final class RoundedCornersTransformation implements Transformation {
+public final class RoundedCornersTransformation implements coil.transform.Transformation {
     private final float bottomLeft;
     private final float bottomRight;
     private final float topLeft;
@@ -68,7 +68,7 @@ public final class RoundedCornersTransformation implements Transformation {
             // Any Size other than PixelSize or OriginalSize is unsupported.
             throw new NoWhenBranchMatchedException();
         }
-        Bitmap output = bitmapPool.get(outputWidth, outputHeight, p3.a_2.c(bitmap));
+        Bitmap output = bitmapPool.get(outputWidth, outputHeight, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // Clearing to transparent keeps the area outside the rounded path empty, whatever the
         // bitmap held before.
@@ -102,7 +102,7 @@ public final class RoundedCornersTransformation implements Transformation {
     }
 
     @Override
-    public String cacheKey() {
+    public String key() {
         // The key carries all four radii, so transformations that differ in any corner are cached
         // apart.
         return RoundedCornersTransformation.class.getName() + '-' + this.topLeft + ',' + this.topRight + ',' + this.bottomLeft + ',' + this.bottomRight;

@@ -1,11 +1,11 @@
 package lanvadex.dialog;
 
-import app.state.BaseState;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one on/off flag, which starts as false.
  */
-public final class ToggleState extends BaseState {
+public final class ToggleState extends ViewModel {
     private boolean enabled;
 
     public final boolean isEnabled() {

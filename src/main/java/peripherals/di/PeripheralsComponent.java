@@ -72,7 +72,7 @@ import app.injection2.PresentersFactory;
 
 import app.config.Config;
 
-import wrapper.Wrapper;
+import peripherals.PeripheralsFeature;
 
 import peripherals.PeripheralsActivityInjector;
 import peripherals.PeripheralsViewModelFactory;
@@ -226,7 +226,7 @@ public abstract class PeripheralsComponent
       // Built once per component and shared with every subcomponent, which reaches it through its
       // component field.
       this.defaultScalesUseCaseProvider = DefaultScalesUseCaseFactory.create(sharedPreferenceManagerProvider);
-      this.wrapperProvider = Wrapper.wrap(defaultScalesUseCaseProvider);
+      this.wrapperProvider = PeripheralsFeature.provider(defaultScalesUseCaseProvider);
       this.printDialogProvider = dagger.internal.DoubleCheck.provider(wrapperProvider);
       // Each get() returns a new factory bound to this component. The Builder interface names do
       // not follow the screens. PeripheralsActivity uses ScannerFragmentSubcomponent,

@@ -2,6 +2,8 @@ package print.core;
 
 import android.content.Context;
 
+import ua.in.checkbox.R;
+
 import com.fennerex.feature.printer.Printer;
 import com.fennerex.feature.printer.exception.PrintException;
 

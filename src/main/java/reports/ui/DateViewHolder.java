@@ -26,7 +26,7 @@ public final class DateViewHolder extends ClickableViewHolder {
      * The text is rebuilt on every bind from the given date and the holder's context.
      */
     public final void bindDate(@NonNull Date date) {
-        String relativeDate = DateTextFormatter.INSTANCE.formatRelativeDate(date, requireContext());
+        String relativeDate = DateTextFormatter.instance.formatRelativeDate(date, requireContext());
         binding.textView.setText(relativeDate);
     }
 

@@ -2,13 +2,15 @@ package resources.ids;
 
 import androidx.annotation.LayoutRes;
 
+import ua.in.checkbox.R;
+
 /**
- * Literal layout ids rather than R references; they go stale if the resources change.
+ * Layouts inflated by the bindings in app.ui.binding2, one per binding.
  */
 public abstract class ScreenLayoutIds {
 
-    @LayoutRes public static final int dialogLayout = 2131558489;
-    @LayoutRes public static final int itemLayout = 2131558490;
-    @LayoutRes public static final int headerLayout = 2131558492;
-    @LayoutRes public static final int footerLayout = 2131558562;
+    @LayoutRes public static final int dialogLayout = R.layout.item_receipt_list_dialog;
+    @LayoutRes public static final int itemLayout = R.layout.item_receipt_detail;
+    @LayoutRes public static final int headerLayout = R.layout.item_loading_header;
+    @LayoutRes public static final int footerLayout = R.layout.item_image_text;
 }

@@ -2,9 +2,11 @@ package resources.ids;
 
 import androidx.annotation.StyleRes;
 
+import ua.in.checkbox.R;
+
 public abstract class StyleIds {
     /**
-     * Literal style id rather than an R reference; resource changes can invalidate it.
+     * Theme of MessageDialog.
      */
-    @StyleRes public static final int styleId = 2132083174;
+    @StyleRes public static final int styleId = R.style.MessageDialogTheme;
 }

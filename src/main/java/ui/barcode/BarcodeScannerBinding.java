@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.AppIds;
+import ua.in.checkbox.R;
 import app.resources4.AppLayoutIds;
 
 import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
@@ -90,25 +90,25 @@ public final class BarcodeScannerBinding implements ViewBinding {
         int id;
         // Each lookup sets id first, so a failure reports the first missing view in this order.
         missingId: {
-            id = AppIds.backButton;
+            id = R.id.backButton;
             ImageView backButton = ViewBindings.findChildViewById(rootView, id);//Returns the child view within rootView with the given ID
             if (backButton == null) {
                 break missingId;
             }
 
-            id = AppIds.galleryButton;
+            id = R.id.galleryButton;
             ImageView galleryButton = ViewBindings.findChildViewById(rootView, id);
             if (galleryButton == null) {
                 break missingId;
             }
 
-            id = AppIds.torchButton;
+            id = R.id.torchButton;
             ImageView torchButton = ViewBindings.findChildViewById(rootView, id);
             if (torchButton == null) {
                 break missingId;
             }
 
-            id = AppIds.hintText;
+            id = R.id.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
@@ -118,7 +118,7 @@ public final class BarcodeScannerBinding implements ViewBinding {
             // ClassCastException.
             CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-            id = AppIds.scannerView;
+            id = R.id.scannerView;
             CodeScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
             if (scannerView == null) {
                 break missingId;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.fennerex.application.ui.widgets.AppToolbar;
 
-import resources.Layouts;
-import app.resources5.ViewIds;
+
+import ua.in.checkbox.R;
 
 /**
  * Holds the views of container_toolbar_panel. The root must be a LinearLayout containing a
@@ -35,7 +35,7 @@ public final class ContainerToolbarPanelBinding implements androidx.viewbinding.
         // Inflating against the parent gives the root that parent's layout params, while attach
         // false keeps the inflated view as the return value. The view is added only when z is
         // true, and a null viewGroup with z true throws on addView.
-        View inflate = layoutInflater.inflate(Layouts.container_toolbar_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.container_toolbar_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -44,10 +44,10 @@ public final class ContainerToolbarPanelBinding implements androidx.viewbinding.
 
     public static ContainerToolbarPanelBinding bind( View view) {
         // i always holds the last id looked up, so the exception names the first missing view.
-        int i = ViewIds.container;
+        int i = R.id.container;
         FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ViewIds.toolbar;
+            i = R.id.toolbar;
             AppToolbar appToolbar = (AppToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (appToolbar != null) {
                 return new ContainerToolbarPanelBinding((LinearLayout) view, frameLayout, appToolbar);

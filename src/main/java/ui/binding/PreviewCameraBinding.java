@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.camera.view.PreviewView;
 
-import resources.Layouts;
-import app.resources5.ViewIds;
+
+import ua.in.checkbox.R;
 
 public final class PreviewCameraBinding implements androidx.viewbinding.ViewBinding {
     public final PreviewView cameraPreview;
@@ -31,7 +31,7 @@ public final class PreviewCameraBinding implements androidx.viewbinding.ViewBind
      */
     public static PreviewCameraBinding inflate( LayoutInflater layoutInflater,  ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(Layouts.preview_camera, viewGroup);
+            layoutInflater.inflate(R.layout.preview_camera, viewGroup);
             return bind(viewGroup);
         }
         // A null parent is rejected because nothing would be left to attach to or bind against.
@@ -41,10 +41,10 @@ public final class PreviewCameraBinding implements androidx.viewbinding.ViewBind
     public static PreviewCameraBinding bind( View view) {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
-        int i = ViewIds.overlayView;
+        int i = R.id.overlayView;
         View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
-            i = ViewIds.cameraPreview;
+            i = R.id.cameraPreview;
             PreviewView previewView = (PreviewView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (previewView != null) {
                 return new PreviewCameraBinding(view, findChildViewById, previewView);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.fennerex.application.ui.widgets.QrCodeView;
 
-import resources.Layouts;
-import app.resources5.ViewIds;
+
+import ua.in.checkbox.R;
 
 /**
  * Holds the views of qr_scanner. The root FrameLayout also serves as scanContainer, so both fields
@@ -18,18 +18,18 @@ import app.resources5.ViewIds;
  */
 public final class QrScannerBinding implements androidx.viewbinding.ViewBinding {
     public final TextView hintView;
-    public final QrCodeView qrCodeView;
+    public final QrCodeView viewQrCode;
     private final FrameLayout rootView;
     public final FrameLayout scanContainer;
-    public final ImageView scanFrame;
+    public final ImageView imageLogo;
 
-    private QrScannerBinding( FrameLayout rootView,  ImageView scanFrame,  FrameLayout scanContainer,
-            TextView hintView,  QrCodeView qrCodeView) {
+    private QrScannerBinding( FrameLayout rootView,  ImageView imageLogo,  FrameLayout scanContainer,
+            TextView hintView,  QrCodeView viewQrCode) {
         this.rootView = rootView;
-        this.scanFrame = scanFrame;
+        this.imageLogo = imageLogo;
         this.scanContainer = scanContainer;
         this.hintView = hintView;
-        this.qrCodeView = qrCodeView;
+        this.viewQrCode = viewQrCode;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class QrScannerBinding implements androidx.viewbinding.ViewBinding 
         // Inflating against the parent gives the root that parent's layout params, while attach
         // false keeps the inflated view as the return value. The view is added only when z is
         // true, and a null viewGroup with z true throws on addView.
-        View inflate = layoutInflater.inflate(Layouts.qr_scanner, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.qr_scanner, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,20 +51,20 @@ public final class QrScannerBinding implements androidx.viewbinding.ViewBinding 
     public static QrScannerBinding bind( View view) {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
-        int i = ViewIds.scanFrame;
+        int i = R.id.scanFrame;
         ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             // The root layout doubles as the scan container.
             FrameLayout frameLayout = (FrameLayout) view;
-            i = ViewIds.hintView;
+            i = R.id.hintView;
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ViewIds.qrCodeView;
-                QrCodeView qrCodeView = (QrCodeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                if (qrCodeView != null) {
+                i = R.id.qrCodeView;
+                QrCodeView viewQrCode = (QrCodeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                if (viewQrCode != null) {
                     // rootView and scanContainer receive the same view. The earlier cast throws
                     // ClassCastException if the root is not a FrameLayout.
-                    return new QrScannerBinding(frameLayout, imageView, frameLayout, textView, qrCodeView);
+                    return new QrScannerBinding(frameLayout, imageView, frameLayout, textView, viewQrCode);
                 }
             }
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import resources.Layouts;
-import app.resources5.ViewIds;
+
+import ua.in.checkbox.R;
 
 /**
  * Holds the views of toolbar_images, whose root is a Toolbar with three images, a content layout
@@ -18,21 +18,21 @@ import app.resources5.ViewIds;
  */
 public final class ToolbarImagesBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout contentLayout;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final TextView subtitleView;
-    public final ImageView thirdImage;
+    public final ImageView imageEndIconAdditional;
+    public final ImageView imageEndIconMain;
+    public final TextView textSubtitle;
+    public final ImageView imageStartIcon;
     public final TextView titleView;
     private final Toolbar rootView;
 
-    private ToolbarImagesBinding( Toolbar rootView,  ImageView firstImage,  ImageView secondImage,  ImageView thirdImage,  LinearLayout contentLayout,  TextView titleView,  TextView subtitleView) {
+    private ToolbarImagesBinding( Toolbar rootView,  ImageView imageEndIconAdditional,  ImageView imageEndIconMain,  ImageView imageStartIcon,  LinearLayout contentLayout,  TextView titleView,  TextView textSubtitle) {
         this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
+        this.imageEndIconAdditional = imageEndIconAdditional;
+        this.imageEndIconMain = imageEndIconMain;
+        this.imageStartIcon = imageStartIcon;
         this.contentLayout = contentLayout;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.textSubtitle = textSubtitle;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ToolbarImagesBinding implements androidx.viewbinding.ViewBind
         // Inflating against the parent gives the root that parent's layout params, while attach
         // false keeps the inflated view as the return value. The view is added only when z is
         // true, and a null viewGroup with z true throws on addView.
-        View inflate = layoutInflater.inflate(Layouts.toolbar_images, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.toolbar_images, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -54,23 +54,23 @@ public final class ToolbarImagesBinding implements androidx.viewbinding.ViewBind
     public static ToolbarImagesBinding bind( View view) {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
-        int i = ViewIds.first_image;
+        int i = R.id.first_image;
         ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ViewIds.second_image;
+            i = R.id.second_image;
             ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = ViewIds.third_image;
+                i = R.id.third_image;
                 ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
-                    i = ViewIds.content_layout;
+                    i = R.id.content_layout;
                     LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        i = ViewIds.title_view;
+                        i = R.id.title_view;
                         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            // subtitleView is looked up under second_text.
-                            i = ViewIds.second_text;
+                            // textSubtitle is looked up under second_text.
+                            i = R.id.second_text;
                             TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 // Throws ClassCastException if the layout root is not a Toolbar.

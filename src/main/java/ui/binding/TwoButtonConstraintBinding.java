@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.Layouts;
-import app.resources5.ViewIds;
+
+import ua.in.checkbox.R;
 
 /**
  * Holds the views of two_button_constraint, which has a ConstraintLayout root with two buttons,
  * two icons and two labels.
  */
 public final class TwoButtonConstraintBinding implements androidx.viewbinding.ViewBinding {
-    public final Button firstButton;
+    public final Button buttonNegative;
     public final ImageView firstIcon;
-    public final TextView firstLabel;
-    public final Button secondButton;
-    public final ImageView secondIcon;
     public final TextView secondLabel;
+    public final Button buttonPositive;
+    public final ImageView secondIcon;
+    public final TextView textMessage;
     private final ConstraintLayout rootView;
 
-    private TwoButtonConstraintBinding( ConstraintLayout rootView,  Button firstButton,  Button secondButton,  ImageView firstIcon,  ImageView secondIcon,  TextView firstLabel,  TextView secondLabel) {
+    private TwoButtonConstraintBinding( ConstraintLayout rootView,  Button buttonNegative,  Button buttonPositive,  ImageView firstIcon,  ImageView secondIcon,  TextView secondLabel,  TextView textMessage) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.buttonNegative = buttonNegative;
+        this.buttonPositive = buttonPositive;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
-        this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
+        this.textMessage = textMessage;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TwoButtonConstraintBinding implements androidx.viewbinding.Vi
         // Inflating against the parent gives the root that parent's layout params, while attach
         // false keeps the inflated view as the return value. The view is added only when z is
         // true, and a null viewGroup with z true throws on addView.
-        View inflate = layoutInflater.inflate(Layouts.two_button_constraint, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.two_button_constraint, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -54,23 +54,23 @@ public final class TwoButtonConstraintBinding implements androidx.viewbinding.Vi
     public static TwoButtonConstraintBinding bind( View view) {
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
-        int i = ViewIds.first_button;
+        int i = R.id.first_button;
         Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (button != null) {
-            i = ViewIds.second_button;
+            i = R.id.second_button;
             Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
-                i = ViewIds.first_icon;
+                i = R.id.first_icon;
                 ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = ViewIds.second_icon;
+                    i = R.id.second_icon;
                     ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
-                        i = ViewIds.firstLabel;
+                        i = R.id.firstLabel;
                         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            // secondLabel is looked up under second_text, not a second_label id.
-                            i = ViewIds.second_text;
+                            // textMessage is looked up under second_text, not a second_label id.
+                            i = R.id.second_text;
                             TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 // Throws ClassCastException if the layout root is not a

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialog.MessageDialog;
 
-import app.resources5.CommonStrings;
+import ua.in.checkbox.R;
 
 /**
  * Helper class for creating various types of DIALOG boxes
@@ -63,8 +63,8 @@ public abstract class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(context.getString(CommonStrings.positiveButton), positiveListener);
-        builder.setNegativeButton(context.getString(CommonStrings.negativeButton), negativeListener);
+        builder.setPositiveButton(context.getString(R.string.positiveButton), positiveListener);
+        builder.setNegativeButton(context.getString(R.string.negativeButton), negativeListener);
         return builder.create();
     }
 
@@ -106,8 +106,8 @@ public abstract class DialogHelper {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(context.getString(
-              CommonStrings.positiveButton), positiveButtonListener);
-        builder.setNegativeButton(context.getString(CommonStrings.negativeButton),negativeButtonListener);
+              R.string.positiveButton), positiveButtonListener);
+        builder.setNegativeButton(context.getString(R.string.negativeButton),negativeButtonListener);
        return builder;
     }
 
@@ -123,7 +123,7 @@ public abstract class DialogHelper {
         return new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(context.getString(CommonStrings.okButton),(dialog, which) -> dialog.dismiss())
+                .setPositiveButton(context.getString(R.string.okButton),(dialog, which) -> dialog.dismiss())
                 .create();
     }
 

@@ -13,7 +13,6 @@ import app.logging.Logger;
 
 import app.bundle.StringResources;
 
-import routing.ReceiptRouter;
 
 import app.common.util.SchedulersProvider;
 
@@ -88,7 +87,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             Intrinsics.checkNotNull(downloadStatus);
             fileDownloader.cancel(downloadStatus.getId());
         } else {
-            withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+            runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
                 @Override
                 public final void execute(FileDownloadView it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -107,7 +106,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             handleStatus(downloadStatus);
             return;
         }
-        withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+        runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
             @Override
             public final void execute(FileDownloadView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -127,7 +126,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
                 @Override
                 protected void c() {
                     super.c();
-                    FileDownloadPresenter.dispatchToView(FileDownloadPresenter.this, new ReceiptRouter.ViewAction<FileDownloadView>() {
+                    FileDownloadPresenter.dispatchToView(FileDownloadPresenter.this, new BasePresenter.ViewAction<FileDownloadView>() {
                         @Override
                         public final void execute(FileDownloadView it) {
                             Intrinsics.checkNotNullParameter(it, "it");
@@ -157,7 +156,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
                     // the failed one.
                     FileDownloadPresenter.setDownloadStatus(FileDownloadPresenter.this, null);
                     final FileDownloadPresenter presenter = FileDownloadPresenter.this;
-                    FileDownloadPresenter.dispatchToView(presenter, new ReceiptRouter.ViewAction<FileDownloadView>() {
+                    FileDownloadPresenter.dispatchToView(presenter, new BasePresenter.ViewAction<FileDownloadView>() {
                         @Override
                         public final void execute(FileDownloadView it) {
                             Intrinsics.checkNotNullParameter(presenter, "this$0");
@@ -179,7 +178,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
      * downloads anew.
      */
     public final void retryDownload() {
-        withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+        runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
             @Override
             public final void execute(FileDownloadView it) {
                 Intrinsics.checkNotNullParameter(FileDownloadPresenter.this, "this$0");
@@ -191,12 +190,12 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
     }
 
     @Override
-    public void onCleared() {
+    public void onDestroy() {
         DisposableObserver disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        super.onCleared();
+        super.onDestroy();
     }
 
     /**
@@ -208,7 +207,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
         final double progress = status.getProgress();
         DownloadStatus.Status statusType = status.getStatus();
         if (statusType == DownloadStatus.Status.STARTED) {
-            withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+            runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
                 @Override
                 public final void execute(FileDownloadView it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -218,7 +217,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             return;
         }
         if (statusType == DownloadStatus.Status.PROGRESS_CHANGED) {
-            withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+            runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
                 @Override
                 public final void execute(FileDownloadView it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -228,7 +227,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             return;
         }
         if (statusType == DownloadStatus.Status.SUCCESS) {
-            withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+            runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
                 @Override
                 public final void execute(FileDownloadView it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -240,7 +239,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             // A success without a file path shows full progress but opens nothing.
             if (filePath != null) {
                 // Shows the file on the view, or falls back to a notification when no view is attached
-                withViewOrElse(new ReceiptRouter.ViewAction<FileDownloadView>() {
+                withViewOrElse(new BasePresenter.ViewAction<FileDownloadView>() {
                     @Override
                     public final void execute(FileDownloadView it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -254,7 +253,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             return;
         }
         Logger.debug("File downloading cancelled");
-        withView(new ReceiptRouter.ViewAction<FileDownloadView>() {
+        runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
             @Override
             public final void execute(FileDownloadView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -274,8 +273,8 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
         presenter.downloadStatus = downloadStatus;
     }
 
-    public static final void dispatchToView(FileDownloadPresenter presenter, ReceiptRouter.ViewAction viewAction) {
-        presenter.withView(viewAction);
+    public static final void dispatchToView(FileDownloadPresenter presenter, BasePresenter.ViewAction viewAction) {
+        presenter.runOnView(viewAction);
     }
 
     public static final void dispatchStatus(FileDownloadPresenter presenter, DownloadStatus downloadStatus) {

@@ -1,8 +1,8 @@
 package app.cabinet.space;
 
-import app.injection2.ComponentLookup;
+import app.injection2.PresentersFactory;
 import app.offline.api.ReceiptsApi;
-import app.printer.ui.PrintDialog2;
+import peripherals.PeripheralsStarter;
 
 import com.fennerex.application.domain.managers.PropertiesDataManager;
 import com.fennerex.application.domain.managers.ShiftDataManager;
@@ -44,17 +44,17 @@ public abstract class CabinetSpaceActivityMembersInjector {
   }
 
   /**
-   * Writes the peripheralsStarter field with a PrintDialog2.
+   * Writes the peripheralsStarter field.
    */
   public static void injectPreferences(CabinetSpaceActivity instance,
-      PrintDialog2 peripheralsStarter) {
+      PeripheralsStarter peripheralsStarter) {
     instance.peripheralsStarter = peripheralsStarter;
   }
 
   /**
-   * Writes the presentersFactory field with a ComponentLookup.
+   * Writes the presentersFactory field.
    */
-  public static void injectNavigator(CabinetSpaceActivity instance, ComponentLookup presentersFactory) {
+  public static void injectNavigator(CabinetSpaceActivity instance, PresentersFactory presentersFactory) {
     instance.presentersFactory = presentersFactory;
   }
 

@@ -25,7 +25,7 @@ public final class CartService extends ApiRepository {
      */
     public final Completable addToCart(String goodId) {
         Intrinsics.checkNotNullParameter(goodId, "goodId");
-        return selectApi().addGood(new CartGood(goodId));
+        return selectApi().addToCart(new CartGood(goodId));
     }
 
     public final Completable clearCart() {
@@ -34,15 +34,15 @@ public final class CartService extends ApiRepository {
 
     public final Completable removeFromCart(String goodId) {
         Intrinsics.checkNotNullParameter(goodId, "goodId");
-        return selectApi().removeGood(goodId);
+        return selectApi().removeFromCart(goodId);
     }
 
     public final Single getCart() {
-        return selectApi().getCart();
+        return selectApi().getProducts();
     }
 
     public final Completable checkout() {
-        return selectApi().checkout();
+        return selectApi().getSession();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class CartService extends ApiRepository {
     public final Completable updateCount(String goodId, ProductCount count) {
         Intrinsics.checkNotNullParameter(goodId, "goodId");
         Intrinsics.checkNotNullParameter(count, "count");
-        return selectApi().updateGoodCount(goodId, count);
+        return selectApi().addCartGood(goodId, count);
     }
 
 }

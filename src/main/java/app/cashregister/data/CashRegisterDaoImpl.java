@@ -24,7 +24,7 @@ import app.domain.model.CashRegisterEntity;
  * here must stay in step with the table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CashRegisterDaoImpl implements CashRegisterDao {
+public final class CashRegisterDaoImpl implements ReceiptStore {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter __insertionAdapterOfCashRegisterEntity;

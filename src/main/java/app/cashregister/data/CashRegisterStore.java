@@ -1,6 +1,8 @@
 package app.cashregister.data;
 
 import app.domain.model.OfflineCodeEntity;
+import java.util.List;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 /**
@@ -8,6 +10,6 @@ import io.reactivex.Single;
  */
 public interface CashRegisterStore {
     void store(OfflineCodeEntity entity);
-    Single observe(String userId);
+    Single<List<OfflineCodeEntity>> observe(String userId);
     Completable remove(String userId,String usbDisk);
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single;
 public interface ReceiptDao {
 
     /**
-     * Every filter takes isDeleted as a String. The limit and offset always come last, in that
+     * Every filter takes the user id first. The limit and offset always come last, in that
      * order.
      */
     Single<List<OfflineProductEntity>> observeByFilterA(
@@ -28,7 +28,7 @@ public interface ReceiptDao {
     Maybe<OfflineProductEntity> findByPair(String id, String userId);
 
     /**
-     * Unlike the other removals, this returns a Maybe of the entity.
+     * Looks the user's product up by barcode (first argument) and user id.
      */
     Maybe<OfflineProductEntity> deleteByPair(String id, String userId);
 

@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
  * main thread. Reads return Rx types that query only when subscribed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ReceiptDaoImpl implements ReceiptDao {
+public final class ReceiptDaoImpl implements ReceiptDao2 {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ReceiptEntity> __insertionAdapterOfReceiptEntity;

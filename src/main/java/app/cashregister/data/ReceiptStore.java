@@ -7,9 +7,9 @@ import io.reactivex.Maybe;
  * observeReceipts returns a Flow that callers collect for one id.
  */
 public interface ReceiptStore {
-    Flow observeReceipts(String id);
+    Flow<CashRegisterEntity> observeReceipts(String id);
 
-    Maybe findById(String id);
+    Maybe<CashRegisterEntity> findById(String id);
 
     void clear();
 

@@ -40,7 +40,7 @@ public final class CodeScannerFeatureHolder implements HasModuleAndroidInjector 
                         // If the provider yields dependencies of another type, this cast throws
                         // ClassCastException.
                         component = CodeScannerFeatureComponent.Companion
-                                .build((CodeScannerDependencies) deps.getDependencies());
+                                .build((CodeScannerDependencies) deps.get());
                     } else {
                         throw new IllegalStateException("CodeScannerFeatureModuleComponentHolder "
                                 + "not initialized");

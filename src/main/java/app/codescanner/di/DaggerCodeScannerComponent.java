@@ -17,7 +17,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import modules.ScreenComponentsFactory;
+import scanner.factory.ScannerFactoryProvider;
 
 /**
  * Dagger component for the code scanner feature. Its builder requires non-null dependencies.
@@ -93,7 +93,7 @@ public abstract class DaggerCodeScannerComponent {
     private void initialize(CodeScannerDependencies codeScannerDependencies) {
       // DoubleCheck makes getComponent() return the same ScreenComponents instance on every call
       // for this component.
-      this.androidInjectorFactoryProvider = DoubleCheck.provider(ScreenComponentsFactory.create());
+      this.androidInjectorFactoryProvider = DoubleCheck.provider(ScannerFactoryProvider.getInstance());
       // Each get() creates a new factory, which holds only a reference to this component.
       this.subcomponentFactoryProvider = new Provider<CodeScannerActivitySubcomponent.Factory>() {
         @Override

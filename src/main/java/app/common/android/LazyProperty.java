@@ -8,13 +8,13 @@ import kotlin.properties.ReadOnlyProperty;
 
 import kotlin.reflect.KProperty;
 
-public final class LazyProperty
-  implements ReadOnlyProperty
+public final class LazyProperty<T, V>
+  implements ReadOnlyProperty<T, V>
 {
-  private final Function2 initializer;
+  private final Function2<? super T, ? super KProperty<?>, ? extends V> initializer;
   private Object value;
   
-  public LazyProperty(Function2 paramFunction2)
+  public LazyProperty(Function2<? super T, ? super KProperty<?>, ? extends V> paramFunction2)
   {
     initializer = paramFunction2;
     // A private sentinel marks the empty state, so a null returned by the initializer is cached
@@ -24,13 +24,14 @@ public final class LazyProperty
   
   // The initializer runs on the first access only; later calls return the cached value
   @Override
-  public Object getValue(Object paramObject, KProperty paramKProperty)
+  @SuppressWarnings("unchecked")
+  public V getValue(T paramObject, KProperty<?> paramKProperty)
   {
     if (Intrinsics.areEqual(value, UninitializedValue.INSTANCE))
     {
       value = initializer.invoke(paramObject, paramKProperty);
     }
-    return value;
+    return (V) value;
   }
   
   /**

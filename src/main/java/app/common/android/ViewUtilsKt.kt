@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.common.android
 
 import android.content.Context

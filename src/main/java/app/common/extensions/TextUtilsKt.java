@@ -51,10 +51,10 @@ public abstract class TextUtilsKt {
 
     public static final String normalizePhone(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        String correctPhoneString = StringsKt.replace$default(str, "-", "", false, 4, (Object) null);
+        String correctPhoneString = StringsKt.replace(str, "-", "", false);
         // Strips every "-", "(", ")", "+" and space wherever they occur, e.g. "+1 (555) 010-0000"
         // gives "15550100000". Other characters, tabs included, stay. Null when nothing is left.
-        return nullIfBlank(StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(correctPhoneString, "(", "", false, 4, (Object) null), ")", "", false, 4, (Object) null), "+", "", false, 4, (Object) null), " ", "", false, 4, (Object) null));
+        return nullIfBlank(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(correctPhoneString, "(", "", false), ")", "", false), "+", "", false), " ", "", false));
     }
 
     public static final String replaceFirst(String str, String oldValue, String newValue) {
@@ -63,7 +63,7 @@ public abstract class TextUtilsKt {
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         // Case-sensitive, first occurrence only; an empty oldValue matches at 0, so newValue is
         // prepended. E.g. "a-b-c", "-", "+" gives "a+b-c".
-        int index = StringsKt.indexOf$default((CharSequence) str, oldValue, 0, false, 6, (Object) null);
+        int index = StringsKt.indexOf((CharSequence) str, oldValue, 0, false);
         if (index == -1) {
             return str;
         }

@@ -2,6 +2,7 @@ package app.common.util;
 
 import com.fennerex.application.domain.models.StatusCode;
 import com.fennerex.common.exceptions.RequestException;
+import com.fennerex.common.datatypes.ErrorPriority;
 import com.fennerex.common.models.ErrorResponse;
 
 import app.bundle.StringResources;
@@ -36,6 +37,13 @@ public final class RequestErrorMapper {
         }
         return result;
     }
+    /**
+     * The form Kotlin callers use: the static call without a message, as toError$default does.
+     */
+    public static ErrorMessage toError(StringResources resourceManager, RequestException requestException, ErrorResponse errorResponse) {
+        return INSTANCE.toError(resourceManager, requestException, errorResponse, null);
+    }
+
     public static ErrorMessage toError$default(RequestErrorMapper requestErrorMapper, StringResources resourceManager, RequestException requestException, ErrorResponse errorResponse, String message, int mask, Object obj) {
         // Mask bit 8 marks the message argument as omitted; other bits are ignored, so the
         // remaining arguments always pass through unchanged.
@@ -52,7 +60,7 @@ public final class RequestErrorMapper {
         } else {
             message2 = message;
         }
-        return new ErrorMessage(requestException.getCause(), null, message2, null, 8, null);
+        return new ErrorMessage(requestException.getCause(), null, message2, ErrorPriority.MEDIUM);
     }
 
     private final ErrorMessage applyStatusMessage(ErrorMessage errorMessage, int statusCode, ErrorResponse errorResponse, String message, StringResources resourceManager) {

@@ -65,7 +65,7 @@ public final class ErrorPresenter {
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         // throwable is not checked and may be null; it is handed to the snackbar factory as is.
-        SnackbarFactory.makeErrorSnackbar(rootView.getContext(), rootView, errorMessage, throwable).X();
+        SnackbarFactory.makeErrorSnackbar(rootView.getContext(), rootView, errorMessage, throwable).show();
     }
 
     public final void showSnackbarFromResource(int messageRes, Throwable throwable, View rootView) {

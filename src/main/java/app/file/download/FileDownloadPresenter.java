@@ -2,7 +2,7 @@ package app.file.download;
 
 import com.fennerex.application.domain.models.file.download.FileDownloadParameters;
 
-import app.file.FileUtils;
+import kotlin.io.FilesKt;
 
 import app.view.BasePresenter;
 
@@ -32,7 +32,7 @@ public final class FileDownloadPresenter extends BasePresenter {
     private final void openFromParameters(FileDownloadParameters fileDownloadParameters) {
         // The title and description are posted first, so they show whether the file opens at once
         // or not.
-        postToView(it -> {
+        runOnView(it -> {
             ((DownloadView) it).showTitleAndDescription(fileDownloadParameters.getTitle(), fileDownloadParameters.getDescription());
         });
 
@@ -41,27 +41,27 @@ public final class FileDownloadPresenter extends BasePresenter {
         if (file != null) {
             openFileByType(file);
         } else {
-            postToView(it -> ((DownloadView) it).showDownloadParameters(fileDownloadParameters));
+            runOnView(it -> ((DownloadView) it).showDownloadParameters(fileDownloadParameters));
         }
     }
 
     private final void openFile(File file) {
-        postToView(it -> ((DownloadView) it).showTitleAndDescription(file.getName(), null));
+        runOnView(it -> ((DownloadView) it).showTitleAndDescription(file.getName(), null));
         openFileByType(file);
     }
 
     private final void openFileByType(File file) {
         // The extension is lowercased with Locale.ROOT, so "Report.PDF" maps to "pdf" whatever the
         // device locale.
-        String lowerCase = FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT);
+        String lowerCase = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
         if (Intrinsics.areEqual(lowerCase, "pdf")) {
-            postToView(it -> ((DownloadView) it).openPdfFile(file));
+            runOnView(it -> ((DownloadView) it).openPdfFile(file));
         } else if (Intrinsics.areEqual(lowerCase, "txt")) {
-            postToView(it -> ((DownloadView) it).openTextFile(file));
+            runOnView(it -> ((DownloadView) it).openTextFile(file));
         } else {
             // Any extension other than pdf or txt, including an empty one, falls through to
             // openUnknownFile.
-            postToView(it -> ((DownloadView) it).openUnknownFile(file));
+            runOnView(it -> ((DownloadView) it).openUnknownFile(file));
         }
     }
 

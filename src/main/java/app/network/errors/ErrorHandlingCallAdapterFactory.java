@@ -87,10 +87,10 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             // is returned unchanged, so its errors reach callers as thrown.
             Object result = delegate.adapt(call);
             if (result instanceof Single) {
-                return ((Single) result).onErrorResumeNext(this::singleError);
+                return ((Single) result).onErrorResumeNext((io.reactivex.functions.Function) this::singleError);
             }
             if (result instanceof Observable) {
-                return ((Observable) result).onErrorResumeNext(this::observableError);
+                return ((Observable) result).onErrorResumeNext((io.reactivex.functions.Function) this::observableError);
             }
             if (result instanceof io.reactivex.Completable) {
                 // This branch casts inline because flowableError takes a Throwable, while the

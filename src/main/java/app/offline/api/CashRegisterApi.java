@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 public interface CashRegisterApi {
-    Maybe fetchCashRegister(String id);
+    Maybe<CashRegisterInfo> fetchCashRegister(String id);
 
     Completable saveCashRegister(CashRegisterInfo cashRegisterInfo);
 
@@ -16,5 +16,5 @@ public interface CashRegisterApi {
      * Unlike fetchCashRegister, this returns a kotlinx Flow, which can keep emitting values after
      * the first one.
      */
-    Flow observeCashRegister(String id);
+    Flow<CashRegisterInfo> observeCashRegister(String id);
 }

@@ -1,11 +1,13 @@
 package app.offline.api;
 
+import java.util.List;
+
 import com.fennerex.application.domain.models.offlineshift.DomainOfflineShift;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 public interface OfflineShiftApi {
-    Single loadOfflineShift(String id);
+    Single<List<DomainOfflineShift>> loadOfflineShift(String id);
 
     Completable saveOfflineShift(DomainOfflineShift offlineShift);
 

@@ -1,11 +1,13 @@
 package app.offline.api;
 
+import java.util.List;
+
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 public interface PreliminaryReceiptsApi {
-    Single loadPreliminaryReceipts(String id);
+    Single<List<PreliminaryReceipt>> loadPreliminaryReceipts(String id);
 
     Completable storePreliminaryReceipt(String id, PreliminaryReceipt preliminaryReceipt);
 

@@ -1,9 +1,11 @@
 package app.offline.api;
 
+import com.fennerex.application.domain.models.offline.OfflineCode;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 public interface ProductCatalogApi {
-    Single loadProductCatalog(String id);
+    Single<OfflineCode> loadProductCatalog(String id);
 
     /**
      * The catalog travels as a single String rather than as a model object.

@@ -1,5 +1,7 @@
 package app.offline.api;
 
+import java.util.List;
+
 import com.fennerex.application.domain.models.receipt.ReceiptStatus;
 import com.fennerex.application.domain.models.receipt.offline.DomainReceipt;
 
@@ -7,13 +9,13 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 public interface ReceiptsApi {
-    Single loadPendingReceipts();
+    Single<List<DomainReceipt>> loadPendingReceipts();
 
-    Single loadReceipt(String id);
+    Single<List<DomainReceipt>> loadReceipt(String id);
 
-    Maybe findReceipt(String id);
+    Maybe<DomainReceipt> findReceipt(String id);
 
-    Maybe findReceiptStatus(String id);
+    Maybe<List<DomainReceipt>> findReceiptStatus(String id);
 
     Completable storeReceipt(DomainReceipt domainReceipt);
 
@@ -30,5 +32,5 @@ public interface ReceiptsApi {
     /**
      * Keyed by shift id, not by receipt id like the other lookups here.
      */
-    Maybe findReceiptForShift(String shiftId);
+    Maybe<DomainReceipt> findReceiptForShift(String shiftId);
 }

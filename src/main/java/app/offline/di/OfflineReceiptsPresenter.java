@@ -13,7 +13,7 @@ import error.ErrorMessage;
 
 import java.util.List;
 
-import mvp.ReceiptRouter.ViewAction;
+import app.view.BasePresenter.ViewAction;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.common.util.SchedulersProvider;

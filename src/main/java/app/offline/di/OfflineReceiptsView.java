@@ -2,6 +2,8 @@ package app.offline.di;
 
 import app.view.PaymentFormatView;
 
+import com.fennerex.application.domain.models.reports.CommonReport;
+
 import java.util.List;
 
 public interface OfflineReceiptsView extends PaymentFormatView {
@@ -10,5 +12,5 @@ public interface OfflineReceiptsView extends PaymentFormatView {
      */
     void setEmptyState(boolean show);
 
-    void showReceipts(List receipts);
+    void showReceipts(List<CommonReport> receipts);
 }

@@ -38,7 +38,7 @@ public final class OfflineErrors {
      * Builds the same exception type as unsupportedCompletable, with a fresh instance from each
      * supplier call.
      */
-    public final Single unsupportedSingle() {
+    public final <T> Single<T> unsupportedSingle() {
         Single error = Single.error(() -> unsupportedThrowableFlow());
         Intrinsics.checkNotNullExpressionValue(error, "error(...)");
         return error;

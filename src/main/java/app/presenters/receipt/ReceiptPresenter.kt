@@ -36,10 +36,10 @@ class ReceiptPresenter(
     init {
         // Requested once, at construction. Errors are only logged, leaving permissions unset.
         profileDataManager.getProfile(true)
-            .W(schedulersProvider.ui())
-            .i0(schedulersProvider.io())
-            .b(object : RequestObserver<User, ErrorResponse>() {
-                override fun onRequestError(e: RequestException, response: ErrorResponse?) {
+            .observeOn(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.io())
+            .subscribe(object : RequestObserver<User, ErrorResponse>() {
+                override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logException(e)
                 }
 
@@ -62,14 +62,14 @@ class ReceiptPresenter(
 
             ordersDataManager
                 .sendOrderReceipt(orderDraft)
-                .x(schedulersProvider.io())
-                .r(schedulersProvider.ui())
-                .b(object : ResponseCallback<OrderReceiptDraft, ErrorResponse>() {
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe(object : ResponseCallback<OrderReceiptDraft, ErrorResponse>() {
                     override fun onSuccess(newOrder: OrderReceiptDraft) {
                         runOnView { it.showReceiptDraft(newOrder) }
                     }
 
-                    override fun onSaveFailed(e: RequestException, response: ErrorResponse?) {
+                    override fun onError(e: RequestException, response: ErrorResponse?) {
                         // The generic unexpected-error string is passed as the fallback message.
                         val message = ErrorMessage.resolve(e, resourceManager.getString(R.string.common_error_unexpected), resourceManager)
                         runOnView { it.showPaymentDetails(message) }

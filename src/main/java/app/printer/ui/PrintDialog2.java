@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public interface PrintDialog2 {
+public interface PrintDialog2 extends peripherals.PeripheralsStarter {
     void setContext(Context context);
 
     boolean isReady();

@@ -42,7 +42,7 @@ object ReceiptCalculator{
 
         val modifiedTotal = discounts
             .filter { it.mode == DiscountMode.Value }
-            .map { it.amountDiscountValue }
+            .map { it.getAmountDiscountValue() }
             .fold(BigDecimal.valueOf(0L)) { acc, amount -> acc.add(amount) }
             .let(total::add)
             .setScale(0, RoundingMode.HALF_EVEN)

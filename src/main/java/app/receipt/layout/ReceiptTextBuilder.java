@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import app.checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects receipt rows in order, each sized to the fixed width; render joins them with "\n".
@@ -50,8 +50,8 @@ public final class ReceiptTextBuilder {
     }
 
     public final ReceiptTextBuilder addLeftRight(String left, String right) {
-        ParameterChecks.checkNotNullParameter(left, "left");
-        ParameterChecks.checkNotNullParameter(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.lines.add(FormattingKt.formatTwoColumns$default(left, right, this.width, 0, 8, null));
         return this;
     }
@@ -61,9 +61,9 @@ public final class ReceiptTextBuilder {
     }
 
     public final ReceiptTextBuilder addRuler(String label, RulerStyle style, Align align) {
-        ParameterChecks.checkNotNullParameter(label, "label");
-        ParameterChecks.checkNotNullParameter(style, "style");
-        ParameterChecks.checkNotNullParameter(align, "align");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(align, "align");
         String fill;
         // LINE fills with "-", BOLD_LINE with "=", and any other style pads with spaces.
         switch (style) {
@@ -94,8 +94,8 @@ public final class ReceiptTextBuilder {
     }
 
     public final ReceiptTextBuilder addText(String text, Align align) {
-        ParameterChecks.checkNotNullParameter(text, "text");
-        ParameterChecks.checkNotNullParameter(align, "align");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(align, "align");
         // Each line of the text becomes its own row and is aligned on its own, so an embedded line
         // break does not shift the columns.
         for (String str : (List<String>) StringsKt.lines(text)) {

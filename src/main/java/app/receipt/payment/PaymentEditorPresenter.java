@@ -16,7 +16,7 @@ import app.receipt.calc.ReceiptCalculator;
 import app.view.BasePresenter;
 
 /**
- * Edits the payments of a receipt draft. Every change is pushed to the view through notifyView.
+ * Edits the payments of a receipt draft. Every change is pushed to the view through runOnView.
  */
 public final class PaymentEditorPresenter extends BasePresenter<PaymentEditorCallbacks> {
 
@@ -114,7 +114,7 @@ public final class PaymentEditorPresenter extends BasePresenter<PaymentEditorCal
             // Any earlier payments are dropped, so the draft ends with exactly one payment.
             getReceipt().setPayments(CollectionsKt.listOf(payment.asReceiptPayment()));
         }
-        notifyView(this::renderPayment);
+        runOnView(this::renderPayment);
     }
 
     private void renderPayment(PaymentEditorCallbacks callbacks) {
@@ -138,7 +138,7 @@ public final class PaymentEditorPresenter extends BasePresenter<PaymentEditorCal
     }
 
     public void notifyChanged() {
-        notifyView(this::renderPaymentOfFormat);
+        runOnView(this::renderPaymentOfFormat);
     }
 
     private void renderPaymentOfFormat(PaymentEditorCallbacks callbacks) {

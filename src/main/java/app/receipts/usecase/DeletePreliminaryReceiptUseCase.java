@@ -1,6 +1,6 @@
 package app.receipts.usecase;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.fennerex.application.domain.managers.receipts.PreliminaryReceiptsDataManager;
 import com.fennerex.common.usecase.CompletableUseCaseWithData;
@@ -21,7 +21,7 @@ public final class DeletePreliminaryReceiptUseCase extends CompletableUseCaseWit
     }
 
     @Override // com.fennerex.common.usecase.CompletableUseCaseWithData
-    public Object execute(CoroutineScope coroutineScope, Object data, Continuation completion) {
+    public Object invoke(CoroutineScope coroutineScope, Object data, Continuation completion) {
         return deleteById(coroutineScope, (String) data, completion);
     }
 

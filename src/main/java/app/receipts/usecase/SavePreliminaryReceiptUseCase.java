@@ -1,6 +1,6 @@
 package app.receipts.usecase;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.fennerex.application.domain.managers.receipts.PreliminaryReceiptsDataManager;
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt;
@@ -22,7 +22,7 @@ public final class SavePreliminaryReceiptUseCase extends CompletableUseCaseWithD
     }
 
     @Override // com.fennerex.common.usecase.CompletableUseCaseWithData
-    public Object execute(CoroutineScope coroutineScope, Object data, Continuation completion) {
+    public Object invoke(CoroutineScope coroutineScope, Object data, Continuation completion) {
         return savePreliminaryReceipt(coroutineScope, (PreliminaryReceipt) data, completion);
     }
 

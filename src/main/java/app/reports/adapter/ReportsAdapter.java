@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Adapter for the reports list.
  */
-public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView.ViewHolder> implements AdapterDelegate<ReportViewHolder, DateViewHolder> {
+public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView.ViewHolder> implements AdapterDelegate {
 
     private final ItemClickListener actionListener;
 
@@ -49,7 +49,7 @@ public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView
 
     @Override
     public void bindHeaderViewHolder(
-            DateViewHolder viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             int position
     ) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -59,7 +59,7 @@ public final class ReportsAdapter extends ListAdapter<CommonReport, RecyclerView
         if (cashReport != null) {
             Date date = cashReport.getCreatedAt();
             if (date != null)
-                viewHolder.bindDate(date);
+                ((DateViewHolder) viewHolder).bindDate(date);
         }
     }
 

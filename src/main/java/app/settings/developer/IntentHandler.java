@@ -10,7 +10,7 @@ import app.view.PaymentFormatView;
  */
 public interface IntentHandler extends PaymentFormatView {
 
-    void startActivity(Intent intent);
+    void launchIntent(Intent intent);
 
     void shareFile(Uri parse);
 

@@ -15,10 +15,10 @@ import app.config.AppConfig;
 
 import kotlin.Unit;
 public final class AppPreferencesViewModel extends CoroutineViewModel {
-    private final StateFlow enabled;
+    private final StateFlow<Boolean> enabled;
     private final MutableStateFlow mutableEnabled;
     private final MutableStateFlow mutableEvents;
-    private final Flow events;
+    private final Flow<Unit> events;
     private final PropertiesDataManager propertiesManager;
 
     public AppPreferencesViewModel(PropertiesDataManager propertiesDataManager) {
@@ -56,11 +56,11 @@ public final class AppPreferencesViewModel extends CoroutineViewModel {
         }
     }
 
-    public final Flow getEvents() {
+    public final Flow<Unit> getEvents() {
         return this.events;
     }
 
-    public final StateFlow getEnabled() {
+    public final StateFlow<Boolean> getEnabled() {
         return this.enabled;
     }
 }

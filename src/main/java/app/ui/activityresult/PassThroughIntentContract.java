@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the caller's Intent through unchanged and reports whether the launched activity returned
  * RESULT_OK.
  */
-public final class PassThroughIntentContract extends ActivityResultContract {
+public final class PassThroughIntentContract extends ActivityResultContract<Intent, Boolean> {
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -25,8 +25,8 @@ public final class PassThroughIntentContract extends ActivityResultContract {
     }
 
     @Override
-    public Intent createIntent(Context context, Object input) {
-        return passThrough(context, (Intent) input);
+    public Intent createIntent(Context context, Intent input) {
+        return passThrough(context, input);
     }
 
     /**
@@ -47,10 +47,10 @@ public final class PassThroughIntentContract extends ActivityResultContract {
          * Must be called before the activity reaches STARTED, as registerForActivityResult
          * requires, typically as a field initializer or in onCreate.
          */
-        public final ActivityResultLauncher registerWithActivity(ComponentActivity componentActivity, ActivityResultCallback callback) {
+        public final ActivityResultLauncher<Intent> registerWithActivity(ComponentActivity componentActivity, ActivityResultCallback<Boolean> callback) {
             Intrinsics.checkNotNullParameter(componentActivity, "<this>");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            ActivityResultLauncher launcher = componentActivity.registerForActivityResult(new PassThroughIntentContract(), callback);
+            ActivityResultLauncher<Intent> launcher = componentActivity.registerForActivityResult(new PassThroughIntentContract(), callback);
             Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
             return launcher;
         }
@@ -58,10 +58,10 @@ public final class PassThroughIntentContract extends ActivityResultContract {
         /**
          * Must be called before the fragment is created, as registerForActivityResult requires.
          */
-        public final ActivityResultLauncher registerWithFragment(Fragment fragment, ActivityResultCallback callback) {
+        public final ActivityResultLauncher<Intent> registerWithFragment(Fragment fragment, ActivityResultCallback<Boolean> callback) {
             Intrinsics.checkNotNullParameter(fragment, "<this>");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            ActivityResultLauncher launcher = fragment.registerForActivityResult(new PassThroughIntentContract(), callback);
+            ActivityResultLauncher<Intent> launcher = fragment.registerForActivityResult(new PassThroughIntentContract(), callback);
             Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
             return launcher;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface AdapterDelegate {
     long getItemId(int position);
 
-    void bindViewHolder(RecyclerView.ViewHolder holder, int position);
+    void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position);
 
     RecyclerView.ViewHolder createViewHolder(ViewGroup container);
 }

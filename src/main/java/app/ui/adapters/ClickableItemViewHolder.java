@@ -5,16 +5,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
+public abstract class ClickableItemViewHolder<T> extends RecyclerView.ViewHolder {
 
     /**
      * Subclasses override this to supply the clicked item; with the default null, clicks never
      * reach the listener.
      */
-    public Object getClickedItem() {
+    public T getClickedItem() {
         return null;
     }
 
@@ -34,7 +35,7 @@ public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public ClickableItemViewHolder(View itemView, Function1 clickListener) {
+    public ClickableItemViewHolder(View itemView, Function1<? super T, Unit> clickListener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         if (clickListener != null) {
@@ -43,7 +44,11 @@ public abstract class ClickableItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public ClickableItemViewHolder(View itemView, Function1 clickListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ClickableItemViewHolder(View itemView) {
+        this(itemView, null);
+    }
+
+    public ClickableItemViewHolder(View itemView, Function1<? super T, Unit> clickListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Only bit 2 is checked, because itemView is always required.
         this(itemView, (i & 2) != 0 ? null : clickListener);
     }

@@ -6,17 +6,17 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-public abstract class ItemListAdapter extends RecyclerView.Adapter {
+public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private ItemClickListener clickListener;
-    protected ArrayList list;
+    protected ArrayList<T> list;
 
     /**
      * A fresh list is always installed first, so null or empty input leaves the adapter empty
      * rather than keeping the old items.
      */
-    protected void replaceItems(java.util.List list) {
-        this.setList(new ArrayList());
-        java.util.Collection data = (java.util.Collection) list;
+    protected void replaceItems(java.util.List<? extends T> list) {
+        this.setList(new ArrayList<T>());
+        java.util.Collection<? extends T> data = list;
 
         if (data == null || data.isEmpty()) {
             return;
@@ -25,8 +25,8 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         this.getList().addAll(data);
     }
 
-    protected final ArrayList getList() {
-        ArrayList arrayList = this.list;
+    protected final ArrayList<T> getList() {
+        ArrayList<T> arrayList = this.list;
         if (arrayList != null) {
             return arrayList;
         } else {
@@ -35,7 +35,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    protected final void setList(ArrayList arrayList) {
+    protected final void setList(ArrayList<T> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.list = arrayList;
     }
@@ -49,29 +49,37 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
      * Returns the live backing list, not a copy; changes made by callers go straight into the
      * adapter's contents.
      */
-    public final java.util.List getItems() {
+    public final java.util.List<T> getItems() {
         return this.getList();
     }
 
-    public final Object getItemOrNull(int position) {
+    public final T getItemOrNull(int position) {
         // Negative positions and positions at or past the size both yield null.
         return this.getList().size() <= position || position < 0 ? null : this.getList().get(position);
     }
 
-    public void updateItems(java.util.List newList) {
+    public void setItems(java.util.List<? extends T> newList) {
         this.replaceItems(newList);
-        this.p();
+        this.notifyDataSetChanged();
     }
 
-    public ItemListAdapter(java.util.List list, ItemClickListener clickListener) {
+    public ItemListAdapter(java.util.List<? extends T> list, ItemClickListener clickListener) {
         this.clickListener = clickListener;
         // replaceItems is overridable and runs during construction, before any subclass fields are
         // initialised.
         this.replaceItems(list);
     }
 
+    public ItemListAdapter(java.util.List<? extends T> list) {
+        this(list, null);
+    }
+
+    public ItemListAdapter() {
+        this(null, null);
+    }
+
     // Constructor for Kotlin default arguments: bits of i mark omitted parameters
-    public ItemListAdapter(java.util.List list, ItemClickListener clickListener, int i, DefaultConstructorMarker DefaultConstructorMarker) {
+    public ItemListAdapter(java.util.List<? extends T> list, ItemClickListener clickListener, int i, DefaultConstructorMarker DefaultConstructorMarker) {
         // Bit 1 drops list and bit 2 drops clickListener; each omitted value becomes null.
         this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : clickListener);
     }

@@ -2,28 +2,29 @@ package app.ui.adapters;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-public abstract class SafeListAdapter extends ListAdapter {
-    public SafeListAdapter(DiffUtil.ItemCallback callback) {
+public abstract class SafeListAdapter<T, VH extends RecyclerView.ViewHolder> extends ListAdapter<T, VH> {
+    public SafeListAdapter(DiffUtil.ItemCallback<T> callback) {
         super(callback);
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     // Returns null instead of throwing for positions outside the current list
     @Override
-    protected Object M(int i) {
+    protected T getItem(int i) {
         try {
-            return super.M(i);
+            return super.getItem(i);
         } catch (IndexOutOfBoundsException ignored) {
             return null;
         }
     }
 
     /**
-     * Calls the base M directly, so an out-of-range index throws here instead of returning null.
+     * Calls the base getItem directly, so an out-of-range index throws here instead of returning null.
      */
-    public final Object getItemAt(int i) {
-        return super.M(i);
+    public final T getItemAt(int i) {
+        return super.getItem(i);
     }
 }

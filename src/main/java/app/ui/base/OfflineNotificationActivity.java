@@ -1,6 +1,7 @@
 package app.ui.base;
 
 import app.injection2.InjectingMvpActivity;
+import app.mvp.MvpPresenterContract;
 import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the offline alert on every resume, so configurationDataManager must be injected before
  * onResume runs.
  */
-public abstract class OfflineNotificationActivity extends InjectingMvpActivity {
+public abstract class OfflineNotificationActivity<P extends MvpPresenterContract> extends InjectingMvpActivity<P> {
    public ConfigurationDataManager configurationDataManager;
    public SchedulersProvider schedulersProvider;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import ua.in.checkbox.R;
-import app.norsalia.di.ProductGroupListItem;
+import app.norsalia.di.ProductListItem;
 
 /**
  * Abstract binding for item_product_group. A concrete subclass supplies setItemModel().
@@ -21,7 +21,7 @@ public abstract class ProductGroupItemBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView title;
 
-    protected ProductGroupListItem.UiModel itemModel;
+    protected ProductListItem.GroupUiModel itemModel;
 
     protected ProductGroupItemBinding(Object object, View view, int index
             , ImageView icon
@@ -59,10 +59,10 @@ public abstract class ProductGroupItemBinding extends ViewDataBinding {
      * Null is accepted as the item model.
      */
     public abstract void setItemModel(
-            @Nullable ProductGroupListItem.UiModel itemModel
+            @Nullable ProductListItem.GroupUiModel itemModel
     );
 
-    public ProductGroupListItem.UiModel getItemModel() {
+    public ProductListItem.GroupUiModel getItemModel() {
         return itemModel;
     }
 }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewShiftBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final LinearLayout balanceWrapper;
+    public final LinearLayout layoutBalanceWrapper;
 
     public final ProgressBar loader;
 
@@ -30,10 +30,10 @@ public final class ViewShiftBinding implements ViewBinding {
 
     public final TextView textStatus;
 
-    private ViewShiftBinding(LinearLayout rootView, LinearLayout balanceWrapper,
+    private ViewShiftBinding(LinearLayout rootView, LinearLayout layoutBalanceWrapper,
             ProgressBar loader, AmountTextView textBalance, TextView textDate, TextView textStatus) {
         this.rootView = rootView;
-        this.balanceWrapper = balanceWrapper;
+        this.layoutBalanceWrapper = layoutBalanceWrapper;
         this.loader = loader;
         this.textBalance = textBalance;
         this.textDate = textDate;
@@ -63,8 +63,8 @@ public final class ViewShiftBinding implements ViewBinding {
         // absent.
         missingId: {
             id = R.id.layout_balance_wrapper;
-            LinearLayout balanceWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (balanceWrapper == null) {
+            LinearLayout layoutBalanceWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutBalanceWrapper == null) {
                 break missingId;
             }
 
@@ -95,7 +95,7 @@ public final class ViewShiftBinding implements ViewBinding {
             }
 
             // The root is cast to LinearLayout without a check.
-            return new ViewShiftBinding((LinearLayout) rootView, balanceWrapper, loader, textBalance, textDate, textStatus);
+            return new ViewShiftBinding((LinearLayout) rootView, layoutBalanceWrapper, loader, textBalance, textDate, textStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

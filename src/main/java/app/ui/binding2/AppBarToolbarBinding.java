@@ -32,7 +32,7 @@ public final class AppBarToolbarBinding implements ViewBinding {
         // The cast runs before the lookup, so a root that is not an AppBarLayout fails with
         // ClassCastException before the toolbar is checked.
         final AppBarLayout appBar = (AppBarLayout) view;
-        int id = resources.ids.ViewIds.toolbar;
+        int id = ua.in.checkbox.R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -54,22 +54,22 @@ public final class CardButtonsBinding implements ViewBinding {
      * wrong root type therefore fails late, with ClassCastException.
      */
     public static CardButtonsBinding bind(View view) {
-        int id = resources.ids.ViewIds.primaryButton;
+        int id = ua.in.checkbox.R.id.primaryButton;
         MaterialButton primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
             // title comes from cardTitle, while titleText below comes from the shared
             // ViewIds.text.
-            id = resources.ids.ViewIds.cardTitle;
+            id = ua.in.checkbox.R.id.cardTitle;
             TextView title = ViewBindings.findChildViewById(view, id);
             if (title != null) {
                 final ConstraintLayout container = (ConstraintLayout) view;
-                id = resources.ids.ViewIds.image;
+                id = ua.in.checkbox.R.id.image;
                 final ImageView image = ViewBindings.findChildViewById(view, id);
                 if (image != null) {
-                    id = resources.ids.ViewIds.secondaryButton;
+                    id = ua.in.checkbox.R.id.secondaryButton;
                     final MaterialButton secondaryButton = ViewBindings.findChildViewById(view, id);
                     if (secondaryButton != null) {
-                        id = resources.ids.ViewIds.text;
+                        id = ua.in.checkbox.R.id.text;
                         final TextView titleText = ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                             // container is passed twice: once as the root and once as the

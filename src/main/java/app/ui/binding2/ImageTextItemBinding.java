@@ -47,10 +47,10 @@ public final class ImageTextItemBinding implements ViewBinding {
      * that is not a LinearLayout throws ClassCastException.
      */
     public static ImageTextItemBinding bind(View view) {
-        int id = resources.ids.ViewIds.statusIcon;
+        int id = ua.in.checkbox.R.id.statusIcon;
         ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = resources.ids.ViewIds.label;
+            id = ua.in.checkbox.R.id.label;
             TextView label = ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 return new ImageTextItemBinding((LinearLayout) view, icon, label);

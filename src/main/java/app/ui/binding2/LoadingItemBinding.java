@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds a LinearLayout root holding a message label and a progress bar.
+ * Binds a LinearLayout root holding a message messageText and a progress bar.
  */
 public final class LoadingItemBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    public final TextView label;
+    public final TextView messageText;
     public final ProgressBar progressBar;
 
     private LoadingItemBinding(
             LinearLayout rootView,
-            TextView label,
+            TextView messageText,
             ProgressBar progressBar) {
         this.rootView = rootView;
-        this.label = label;
+        this.messageText = messageText;
         this.progressBar = progressBar;
     }
 
@@ -53,16 +53,16 @@ public final class LoadingItemBinding implements ViewBinding {
     }
 
     /**
-     * The label is looked up first, so if both views are missing the error names messageText.
+     * The messageText is looked up first, so if both views are missing the error names messageText.
      */
     public static LoadingItemBinding bind(View view) {
-        int id = resources.ids.ViewIds.messageText;
-        TextView label = ViewBindings.findChildViewById(view, id);
-        if (label != null) {
-            id = resources.ids.ViewIds.progressBar;
+        int id = ua.in.checkbox.R.id.messageText;
+        TextView messageText = ViewBindings.findChildViewById(view, id);
+        if (messageText != null) {
+            id = ua.in.checkbox.R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
-                return new LoadingItemBinding((LinearLayout) view, label, progressBar);
+                return new LoadingItemBinding((LinearLayout) view, messageText, progressBar);
             }
         }
         throw new NullPointerException("Missing required view with ID: "

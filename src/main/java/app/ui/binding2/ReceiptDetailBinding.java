@@ -21,11 +21,11 @@ public final class ReceiptDetailBinding implements ViewBinding {
 
     private final NestedScrollView rootView;
     public final TextView dateText;
-    public final LinearLayout dateRow;
+    public final LinearLayout descriptionWrapper;
     public final TextView totalText;
-    public final LinearLayout totalRow;
-    public final ImageView statusIcon;
-    public final LinearLayout paymentsRow;
+    public final LinearLayout detailsWrapper;
+    public final ImageView icon;
+    public final LinearLayout recommedationWrapper;
     public final TextView paymentsText;
     public final ImageView shareIcon;
     public final MaterialButton shareButton;
@@ -33,16 +33,16 @@ public final class ReceiptDetailBinding implements ViewBinding {
     public final TextView footerNote;
     public final ConstraintLayout contentLayout;
     public final TextView titleText;
-    public final LinearLayout titleRow;
+    public final LinearLayout codeWrapper;
 
-    private ReceiptDetailBinding(NestedScrollView rootView, TextView dateText, LinearLayout dateRow, TextView totalText, LinearLayout totalRow, ImageView statusIcon, LinearLayout paymentsRow, TextView paymentsText, ImageView shareIcon, MaterialButton shareButton, TextView footerText, TextView footerNote, ConstraintLayout contentLayout, TextView titleText, LinearLayout titleRow) {
+    private ReceiptDetailBinding(NestedScrollView rootView, TextView dateText, LinearLayout descriptionWrapper, TextView totalText, LinearLayout detailsWrapper, ImageView icon, LinearLayout recommedationWrapper, TextView paymentsText, ImageView shareIcon, MaterialButton shareButton, TextView footerText, TextView footerNote, ConstraintLayout contentLayout, TextView titleText, LinearLayout codeWrapper) {
         this.rootView = rootView;
         this.dateText = dateText;
-        this.dateRow = dateRow;
+        this.descriptionWrapper = descriptionWrapper;
         this.totalText = totalText;
-        this.totalRow = totalRow;
-        this.statusIcon = statusIcon;
-        this.paymentsRow = paymentsRow;
+        this.detailsWrapper = detailsWrapper;
+        this.icon = icon;
+        this.recommedationWrapper = recommedationWrapper;
         this.paymentsText = paymentsText;
         this.shareIcon = shareIcon;
         this.shareButton = shareButton;
@@ -50,7 +50,7 @@ public final class ReceiptDetailBinding implements ViewBinding {
         this.footerNote = footerNote;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
-        this.titleRow = titleRow;
+        this.codeWrapper = codeWrapper;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -73,48 +73,48 @@ public final class ReceiptDetailBinding implements ViewBinding {
      * in this order: title, date, total, status, payments, share, footer, content.
      */
     public static ReceiptDetailBinding bind(View view) {
-        int id = resources.ids.ViewIds.titleText;
+        int id = ua.in.checkbox.R.id.titleText;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = resources.ids.ViewIds.titleRow;
-            LinearLayout titleRow = ViewBindings.findChildViewById(view, id);
-            if (titleRow != null) {
-                id = resources.ids.ViewIds.dateText;
+            id = ua.in.checkbox.R.id.titleRow;
+            LinearLayout codeWrapper = ViewBindings.findChildViewById(view, id);
+            if (codeWrapper != null) {
+                id = ua.in.checkbox.R.id.dateText;
                 TextView dateText = ViewBindings.findChildViewById(view, id);
                 if (dateText != null) {
-                    id = resources.ids.ViewIds.dateRow;
-                    LinearLayout dateRow = ViewBindings.findChildViewById(view, id);
-                    if (dateRow != null) {
-                        id = resources.ids.ViewIds.totalText;
+                    id = ua.in.checkbox.R.id.dateRow;
+                    LinearLayout descriptionWrapper = ViewBindings.findChildViewById(view, id);
+                    if (descriptionWrapper != null) {
+                        id = ua.in.checkbox.R.id.totalText;
                         TextView totalText = ViewBindings.findChildViewById(view, id);
                         if (totalText != null) {
-                            id = resources.ids.ViewIds.totalRow;
-                            LinearLayout totalRow = ViewBindings.findChildViewById(view, id);
-                            if (totalRow != null) {
-                                id = resources.ids.ViewIds.statusIcon;
-                                ImageView statusIcon = ViewBindings.findChildViewById(view, id);
-                                if (statusIcon != null) {
-                                    id = resources.ids.ViewIds.paymentsRow;
-                                    LinearLayout paymentsRow = ViewBindings.findChildViewById(view, id);
-                                    if (paymentsRow != null) {
-                                        id = resources.ids.ViewIds.paymentsText;
+                            id = ua.in.checkbox.R.id.totalRow;
+                            LinearLayout detailsWrapper = ViewBindings.findChildViewById(view, id);
+                            if (detailsWrapper != null) {
+                                id = ua.in.checkbox.R.id.statusIcon;
+                                ImageView icon = ViewBindings.findChildViewById(view, id);
+                                if (icon != null) {
+                                    id = ua.in.checkbox.R.id.paymentsRow;
+                                    LinearLayout recommedationWrapper = ViewBindings.findChildViewById(view, id);
+                                    if (recommedationWrapper != null) {
+                                        id = ua.in.checkbox.R.id.paymentsText;
                                         TextView paymentsText = ViewBindings.findChildViewById(view, id);
                                         if (paymentsText != null) {
-                                            id = resources.ids.ViewIds.shareIcon;
+                                            id = ua.in.checkbox.R.id.shareIcon;
                                             ImageView shareIcon = ViewBindings.findChildViewById(view, id);
                                             if (shareIcon != null) {
-                                                id = resources.ids.ViewIds.shareButton;
+                                                id = ua.in.checkbox.R.id.shareButton;
                                                 MaterialButton shareButton = ViewBindings.findChildViewById(view, id);
                                                 if (shareButton != null) {
-                                                    id = resources.ids.ViewIds.footerText;
+                                                    id = ua.in.checkbox.R.id.footerText;
                                                     TextView footerText = ViewBindings.findChildViewById(view, id);
                                                     if (footerText != null) {
                                                         // footerNote is looked up by the shared
                                                         // ViewIds.text.
-                                                        id = resources.ids.ViewIds.text;
+                                                        id = ua.in.checkbox.R.id.text;
                                                         TextView footerNote = ViewBindings.findChildViewById(view, id);
                                                         if (footerNote != null) {
-                                                            id = resources.ids.ViewIds.contentLayout;
+                                                            id = ua.in.checkbox.R.id.contentLayout;
                                                             ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
                                                             if (contentLayout != null) {
                                                                 // The root must be a NestedScrollView, or the cast
@@ -122,9 +122,9 @@ public final class ReceiptDetailBinding implements ViewBinding {
                                                                 // NullPointerException below. The argument order
                                                                 // follows the constructor, not the lookup order.
                                                                 return new ReceiptDetailBinding((NestedScrollView) view,
-                                                                        dateText, dateRow, totalText, totalRow, statusIcon,
-                                                                        paymentsRow, paymentsText, shareIcon, shareButton,
-                                                                        footerText, footerNote, contentLayout, titleText, titleRow);
+                                                                        dateText, descriptionWrapper, totalText, detailsWrapper, icon,
+                                                                        recommedationWrapper, paymentsText, shareIcon, shareButton,
+                                                                        footerText, footerNote, contentLayout, titleText, codeWrapper);
                                                             }
                                                         }
                                                     }

@@ -53,13 +53,13 @@ public final class ReceiptListItemBinding implements ViewBinding {
      * that is not a LinearLayout fails with ClassCastException instead.
      */
     public static ReceiptListItemBinding bind(View view) {
-        int id = resources.ids.ViewIds.recyclerView;
+        int id = ua.in.checkbox.R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = resources.ids.ViewIds.icon;
+            id = ua.in.checkbox.R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(view, id);
             if (icon != null) {
-                id = resources.ids.ViewIds.text;
+                id = ua.in.checkbox.R.id.text;
                 TextView title = ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     return new ReceiptListItemBinding((LinearLayout) view, recyclerView, icon, title);

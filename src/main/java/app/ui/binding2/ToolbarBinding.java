@@ -28,7 +28,7 @@ public final class ToolbarBinding implements ViewBinding {
      * wrong root with a toolbar still fails, with ClassCastException.
      */
     public static ToolbarBinding bind(View view) {
-        int id = resources.ids.ViewIds.toolbar;
+        int id = ua.in.checkbox.R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: "

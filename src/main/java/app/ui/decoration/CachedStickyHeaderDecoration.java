@@ -59,7 +59,7 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(state, "state");
-      int position = parent.f0(view);
+      int position = parent.getChildAdapterPosition(view);
       int headerHeight;
       if (this.isValidPosition(position) && this.isFirstInSection(position)) {
          View headerView = this.getHeaderViewHolder(parent, position).itemView;
@@ -75,7 +75,7 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
    }
 
    @Override
-   public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+   public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(state, "state");
@@ -84,7 +84,7 @@ public final class CachedStickyHeaderDecoration extends StickyHeaderDecoration {
       // Headers are drawn only for attached children, each above the first item of its section.
       for(int i = 0; i < childCount; ++i) {
          View child = parent.getChildAt(i);
-         int position = parent.f0(child);
+         int position = parent.getChildAdapterPosition(child);
          if (this.isValidPosition(position) && this.isFirstInSection(position)) {
             View headerView = this.getHeaderViewHolder(parent, position).itemView;
             Intrinsics.checkNotNullExpressionValue(headerView, "itemView");

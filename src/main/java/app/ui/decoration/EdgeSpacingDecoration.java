@@ -46,7 +46,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(state, "state");
-      int position = parent.f0(view);
+      int position = parent.getChildAdapterPosition(view);
       int isLast = 0;
       int isFirst;
       if (position == 0) {

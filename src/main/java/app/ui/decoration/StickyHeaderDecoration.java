@@ -28,7 +28,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
       RecyclerView.ViewHolder holder = this.adapter.createViewHolder(parent);
       View itemView = holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-      this.adapter.bindViewHolder(holder, position);
+      this.adapter.bindHeaderViewHolder(holder, position);
       // Width is fixed to the parent width (1073741824 is MeasureSpec.EXACTLY). Height is
       // unconstrained (0 is UNSPECIFIED), so the header takes its own height. Parent padding is
       // then subtracted according to the layout params.

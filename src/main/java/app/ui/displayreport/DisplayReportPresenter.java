@@ -61,7 +61,7 @@ public final class DisplayReportPresenter
     String text = reportText;
     if ((text != null) && (text.length() != 0))
     {
-      withView(view -> ((DisplayReportView)view).showTitle(text));
+      runOnView(view -> ((DisplayReportView)view).showTitle(text));
       // Auto-print needs both the per-screen flag and the global setting. Because start reuses
       // cached text, every start with autoPrint set prints again.
       if ((autoPrint) && (propertiesDataManager.isPrintReceiptAutomatically())) {
@@ -73,12 +73,12 @@ public final class DisplayReportPresenter
   private final void downloadReport()
   {
     final DisplayReportPresenter localDisplayReportPresenter = this;
-    // Loading is switched off in the lambda given to g on both the success and the error path, so
+    // Loading is switched off in the lambda given to doFinally on both the success and the error path, so
     // setLoading(true) in fetchReport is always paired with it.
-    reportsDataManager.getReportOrFallback(getReportId()).x(schedulersProvider.io()).r(schedulersProvider.ui()).g(() -> localDisplayReportPresenter.withView(view -> ((DisplayReportView)view).setLoading(false))).b(new ResponseCallback()
+    reportsDataManager.getReportOrFallback(getReportId()).subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).doFinally(() -> localDisplayReportPresenter.runOnView(view -> ((DisplayReportView)view).setLoading(false))).subscribe(new ResponseCallback()
     {
       @Override
-      public void onRequestError(RequestException paramAnonymousRequestException, Object paramAnonymousObject)
+      public void onError(RequestException paramAnonymousRequestException, Object paramAnonymousObject)
       {
         onError(paramAnonymousRequestException, (ErrorResponse)paramAnonymousObject);
       }
@@ -88,7 +88,7 @@ public final class DisplayReportPresenter
         Logger.logWarning("An error occurred when trying to download report " + localDisplayReportPresenter.getReportId() + " txt", paramAnonymousRequestException);
         // The fourth argument is left to its default value
         ErrorMessage error = RequestErrorMapper.toError$default(RequestErrorMapper.INSTANCE, localDisplayReportPresenter.resourceManager, paramAnonymousRequestException, paramAnonymousErrorResponse, null, 8, null);
-        localDisplayReportPresenter.withView(view -> ((DisplayReportView)view).showError(error));
+        localDisplayReportPresenter.runOnView(view -> ((DisplayReportView)view).showPaymentDetails(error));
       }
       
       public void onReportReceived(String paramAnonymousString)
@@ -119,7 +119,7 @@ public final class DisplayReportPresenter
     // without a request.
     if ((text == null) || (text.length() == 0))
     {
-      withView(view -> ((DisplayReportView)view).setLoading(true));
+      runOnView(view -> ((DisplayReportView)view).setLoading(true));
       downloadReport();
     } else {
       displayReport();
@@ -145,11 +145,11 @@ public final class DisplayReportPresenter
     // text.
     if (str == null)
     {
-      withView(view -> ((DisplayReportView)view).showMessage(R.string.common_error_unexpected));
+      runOnView(view -> ((DisplayReportView)view).showMessage(R.string.common_error_unexpected));
       return;
     }
     List localList = CollectionsKt.listOf(new PrintForm.LinedText(str));
-    withView(view -> ((DisplayReportView)view).showPrintFormList(localList));
+    runOnView(view -> ((DisplayReportView)view).showPrintFormList(localList));
   }
   
   public final void setAutoPrint(boolean paramBoolean)
@@ -175,7 +175,7 @@ public final class DisplayReportPresenter
       intent.putExtra("android.intent.extra.TEXT", resourceManager.getFormattedString(R.string.report_share_message, str));
     }
     intent.setType("image/png");
-    withView(view -> ((DisplayReportView)view).showShareIntent(intent));
+    runOnView(view -> ((DisplayReportView)view).showShareIntent(intent));
   }
   
   public final void start()

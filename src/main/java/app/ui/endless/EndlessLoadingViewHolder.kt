@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.android.hide
 import app.common.android.show
-import app.resources5.ItemDimens
-import app.resources5.ViewIds
+import ua.`in`.checkbox.R.layout as ItemDimens
+import ua.`in`.checkbox.R.id as ViewIds
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import com.fennerex.application.ui.util.extensions.bindViewHolderView
 import com.google.android.material.button.MaterialButton

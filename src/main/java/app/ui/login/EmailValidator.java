@@ -16,7 +16,7 @@ public final class EmailValidator
   public EmailValidator() {}
   
   @Override
-  public ValidationResult check(Object paramObject)
+  public ValidationResult validate(Object paramObject)
   {
     return validate((String)paramObject);
   }

@@ -21,12 +21,12 @@ public final class ClickableLanvaDexViewHolder extends ClickableViewHolder {
     private final ItemClickListener clickListener;
 
     public ClickableLanvaDexViewHolder(ItemLanvaDexBinding ui, ItemClickListener itemClickListener) {
+        // Mask 2 lets the base class use its default for the second argument. The listener is kept
+        // in this class instead.
+        super(ui.getRoot(), null, 2, null);
         Intrinsics.checkNotNullParameter(ui, "ui");
         FrameLayout root = ui.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        // Mask 2 lets the base class use its default for the second argument. The listener is kept
-        // in this class instead.
-        super(root, null, 2, null);
         this.binding = ui;
         this.clickListener = itemClickListener;
     }

@@ -101,10 +101,10 @@ public final class LanvaDexAdapter extends SafeListAdapter {
         private LanvaDex position;
 
         public LanvaDexViewHolder(ItemLanvaDexBinding ui, Function1 onItemClick) {
+            super(ui.getRoot(), onItemClick);
             Intrinsics.checkNotNullParameter(ui, "ui");
             FrameLayout root = ui.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            super(root, onItemClick);
             this.binding = ui;
         }
 

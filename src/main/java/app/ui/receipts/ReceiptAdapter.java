@@ -174,7 +174,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
             int nextIndex = index + 1;
             // The index goes negative only after int overflow.
             if (index < 0) {
-                CollectionsKt.t();
+                CollectionsKt.throwIndexOverflow();
             }
             LanvaDex lanvaDex = (LanvaDex) item;
             arrayList.add(TuplesKt.to(Integer.valueOf(index), lanvaDex));
@@ -182,14 +182,14 @@ public final class ReceiptAdapter extends ItemListAdapter {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (Intrinsics.areEqual(((LanvaDex) ((Pair) obj).b()).getParentProductId(), productId)) {
+            if (Intrinsics.areEqual(((LanvaDex) ((Pair) obj).getSecond()).getParentProductId(), productId)) {
                 arrayList2.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.u(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            arrayList3.add(((Number) ((Pair) it.next()).a()).intValue());
+            arrayList3.add(((Number) ((Pair) it.next()).getFirst()).intValue());
         }
         Iterator it2 = arrayList3.iterator();
         while (it2.hasNext()) {

@@ -21,8 +21,8 @@ public final class ReceiptAdapter extends androidx.paging.PagedListAdapter {
   private final ItemClickListener listener;
 
   public ReceiptAdapter(ConfigurationDataManager configurations, ItemClickListener listener) {
-    Intrinsics.checkNotNullParameter(configurations, "configurationDataManager");
     super(ReceiptDiffCallback.INSTANCE);
+    Intrinsics.checkNotNullParameter(configurations, "configurationDataManager");
     this.configurations = configurations;
     this.listener = listener;
   }

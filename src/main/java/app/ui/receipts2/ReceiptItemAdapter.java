@@ -83,9 +83,9 @@ public final class ReceiptItemAdapter extends SafeListAdapter {
     private final PostponedLanvaDexBinding binding;
 
     public ViewHolder(PostponedLanvaDexBinding binding) {
+      super(binding.getRoot(), null, 2, null);
       LinearLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root, null, 2, null);
       this.binding = binding;
     }
 

@@ -18,9 +18,9 @@ public final class ReceiptItemListViewHolder extends ClickableViewHolder {
   private final ItemReceiptItemBinding binding;
 
   public ReceiptItemListViewHolder(ItemReceiptItemBinding binding, ItemClickListener clickListener) {
+    super(binding.getRoot(), clickListener);
     FrameLayout root = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-    super(root, clickListener);
     this.binding = binding;
   }
 

@@ -26,9 +26,9 @@ public final class ReceiptViewHolder extends ClickableViewHolder {
   private final ConfigurationDataManager configurations;
 
   public ReceiptViewHolder(ItemReceiptBinding binding, ConfigurationDataManager configurationDataManager, ItemClickListener clickListener) {
+    super(binding.getRoot(), clickListener);
     LinearLayout root = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-    super(root, clickListener);
     this.binding = binding;
     this.configurations = configurationDataManager;
   }

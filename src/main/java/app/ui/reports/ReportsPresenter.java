@@ -117,7 +117,7 @@ public final class ReportsPresenter extends BasePresenter {
      * shows.
      */
     private final void showList(PagedList list) {
-        withView(view -> {
+        runOnView(view -> {
             ReportsView reportsView = (ReportsView) view;
             reportsView.setSelectedPeriod(this.period);
             reportsView.setList(list);
@@ -165,7 +165,7 @@ public final class ReportsPresenter extends BasePresenter {
 
     public final void publishPeriod() {
         // Shows the period only and leaves the list untouched.
-        withView(view -> applyPeriod(this, (ReportsView) view));
+        runOnView(view -> applyPeriod(this, (ReportsView) view));
     }
 
     public static final class Companion {

@@ -3,6 +3,7 @@ package app.ui.reports;
 import androidx.paging.PagedList;
 
 import com.fennerex.application.domain.models.Period;
+import com.fennerex.application.domain.models.reports.CommonReport;
 
 import app.view.PaymentFormatView;
 
@@ -14,7 +15,7 @@ public interface ReportsView extends PaymentFormatView {
      */
     void setHasData(boolean z);
 
-    void setList(PagedList pagedList);
+    void setList(PagedList<CommonReport> pagedList);
 
     void setLoading(boolean z);
 

@@ -13,12 +13,12 @@ public final class LoadingStateViewModel extends CoroutineViewModel {
      * Starts false. A StateFlow ignores a value equal to the current one, so setting the same
      * state twice emits nothing.
      */
-    private final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);
+    private final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(false);
 
     /**
      * A read-only view, so collectors cannot change the state.
      */
-    public StateFlow getLoadingState() {
+    public StateFlow<Boolean> getLoadingState() {
         return FlowKt.asStateFlow(loadingState);
     }
 

@@ -77,7 +77,7 @@ public class CashRegisterApplication extends Application implements HasAndroidIn
     }
 
     private void onAuthorizationError() {
-        authorizationDataManager.clearAuthorizationData().subscribe(() -> { }, error -> { });
+        authorizationDataManager.clearAuthorizationData();
         Intent intent = SignInActivity.Companion.createIntent(this);
         startActivity(intent);
     }

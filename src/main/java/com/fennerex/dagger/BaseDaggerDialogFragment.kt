@@ -4,18 +4,18 @@ import android.content.Context
 import com.fennerex.application.ui.dialogs.base.dialog.BaseDialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import supportinjection.SupportInjection
+import dagger.android.support.AndroidSupportInjection
 
-abstract class BaseDaggerDialogFragment : BaseDialogFragment(), HasInjector {
+abstract class BaseDaggerDialogFragment : BaseDialogFragment(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun onAttach(context: Context) {
         // Keep injection ahead of super.onAttach. Moving it after would let base attach code see
         // uninjected fields.
-        SupportInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -4,16 +4,16 @@ import android.content.Context
 import com.fennerex.application.ui.dialogs.base.dialog.BaseDialogFragmentWithCallback
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import supportinjection.SupportInjection
+import dagger.android.support.AndroidSupportInjection
 
-abstract class BaseDaggerDialogFragmentWithCallback<C : Any> : BaseDialogFragmentWithCallback<C>(), HasInjector {
+abstract class BaseDaggerDialogFragmentWithCallback<C : Any> : BaseDialogFragmentWithCallback<C>(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun onAttach(context: Context) {
-        SupportInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

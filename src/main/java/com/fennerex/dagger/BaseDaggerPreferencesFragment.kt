@@ -4,18 +4,18 @@ import android.content.Context
 import com.fennerex.application.ui.screens.base.BasePreferencesFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import supportinjection.SupportInjection
+import dagger.android.support.AndroidSupportInjection
 
-abstract class BaseDaggerPreferencesFragment : BasePreferencesFragment(), HasInjector {
+abstract class BaseDaggerPreferencesFragment : BasePreferencesFragment(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun onAttach(context: Context) {
         // Fields are injected before super.onAttach, so nothing the superclass does while
         // attaching sees them unset.
-        SupportInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

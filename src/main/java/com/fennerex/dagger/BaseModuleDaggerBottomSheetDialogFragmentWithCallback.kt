@@ -4,13 +4,13 @@ import android.content.Context
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.di4.AndroidInjectionHelper
 import app.di4.HasModuleAndroidInjector
 
 abstract class BaseModuleDaggerBottomSheetDialogFragmentWithCallback<C : Any> :
-    BaseBottomSheetDialogFragmentWithCallback<C>(), HasInjector, HasModuleAndroidInjector {
+    BaseBottomSheetDialogFragmentWithCallback<C>(), HasAndroidInjector, HasModuleAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 

@@ -4,12 +4,12 @@ import android.content.Context
 import com.fennerex.application.ui.dialogs.base.dialog.BaseDialogFragmentWithCallback
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.di4.AndroidInjectionHelper
 import app.di4.HasModuleAndroidInjector
 
-abstract class BaseModuleDaggerDialogFragmentWithCallback<C : Any> : BaseDialogFragmentWithCallback<C>(), HasInjector,
+abstract class BaseModuleDaggerDialogFragmentWithCallback<C : Any> : BaseDialogFragmentWithCallback<C>(), HasAndroidInjector,
     HasModuleAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -4,18 +4,18 @@ import android.content.Context
 import com.fennerex.application.ui.dialogs.base.dialog.NewBaseDialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import supportinjection.SupportInjection
+import dagger.android.support.AndroidSupportInjection
 
-abstract class NewBaseDaggerDialogFragment : NewBaseDialogFragment(), HasInjector {
+abstract class NewBaseDaggerDialogFragment : NewBaseDialogFragment(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun onAttach(context: Context) {
         // SupportInjection is called before super.onAttach so that injected members exist when the
         // base class attaches.
-        SupportInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -11,8 +11,8 @@ import ua.`in`.checkbox.R
  * English text.
  */
 class NoConnectivityException : IOException(), ErrorInfo {
-    override val priority: ErrorPriority? = null
-    override val messageResId = R.string.connection_error_no_internet
+    override fun getPriority(): ErrorPriority? = null
+    override fun getMessageResId() = R.string.connection_error_no_internet
     override val message = "No network available, please check your Wi-Fi or data connection"
-    override val titleResId = ColorUtils.INSTANCE.unsetColor
+    override fun getTitleResId() = ColorUtils.INSTANCE.unsetColor
 }

@@ -9,7 +9,7 @@ import ua.`in`.checkbox.R
  * Built without a message, so Throwable.message stays null; only messageResId describes it.
  */
 class NoItemFoundException : Exception(), ErrorInfo {
-    override val priority: ErrorPriority? = null
-    override val messageResId: Int = R.string.error_no_item_found
-    override val titleResId = ColorUtils.INSTANCE.unsetColor
+    override fun getPriority(): ErrorPriority? = null
+    override fun getMessageResId(): Int = R.string.error_no_item_found
+    override fun getTitleResId() = ColorUtils.INSTANCE.unsetColor
 }

@@ -9,7 +9,7 @@ import ua.`in`.checkbox.R
  * No detail message is passed, so messageResId is the only description carried.
  */
 class NoLicenseKeyException : Exception(), ErrorInfo {
-    override val priority: ErrorPriority? = null
-    override val messageResId: Int = R.string.error_no_license_key
-    override val titleResId = ColorUtils.INSTANCE.unsetColor
+    override fun getPriority(): ErrorPriority? = null
+    override fun getMessageResId(): Int = R.string.error_no_license_key
+    override fun getTitleResId() = ColorUtils.INSTANCE.unsetColor
 }

@@ -9,7 +9,7 @@ class NotPerformableOfflineOperationException : Exception(), ErrorInfo {
     /**
      * Priority is HIGH here; the resource ids are getters read on each access.
      */
-    override val priority = ErrorPriority.HIGH
-    override val messageResId get() = R.string.offline_not_performable_operation_message
-    override val titleResId get() = ColorUtils.INSTANCE.unsetColor
+    override fun getPriority() = ErrorPriority.HIGH
+    override fun getMessageResId() = R.string.offline_not_performable_operation_message
+    override fun getTitleResId() = ColorUtils.INSTANCE.unsetColor
 }

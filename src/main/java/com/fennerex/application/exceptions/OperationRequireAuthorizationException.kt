@@ -6,12 +6,12 @@ import resources.ColorUtils
 import ua.`in`.checkbox.R
 
 class OperationRequireAuthorizationException : Exception(), ErrorInfo {
-    override val priority: ErrorPriority? = null
-    override val messageResId: Int = R.string.error_operation_require_authorization
+    override fun getPriority(): ErrorPriority? = null
+    override fun getMessageResId(): Int = R.string.error_operation_require_authorization
     /**
      * Fixed English text replaces Throwable.message; localized text is referenced separately by
      * messageResId.
      */
     override val message: String =  "This operation can be executed only for authorized user"
-    override val titleResId = ColorUtils.INSTANCE.unsetColor
+    override fun getTitleResId() = ColorUtils.INSTANCE.unsetColor
 }

@@ -11,8 +11,8 @@ import ua.`in`.checkbox.R
  * would report.
  */
 class ServerConnectionFailedException(cause: Throwable) : IOException(cause), ErrorInfo {
-    override val priority: ErrorPriority? = null
-    override val messageResId: Int = R.string.connection_error_request_timeout
+    override fun getPriority(): ErrorPriority? = null
+    override fun getMessageResId(): Int = R.string.connection_error_request_timeout
     override val message: String = "Server unavailable or request timeout expired"
-    override val titleResId = ColorUtils.INSTANCE.unsetColor
+    override fun getTitleResId() = ColorUtils.INSTANCE.unsetColor
 }

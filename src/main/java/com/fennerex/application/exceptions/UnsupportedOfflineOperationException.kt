@@ -8,7 +8,7 @@ import ua.`in`.checkbox.R
  * Has its own title resource, unlike the unsetColor marker used elsewhere; priority is HIGH.
  */
 class UnsupportedOfflineOperationException : Exception(), ErrorInfo {
-    override val priority: ErrorPriority = ErrorPriority.HIGH
-    override val titleResId: Int get() = R.string.offline_unsupported_operation_title
-    override val messageResId get() = R.string.offline_unsupported_operation_message
+    override fun getPriority(): ErrorPriority = ErrorPriority.HIGH
+    override fun getTitleResId(): Int = R.string.offline_unsupported_operation_title
+    override fun getMessageResId() = R.string.offline_unsupported_operation_message
 }

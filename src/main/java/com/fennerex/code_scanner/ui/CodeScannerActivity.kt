@@ -13,8 +13,8 @@ import app.common.android.setMargins
 import app.codescanner.di.CodeScannerFeatureHolder
 import logging.logDebug
 import logging.logWarningException
-import app.resources4.AppDimenIds
-import app.resources4.AppStringIds
+import ua.`in`.checkbox.R.dimen as AppDimenIds
+import ua.`in`.checkbox.R.string as AppStringIds
 import app.di4.DaggerActivityWithInjector
 import app.ui.state.LoadingStateViewModel
 import com.fennerex.application.ui.util.extensions.hasPermission
@@ -26,7 +26,7 @@ import ui.dialog.DialogHelper
 
 class CodeScannerActivity : DaggerActivityWithInjector() {
 
-    override fun moduleAndroidInjector() = CodeScannerFeatureHolder.component.moduleAndroidInjector()
+    override fun moduleAndroidInjector() = CodeScannerFeatureHolder.INSTANCE.moduleAndroidInjector()
 
     companion object {
 
@@ -52,12 +52,11 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
     }
 
     private fun initListeners() {
-        launchInScope {
-            // The loading state is used here as the flash flag: true shows the "off" button and
-            // turns the flash on.
-            viewModel.loadingState.collectFlow(coroutineScope = this) { flashOn ->
-                binding.buttonFlashOn.visibility = if (!flashOn) View.VISIBLE else View.GONE
-                binding.buttonFlashOff.visibility = if (flashOn) View.VISIBLE else View.GONE
+        launchWhenStarted {
+            // The loading state is used here as the flash flag: true marks the torch button
+            // active and turns the flash on.
+            collectFlow(viewModel.loadingState, this) { flashOn ->
+                binding.torchButton.isActivated = flashOn
                 // If the flash cannot be switched, the state is reset to false so the buttons
                 // match the real flash.
                 binding.scannerView.enableFlash(flashOn).onFailure {
@@ -70,8 +69,9 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
 
     private fun initUi() {
         binding.backButton.setOnClickListener { onBackClick() }
-        binding.buttonFlashOn.setOnClickListener { onFlashOnClick() }
-        binding.buttonFlashOff.setOnClickListener { onFlashOffClick() }
+        binding.torchButton.setOnClickListener {
+            if (viewModel.loadingState.value) onFlashOffClick() else onFlashOnClick()
+        }
 
         // The first scan returns its data under "code_data" and closes the screen.
         binding.scannerView.onCodeScanned = { data ->
@@ -82,7 +82,7 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
         }
         // Posted so that it runs after layout, when the message height is measured rather than
         // still 0.
-        binding.message.post { updateMessageMargin() }
+        binding.hintText.post { updateMessageMargin() }
     }
 
     private fun onBackClick() {
@@ -104,10 +104,10 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
         // tall, the margin is (622.5 - 100) / 2 = 261 px, then clamped to between 0 and the
         // screen-edge margin.
         val height = screenSize.y - min(screenSize.y, screenSize.x) * 5f / 8
-        val verticalMargin = (height / 2 - binding.message.height) / 2
+        val verticalMargin = (height / 2 - binding.hintText.height) / 2
         val horizontalMargin =
             resources.getDimensionPixelSize(AppDimenIds.margin_screen_edge_default)
-        binding.message.setMargins(
+        binding.hintText.setMargins(
             bottom = verticalMargin.toInt().coerceAtLeast(0).coerceAtMost(horizontalMargin)
         )
     }
@@ -118,17 +118,17 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
 
     private fun showPermissionDialog() {
         val dialog = DialogHelper.createDialogFromResources(
-            context = this,
-            titleRes = AppStringIds.camera_permission_title,
-            messageRes = AppStringIds.camera_permission_message,
-            positiveButtonTextRes = AppStringIds.camera_permission_positive_button_text,
-            negativeButtonTextRes = AppStringIds.camera_permission_negative_button_text,
-            positiveButtonClickListener = ::onOpenSettingsClick,
-            negativeButtonClickListener = ::onDialogCancel
+            this,
+            AppStringIds.camera_permission_title,
+            AppStringIds.camera_permission_message,
+            AppStringIds.camera_permission_positive_button_text,
+            AppStringIds.camera_permission_negative_button_text,
+            ::onOpenSettingsClick,
+            ::onDialogCancel
         )
         // Every way of closing the dialog, not just the negative button, finishes the activity.
         dialog.setOnDismissListener(::onDialogDismiss)
-        dialogManager.addDialogs(dialog)
+        getDisposables().addDialogs(dialog)
         dialog.show()
     }
 
@@ -158,7 +158,7 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
         super.onResume()
         // Without camera permission, the camera stays off and the dialog flow takes over.
         if (hasPermission(android.Manifest.permission.CAMERA)) {
-            binding.scannerView.startCamera(this, onlyQr)
+            binding.scannerView.bindCameraUseCases(this, onlyQr)
         }
     }
 

@@ -17,8 +17,8 @@ public final class CodeScannerDefaultContract extends FragmentComponent {
     }
 
     public Intent createIntent(Context context, Void unused) {
-        // mask 2: the scanner flag takes its default value
-        return CodeScannerActivity.Companion.createIntent$default(CodeScannerActivity.Companion, context, false, 2, null);
+        // The scanner flag keeps its default value: QR codes only.
+        return CodeScannerActivity.Companion.createIntent(context, true);
     }
 
     @Override

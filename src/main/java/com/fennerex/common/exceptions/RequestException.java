@@ -56,11 +56,12 @@ public class RequestException extends RuntimeException {
      * Returns null when there is no response, when errorBody() is null, or when conversion throws, so
      * callers cannot tell these cases apart.
      */
-    public Object getBody(Class<?> clazz) {
+    @SuppressWarnings("unchecked")
+    public <T> T getBody(Class<T> clazz) {
         if (response != null && response.errorBody() != null) {
             Converter converter = this.converter.responseBodyConverter(clazz, new Annotation[0]);
             try {
-                return converter.convert(response.errorBody());
+                return (T) converter.convert(response.errorBody());
             } catch (Exception e) {
                 return null;
             }

@@ -3,7 +3,7 @@ package com.fennerex.common.validation;
 import money.MoneyConverter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import validators.Validator;
 
@@ -46,10 +46,10 @@ public final class DecimalValidator extends Validator {
             long amount = MoneyConverter.INSTANCE.parseCents(value, false);
             result = (new LongValidator(this.allowZero, this.optional)).validateLong(amount);
          } catch (NumberFormatException e) {
-            result = new ValidationResult.Invalid(ResourceStrings.invalidNumber, new Object[0]);
+            result = new ValidationResult.Invalid(R.string.invalidNumber, new Object[0]);
          }
       } else {
-         result = new ValidationResult.Invalid(ResourceStrings.requiredField, new Object[0]);
+         result = new ValidationResult.Invalid(R.string.requiredField, new Object[0]);
       }
 
       return result;

@@ -4,7 +4,7 @@ import android.util.Patterns;
 
 import java.util.regex.Pattern;
 
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import validators.Validator;
 
@@ -28,7 +28,7 @@ public final class EmailValidator extends Validator {
       if (value != null && this.emailPattern.matcher(value).matches()) {
          result = ValidationResult.Valid.INSTANCE;
       } else {
-         result = new ValidationResult.Invalid(ResourceStrings.invalidEmail, new Object[0]);
+         result = new ValidationResult.Invalid(R.string.invalidEmail, new Object[0]);
       }
 
       return result;

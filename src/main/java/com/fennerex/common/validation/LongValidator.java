@@ -1,7 +1,7 @@
 package com.fennerex.common.validation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import validators.Validator;
 
@@ -31,7 +31,7 @@ public final class LongValidator extends Validator {
       ValidationResult result;
       if (this.optional) {
          if (value == 0L && !this.allowZero) {
-            result = new ValidationResult.Invalid(ResourceStrings.zeroNotAllowed, new Object[0]);
+            result = new ValidationResult.Invalid(R.string.zeroNotAllowed, new Object[0]);
          } else {
             result = ValidationResult.Valid.INSTANCE;
          }
@@ -41,9 +41,9 @@ public final class LongValidator extends Validator {
          // otherwise.
          if (value <= 0L && (!this.allowZero || value != 0L)) {
             if (this.allowZero) {
-               result = new ValidationResult.Invalid(ResourceStrings.mustBeNonNegative, new Object[0]);
+               result = new ValidationResult.Invalid(R.string.mustBeNonNegative, new Object[0]);
             } else {
-               result = new ValidationResult.Invalid(ResourceStrings.mustBePositive, new Object[0]);
+               result = new ValidationResult.Invalid(R.string.mustBePositive, new Object[0]);
             }
          } else {
             result = ValidationResult.Valid.INSTANCE;

@@ -1,7 +1,7 @@
 package com.fennerex.common.validation;
 
 import kotlin.text.StringsKt;
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import validators.Validator;
 
@@ -25,7 +25,7 @@ public final class NotEmptyValidator extends Validator {
 
       ValidationResult result;
       if (blank) {
-         result = new ValidationResult.Invalid(ResourceStrings.requiredField, new Object[0]);
+         result = new ValidationResult.Invalid(R.string.requiredField, new Object[0]);
       } else {
          result = ValidationResult.Valid.INSTANCE;
       }

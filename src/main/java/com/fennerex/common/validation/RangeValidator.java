@@ -3,7 +3,7 @@ package com.fennerex.common.validation;
 import app.formatting.AmountFormatter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import validators.Validator;
 
@@ -56,11 +56,11 @@ public final class RangeValidator extends Validator {
       } else if (allowedZero) {
          result = ValidationResult.Valid.INSTANCE;
       } else if (value <= 0L) {
-         result = new ValidationResult.Invalid(ResourceStrings.mustBePositive, new Object[0]);
+         result = new ValidationResult.Invalid(R.string.mustBePositive, new Object[0]);
       } else if (this.optional) {
-         result = new ValidationResult.Invalid(ResourceStrings.mustNotExceed, AmountFormatter.format(this.maxValue));
+         result = new ValidationResult.Invalid(R.string.mustNotExceed, AmountFormatter.format(this.maxValue));
       } else {
-         result = new ValidationResult.Invalid(ResourceStrings.mustBeLessThan, AmountFormatter.format(this.maxValue));
+         result = new ValidationResult.Invalid(R.string.mustBeLessThan, AmountFormatter.format(this.maxValue));
       }
 
       return result;

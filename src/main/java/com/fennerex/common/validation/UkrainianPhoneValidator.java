@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.common.extensions.TextUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.bundle.ResourceStrings;
+import ua.in.checkbox.R;
 
 import validators.Validator;
 
@@ -52,7 +52,7 @@ public final class UkrainianPhoneValidator extends Validator {
       if (digits != null && kotlin.text.StringsKt.y(digits, "380", false, 2, (Object)null) && digits.length() == 12 && TextUtils.isDigitsOnly(digits)) {
          result = ValidationResult.Valid.INSTANCE;
       } else {
-         result = new ValidationResult.Invalid(ResourceStrings.invalidPhone, new Object[0]);
+         result = new ValidationResult.Invalid(R.string.invalidPhone, new Object[0]);
       }
 
       return result;

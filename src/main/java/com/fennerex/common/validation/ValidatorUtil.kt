@@ -5,13 +5,16 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import validators.Validator
 
-fun Context.validateInContext(value: Any?, validator: Validator, resultInputLayout: TextInputLayout) =
+/** Resolves a string resource with its format arguments. */
+typealias StringResourceExtractor = (Int, Array<Any>?) -> String
+
+fun Context.validateInContext(value: Any?, validator: Validator<Any?>, resultInputLayout: TextInputLayout) =
     applyValidation(value, validator, resultInputLayout, stringResourceExtractor(this))
 
 /**
  * Throws if the fragment is not attached, because requireContext has no context to return.
  */
-fun Fragment.validateInFragment(value: Any?, validator: Validator, resultInputLayout: TextInputLayout) =
+fun Fragment.validateInFragment(value: Any?, validator: Validator<Any?>, resultInputLayout: TextInputLayout) =
     applyValidation(value, validator, resultInputLayout, stringResourceExtractor(this.requireContext()))
 
 /**
@@ -23,7 +26,7 @@ private fun stringResourceExtractor(context: Context): StringResourceExtractor =
 
 fun applyValidation(
     value: Any?,
-    validator: Validator,
+    validator: Validator<Any?>,
     resultInputLayout: TextInputLayout,
     stringResourceExtractor: StringResourceExtractor
 ): Boolean {

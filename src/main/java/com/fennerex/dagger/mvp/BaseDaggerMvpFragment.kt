@@ -13,7 +13,7 @@ import app.view.PaymentFormatView
 /**
  * Dagger-Android MVP fragment that injects in onCreate rather than onAttach.
  */
-abstract class BaseDaggerMvpFragment<V : PaymentFormatView, P : BasePresenter> : BaseMvpFragment<V, P>(),
+abstract class BaseDaggerMvpFragment<V : PaymentFormatView, P : BasePresenter<*>> : BaseMvpFragment<V, P>(),
     HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -13,7 +13,7 @@ import app.view.PaymentFormatView
 /**
  * Toolbar MVP fragment that injects in onCreate and serves child fragments' injector.
  */
-abstract class BaseDaggerMvpToolbarFragment<V : PaymentFormatView, P : BasePresenter> : BaseMvpToolbarFragment<V, P>(),
+abstract class BaseDaggerMvpToolbarFragment<V : PaymentFormatView, P : BasePresenter<*>> : BaseMvpToolbarFragment<V, P>(),
     HasAndroidInjector {
 
     @Inject

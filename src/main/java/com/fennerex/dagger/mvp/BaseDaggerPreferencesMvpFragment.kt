@@ -13,7 +13,7 @@ import app.view.PaymentFormatView
 /**
  * Preferences MVP fragment that injects in onCreate and acts as injector for child fragments.
  */
-abstract class BaseDaggerPreferencesMvpFragment<V : PaymentFormatView, P : BasePresenter> :
+abstract class BaseDaggerPreferencesMvpFragment<V : PaymentFormatView, P : BasePresenter<*>> :
     BasePreferencesMvpFragment<V, P>(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

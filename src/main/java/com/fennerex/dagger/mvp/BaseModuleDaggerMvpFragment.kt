@@ -14,7 +14,7 @@ import app.view.PaymentFormatView
 /**
  * MVP fragment injected via AndroidInjectionHelper in onCreate, marked HasModuleAndroidInjector.
  */
-abstract class BaseModuleDaggerMvpFragment<V: PaymentFormatView, P : BasePresenter> : BaseMvpFragment<V, P>(), HasAndroidInjector,
+abstract class BaseModuleDaggerMvpFragment<V: PaymentFormatView, P : BasePresenter<*>> : BaseMvpFragment<V, P>(), HasAndroidInjector,
     HasModuleAndroidInjector {
 
     @Inject

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import com.fennerex.feature.printer.model.PaperType
 import com.fennerex.feature.printer.model.PrinterEncoding
+import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.feature.printer.model.PrinterType
 import driver.PrinterDriver
 import print.core.PrintTask
@@ -24,6 +25,6 @@ interface Printer : Parcelable {
 
     fun print(
         context: Context,
-        printForms: List<@JvmSuppressWildcards BasicPrintForm>
+        printForms: List<@JvmSuppressWildcards PrintForm>
     ): PrintTask
 }

@@ -62,6 +62,26 @@ class ConfigurationDataManager(
 
     fun setDemoAllowed(allowed: Boolean) {}
 
+    /**
+     * True while the register works in offline mode; kept under "offline_mode" so it survives a
+     * restart. isRemoteAllowed() and isRemoteAllowedSync() read the same flag.
+     */
+    val isOfflineMode: Boolean
+        get() = preferenceManager.getBoolean("offline_mode", false)
+
+    fun isRemoteAllowed(): Boolean = isOfflineMode
+
+    fun isRemoteAllowedSync(): Boolean = isOfflineMode
+
+    /**
+     * Turns offline mode on (true) or off (false).
+     */
+    fun setDemoModeNoOp(offline: Boolean) {
+        preferenceManager.put {
+            writeBoolean("offline_mode", offline)
+        }
+    }
+
     private fun resetDemoData() {
         (demoApi as DemoApi).reset()
     }

@@ -40,12 +40,12 @@ class ProfileDataManager(
      * The profile is saved locally before its id is stored, so getCachedProfile() can look it up
      * by that id.
      */
-    private fun getProfileFromNetwork(): Single<User> = selectApi().openShift()
-        .m { profile ->
+    private fun getProfileFromNetwork(): Single<User> = selectApi().getCurrentUser()
+        .flatMap { profile ->
             userRepository.saveUser(profile)
-                .B(profile)
+                .toSingleDefault(profile)
         }
-        .j { profile ->
+        .doOnSuccess { profile ->
             authorizationProvider.saveCurrentUserId(profile.id)
         }
 
@@ -56,19 +56,19 @@ class ProfileDataManager(
             Observable.empty()
         } else {
             userRepository.findUser(currentProfileId)
-                .j()
-                .u { error ->
+                .toObservable()
+                .doOnError { error ->
                     Logger.logWarning("Can't find profile in local database", error)
                 }
-                .Z(Observable.empty())
+                .onErrorResumeNext(Observable.empty())
         }
     }
 
     fun getRemoteCashRegisterInfo() =
-        if (propertiesDataManager.getLicenseKey() != null) {
+        if (propertiesDataManager.licenseKey != null) {
             selectApi().getConfiguration()
-                .h { error -> Logger.logWarning("Can't get remote cash register info", error) }
-                .s { error ->
+                .doOnError { error -> Logger.logWarning("Can't get remote cash register info", error) }
+                .onErrorResumeNext { error: Throwable ->
                     Single.error(error)
                 }
         } else {
@@ -77,8 +77,8 @@ class ProfileDataManager(
 
     fun getCashRegisterFromServer() =
         networkApi.getOrders()
-            .h { error -> Logger.logWarning("Can't get remote cash register info", error) }
-            .s { error ->
+            .doOnError { error -> Logger.logWarning("Can't get remote cash register info", error) }
+            .onErrorResumeNext { error: Throwable ->
                 Single.error(error)
             }
 
@@ -86,5 +86,5 @@ class ProfileDataManager(
         selectApi().getShiftReceipts(fiscalNumber, shiftNumber, shiftReceiptNumber)
 
     fun getCashRegisterByLicenseKey() =
-        selectApi().getOrder(propertiesDataManager.getLicenseKey() ?: "")
+        selectApi().checkIsCreateReceiptsAvailable(propertiesDataManager.licenseKey ?: "")
 }

@@ -33,9 +33,9 @@ class ShiftDataManager(
     private fun persistShift(shift: Shift) {
         // The save's outcome goes to RensaTroUpdateObserver, which only logs it. Nothing is
         // returned to the caller of persistShift.
-        shiftRepository.saveShift(shift, authorizationProvider.currentUserId.orEmpty())
-            .z(schedulersProvider.io())
-            .b(RensaTroUpdateObserver())
+        shiftRepository.saveShift(shift, authorizationProvider.getCurrentUserId().orEmpty())
+            .subscribeOn(schedulersProvider.io())
+            .subscribe(RensaTroUpdateObserver())
     }
 
     fun postCloseOfflineShift(shift: DomainOfflineShift): Single<Shift> {
@@ -55,7 +55,7 @@ class ShiftDataManager(
                 shift.fiscalId,
                 date
             )
-        ).q { it.copy(fiscalId = shift.fiscalId) }
+        ).map { it.copy(fiscalId = shift.fiscalId) }
     }
 
     fun postOpenOfflineShift(shift: DomainOfflineShift): Single<Shift> {
@@ -69,11 +69,11 @@ class ShiftDataManager(
             shift.id,
             shift.fiscalId,
             date
-        ).q { it.copy(fiscalId = shift.fiscalId) }
+        ).map { it.copy(fiscalId = shift.fiscalId) }
     }
 
     fun sendOpenShift(shiftId: String, fiscalCode: String, date: Date): Single<Shift> {
-        return selectApi().syncShift(ShiftRequest(shiftId, fiscalCode, date))
+        return selectApi().closeOfflineShift(ShiftRequest(shiftId, fiscalCode, date))
     }
 
     /**
@@ -82,14 +82,14 @@ class ShiftDataManager(
      * @param isOffline passed to the server in [CloseShiftRequest]
      */
     fun closeShift(isOffline: Boolean): Single<Shift> =
-        selectApi().closeShift(CloseShiftRequest(isOffline)).j(::persistShift)
+        selectApi().closeShift(CloseShiftRequest(isOffline)).doOnSuccess(::persistShift)
 
     /**
      * Requests active shift
      * Returns [ValueHolder] that is empty when there is no active shift
      */
-    fun getActiveShift(): Single<ValueHolder<Shift?>> = selectApi().getPaymentMethods()
-        .m {
+    fun getActiveShift(): Single<ValueHolder<Shift?>> = selectApi().fetchActiveShift()
+        .flatMap {
             // Keeps the stored shift serial number up to date with the latest shift
             if(serialNumbersDataManager.getShiftSerialNumber() < it.serial){
                 // The stored serial is only ever raised, never lowered, so an older shift cannot
@@ -98,9 +98,9 @@ class ShiftDataManager(
             }
             Single.just(it)
         }
-        .j(::persistShift)
-        .q { ValueHolder(it) }
-        .s { throwable ->
+        .doOnSuccess(::persistShift)
+        .map { ValueHolder(it) }
+        .onErrorResumeNext { throwable: Throwable ->
             if (throwable is NoSuchElementException || throwable.cause is NoSuchElementException) {
                 // A NoSuchElementException, thrown directly or as the cause, means there is no
                 // active shift and yields an empty holder.
@@ -114,14 +114,14 @@ class ShiftDataManager(
     /**
      * Get shift by id
      */
-    fun getShift(shiftId: String): Single<Shift> = selectApi().getShift(shiftId).j(::persistShift)
+    fun getShift(shiftId: String): Single<Shift> = selectApi().fetchShift(shiftId).doOnSuccess(::persistShift)
 
     /**
      * Open shift (send open shift request with the license key) [selectApi]
      */
     fun openShift(): Single<Shift> =
-        propertiesDataManager.observeLicenseKey().m { key -> selectApi().getOrderStatus(key) }
-            .j(::persistShift)
+        propertiesDataManager.observeLicenseKey().flatMap { key -> selectApi().openShift(key) }
+            .doOnSuccess(::persistShift)
 
 
 }

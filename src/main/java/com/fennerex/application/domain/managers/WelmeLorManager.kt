@@ -29,7 +29,7 @@ class WelmeLorManager(
      */
     fun fetchSessionToken(amount: String, cashierCode: String?, terminalId: String, operation: String, rrn:String): Single<String> {
         // cashierCode may be null and is passed on as is.
-        return selectApi().createCustomer(terminalId, cashierCode, amount, operation, rrn)
+        return selectApi().createWelmeLorTransaction(terminalId, cashierCode, amount, operation, rrn)
                 .x(schedulersProvider.io())
                 .q { it.token }
     }

@@ -24,9 +24,9 @@ import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.application.domain.models.shift.ShiftStatus
 import com.fennerex.common.exceptions.RequestException
 
-import app.offline.api.OfflineShiftRepository
+import app.offline.api.OfflineShiftApi
 import app.offline.api.ProductCatalogApi
-import app.offline.api.TransactionsRepository
+import app.offline.api.ReportingApi
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -76,10 +76,10 @@ class OfflineReceiptsService : JobService() {
   lateinit var shiftDataManager: ShiftDataManager
 
   @Inject
-  lateinit var offlineShiftRepository: OfflineShiftRepository
+  lateinit var offlineShiftRepository: OfflineShiftApi
 
   @Inject
-  lateinit var transactionsRepository: TransactionsRepository
+  lateinit var transactionsRepository: ReportingApi
 
   @Inject
   lateinit var authorizationProvider: AuthorizationProvider
@@ -481,7 +481,7 @@ class OfflineReceiptsService : JobService() {
         }
           .flatMap { shift ->
             Logger.logException(
-              transactionsRepository.postShift(shift, userId, ReceiptStatus.Done).blockingGet()
+              transactionsRepository.saveShiftReport(shift, userId, ReceiptStatus.Done).blockingGet()
             )
             Single.just(shift)
           }
@@ -518,7 +518,7 @@ class OfflineReceiptsService : JobService() {
     // empty user id is sent when none is signed in.
     return offlineReceiptsDataManager.updateReceiptStatus(receiptOfflineReceipt.receipt.id, status)
       .andThen(
-        transactionsRepository.postReceipt(
+        transactionsRepository.saveReceiptReport(
           receiptOfflineReceipt.receipt.copy(fiscalCode = null),
           authorizationProvider.getCurrentUserId() ?: "",
           status
@@ -556,7 +556,7 @@ class OfflineReceiptsService : JobService() {
     userId: String,
     receipts: List<OfflineRequestModel>
   ): Single<List<OfflineRequestModel>> {
-    return offlineShiftRepository.getOfflineShifts(userId)
+    return offlineShiftRepository.loadOfflineShift(userId)
       .map<List<OfflineRequestModel>> { shiftsList ->
         val list = ArrayList<OfflineRequestModel>()
         list.addAll(receipts)
@@ -571,7 +571,7 @@ class OfflineReceiptsService : JobService() {
   }
 
   private fun removeOfflineShift(shiftId: String, userId: String): Observable<String> {
-    return offlineShiftRepository.deleteOfflineShift(shiftId, userId)
+    return offlineShiftRepository.updateOfflineShift(shiftId, userId)
       .andThen(Observable.just(shiftId))
   }
 

@@ -1,11 +1,11 @@
 package com.fennerex.application.ui.common
 
-import alerts.createStatusBarAlert
+import offline.createOfflineAlert
 import android.os.Bundle
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fede987.statusbaralert.StatusBarAlert
 import app.di4.DaggerToolbarActivity
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.common.util.SchedulersProvider
 import ua.`in`.checkbox.R
@@ -20,7 +20,7 @@ abstract class BaseAlertDaggerToolbarActivity: DaggerToolbarActivity() {
     @Inject
     lateinit var schedulersProvider: SchedulersProvider
 
-    private val disposables3 = DisposableContainer()
+    private val disposables3 = CompositeDisposable()
 
     /**
      * At most one alert exists at a time. Calling with show true while one is displayed does
@@ -30,17 +30,17 @@ abstract class BaseAlertDaggerToolbarActivity: DaggerToolbarActivity() {
     fun updateOfflineAlert(show: Boolean, text: String) {
         if (show) {
             if (statusBarAlert == null) {
-                statusBarAlert = createStatusBarAlert {
+                statusBarAlert = createOfflineAlert(this) {
                     // text and colours of the offline alert
-                    e(text)
-                    b(R.color.grey)
-                    g(R.color.redDark)
-                    c(false)
+                    withText(text)
+                    withAlertColor(R.color.grey)
+                    withTextColor(R.color.redDark)
+                    autoHide(false)
                 }
-                statusBarAlert?.K()
+                statusBarAlert?.show()
             }
         } else {
-            statusBarAlert?.I()
+            statusBarAlert?.hide()
             statusBarAlert = null
         }
     }

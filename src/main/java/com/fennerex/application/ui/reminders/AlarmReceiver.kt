@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import app.logging.Logger.logWarningWithMessage
-import receiver.BaseReceiver
+import dagger.android.DaggerBroadcastReceiver
 import app.receiver.ReminderScheduler
 import ua.`in`.checkbox.R
 
-class AlarmReceiver : BaseReceiver() {
+class AlarmReceiver : DaggerBroadcastReceiver() {
 
     lateinit var closeShiftReminderManager: ReminderScheduler
     lateinit var cashRegisterInfoDataManager: CashRegisterInfoDataManager
@@ -63,7 +63,7 @@ class AlarmReceiver : BaseReceiver() {
                             cashRegisterInfo.number
                         )
                     )
-                    builder.i(pendingIntent)
+                    builder.setContentIntent(pendingIntent)
                     notificationsManager.showNotification(builder = builder)
                 }
 

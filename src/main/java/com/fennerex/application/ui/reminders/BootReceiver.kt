@@ -3,10 +3,10 @@ package com.fennerex.application.ui.reminders
 import android.content.Context
 import android.content.Intent
 import com.fennerex.application.domain.managers.PropertiesDataManager
-import receiver.BaseReceiver
+import dagger.android.DaggerBroadcastReceiver
 import app.receiver.ReminderScheduler
 
-class BootReceiver : BaseReceiver() {
+class BootReceiver : DaggerBroadcastReceiver() {
 
     lateinit var closeShiftReminderManager: ReminderScheduler
     lateinit var propertiesDataManager: PropertiesDataManager
@@ -17,7 +17,7 @@ class BootReceiver : BaseReceiver() {
         // Broadcasts with any other action are ignored.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             // After a reboot, the reminder is restored only when this notification setting is on.
-            if (propertiesDataManager.isShowNotificationShiftNotClosed()) {
+            if (propertiesDataManager.isShowNotificationShiftNotClosed) {
                 closeShiftReminderManager.scheduleReminder()
             }
         }

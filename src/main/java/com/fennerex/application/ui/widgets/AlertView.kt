@@ -14,10 +14,10 @@ import app.common.android.setBackgroundTint
 import app.common.android.setHtmlText
 import app.common.android.setTextOrHide
 import app.dialogs.DrawableUtils
-import app.resources5.ColorResources
-import app.resources5.DrawableResources
-import app.resources5.ItemDimens
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.color as ColorResources
+import ua.`in`.checkbox.R.drawable as DrawableResources
+import ua.`in`.checkbox.R.layout as ItemDimens
+import ua.`in`.checkbox.R.styleable as StyleableResources
 
 class AlertView @JvmOverloads constructor(
     context: Context,
@@ -139,7 +139,7 @@ class AlertView @JvmOverloads constructor(
             messageView.setLinkTextColor(contentColor)
             messageView.setHtmlText(message.toString())
             iconView.setImageDrawable(
-                DrawableUtils.getTintedDrawable(
+                DrawableUtils.instance.getTintedDrawable(
                     iconDrawableRes,
                     contentColor,
                     context

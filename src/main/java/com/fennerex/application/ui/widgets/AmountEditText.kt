@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import app.widget2.DecimalFocusListener
 import money.MoneyConverter
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.styleable as StyleableResources
 import app.ui.textwatchers.OneDecimalTextWatcher
 import app.ui.textwatchers.TwoDecimalTextWatcher
 import java.math.BigDecimal
@@ -57,13 +57,13 @@ class AmountEditText : AppCompatEditText {
     }
 
     val valueAsCoins: Long
-        get() = MoneyConverter.parseCents(text.toString())
+        get() = MoneyConverter.INSTANCE.parseCents(text.toString(), true)
 
     fun getValueAsDecade(isDecade: Boolean): Long =
-        MoneyConverter.parseCentsWithScale(text.toString(), isDecade = isDecade)
+        MoneyConverter.INSTANCE.parseCentsWithScale(text.toString(), true, isDecade)
 
     val valueAsMoney: BigDecimal
-        get() = MoneyConverter.parseAmount(text.toString())
+        get() = MoneyConverter.INSTANCE.parseAmount(text.toString(), true, false)
 
     fun setValueCoins(coins: Long) {
         // Converting a Long to BigDecimal is exact, so both overloads format the same way.
@@ -71,7 +71,7 @@ class AmountEditText : AppCompatEditText {
     }
 
     fun setValueCoins(coins: BigDecimal) {
-        val text = MoneyConverter.centsToAmount(coins).toString()
+        val text = MoneyConverter.INSTANCE.centsToAmount(coins).toString()
         setText(text)
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.formatting.AmountFormatter
-import app.resources5.StringResources
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.string as StringResources
+import ua.`in`.checkbox.R.styleable as StyleableResources
 import java.math.BigDecimal
 
 class AmountTextView : AppCompatTextView {

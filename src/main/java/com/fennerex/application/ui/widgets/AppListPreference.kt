@@ -1,10 +1,10 @@
 package com.fennerex.application.ui.widgets
 
-import alerts.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.ListPreference
-import app.resources5.DrawableResources
+import ua.`in`.checkbox.R.drawable as DrawableResources
 import app.resources5.ResourceIds
 
 class AppListPreference @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.getColorOrThrow
 import androidx.core.content.res.getBooleanOrThrow
 import androidx.core.view.isVisible
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.styleable as StyleableResources
 import com.google.android.material.appbar.AppBarLayout
 import ui.binding.ToolbarImagesBinding
 import app.common.android.setImageTintColor

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.resources5.StyleableResources;
+import ua.in.checkbox.R;
 
 /**
  * A radio group laid out as a {@link FlexboxLayout}.
@@ -33,8 +33,8 @@ public class FlexRadioGroup extends FlexboxLayout {
      */
     public FlexRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray arr = context.obtainStyledAttributes(attrs, StyleableResources.FlexRadioGroup);
-        final int auxId = arr.getResourceId(StyleableResources.FlexRadioGroup_checkedButton, View.NO_ID);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.FlexRadioGroup);
+        final int auxId = arr.getResourceId(R.styleable.FlexRadioGroup_checkedButton, View.NO_ID);
         if (auxId != View.NO_ID) {
             checkedId = auxId;
         }

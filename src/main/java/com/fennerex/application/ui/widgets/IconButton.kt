@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
-import app.resources5.ItemDimens
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.layout as ItemDimens
+import ua.`in`.checkbox.R.styleable as StyleableResources
 import com.fennerex.application.ui.util.extensions.bindTagView
 import resources.ColorUtils
 import app.common.android.setBackgroundTint
@@ -131,7 +131,7 @@ class IconButton : LinearLayout {
         if (!inflated) return
 
         badgeView.isVisible = showBadge
-        setBackgroundTint(badgeView, badgeColor)
+        badgeView.setBackgroundTint(badgeColor)
     }
 
     override fun onFinishInflate() {

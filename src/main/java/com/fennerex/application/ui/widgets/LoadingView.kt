@@ -10,9 +10,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.resources5.ColorResources
-import app.resources5.ItemDimens
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.color as ColorResources
+import ua.`in`.checkbox.R.layout as ItemDimens
+import ua.`in`.checkbox.R.styleable as StyleableResources
 import com.fennerex.application.ui.util.extensions.bindTagView
 import app.common.android.setTextOrHide
 

@@ -18,7 +18,7 @@ class LocalizedImprovedWebView(
     }
 
     private fun applyLocalization() {
-        LocaleManager.applyCurrentLocale(context)
+        LocaleManager.INSTANCE.applyCurrentLocale(context)
     }
 
 }

@@ -30,7 +30,7 @@ class ProductCountEditText(
 	}
 	
 	var count: ProductCount
-		get() = ProductCount.FACTORY.parse(text.toString())
+		get() = ProductCount.Factory.parse(text.toString())
 		set(value) {
 			setText(value.format())
 		}

@@ -10,17 +10,17 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import com.fennerex.application.ui.util.extensions.bindTagView
 import app.common.extensions.dpToPx
-import disposables.DisposableRegistry
+import io.reactivex.disposables.CompositeDisposable as DisposableRegistry
 import app.logging.Logger
 import app.rx.subscriber.SubscriptionAdapter
 import qrcode.QrCodeGenerator
-import resources.LayoutResources
-import app.resources5.StyleableResources
-import subscription.Subscription
-import uithread.UiThread
+import ua.`in`.checkbox.R.layout as LayoutResources
+import ua.`in`.checkbox.R.styleable as StyleableResources
+import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.common.android.hide
 import app.common.android.show
-import workerthread.WorkerThread
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each setter below calls refreshView, which does nothing until initView has finished, so the
@@ -74,8 +74,8 @@ class QrCodeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         disposables.clear()
         loadingView.show()
         QrCodeGenerator.generate(qrData, size, qrColor)
-            .subscribeOn(WorkerThread.scheduler())
-            .observeOn(UiThread.scheduler())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingView.hide() }
             .subscribe(object : SubscriptionAdapter<Bitmap>() {
                 override fun onSuccess(b: Bitmap) {

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.dpToPx
 import kotlin.math.min
-import app.resources5.DrawableResources
-import app.resources5.StyleableResources
+import ua.`in`.checkbox.R.drawable as DrawableResources
+import ua.`in`.checkbox.R.styleable as StyleableResources
 
 class ScrollTopShadow(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import bounds.SelectionBounds
 import app.common.extensions.dpToPx
 
 class StatusBarSpace @JvmOverloads constructor(
@@ -38,7 +37,7 @@ class StatusBarSpace @JvmOverloads constructor(
     }
 
     private fun setStatusBarHeight(height: Int) {
-        setPadding(0, SelectionBounds.offset(height, 0), 0, 0)
+        setPadding(0, height.coerceAtLeast(0), 0, 0)
     }
 
     private fun initSpace() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import app.resources5.ViewIds
+import ua.`in`.checkbox.R.id as ViewIds
 
 class TextInputLayoutCenterError @JvmOverloads constructor(
     context: Context,

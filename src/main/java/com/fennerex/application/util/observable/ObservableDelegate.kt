@@ -4,18 +4,18 @@ import androidx.databinding.ObservableField
 
 class ObservableDelegate<T> : ObservableField<T> {
 
-    private val onItemChanged: (T?) -> Unit
+    private val onItemChanged: (T) -> Unit
 
     constructor(
-        onItemChanged: (T?) -> Unit
+        onItemChanged: (T) -> Unit
     ) : super() {
         this.onItemChanged = onItemChanged
     }
 
     constructor(
-        initialValue: T,
-        onItemChanged: (T?) -> Unit
-    ) : super(initialValue) {
+        default: T,
+        onItemChanged: (T) -> Unit
+    ) : super(default) {
         this.onItemChanged = onItemChanged
     }
 
@@ -25,7 +25,8 @@ class ObservableDelegate<T> : ObservableField<T> {
         val isChanged = get() != value
         super.set(value)
         if (isChanged) {
-            onItemChanged(value)
+            @Suppress("UNCHECKED_CAST")
+            onItemChanged(value as T)
         }
     }
 }

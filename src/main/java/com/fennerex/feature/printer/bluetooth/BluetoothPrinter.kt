@@ -3,7 +3,7 @@ package com.fennerex.feature.printer.bluetooth
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.fennerex.feature.printer.BasicPrintForm
+import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.feature.printer.Printer
 import com.fennerex.feature.printer.model.BluetoothPrinterDriver
 import com.fennerex.feature.printer.model.PaperType
@@ -31,7 +31,7 @@ data class BluetoothPrinter(
     override val type: PrinterType
         get() = PrinterType.Bluetooth
 
-    override fun print(context: Context, printForms: List<BasicPrintForm>): PrintTask =
+    override fun print(context: Context, printForms: List<PrintForm>): PrintTask =
         PrintJobFactory(
             context = context,
             printForms = printForms,

@@ -5,7 +5,7 @@ import android.hardware.usb.UsbManager;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import scale.UsbScale;
+import scales.UsbScale;
 
 import app.scale.MettlerToledoTigerEDriver;
 import app.scale.Vta60UsbDriver;

@@ -23,9 +23,9 @@ import app.menu.MenuItemListener
 import app.printers.PrintersAndConfigurations
 import app.printers.PrinterConnector
 import app.recycler.CompositeAdapter
-import app.resources3.ColorRes
+import ua.`in`.checkbox.R.color as ColorRes
 import app.resources3.DrawableIds
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.scales.ScalesListener
 import app.scales.WeightListener
 import app.ui.base.BaseActivity2

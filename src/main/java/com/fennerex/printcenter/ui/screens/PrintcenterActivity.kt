@@ -27,7 +27,7 @@ import printer.PrinterDialogListener
 import units.dp
 import app.widget2.setDebouncedClickListener
 
-class PrintcenterActivity : BaseMvpActivity<PrintcenterView, PrintcenterPresenter>(), PrintcenterView,
+class PrintcenterActivity : BaseMvpActivity<PrintcenterPresenter>(), PrintcenterView,
     OnMenuItemSelectedListener, PrinterDialogListener {
 
     @Inject

@@ -34,7 +34,7 @@ import com.fennerex.application.domain.models.welmelor.WelmeLorResponse
 import com.fennerex.application.domain.models.tax.Tax
 import com.fennerex.application.domain.models.user.User
 import app.terminal.Terminal
-import offline.GoOfflineParams
+import params.GoOfflineParams
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -91,26 +91,26 @@ interface CashRegisterApi {
 
     @GET("goods/groups")
     fun getGroups(
-        @Query("search") filter: String,
+        @Query("search") filter: String?,
         @Query("parent_groups_only") parentGroupsOnly: Boolean,
-        @Query("parent_id") groupId: String,
-        @Query("order_by_name") nameSort: String,
-        @Query("order_by_created_at") createdAtSort: String,
-        @Query("order_by_updated_at") updatedAtSort: String,
+        @Query("parent_id") groupId: String?,
+        @Query("order_by_name") nameSort: String?,
+        @Query("order_by_created_at") createdAtSort: String?,
+        @Query("order_by_updated_at") updatedAtSort: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): Single<ListResponse<Group>>
 
     @GET("goods")
     fun searchProducts(
-        @Query("query") filter: String,
-        @Query("group_id") groupId: String,
+        @Query("query") filter: String?,
+        @Query("group_id") groupId: String?,
         @Query("without_group_only") withoutGroupOnly: Boolean,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("order_by_name") nameSort: String,
-        @Query("order_by_position") positionSort: String,
-        @Query("order_by_code") codeSort: String,
+        @Query("order_by_name") nameSort: String?,
+        @Query("order_by_position") positionSort: String?,
+        @Query("order_by_code") codeSort: String?,
         @Query("load_children") loadChildren: Boolean
     ): Single<ListResponse<Product>>
 
@@ -215,8 +215,8 @@ interface CashRegisterApi {
     fun getOrders(
         @Query("status") statuses: Array<String>,
         @Query("delivery_desc") deliveryDesc: Boolean,
-        @Query("delivered_from_date") fromDate: String,
-        @Query("delivered_to_date") toDate: String,
+        @Query("delivered_from_date") fromDate: String?,
+        @Query("delivered_to_date") toDate: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("desc") descending: Boolean = true

@@ -2,6 +2,7 @@ package com.fennerex.application.data.network.api
 
 import android.content.Context
 import app.api.CashRegisterApi
+import com.fennerex.application.data.network.api.CashRegisterApi as ServerApiService
 import app.offline.api.ProductCatalogApi
 import com.fennerex.application.data.network.offline.source.OfflineApiReceipts
 import com.fennerex.application.domain.managers.ConfigurationDataManager
@@ -46,10 +47,26 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import logging.logDebug
 import logging.logException
-import offline.GoOfflineParams
+import params.GoOfflineParams
 import retrofit2.Retrofit
 import app.shift.ShiftReceiptsRepository
 import java.util.Date
+import com.fennerex.application.domain.models.ListResponse
+import com.fennerex.application.domain.models.acquiring.AcquiringTerminal
+import com.fennerex.application.domain.models.authorization.Token
+import com.fennerex.application.domain.models.cart.Cart
+import com.fennerex.application.domain.models.cashregister.RemoteCashRegisterInfo
+import com.fennerex.application.domain.models.cashregister.RemoteDetailedCashRegisterInfo
+import com.fennerex.application.domain.models.group.Group
+import com.fennerex.application.domain.models.iban.IbanInfo
+import com.fennerex.application.domain.models.invoice.FiscalizedInvoiceInformation
+import com.fennerex.application.domain.models.invoice.InvoiceInformation
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelation
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearch
+import com.fennerex.application.domain.models.tax.Tax
+import com.fennerex.application.domain.models.user.User
+import com.fennerex.application.domain.models.welmelor.WelmeLorResponse
+import app.terminal.Terminal
 
 /**
  * Implements CashRegisterApi over Retrofit. Calls that return receipts, shifts or reports also
@@ -75,13 +92,13 @@ class ServerApi(
      */
     private val service = retrofit.create(ServerApiService::class.java)
 
-    override fun getConfiguration(): Single<*> {
+    override fun getConfiguration(): Single<RemoteCashRegisterInfo> {
         return service.getCashRegisterInfo()
     }
 
     override fun getShiftReceipts(fiscalNumber: String,
                                   page: Int,
-                                  pageSize: Int): Single<*> {
+                                  pageSize: Int): Single<ListResponse<RemoteDetailedCashRegisterInfo>> {
         return service.getCashRegisters(fiscalNumber, page, pageSize)
     }
 
@@ -99,27 +116,27 @@ class ServerApi(
         return "${apiUrl}receipts/${receiptId}/pdf"
     }
 
-    override fun submitOrder(order: OrderReceiptDraft): Single<*> {
+    override fun submitOrder(order: OrderReceiptDraft): Single<OrderReceiptDraft> {
         return service.editOrder(order)
     }
 
-    override fun getProducts(): Single<*> {
+    override fun getProducts(): Single<Cart> {
         return service.getCart()
     }
 
-    override fun updateOrder(innum: String, number: String): Single<*> {
-        return service.callOrder(OrderCall(innum, number))
+    override fun updateOrder(innum: String, number: String): Single<String> {
+        return service.callTelephony(OrderCall(innum, number))
     }
 
     override fun addCartGood(goodId: String, count: ProductCount): Completable {
-        return service.changeCartGoodQuantity(goodId, count.getValue())
+        return service.changeCartGoodQuantity(goodId, count.value)
     }
 
     override fun getSession(): Completable {
         return service.closeCart()
     }
 
-    override fun cancelOrder(orderId: String): Single<*> {
+    override fun cancelOrder(orderId: String): Single<Order> {
         return service.closeOrder(orderId)
     }
 
@@ -170,13 +187,13 @@ class ServerApi(
         }
     }
 
-    override fun getGroups(parent: String?, isRecursive: Boolean, quantity: String?, barcode: String?, sortField: String?, sortOrder: String?, page: Int, pageSize: Int): Single<*> {
+    override fun getGroups(parent: String?, isRecursive: Boolean, quantity: String?, barcode: String?, sortField: String?, sortOrder: String?, page: Int, pageSize: Int): Single<ListResponse<Group>> {
         return service.getGroups(parent, isRecursive, quantity, barcode, sortField, sortOrder, page, pageSize)
     }
 
-    override fun getGoods(parent: String?, search: String?, isRecursive: Boolean, page: Int, pageSize: Int, barcode: String?, sortField: String?, sortOrder: String?): Single<*> {
+    override fun getGoods(parent: String?, search: String?, isRecursive: Boolean, page: Int, pageSize: Int, barcode: String?, sortField: String?, sortOrder: String?): Single<ListResponse<Product>> {
         // The final argument is always true for goods lookups.
-        return service.getGoods(parent, search, isRecursive, page, pageSize, barcode, sortField, sortOrder, true)
+        return service.searchProducts(parent, search, isRecursive, page, pageSize, barcode, sortField, sortOrder, true)
     }
 
     override fun fetchFiscalReceipt(fiscalNumber: String,
@@ -189,10 +206,10 @@ class ServerApi(
 
         return service.searchReceiptsByFiscalNumber(
                 fiscalNumber,
-                page = 1,
+                limit = 1,
                 fromDate = fromDateString,
                 toDate = toDateString,
-                getRawData = isStrict
+                selfReceipts = isStrict
         )
                 .map { it.results }
                 .map { list ->
@@ -218,23 +235,23 @@ class ServerApi(
 
         return service.searchReceiptsByFiscalNumber(
                 fiscalNumberPart,
-                page = page,
+                limit = page,
                 fromDate = fromDateString,
                 toDate = toDateString,
-                getRawData = isStrict
+                selfReceipts = isStrict
         )
                 .map { it.results }
                 .map { list -> list.map { normalizeReceipt(it) } }
     }
 
-    override fun getSettings(): Single<*> {
+    override fun getSettings(): Single<List<Tax>> {
         return service.getTaxes()
     }
 
     override fun findProductWithBarcode(barcode: String): Single<Product> {
         return service.getProductsByBarcode(
                 barcode = barcode,
-                showPrices = true)
+                loadChildren = true)
                 .map { it.results }
                 .map {
                     // Only the first match is returned. An empty result fails the Single with
@@ -250,7 +267,7 @@ class ServerApi(
         return service.removeCartGood(goodId)
     }
 
-    override fun getCustomers(): Single<*> {
+    override fun getCustomers(): Single<List<AcquiringTerminal>> {
         return service.getAcquiringTerminals()
     }
 
@@ -268,15 +285,15 @@ class ServerApi(
                     if ((it.transaction?.offlineId?.length ?: 0) > 0) {
                         rensaTroRepository.saveProductCatalog(it.fiscalCode ?: "",
                                 authorizationProvider.getCurrentUserId() ?: "")
-                                .error()
-                                .logException()
+                                .blockingGet()
+                                ?.logException()
                     }
                     Single.just<Receipt>(it)
                 }
                 .flatMap { shiftReceiptsRepository.save(it).andThen(Single.just<Receipt>(it)) }
     }
 
-    override fun getOrder(orderId: String): Single<*> {
+    override fun getOrder(orderId: String): Single<Order> {
         return service.getOrder(orderId)
     }
 
@@ -299,9 +316,9 @@ class ServerApi(
         // self_receipts is always sent, whether true or false.
         params["self_receipts"] = filter.isSelfReceipts
         return service.searchReceipts(
-                page = page,
-                pageSize = pageSize,
-                queryParameters = params
+                offset = page,
+                limit = pageSize,
+                filters = params
         ).flatMap {
             // An empty page yields -1, so the counter moves only if its stored value is -1 or
             // less. A page whose highest serial is 12 lifts a counter of 12 or less to 13.
@@ -327,17 +344,17 @@ class ServerApi(
         return Single.just("${apiUrl}organization/text_logo.png")
     }
 
-    override fun getPrePayment(relationId: String): Single<*> {
+    override fun getPrePayment(relationId: String): Single<PrePaymentRelation> {
         return service.getPrePaymentRelation(relationId)
     }
 
     override fun returnPrePayment(receipt: ReceiptDraft,
-                                  relationId: String): Single<*> {
+                                  relationId: String): Single<List<Receipt>> {
         return service.returnPrePayment(relationId, receipt)
     }
 
     override fun updateCustomer(licenseKey: String,
-                                terminalId: String): Single<*> {
+                                terminalId: String): Single<WelmeLorResponse> {
         return service.createWelmeLorConnectionIntent(licenseKey, terminalId)
     }
 
@@ -345,21 +362,21 @@ class ServerApi(
                                             reference: String?,
                                             amount: String,
                                             operation: String,
-                                            description: String?): Single<*> {
+                                            description: String?): Single<WelmeLorResponse> {
         // The last WelmeLorRequest field is always true.
-        return service.createWelmeLorTransaction(terminalId, WelmeLorRequest(reference, amount, description, operation, true))
+        return service.getWelmeLorSessionToken(terminalId, WelmeLorRequest(reference, amount, description, operation, true))
     }
 
-    override fun validateReceipt(receiptDraft: ReceiptDraft): Single<*> {
+    override fun validateReceipt(receiptDraft: ReceiptDraft): Single<Receipt> {
         return service.createPrePayment(receiptDraft)
     }
 
     override fun updateReceipt(relationId: String,
-                               receiptDraft: ReceiptDraft): Single<*> {
+                               receiptDraft: ReceiptDraft): Single<Receipt> {
         return service.completePrePayment(relationId, receiptDraft)
     }
 
-    override fun getDraft(invoiceId: String): Single<*> {
+    override fun getDraft(invoiceId: String): Single<InvoiceInformation> {
         return service.getInvoice(invoiceId)
     }
 
@@ -374,14 +391,14 @@ class ServerApi(
 
     }
 
-    override fun printDraft(receipt: ReceiptDraft): Single<*> {
+    override fun printDraft(receipt: ReceiptDraft): Single<FiscalizedInvoiceInformation> {
         return service.fiscalizeInvoice(receipt)
     }
 
     override fun createSelsaBex(selsaBex: SelsaBexDraft): Single<Receipt> {
         // Same order as createReceipt: counter, then tax codes, then saving to the shift
         // repository.
-        return service.sellSelsaBex(selsaBex).flatMap {
+        return service.sellService(selsaBex).flatMap {
             if (offlineSerialNumbersDataManager.getReceiptSerialNumber() <= it.serial) {
                 offlineSerialNumbersDataManager.setReceiptSerialNumber(it.serial + 1)
             }
@@ -405,7 +422,7 @@ class ServerApi(
     override fun closeOfflineShift(shift: ShiftRequest): Single<Shift> {
         // Opening or closing an offline shift only clears the cached shift receipts. No serial
         // counter changes.
-        return service.closeOfflineShift(shift)
+        return service.closeShift(shift)
                 .flatMap {
                     shiftReceiptsRepository.cache().clear()
                     Single.just<Shift>(it)
@@ -440,11 +457,11 @@ class ServerApi(
         ).map { normalizeReceipt(it) }
     }
 
-    override fun getCurrentUser(): Single<*> {
+    override fun getCurrentUser(): Single<User> {
         return service.getCurrentUser()
     }
 
-    override fun getOpenShift(): Single<*> {
+    override fun getOpenShift(): Single<List<Terminal>> {
         return service.getWelmeLorTerminals()
     }
 
@@ -485,7 +502,7 @@ class ServerApi(
     }
 
     override fun openOfflineShift(shift: ShiftRequest): Single<Shift> {
-        return service.openOfflineShift(shift)
+        return service.openShift(shift)
                 .flatMap {
                     shiftReceiptsRepository.cache().clear()
                     Single.just<Shift>(it)
@@ -522,7 +539,7 @@ class ServerApi(
                                    fromDate: Date,
                                    toDate: Date,
                                    page: Int,
-                                   pageSize: Int): Single<*> {
+                                   pageSize: Int): Single<ListResponse<PrePaymentRelationSearch>> {
         val fromDateString = fromDate.formatDateWith(REQUEST_DATETIME_FORMAT)
         val toDateString = toDate.formatDateWith(REQUEST_DATETIME_FORMAT)
 
@@ -570,10 +587,10 @@ class ServerApi(
         val fromDateString = period.startDate.formatDate(REQUEST_DATETIME_FORMAT)
         val toDateString = period.endDate.formatDate(REQUEST_DATETIME_FORMAT)
         val request = service.searchReports(
-                fromZDate = fromDateString,
-                toZDate = toDateString,
-                page = page,
-                pageSize = pageSize
+                fromDate = fromDateString,
+                toDate = toDateString,
+                offset = page,
+                limit = pageSize
         )
                 // keep the local report counter above the last serial known to the server
                 .flatMap {
@@ -620,7 +637,7 @@ class ServerApi(
         return service.goOffline(goOfflineModel)
     }
 
-    override fun getIbans(): Single<*> {
+    override fun getIbans(): Single<List<IbanInfo>> {
         return service.getIbans().map { list -> list.map { info -> info.toDomainModel() } }
     }
 
@@ -632,7 +649,7 @@ class ServerApi(
         }
     }
 
-    override fun login(loginCredentials: LoginCredentials): Single<*> {
+    override fun login(loginCredentials: LoginCredentials): Single<Token> {
         return service.signIn(loginCredentials)
     }
 
@@ -642,7 +659,7 @@ class ServerApi(
     private fun Receipt.withTaxCodes(): Receipt {
         val goods = this.goods.map {
             val withCodes = it.taxes?.map { it.code }
-            return@map it.copy(good = it.good.copy(taxCodes = withCodes))
+            return@map it.copy(good = it.good.copy(tax = withCodes))
         }
         return this.copy(goods = goods)
     }

@@ -32,29 +32,41 @@ import com.fennerex.application.exceptions.NoItemFoundException
 import com.fennerex.application.exceptions.ProductWithBarcodeNotFoundException
 import com.fennerex.common.datatypes.ProductCount
 import app.demo.DemoDataSource
-import json.TypeWrapper
-import offline.GoOfflineModel
+import json.ResolvedType
+import params.GoOfflineParams
 import app.bundle.DateUtils
 import io.reactivex.Single
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.fennerex.application.domain.models.acquiring.AcquiringTerminal
+import com.fennerex.application.domain.models.cart.Cart
+import com.fennerex.application.domain.models.cashregister.RemoteDetailedCashRegisterInfo
+import com.fennerex.application.domain.models.file.download.RemoteFileParameters
+import com.fennerex.application.domain.models.iban.IbanInfo
+import com.fennerex.application.domain.models.invoice.FiscalizedInvoiceInformation
+import com.fennerex.application.domain.models.invoice.InvoiceInformation
+import com.fennerex.application.domain.models.organization.OrganizationSettings
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelation
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearch
+import com.fennerex.application.domain.models.welmelor.WelmeLorResponse
+import app.terminal.Terminal
 
 class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     private val dataSource = demoDataSource
 
     private fun loadGroups() = dataSource
-        .loadWithTypeWrapper("groups", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Group>>() {}))
+        .loadWithTypeWrapper("groups", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Group>>() {}))
 
     private fun loadOrders() = dataSource
-        .loadWithTypeWrapper("orders", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Order>>() {}))
+        .loadWithTypeWrapper("orders", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Order>>() {}))
 
     private fun loadProducts() = dataSource
-        .loadWithTypeWrapper("products", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Product>>() {}))
+        .loadWithTypeWrapper("products", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Product>>() {}))
 
     private fun loadReports() = dataSource
-        .loadWithTypeWrapper("reports_all", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<CommonReport>>() {}))
+        .loadWithTypeWrapper("reports_all", ResolvedType(object : com.google.gson.reflect.TypeToken<List<CommonReport>>() {}))
 
     private var currentShift: Shift? = null
 
@@ -75,7 +87,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
 
     private fun getAllReceipts() = dataSource
-        .loadWithTypeWrapper("receipts", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Receipt>>() {}))
+        .loadWithTypeWrapper("receipts", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Receipt>>() {}))
         .q {
             // compareValues orders a null fiscalDate before any date, so receipts without one come
             // first, and every lookup below that takes [0] or the first match gets the oldest.
@@ -92,7 +104,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun cancelOrder(orderId: String): Single<Any> {
+    override fun cancelOrder(orderId: String): Single<Order> {
         return dataSource.unsupportedSingle()
     }
 
@@ -115,11 +127,11 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun createCustomer(terminalId: String, reference: String?, amount: String, operation: String, description: String?): Single<Any> {
+    override fun createWelmeLorTransaction(terminalId: String, reference: String?, amount: String, operation: String, description: String?): Single<WelmeLorResponse> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun fetchGroups(search: String?, isActive: Boolean, parentId: String?, sortField: String?, sortOrder: String?, type: String?, limit: Int, page: Int): Single<ListResponse<Group>> {
+    override fun getGroups(search: String?, isActive: Boolean, parentId: String?, sortField: String?, sortOrder: String?, type: String?, limit: Int, page: Int): Single<ListResponse<Group>> {
         return loadGroups()
             .q { list ->
                 if (!search.isNullOrBlank())
@@ -133,7 +145,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun deleteDraft(receiptId: String): Single<String> {
+    override fun fetchReceiptAsString(receiptId: String): Single<String> {
         return readTextFile("receipt_printform_$receiptId.txt")
     }
 
@@ -147,7 +159,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun executeOperation(goOfflineModel: GoOfflineModel): io.reactivex.Completable {
+    override fun goOffline(goOfflineModel: GoOfflineParams): io.reactivex.Completable {
         return io.reactivex.Completable.complete()
     }
 
@@ -155,38 +167,38 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         return io.reactivex.Completable.complete().j(2000L, TimeUnit.MILLISECONDS)
     }
 
-    override fun getCartStatus(invoiceId: String): io.reactivex.Completable {
+    override fun removeFromCart(invoiceId: String): io.reactivex.Completable {
         return dataSource.unsupportedCompletable()
     }
 
-    override fun getCashDrawer(): Single<Any> {
+    override fun getIbans(): Single<List<IbanInfo>> {
         return dataSource.unsupportedSingle()
     }
 
     override fun getConfiguration(): Single<RemoteCashRegisterInfo> {
         return dataSource
-            .loadWithTypeWrapper("cash_register_info", TypeWrapper(object : com.google.gson.reflect.TypeToken<RemoteCashRegisterInfo>() {}))
+            .loadWithTypeWrapper("cash_register_info", ResolvedType(object : com.google.gson.reflect.TypeToken<RemoteCashRegisterInfo>() {}))
     }
 
-    override fun getCurrentShift(): Single<Shift> {
+    override fun fetchOrganizationSettings(): Single<OrganizationSettings> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getCustomers(): Single<Any> {
+    override fun getCustomers(): Single<List<AcquiringTerminal>> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getDeviceId(reportId: String): String? {
+    override fun getReportTextUrl(reportId: String): String? {
         return null
     }
 
-    override fun getDraft(receiptId: String): Single<Any> {
+    override fun getDraft(receiptId: String): Single<InvoiceInformation> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getOfflineStatus(): io.reactivex.Completable = io.reactivex.Completable.complete()
+    override fun goOnline(): io.reactivex.Completable = io.reactivex.Completable.complete()
 
-    override fun getOpenShift(): Single<Shift> {
+    override fun getOpenShift(): Single<List<Terminal>> {
         return dataSource.unsupportedSingle()
     }
 
@@ -210,12 +222,12 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun getPaymentMethods(): Single<Shift> {
+    override fun fetchActiveShift(): Single<Shift> {
         return currentShift?.let { Single.just(it) }
             ?: Single.just(getActiveShift().c())
     }
 
-    override fun getPrePayment(invoiceId: String): Single<Any> {
+    override fun getPrePayment(invoiceId: String): Single<PrePaymentRelation> {
         return dataSource.unsupportedSingle()
     }
 
@@ -235,11 +247,11 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun getProducts(): Single<Any> {
+    override fun getProducts(): Single<Cart> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun fetchOrder(orderId: String): Single<Order> {
+    override fun getOrder(orderId: String): Single<Order> {
         return loadOrders().q { list ->
             list.firstOrNull {
                 it.id == orderId
@@ -284,22 +296,22 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun getSettings(): Single<List<Tax>> {
         return dataSource
-            .loadWithTypeWrapper("taxes", TypeWrapper(object : com.google.gson.reflect.TypeToken<List<Tax>>() {}))
+            .loadWithTypeWrapper("taxes", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Tax>>() {}))
     }
 
-    override fun getShift(reportId: String): Single<String> {
+    override fun getReportText(reportId: String): Single<String> {
         return readTextFile("report_$reportId.txt")
     }
 
-    override fun getShiftReceipts(fiscalNumber: String, page: Int, limit: Int): Single<Any> {
+    override fun getShiftReceipts(fiscalNumber: String, page: Int, limit: Int): Single<ListResponse<RemoteDetailedCashRegisterInfo>> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun getShifts(): Single<List<Shift>> {
+    override fun getTextLogoUrl(): Single<String> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun generateXReport(): Single<CommonReport?> {
+    override fun generateXReport(): Single<CommonReport> {
         return loadReports()
             .e(1L, TimeUnit.SECONDS)
             .q { reports ->
@@ -318,7 +330,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         return dataSource.loadClass("token", Token::class.java, false)
     }
 
-    override fun logout(relationId: String): Single<Any> {
+    override fun getReceiptFile(relationId: String): Single<RemoteFileParameters> {
         return dataSource.unsupportedSingle()
     }
 
@@ -335,23 +347,23 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun getProfile(): Single<User> {
+    override fun getCurrentUser(): Single<User> {
         return dataSource.loadClass("profile", User::class.java)
     }
 
-    override fun printDraft(receipt: ReceiptDraft): Single<Any> {
+    override fun printDraft(receipt: ReceiptDraft): Single<FiscalizedInvoiceInformation> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun printReceipt(receipt: Receipt): Single<Any> {
+    override fun printReceipt(receipt: Receipt): Single<Receipt> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun printSelsaBex(selsaBex: SelsaBexDraft): Single<Any> {
+    override fun createCashWithdrawalReceipt(selsaBex: SelsaBexDraft): Single<Receipt> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun saveOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft): Single<Any> {
+    override fun createOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft): Single<Receipt> {
         return dataSource.unsupportedSingle()
     }
 
@@ -380,11 +392,11 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
             }
     }
 
-    override fun searchPrePayments(search: String, filter: PrePaymentFilter?, fromDate: Date, toDate: Date, page: Int, size: Int): Single<Any> {
+    override fun searchPrePayments(search: String, filter: PrePaymentFilter?, fromDate: Date, toDate: Date, page: Int, size: Int): Single<ListResponse<PrePaymentRelationSearch>> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun fetchProducts(search: String?, group: String?, type: Boolean, size: Int, page: Int, onSuccess: String?, onFailure: String?, receiptId: String?): Single<ListResponse<Product>> {
+    override fun getGoods(search: String?, group: String?, type: Boolean, size: Int, page: Int, onSuccess: String?, onFailure: String?, receiptId: String?): Single<ListResponse<Product>> {
         return loadProducts()
             .q { list ->
                 if (!search.isNullOrBlank())
@@ -410,7 +422,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         return getActiveShift()
     }
 
-    override fun submitReceipt(receipt: ReceiptDraft, relationId: String): Single<Any> {
+    override fun returnPrePayment(receipt: ReceiptDraft, relationId: String): Single<List<Receipt>> {
         return dataSource.unsupportedSingle()
     }
 
@@ -437,19 +449,19 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun updateCustomer(innum: String, number: String): Single<Any> {
+    override fun updateOrder(innum: String, number: String): Single<String> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun updateOrder(licenseKey: String, terminalId: String): Single<Any> {
+    override fun updateCustomer(licenseKey: String, terminalId: String): Single<WelmeLorResponse> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft): Single<Any> {
+    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft): Single<Receipt> {
         return dataSource.unsupportedSingle()
     }
 
-    override fun validateReceipt(receiptDraft: ReceiptDraft): Single<Any> {
+    override fun validateReceipt(receiptDraft: ReceiptDraft): Single<Receipt> {
         return dataSource.unsupportedSingle()
     }
 

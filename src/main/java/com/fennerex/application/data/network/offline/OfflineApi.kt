@@ -31,7 +31,7 @@ import com.fennerex.common.datatypes.ProductCount
 
 import app.shift.ShiftReceiptsRepository
 
-import gooffline.GoOfflineParams
+import params.GoOfflineParams
 
 import kotlinx.coroutines.rx2.asObservable
 
@@ -40,6 +40,23 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.util.Date
+import com.fennerex.application.domain.models.ListResponse
+import com.fennerex.application.domain.models.acquiring.AcquiringTerminal
+import com.fennerex.application.domain.models.authorization.Token
+import com.fennerex.application.domain.models.cart.Cart
+import com.fennerex.application.domain.models.cashregister.RemoteDetailedCashRegisterInfo
+import com.fennerex.application.domain.models.file.download.RemoteFileParameters
+import com.fennerex.application.domain.models.group.Group
+import com.fennerex.application.domain.models.iban.IbanInfo
+import com.fennerex.application.domain.models.invoice.FiscalizedInvoiceInformation
+import com.fennerex.application.domain.models.invoice.InvoiceInformation
+import com.fennerex.application.domain.models.order.Order
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelation
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearch
+import com.fennerex.application.domain.models.reports.CommonReport
+import com.fennerex.application.domain.models.shift.Shift
+import com.fennerex.application.domain.models.welmelor.WelmeLorResponse
+import app.terminal.Terminal
 
 /**
  * Offline implementation of CashRegisterApi. Calls it cannot serve locally return the unsupported
@@ -57,59 +74,59 @@ class OfflineApi(
     private val authorizationProvider: AuthorizationProvider
 ) : CashRegisterApi {
 
-    override fun getOfflineStatus(): Completable = OfflineErrors.unsupportedCompletable()
+    override fun goOnline(): Completable = OfflineErrors.INSTANCE.unsupportedCompletable()
 
     /**
      * Only the fiscal number reaches the lookup; the dates and textSearch are ignored.
      */
-    override fun getReceipts(
+    override fun fetchFiscalReceipt(
         fiscalNumber: String,
         fromDate: Date,
         toDate: Date,
         textSearch: Boolean
     ) = receiptApi.findReceiptBy(fiscalNumber)
 
-    override fun getReceiptsByFilter(
+    override fun fetchOrders(
         statuses: Array<String>,
         applyStatusFilter: Boolean,
         range: DateRange?,
         page: Int,
         totalCount: Int
-    ) = OfflineErrors.unsupportedSingle<Any>()
+    ) = OfflineErrors.INSTANCE.unsupportedSingle<List<Order>>()
 
-    override fun getReceipt(orderId: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun getOrder(orderId: String) = OfflineErrors.INSTANCE.unsupportedSingle<Order>()
 
-    override fun cancelReceipt(barcode: String) = productsApi.findProductByBarcode(barcode).toSingle()
+    override fun findProductWithBarcode(barcode: String) = productsApi.findProductByBarcode(barcode).toSingle()
 
     override fun getTicket(receiptId: String): String? = null
 
-    override fun getShifts() =
-        OfflineErrors.unsupportedSingle<Any>()
+    override fun getTextLogoUrl() =
+        OfflineErrors.INSTANCE.unsupportedSingle<String>()
 
-    override fun createOnlineReceipt(sno: String?, flag: Boolean, orderUID: String?,
+    override fun getGroups(sno: String?, flag: Boolean, orderUID: String?,
                       paymentType: String?, data: String?, phrase: String?,
                       num: Int, paidAmount: Int
     ) =
-        OfflineErrors.unsupportedSingle<Any>()
+        OfflineErrors.INSTANCE.unsupportedSingle<ListResponse<Group>>()
 
     /**
      * Only the first organization settings value from the flow is used. If the flow completes
      * without emitting, the Single fails.
      */
-    override fun getCurrentShift() =
+    override fun fetchOrganizationSettings() =
         productsApi.getOrganizationSettings().asObservable().firstOrError()
 
-    override fun getShift(reportId: String) = receiptApi.getReportPrintform(reportId)
+    override fun getReportText(reportId: String) = receiptApi.getReportPrintform(reportId)
 
     override fun getOpenShift() =
-        OfflineErrors.unsupportedSingle<Any>()
+        OfflineErrors.INSTANCE.unsupportedSingle<List<Terminal>>()
 
-    override fun getReport(period: Period, offset: Int, len: Int) =
-        OfflineErrors.unsupportedSingle<Any>()
+    override fun fetchReports(period: Period, offset: Int, len: Int) =
+        OfflineErrors.INSTANCE.unsupportedSingle<List<CommonReport>>()
 
-    override fun printReceipt(receipt: Receipt) = OfflineErrors.unsupportedSingle<Any>()
+    override fun printReceipt(receipt: Receipt) = OfflineErrors.INSTANCE.unsupportedSingle<Receipt>()
 
-    override fun searchReceipts(
+    override fun getGoods(
         id: String?,
         email: String?,
         emailExact: Boolean,
@@ -120,34 +137,34 @@ class OfflineApi(
         endDate: String?
     ) = productsApi.getProducts(id, phone, beginDate, endDate, timePeriod, offset)
 
-    override fun getOrder(licenseKey: String) = Single.just(true)
+    override fun checkIsCreateReceiptsAvailable(licenseKey: String) = Single.just(true)
 
     override fun getSettings() =
         taxesApi.loadTaxes()
 
-    override fun deleteOrder(receiptId: String) = receiptApi.getReceipt(receiptId)
+    override fun fetchReceipt(receiptId: String) = receiptApi.getReceipt(receiptId)
 
-    override fun getActiveShift(shiftId: String) = shiftApi.activeShift
+    override fun fetchShift(shiftId: String) = shiftApi.activeShift
 
     override fun getProducts() =
-        OfflineErrors.unsupportedSingle<Any>()
+        OfflineErrors.INSTANCE.unsupportedSingle<Cart>()
 
-    override fun addCartGood(goodId: String, count: ProductCount) = OfflineErrors.unsupportedCompletable()
+    override fun addCartGood(goodId: String, count: ProductCount) = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun login(loginCredentials: LoginCredentials) = OfflineErrors.unsupportedSingle<Any>()
+    override fun login(loginCredentials: LoginCredentials) = OfflineErrors.INSTANCE.unsupportedSingle<Token>()
 
-    override fun logout(receiptId: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun getReceiptFile(receiptId: String) = OfflineErrors.INSTANCE.unsupportedSingle<RemoteFileParameters>()
 
-    override fun submitReceipt(receipt: ReceiptDraft, relationId: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun returnPrePayment(receipt: ReceiptDraft, relationId: String) = OfflineErrors.INSTANCE.unsupportedSingle<List<Receipt>>()
 
-    override fun createCustomer(
+    override fun createWelmeLorTransaction(
         terminalId: String,
         sno: String?,
         amount: String,
         operation: String,
         email: String?
     ) =
-        OfflineErrors.unsupportedSingle<Any>()
+        OfflineErrors.INSTANCE.unsupportedSingle<WelmeLorResponse>()
 
     /**
      * Only the fiscal number part is used; the payment type, the dates and the flag are ignored.
@@ -164,7 +181,7 @@ class OfflineApi(
         page: Int,
         totalCount: Int
     ) =
-        OfflineErrors.unsupportedSingle<Any>()
+        OfflineErrors.INSTANCE.unsupportedSingle<ListResponse<PrePaymentRelationSearch>>()
 
     /**
      * The chain runs in a fixed order: the active shift supplies the id for the new receipt, then
@@ -205,24 +222,24 @@ class OfflineApi(
                     .andThen(Single.just(rec))
             }
 
-    override fun getPaymentMethods(relationId: String) =
-        OfflineErrors.unsupportedSingle<Any>()
+    override fun getPrePayment(relationId: String) =
+        OfflineErrors.INSTANCE.unsupportedSingle<PrePaymentRelation>()
 
-    override fun getDraft(invoiceId: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun getDraft(invoiceId: String) = OfflineErrors.INSTANCE.unsupportedSingle<InvoiceInformation>()
 
-    override fun updateCustomer(licenseKey: String, terminalId: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun updateCustomer(licenseKey: String, terminalId: String) = OfflineErrors.INSTANCE.unsupportedSingle<WelmeLorResponse>()
 
-    override fun clearCart() = OfflineErrors.unsupportedCompletable()
+    override fun clearCart() = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun getProfile() = profileApi.getProfile()
+    override fun getCurrentUser() = profileApi.getProfile()
 
-    override fun cancelOrder(orderId: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun cancelOrder(orderId: String) = OfflineErrors.INSTANCE.unsupportedSingle<Order>()
 
-    override fun getCartState() = OfflineErrors.unsupportedCompletable()
+    override fun getCartState() = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun submitOrder(order: OrderReceiptDraft) = OfflineErrors.unsupportedSingle<Any>()
+    override fun submitOrder(order: OrderReceiptDraft) = OfflineErrors.INSTANCE.unsupportedSingle<OrderReceiptDraft>()
 
-    override fun deleteDraft(receiptId: String) = receiptApi.getReceiptPrintform(receiptId)
+    override fun fetchReceiptAsString(receiptId: String) = receiptApi.getReceiptPrintform(receiptId)
 
     /**
      * The receipt is stored with the shift's receipts before its report is recorded. It is emitted
@@ -243,11 +260,11 @@ class OfflineApi(
                     .andThen(Single.just(rec))
             }
 
-    override fun updateOrder(innum: String, number: String) = OfflineErrors.unsupportedSingle<Any>()
+    override fun updateOrder(innum: String, number: String) = OfflineErrors.INSTANCE.unsupportedSingle<String>()
 
-    override fun loadCart(invoiceId: String) = OfflineErrors.unsupportedCompletable()
+    override fun loadCart(invoiceId: String) = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun getDeviceId(reportId: String): String? = null
+    override fun getReportTextUrl(reportId: String): String? = null
 
     /**
      * An empty license key gives the unsupported error, and no shift is opened.
@@ -270,51 +287,51 @@ class OfflineApi(
                         .andThen(Single.just(it))
                 }
         }
-        else OfflineErrors.unsupportedSingle<Any>()
+        else OfflineErrors.INSTANCE.unsupportedSingle<Shift>()
 
-    override fun getReceiptsPage(
+    override fun fetchReceipts(
         reportDateOffset: Int,
         reportDateLimit: Int,
         filter: ReceiptFilter
-    ) = OfflineErrors.unsupportedSingle<Any>()
+    ) = OfflineErrors.INSTANCE.unsupportedSingle<List<Receipt>>()
 
-    override fun getCustomers() = OfflineErrors.unsupportedSingle<Any>()
+    override fun getCustomers() = OfflineErrors.INSTANCE.unsupportedSingle<List<AcquiringTerminal>>()
 
-    override fun loadActiveShift() =
+    override fun fetchActiveShift() =
         shiftApi.activeShift
 
-    override fun getCartStatus(goodId: String) = OfflineErrors.unsupportedCompletable()
+    override fun removeFromCart(goodId: String) = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun getSession() = OfflineErrors.unsupportedCompletable()
+    override fun getSession() = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun printDraft(receipt: ReceiptDraft) = OfflineErrors.unsupportedSingle<Any>()
+    override fun printDraft(receipt: ReceiptDraft) = OfflineErrors.INSTANCE.unsupportedSingle<FiscalizedInvoiceInformation>()
 
-    override fun printSelsaBex(selsaBex: SelsaBexDraft) = OfflineErrors.unsupportedSingle<Any>()
+    override fun createCashWithdrawalReceipt(selsaBex: SelsaBexDraft) = OfflineErrors.INSTANCE.unsupportedSingle<Receipt>()
 
-    override fun validateReceipt(receiptDraft: ReceiptDraft) = OfflineErrors.unsupportedSingle<Any>()
+    override fun validateReceipt(receiptDraft: ReceiptDraft) = OfflineErrors.INSTANCE.unsupportedSingle<Receipt>()
 
-    override fun saveOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft) = OfflineErrors.unsupportedSingle<Any>()
+    override fun createOfflineSelsaBex(selsaBex: OfflineSelsaBexDraft) = OfflineErrors.INSTANCE.unsupportedSingle<Receipt>()
 
-    override fun openOfflineShift(shift: ShiftRequest) = OfflineErrors.unsupportedSingle<Any>()
+    override fun openOfflineShift(shift: ShiftRequest) = OfflineErrors.INSTANCE.unsupportedSingle<Shift>()
 
     override fun closeShift(closeShiftRequest: CloseShiftRequest) = shiftApi.closeOfflineShift()
 
     override fun getShiftReceipts(fiscalNumber: String, paymentType: Int, maxTotal: Int) =
-        OfflineErrors.unsupportedSingle<Any>()
+        OfflineErrors.INSTANCE.unsupportedSingle<ListResponse<RemoteDetailedCashRegisterInfo>>()
 
-    override fun syncShift(shift: ShiftRequest) = OfflineErrors.unsupportedSingle<Any>()
+    override fun closeOfflineShift(shift: ShiftRequest) = OfflineErrors.INSTANCE.unsupportedSingle<Shift>()
 
-    override fun getCashDrawer() =
-        OfflineErrors.unsupportedSingle<Any>()
+    override fun getIbans() =
+        OfflineErrors.INSTANCE.unsupportedSingle<List<IbanInfo>>()
 
-    override fun getTerminal() = receiptApi.createXReport()
+    override fun generateXReport() = receiptApi.createXReport()
 
-    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft) = OfflineErrors.unsupportedSingle<Any>()
+    override fun updateReceipt(relationId: String, receiptDraft: ReceiptDraft) = OfflineErrors.INSTANCE.unsupportedSingle<Receipt>()
 
-    override fun addToCart(good: CartGood) = OfflineErrors.unsupportedCompletable()
+    override fun addToCart(good: CartGood) = OfflineErrors.INSTANCE.unsupportedCompletable()
 
-    override fun getCashRegisterInfo(): Single<RemoteCashRegisterInfo> =
+    override fun getConfiguration(): Single<RemoteCashRegisterInfo> =
         receiptApi.getCashRegisterInfo().map { it.toDomainModel() }
 
-    override fun executeOperation(goOfflineModel: GoOfflineParams) = OfflineErrors.unsupportedCompletable()
+    override fun goOffline(goOfflineModel: GoOfflineParams) = OfflineErrors.INSTANCE.unsupportedCompletable()
 }

@@ -11,5 +11,5 @@ class Fkch4DataManager(
      * Suspends until the Rx call finishes; a failure is thrown to the caller.
      */
     suspend fun createCashWithdrawalReceipt(receipt: SelsaBexDraft) =
-        api.printSelsaBex(receipt).await()
+        api.createCashWithdrawalReceipt(receipt).await()
 }

@@ -63,7 +63,7 @@ class SendOfflineReceiptsWorker(
 
         // A missing license key is passed on as an empty string to both the offline and online
         // calls.
-        val licenseKey = propertiesDataManager.getLicenseKey() ?: ""
+        val licenseKey = propertiesDataManager.licenseKey ?: ""
 
         Logger.debug("SendOfflineReceiptsManager start work")
 

@@ -61,12 +61,12 @@ class OfflineReceiptsDataManager(
         // mislabel local time. The Long is taken as epoch milliseconds.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        return apiResolver.selectApi().executeOperation(GoOfflineParams(sdf.format(offlineSessionStart), fiscalCode))
+        return apiResolver.selectApi().goOffline(GoOfflineParams(sdf.format(offlineSessionStart), fiscalCode))
     }
 
     fun closeShift(): io.reactivex.Completable {
         return if (isPendingReceiptsEmpty()) {
-            val shiftFinished = apiResolver.selectApi().getOfflineStatus()
+            val shiftFinished = apiResolver.selectApi().goOnline()
 
             shiftFinished
                 .m {
@@ -158,7 +158,7 @@ class OfflineReceiptsDataManager(
 
         // An unparsable date falls back to the current time rather than failing.
         val receiptWithFormattedDate = receipt.copy(fiscalDate = correctDateFormat.parse(wrongDateFormat) ?: Date())
-        return apiResolver.selectApi().saveOfflineSelsaBex(OfflineSelsaBexDraft(receiptWithFormattedDate.payment))
+        return apiResolver.selectApi().createOfflineSelsaBex(OfflineSelsaBexDraft(receiptWithFormattedDate.payment))
             .q { savedReceipt ->
                 Logger.logException(
                     transactionsRepository.saveReceiptReport(

@@ -46,7 +46,7 @@ class OrdersDataManager(
      * original error. With no signed-in user the cache is queried with an empty user id.
      */
     fun getOrder(id: String): Single<Order> {
-        return selectApi().getReceipt(id)
+        return selectApi().getOrder(id)
             .onErrorResumeNext { err ->
                 Logger.debug("error = $err\n Try load cached data")
                 // Fall back to the locally cached order

@@ -37,11 +37,11 @@ class ProductsDataManager(
         sortField: String?,
         sortOrder: String?,
         cursor: String?
-    ) = selectApi().searchReceipts(query, groupId, includeHidden, offset, limit, sortField, sortOrder, cursor).await()
+    ) = selectApi().getGoods(query, groupId, includeHidden, offset, limit, sortField, sortOrder, cursor).await()
 
     // Loads the settings on the IO dispatcher; any failure is returned inside the result.
     suspend fun fetchOrganizationSettings(): Result<OrganizationSettings> = runCatching {
-        val response = withContext(Dispatchers.IO) { selectApi().getCurrentShift().await() }
+        val response = withContext(Dispatchers.IO) { selectApi().fetchOrganizationSettings().await() }
         response
     }
 
@@ -54,13 +54,13 @@ class ProductsDataManager(
         cursor: String?,
         offset: Int,
         limit: Int
-    ) = selectApi().createReceipt(query, includeHidden, parentId, sortField, sortOrder, cursor, offset, limit).await()
+    ) = selectApi().getGroups(query, includeHidden, parentId, sortField, sortOrder, cursor, offset, limit).await()
 
     /**
      * Not suspending: returns the un-awaited source, so nothing runs until the caller subscribes.
      */
     fun getProductByBarcode(barcode: String) =
-        selectApi().cancelReceipt(barcode)
+        selectApi().findProductWithBarcode(barcode)
 
     /**
      * Cold flow: the user id is awaited each time collection starts, so each collector follows the

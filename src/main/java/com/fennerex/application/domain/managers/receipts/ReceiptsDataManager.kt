@@ -63,7 +63,7 @@ internal class ReceiptsDataManager(
         toDate: Date,
         isSEPurchaser: Boolean
     ) = selectApi()
-        .getReceiptsByFiscalCode(fiscalNumberPart, page, fromDate, toDate, isSEPurchaser)
+        .filterFiscalReceipts(fiscalNumberPart, page, fromDate, toDate, isSEPurchaser)
         .q { receipts -> receipts.filter { it.prePaymentRelationId == null } }
 
     fun getReceiptsByFiscalNumber(
@@ -71,16 +71,16 @@ internal class ReceiptsDataManager(
         fromDate: Date,
         toDate: Date,
         isSEPurchaser: Boolean
-    ) = selectApi().getReceiptsByFiscalNumber(fiscalNumber, fromDate, toDate, isSEPurchaser)
+    ) = selectApi().fetchFiscalReceipt(fiscalNumber, fromDate, toDate, isSEPurchaser)
 
-    fun getReceipt(receiptId: String) = selectApi().getReceipt(receiptId)
+    fun getReceipt(receiptId: String) = selectApi().fetchReceipt(receiptId)
 
-    fun getReceiptDocument(receiptId: String) = selectApi().getReceiptDocument(receiptId)
+    fun getReceiptDocument(receiptId: String) = selectApi().getTicket(receiptId)
 
-    fun getReceiptText(receiptId: String) = selectApi().getReceiptText(receiptId)
+    fun getReceiptText(receiptId: String) = selectApi().fetchReceiptAsString(receiptId)
 
     fun getReceiptFileRequestParameter(receiptId: String): Single<RemoteFileRequestParameters> {
-        return selectApi().getReceiptParameters(receiptId)
+        return selectApi().getReceiptFile(receiptId)
             .q { remoteFile ->
                 val fileType = remoteFile.type
                 // For receipt id "42" with extension "pdf", the name is "receipt_42.pdf".
@@ -97,7 +97,7 @@ internal class ReceiptsDataManager(
      * Order matters: the logo is fetched, converted to a bitmap, shrunk to the receipt limits, and
      * only then flattened onto white, so the copy is made at the final size.
      */
-    fun getReceiptLogo(): Single<Bitmap> = selectApi().cashboxLogo
+    fun getReceiptLogo(): Single<Bitmap> = selectApi().getTextLogoUrl()
         .m(::loadLogo)
         .q { DrawableConverter.toBitmap(it) }
         .m(::scaleBitmap)
@@ -107,7 +107,7 @@ internal class ReceiptsDataManager(
         val request = ImageRequest.Builder(context)
             .addHeader("Cache-Control", "no-cache")
             .addHeader("Authorization", authorizationProvider.getAuthToken().orEmpty())
-            .addHeader(KEY_LICENSE, propertiesDataManager.getLicenseKey().orEmpty())
+            .addHeader(KEY_LICENSE, propertiesDataManager.licenseKey.orEmpty())
             .data(logoUrl)
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.DISABLED)
@@ -228,19 +228,19 @@ internal class ReceiptsDataManager(
     }
 
     fun createLinkedReceipt(receipt: ReceiptDraft, relationId: String) =
-        selectApi().createLinkedReceipt(receipt, relationId)
+        selectApi().returnPrePayment(receipt, relationId)
 
-    fun saveReceipt(receipt: ReceiptDraft) = selectApi().saveReceipt(receipt)
+    fun saveReceipt(receipt: ReceiptDraft) = selectApi().createReceipt(receipt)
 
     fun createReceipt(receipt: ReceiptDraft) =
         selectApi().createReceipt(receipt)
             .m { rec ->
-                shiftReceiptsDataManager.addReceipt(rec)
+                shiftReceiptsDataManager.save(rec)
                     .e(Single.just(rec))
             }
 
     fun createSelsaBex(selsaBex: SelsaBexDraft) =
-        selectApi().createReceiptService(selsaBex)
+        selectApi().createSelsaBex(selsaBex)
 
     companion object {
         // Header name under which the license key is sent with the logo request.

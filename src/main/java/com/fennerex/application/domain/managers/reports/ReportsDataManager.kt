@@ -20,7 +20,7 @@ class ReportsDataManager(
 
     // Falls back to the offline receipts source when the API request fails
     fun getReportAsString(reportId: String) =
-        selectApi().fetchReportAsString(reportId)
+        selectApi().getReportText(reportId)
             .onErrorResumeNext { _ -> receiptApi.getReportPrintform(reportId) }
 
     /**
@@ -28,7 +28,7 @@ class ReportsDataManager(
      * subscriber.
      */
     fun getReportString(reportId: String) =
-        selectApi().fetchReportString(reportId)
+        selectApi().getReportText(reportId)
 
     /**
      * Builds a new data source on each call, bound to the API selected at that moment.

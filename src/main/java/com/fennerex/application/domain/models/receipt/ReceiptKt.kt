@@ -2,12 +2,12 @@
 
 package com.fennerex.application.domain.models.receipt
 
-import entity.ShiftReceipt
+import com.fennerex.application.data.database.rro.entity.ShiftReceiptsEntity
 
 /**
- * Arguments are positional, so their order must match the ShiftReceipt constructor.
+ * Arguments are positional, so their order must match the ShiftReceiptsEntity constructor.
  */
-fun Receipt.toShiftReceiptEntity(userId: String) = ShiftReceipt(
+fun Receipt.toShiftReceiptEntity(userId: String) = ShiftReceiptsEntity(
     id,
     userId,
     _type,

@@ -3,14 +3,14 @@ package com.fennerex.application.domain.usecase.iban
 import com.fennerex.application.domain.managers.ProfileDataManager
 import com.fennerex.application.domain.models.iban.IbanWithUserInfo
 import com.fennerex.common.usecase.UseCase
-import iban.IbanDataManager
+import app.api2.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.awaitSingle
 import kotlinx.coroutines.rx2.await
 
 class GetIbansUseCase(
-    private val ibanDataManager: IbanDataManager,
+    private val ibanDataManager: ApiService,
     private val profileDataManager: ProfileDataManager
 ) : UseCase() {
 

@@ -10,11 +10,11 @@ import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.common.formatter.DateDisplayFormat
 import app.ui.binding.PostponedReceiptBinding
 import app.ui.binding.PostponedReceiptDateBinding
-import dates.isToday
-import dates.isYesterday
+import app.bundle.DateUtils.isToday
+import app.bundle.DateUtils.isYesterday
 import app.common.extensions.setAt
-import formatting.formatDefault
-import formatting.formatDisplay
+import app.formatting.formatDateDefault as formatDefault
+import app.formatting.formatDateWith
 import app.ui.receipts2.ReceiptItemAdapter
 import ua.`in`.checkbox.R
 import app.widget2.setDebouncedClickListener
@@ -24,20 +24,20 @@ import app.widget2.setDebouncedClickListener
  */
 class PostponedReceiptsAdapter(
     private val onPostponedReceiptClick: (Receipt) -> Unit,
-) : SafeListAdapter<ReceiptListItem>(diffCallback) {
+) : SafeListAdapter<ReceiptListItem, ClickableItemViewHolder<*>>(diffCallback) {
 
-    override fun onBindViewHolder(holder: ClickableItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ClickableItemViewHolder<*>, position: Int) {
         when (holder) {
             is ReceiptViewHolder -> {
                 // The safe cast means a missing item or one of the other type binds nothing.
-                val model = getItemOrNull(position) as? ReceiptListItem.ReceiptModel
+                val model = getItem(position) as? ReceiptListItem.ReceiptModel
                 if (model != null) {
                     holder.bind(model)
                 }
             }
 
             is DateHeaderViewHolder -> {
-                val model = getItemOrNull(position) as? ReceiptListItem.DateModel
+                val model = getItem(position) as? ReceiptListItem.DateModel
                 if (model != null) {
                     holder.bindDate(model)
                 }
@@ -45,7 +45,7 @@ class PostponedReceiptsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClickableItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClickableItemViewHolder<*> {
         // Only the two constants from getItemViewType arrive here; any other value throws.
         return when (viewType) {
             VIEW_TYPE_RECEIPT -> {
@@ -85,7 +85,7 @@ class PostponedReceiptsAdapter(
     inner class ReceiptViewHolder(
         private val binding: PostponedReceiptBinding,
         onPostponedReceiptClick: (ReceiptListItem.ReceiptModel) -> Unit
-    ) : ClickableItemViewHolder(
+    ) : ClickableItemViewHolder<ReceiptListItem.ReceiptModel>(
         binding.root,
         onPostponedReceiptClick
     ) {
@@ -118,8 +118,7 @@ class PostponedReceiptsAdapter(
             binding.recyclerView.suppressLayout(true)
             adapter.submitList(visibleItems(model))
 
-            val date = formatDisplay(
-                model.receipt.date,
+            val date = model.receipt.date.formatDateWith(
                 DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS
             )
             // A null or blank receipt name falls back to the formatted date.
@@ -151,7 +150,7 @@ class PostponedReceiptsAdapter(
 
     class DateHeaderViewHolder(
         private val binding: PostponedReceiptDateBinding
-    ) : ClickableItemViewHolder(
+    ) : ClickableItemViewHolder<ReceiptListItem.DateModel>(
         binding.root
     ) {
         fun bindDate(model: ReceiptListItem.DateModel) {

@@ -16,7 +16,7 @@ import com.fennerex.common.validation.validateInFragment
 import com.google.android.material.textfield.TextInputLayout
 import app.common.android.hide
 import app.common.android.show
-import dialogs.DialogUtils
+import app.dialogs.KeyboardHelper
 import app.receipt.discount.ItemDiscountCallback
 import app.common.extensions.nullIfBlank
 import app.fragment.createBinding
@@ -91,7 +91,7 @@ class NewDiscountDialog : BaseBottomSheetDialogFragmentWithCallback<ItemDiscount
     }
 
     private fun onSubmitClicked(view: View) {
-        DialogUtils.hideKeyboard(ui.root)
+        KeyboardHelper.hide(ui.root)
         val mode = getSelectedMode()
         when (mode) {
             DiscountMode.Percent -> submitPercentDiscount()

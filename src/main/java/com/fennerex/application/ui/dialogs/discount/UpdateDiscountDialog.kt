@@ -17,7 +17,7 @@ import com.fennerex.common.validation.validateInFragment
 import com.google.android.material.textfield.TextInputLayout
 import app.common.android.hide
 import app.common.android.show
-import dialogs.DialogUtils
+import app.dialogs.KeyboardHelper
 import app.receipt.discount.PositionDiscountCallback
 import app.common.extensions.nullIfBlank
 import app.formatting.AmountFormatter
@@ -103,7 +103,7 @@ class UpdateDiscountDialog : BaseBottomSheetDialogFragmentWithCallback<PositionD
     }
 
     private fun onSubmitClicked(view: View) {
-        DialogUtils.hideKeyboard(ui.root)
+        KeyboardHelper.hide(ui.root)
         val mode = getSelectedMode()
         when (mode) {
             DiscountMode.Percent -> submitPercentDiscount()

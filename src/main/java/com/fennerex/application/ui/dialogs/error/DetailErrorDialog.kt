@@ -13,10 +13,10 @@ import app.fragment.createBinding
 import app.bundle.getParcelableCompat
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragment
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
-import com.fennerex.application.uikit.databinding.DialogDetailErrorBinding
+import app.ui.binding2.ReceiptDetailBinding as DialogDetailErrorBinding
 import com.fennerex.common.datatypes.DetailError
-import app.resources5.ColorResources
-import app.resources5.StringResources
+import ua.`in`.checkbox.R.color as ColorResources
+import ua.`in`.checkbox.R.string as StringResources
 import app.common.android.setImageTintColor
 
 /**

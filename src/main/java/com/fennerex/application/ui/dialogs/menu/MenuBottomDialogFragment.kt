@@ -10,8 +10,7 @@ import app.bundle.getParcelableArrayListCompat
 import com.fennerex.application.ui.adapters.menu.BottomDialogMenuAdapter
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
-import com.fennerex.application.uikit.databinding.DialogBottomSheetMenuBinding
-import fragment.delegate.fragmentDelegate
+import app.ui.binding2.ReceiptListItemBinding as DialogBottomSheetMenuBinding
 import c7.MenuItemClickListener
 import app.resources5.ResourceIds
 import app.common.android.setTextOrHide
@@ -56,7 +55,7 @@ class MenuBottomDialogFragment :
 
     private var ui: DialogBottomSheetMenuBinding by viewBindingDelegate
 
-    private val bottomDialogMenuAdapterDelegate = fragmentDelegate<BottomDialogMenuAdapter>()
+    private val bottomDialogMenuAdapterDelegate = createBinding<BottomDialogMenuAdapter>()
     private var bottomDialogMenuAdapter: BottomDialogMenuAdapter by bottomDialogMenuAdapterDelegate
 
     /**

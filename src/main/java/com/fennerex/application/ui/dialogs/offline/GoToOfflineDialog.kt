@@ -14,7 +14,7 @@ import com.fennerex.common.exceptions.RequestException
 import com.fennerex.common.models.ErrorResponse
 import com.fennerex.dagger.BaseDaggerBottomSheetDialogFragmentWithCallback
 import app.ui.binding.DialogOfflineBinding
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import javax.inject.Inject
 import app.logging.Logger
 import app.dialogs.offline.OfflineListener
@@ -37,7 +37,7 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
      * The binding is valid only while the view exists, so it is set in onCreateView before
      * onViewCreated reads it.
      */
-    private var ui: DialogOfflineBinding by autoCleared()
+    private var ui: DialogOfflineBinding by createBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,8 +48,8 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
         return ui.root
     }
 
-    override fun m3() {
-        super.m3()
+    override fun onStart() {
+        super.onStart()
         resizeBottomSheet()
     }
 
@@ -94,7 +94,7 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
         }
 
         /**
-         * On failure the error is only logged. The listener is not told, and r4 is not called.
+         * On failure the error is only logged. The listener is not told, and dismiss is not called.
          */
         override fun onError(e: RequestException, response: ErrorResponse?) {
             Logger.logWarningException(e)
@@ -102,22 +102,22 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
 
         override fun onComplete() {
             dialog.callback.onOfflineChanged(true)
-            dialog.r4()
+            dialog.dismiss()
         }
     }
 
     companion object {
         private fun onConfirmClick(dialog: GoToOfflineDialog, view: View) {
             dialog.offlineDataManager.enable()
-                .z(dialog.schedulersProvider.io())
-                .t(dialog.schedulersProvider.ui())
-                .b(OfflineRequestCallback(dialog))
+                .subscribeOn(dialog.schedulersProvider.io())
+                .observeOn(dialog.schedulersProvider.ui())
+                .subscribe(OfflineRequestCallback(dialog))
         }
 
         private fun onCancelClick(dialog: GoToOfflineDialog, view: View) {
             // Cancelling reports false without trying to enable offline mode.
             dialog.callback.onOfflineChanged(false)
-            dialog.r4()
+            dialog.dismiss()
         }
     }
 }

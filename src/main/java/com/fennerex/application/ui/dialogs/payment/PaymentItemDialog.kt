@@ -16,14 +16,14 @@ import com.fennerex.common.validation.ValidationResult
 import com.fennerex.common.validation.validateInFragment
 import app.config.AppConfig
 import app.ui.binding.NewPaymentItemBinding as DialogNewPaymentItemBinding
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import app.formatting.AmountFormatter
-import keyboard.DialogKeyboard
+import app.dialogs.KeyboardHelper
 import ui.paymentmethods.PaymentItemListener
 import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
 import ua.`in`.checkbox.R
-import validation.Validator
+import validators.Validator
 import app.widget2.setDebouncedClickListener
 
 /**
@@ -32,7 +32,7 @@ import app.widget2.setDebouncedClickListener
 class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemListener>() {
     private lateinit var paymentMethod: PaymentMethod
     private var maxAmount = 0L
-    private var ui: DialogNewPaymentItemBinding by autoCleared()
+    private var ui: DialogNewPaymentItemBinding by createBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
     private fun initData() {
         requireFragmentExtras("max_amount", "payment_method") {
             // The !! throws if "payment_method" is missing or is not a PaymentMethod.
-            paymentMethod = getSerializableCompat(it, "payment_method", PaymentMethod::class.java)!!
+            paymentMethod = it.getSerializableCompat("payment_method", PaymentMethod::class.java)!!
             // Bundle.getLong gives 0 for a missing key, which would make any positive amount fail
             // MaxAmountValidator.
             maxAmount = it.getLong("max_amount")
@@ -67,7 +67,7 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
             // methods it stays hidden and empty.
             nameInputLayout.isVisible = paymentMethod == PaymentMethod.Cashless
             if (paymentMethod == PaymentMethod.Cashless) {
-                nameInputLayout.editText?.setText(o2(paymentMethod.nameRes))
+                nameInputLayout.editText?.setText(getString(paymentMethod.nameRes))
             }
             nameEditText.addTextChangedListener(ErrorClearingWatcher(nameInputLayout))
             amountEditText.addTextChangedListener(ErrorClearingWatcher(amountInputLayout))
@@ -87,8 +87,8 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
                     nameEditText.text.toString().nullIfBlank()
                 )
             )
-            DialogKeyboard.hide(root)
-            r4()
+            KeyboardHelper.hide(root)
+            dismiss()
         }
     }
 
@@ -143,7 +143,7 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
     companion object {
         fun newInstance(paymentMethod: PaymentMethod, maxAmount: Long): PaymentItemDialog {
             return PaymentItemDialog().apply {
-                Z3(Bundle().apply {
+                setArguments(Bundle().apply {
                     putSerializable("payment_method", paymentMethod)
                     putLong("max_amount", maxAmount)
                 })

@@ -8,13 +8,13 @@ import com.fennerex.application.domain.models.receipt.PaymentMethod
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import app.ui.binding.PaymentTypeDialogBinding as DialogSelectPaymentTypeBinding
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import ui.paymentmethods.PaymentMethodAdapter
 import ui.paymentmethods.PaymentMethodListener
 
 class SelectPaymentMethodDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentMethodListener>() {
     private lateinit var paymentMethodsAdapter: PaymentMethodAdapter
-    private var ui: DialogSelectPaymentTypeBinding by autoCleared()
+    private var ui: DialogSelectPaymentTypeBinding by createBinding()
     /**
      * This field outlives the view, so initData clears it before refilling.
      */
@@ -56,7 +56,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetDialogFragmentWithCallback<Paym
             }
 
             // r4 runs whether or not a method was reported.
-            r4()
+            dismiss()
         })
         ui.menuRecyclerView.adapter = paymentMethodsAdapter
     }
@@ -64,7 +64,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetDialogFragmentWithCallback<Paym
     companion object {
         fun newInstance(methods: List<PaymentMethod>): SelectPaymentMethodDialog {
             return SelectPaymentMethodDialog().apply {
-                Z3(Bundle().apply {
+                setArguments(Bundle().apply {
                     // Ordinals are stored because the Bundle holds a list of Integers. They must
                     // match the reading side's PaymentMethod.values() order.
                     putIntegerArrayList(

@@ -20,7 +20,7 @@ internal class PostponeReceiptDialog : BaseBottomSheetDialogFragmentWithCallback
         fun newInstance(): PostponeReceiptDialog = PostponeReceiptDialog()
     }
 
-    private var ui: DialogPostponeReceiptCreateBinding by createBinding(this)
+    private var ui: DialogPostponeReceiptCreateBinding by createBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ internal class PostponeReceiptDialog : BaseBottomSheetDialogFragmentWithCallback
         // passed as null.
         okButton.setDebouncedClickListener(onClick = {
             callback.onResult(ui.nameField.text.toString().nullIfBlank())
-            r4()
+            dismiss()
         })
     }
 }

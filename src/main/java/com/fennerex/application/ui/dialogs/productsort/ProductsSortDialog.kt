@@ -34,7 +34,7 @@ class ProductsSortDialog : BaseDaggerBottomSheetMvpDialogFragmentWithCallback<Re
             val fragment = ProductsSortDialog()
             val bundle = Bundle()
             bundle.putParcelable(ARG_FILTER, filter)
-            fragment.Z3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -46,7 +46,7 @@ class ProductsSortDialog : BaseDaggerBottomSheetMvpDialogFragmentWithCallback<Re
 
     private fun initChips(): ChipGroup {
         // Null when no filter was passed; every group then starts at ChipGroup.NO_ID.
-        val filter = L1()?.getParcelableCompat(ARG_FILTER, ReceiptsFilter::class.java)
+        val filter = arguments?.getParcelableCompat(ARG_FILTER, ReceiptsFilter::class.java)
 
         ui.applyButton.setOnClickListener { view ->
             onApplyClick(view)
@@ -144,7 +144,7 @@ class ProductsSortDialog : BaseDaggerBottomSheetMvpDialogFragmentWithCallback<Re
                 codeSort = codeSort
             )
         )
-        r4()
+        dismiss()
     }
 
     private fun onPrimaryChipChecked(g: ChipGroup, checkedId: Int) {
@@ -195,8 +195,8 @@ class ProductsSortDialog : BaseDaggerBottomSheetMvpDialogFragmentWithCallback<Re
         return this
     }
 
-    override fun m3() {
-        super.m3()
+    override fun onStart() {
+        super.onStart()
         resizeBottomSheet()
     }
 

@@ -71,12 +71,12 @@ class RateAppDialog : NewBaseDaggerDialogFragment() {
                 // Recorded before the store is opened, so it happens even when no app can handle
                 // the intent.
                 feedbackDataManager.dontAskAnymore()
-                q4()
+                dismiss()
                 openRateInStore(requireContext())
             }
             // Unlike RATE, sending feedback does not call dontAskAnymore.
             Step.FEEDBACK -> {
-                q4()
+                dismiss()
                 openFeedbackEmail(requireContext())
             }
         }
@@ -87,7 +87,7 @@ class RateAppDialog : NewBaseDaggerDialogFragment() {
         if (step == Step.MAIN) {
             feedbackDataManager.dontAskAnymore()
         }
-        q4()
+        dismiss()
     }
 
     private fun onIssuesClick(view: View) {
@@ -104,7 +104,7 @@ class RateAppDialog : NewBaseDaggerDialogFragment() {
      * Closing never calls dontAskAnymore, at any step.
      */
     private fun onCloseClick(view: View) {
-        q4()
+        dismiss()
     }
 
     private fun openRateInStore(context: Context) {
@@ -147,7 +147,7 @@ class RateAppDialog : NewBaseDaggerDialogFragment() {
         // Resolution is checked first, so a missing handler produces a short toast instead of an
         // attempt to start the intent.
         if (IntentUtil.canResolveIntent(intent, context)) {
-            j4(intent)
+            startActivity(intent)
         } else {
             Toast.makeText(context, R.string.error_no_handler_application_found, Toast.LENGTH_SHORT)
                 .show()

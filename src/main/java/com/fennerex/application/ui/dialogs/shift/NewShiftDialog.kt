@@ -13,7 +13,6 @@ import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.application.domain.models.shift.ShiftStatus
 import com.fennerex.application.ui.dialogs.base.dialog.ConfirmationDialog
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity
-import com.fennerex.application.ui.util.dialog.observeConfirmDialog
 import com.fennerex.application.ui.util.dialog.observeDialog
 import com.fennerex.dagger.NewBaseDaggerDialogFragment
 import app.config.AppConfig
@@ -73,7 +72,7 @@ class NewShiftDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
 	}
 
 	private fun initViews() {
-		ui.viewState = viewModelLazy.viewState
+		ui.setViewState(viewModelLazy.viewState)
 		ui.startIcon.setOnClickListener { onDismissClick(it) }
 		ui.saveButton.setOnClickListener { onOpenShiftClick(it) }
 		// The footer and confirm buttons lead to the same close-shift request.
@@ -96,7 +95,7 @@ class NewShiftDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
 
 	private fun onServiceOutClick(view: View?) {
 		// Falls back to 0 when there is no current shift or it has no balance.
-		val restAmount = viewModelLazy.getCurrentShift()?.balance?.balance ?: 0L
+		val restAmount = viewModelLazy.currentShift?.balance?.balance ?: 0L
 		parentFragmentManager.setFragmentResult("REQUEST_KEY_OPEN_SERVICE_OUT", bundleOf("EXTRA_KEY_BALANCE_REST" to restAmount))
 		dismiss()
 	}
@@ -120,30 +119,30 @@ class NewShiftDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
 	private fun initListeners() {
 		// Yes closes the shift with the device Z report and No closes it without. Either answer
 		// closes the shift.
-		observeDialog(childFragmentManager, viewLifecycleOwner, action = "DIALOG_ACTION_CHANGE_TERMINAL",
-			positiveListener = { viewModelLazy.closeShift(true, activity = requireActivity()) },
-			negativeListener = { viewModelLazy.closeShift(false, activity = requireActivity()) }
+		childFragmentManager.observeDialog(viewLifecycleOwner, dialogAction = "DIALOG_ACTION_CHANGE_TERMINAL",
+			onPositiveClick = { viewModelLazy.closeShift(true, activity = requireActivity()) },
+			onNegativeClick = { viewModelLazy.closeShift(false, activity = requireActivity()) }
 		)
 		// This is the only path that passes true as the second closeShift argument. It runs only
 		// after the emergency-close prompt is confirmed.
-		observeConfirmDialog(childFragmentManager, viewLifecycleOwner, action = "DIALOG_ACTION_EMERGENCY_CLOSE",
-			positiveListener = { viewModelLazy.closeShift(false, true, requireActivity()) }
+		childFragmentManager.observeDialog(viewLifecycleOwner, dialogAction = "DIALOG_ACTION_EMERGENCY_CLOSE",
+			onPositiveClick = { viewModelLazy.closeShift(false, true, requireActivity()) }
 		)
 		// Both answers open the Z report. Only the positive one also asks the parent to go online.
-		observeDialog(childFragmentManager, viewLifecycleOwner, action = "DIALOG_ACTION_GO_TO_ONLINE",
-			positiveListener = {
+		childFragmentManager.observeDialog(viewLifecycleOwner, dialogAction = "DIALOG_ACTION_GO_TO_ONLINE",
+			onPositiveClick = {
 				viewModelLazy.openZReport()
 				parentFragmentManager.setFragmentResult("REQUEST_KEY_GO_ONLINE", bundleOf())
 			},
-			negativeListener = { viewModelLazy.openZReport() }
+			onNegativeClick = { viewModelLazy.openZReport() }
 		)
 		// Each collector is started in turn within the same coroutine
-		launchCollecting {
-			viewModelLazy.errorFlow.collectFlow(this) {
+		launchWhenStarted {
+			viewModelLazy.nonNullFlow.collectFlow(this) {
 				showError(it)
 				// Each event is cleared right after handling. shiftUpdateFlow is the only flow
 				// left uncleared.
-				viewModelLazy.clearError()
+				viewModelLazy.clearValue()
 			}
 
 			viewModelLazy.shiftFlow.collectFlow(this) {
@@ -178,17 +177,17 @@ class NewShiftDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
 	}
 
 	private fun openReport(reportId: String) {
-		val intent = DisplayReportActivity.createIntent(requireContext(), reportId, DisplayReportActivity.Companion.Configuration(isMainFlow = true))
+		val intent = DisplayReportActivity.createIntent(requireContext(), reportId, DisplayReportActivity.Companion.Configuration(allowPrint = true))
 		dismiss()
 		startActivity(intent)
 	}
 
 	private fun showEmergencyCloseDialog() {
 		ConfirmationDialog.create(
-			messageTitle = R.string.emergency_close_shift_title,
-			messageText = R.string.emergency_close_shift_message,
-			positiveText = R.string.emergency_close_shift_positive,
-			negativeText = R.string.emergency_close_shift_negative,
+			titleRes = R.string.emergency_close_shift_title,
+			messageRes = R.string.emergency_close_shift_message,
+			positiveRes = R.string.emergency_close_shift_positive,
+			negativeRes = R.string.emergency_close_shift_negative,
 			action = "DIALOG_ACTION_EMERGENCY_CLOSE"
 		)
 			.showDialog(childFragmentManager)
@@ -196,10 +195,10 @@ class NewShiftDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
 
 	private fun showGoOnlineDialog() {
 		ConfirmationDialog.create(
-			messageTitle = R.string.go_online_after_close_shift_title,
-			messageText = R.string.go_online_after_close_shift_message,
-			positiveText = R.string.go_online_after_close_shift_positive,
-			negativeText = R.string.go_online_after_close_shift_negative,
+			titleRes = R.string.go_online_after_close_shift_title,
+			messageRes = R.string.go_online_after_close_shift_message,
+			positiveRes = R.string.go_online_after_close_shift_positive,
+			negativeRes = R.string.go_online_after_close_shift_negative,
 			action = "DIALOG_ACTION_GO_TO_ONLINE",
 		)
 			.showDialog(childFragmentManager)

@@ -15,8 +15,8 @@ import com.fennerex.application.domain.usecase.shift.GetActiveShiftUseCase
 import com.fennerex.application.domain.usecase.shift.GetShiftUseCase
 import com.fennerex.application.domain.usecase.shift.OpenShiftUseCase
 import com.fennerex.application.exceptions.NoLicenseKeyException
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import analytics.analytics
+import app.tracking.AnalyticsHolder as Firebase
 import error.ErrorMessage
 import error.ValueHolder
 import kotlinx.coroutines.Job

@@ -51,7 +51,7 @@ class CreateXReportDialog : NewBaseDaggerDialogFragment(), MessageDisplay {
     }
 
     private fun initListeners() {
-        launchInViewScope {
+        launchWhenStarted {
             collectFlow(viewModel.openReportEvents, this) { event ->
                 openReportActivity(event.reportId)
                 // The event is cleared after use, so collecting again on a recreated view does not

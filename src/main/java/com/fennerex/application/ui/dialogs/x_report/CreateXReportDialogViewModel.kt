@@ -42,7 +42,7 @@ class CreateXReportDialogViewModel(
             scope = this,
             onError = { error, errorResponse ->
                 logWarning("An error occurred when trying to create x-report", error)
-                errorState.value = RequestErrorMapper.toError(resourceManager, error, errorResponse)
+                stateFlow.value = RequestErrorMapper.toError(resourceManager, error, errorResponse)
             }
         ) { commonReport ->
             openReportState.value = OpenReportEvent(reportId = commonReport.id)

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import app.ui.shared.DefaultDialog
-import app.common.util.getAppVersion
+import app.common.util.ContextExtensionsKt.getAppVersion
 import app.ui.binding.AboutBinding
 import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
 import com.fennerex.application.ui.screens.settings.development.DeveloperMenuActivity

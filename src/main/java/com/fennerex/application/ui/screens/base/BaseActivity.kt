@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import context.findRootView
+import context.ContextExtensionsKt.findRootView
 import app.dialogs.DialogManager
 import error.ErrorMessage
 import kotlin.coroutines.CoroutineContext
@@ -21,9 +21,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
 import app.errors.ui.ErrorPresenter
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.BundleStateOwner
-import strings.StringResources
+import app.state.BundleStateProperty
+import ua.`in`.checkbox.R.string as StringResources
 import app.rx.subscriber.CallbackSubscriber
 
 abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
@@ -31,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
     private val disposables = DialogManager()
 
     private val extras = Bundle()
-    private var onStartCalledTimes by createIntDelegate(0)
+    private var onStartCalledTimes by BundleStateProperty.DefaultBundleStateProperty(extras, 0)
 
     private val activityName: String
         get() = javaClass.name
@@ -78,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         // State is restored before super.onCreate, so the state bundle is filled before the
         // platform's creation steps run.
-        restoreState(savedInstanceState)
+        BundleStateOwner.StateHelper.restoreState(this, savedInstanceState)
         super.onCreate(savedInstanceState)
     }
 
@@ -99,14 +100,14 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
     protected fun requestPermissions(granted: Runnable?, denied: Runnable?, vararg permissions: String) {
         PermissionRequester(this)
             .request(*permissions)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PermissionObserver(granted, this, denied))
     }
 
     override fun getStateBundle() = extras
 
     override fun onSaveInstanceState(outState: Bundle) {
-        saveState(outState)
+        BundleStateOwner.StateHelper.saveState(this, outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -119,26 +120,26 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
     protected fun showErrorData(errorData: ErrorMessage) {
         // Without a root view the error is dropped without being shown.
         val rootView = findRootView(this) ?: return
-        ErrorPresenter.showError(errorData, this, rootView, disposables)
+        ErrorPresenter.INSTANCE.show(errorData, this, rootView, disposables)
     }
 
     protected fun showSnackbarRes(res: Int) {
         findRootView(this)?.let { rootView ->
-            ErrorPresenter.showSnackbarFromResource(res, null, rootView)
+            ErrorPresenter.INSTANCE.showSnackbarFromResource(res, null, rootView)
         }
     }
 
     protected fun showToast(message: String) {
-        ErrorPresenter.showToast(message, this)
+        ErrorPresenter.INSTANCE.showToast(message, this)
     }
 
     protected fun showToastRes(textRes: Int) {
-        ErrorPresenter.showToastFromResource(textRes, this)
+        ErrorPresenter.INSTANCE.showToastFromResource(textRes, this)
     }
 
     protected fun showErrorSnackbar(errorMessage: String) {
         findRootView(this)?.let { rootView ->
-            ErrorPresenter.showSnackbar(errorMessage, null, rootView)
+            ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, rootView)
         }
     }
 

@@ -11,9 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialogs.DialogManager
 import app.errors.ui.ErrorPresenter
-import app.resources5.StringResources
+import ua.`in`.checkbox.R.string as StringResources
 import app.rx.subscriber.CallbackSubscriber
-import context.findRootView
+import context.ContextExtensionsKt.findRootView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import permissions.PermissionRequester
 import error.ErrorMessage
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -30,18 +32,18 @@ abstract class BaseFragment : Fragment() {
         get() = _disposables
 
     /**
-     * Each P2 call replaces this manager, so W2 dismisses only the dialogs registered since the
-     * latest P2.
+     * Each onCreate call replaces this manager, so onDestroyView dismisses only the dialogs
+     * registered since the latest onCreate.
      */
     private var _disposables = DialogManager()
 
-    override fun P2(bundle: Bundle?) {
-        super.P2(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         _disposables = DialogManager()
     }
 
-    override fun W2() {
-        super.W2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _disposables.dismissAll()
     }
 
@@ -50,7 +52,7 @@ abstract class BaseFragment : Fragment() {
         // Context is null when the fragment is detached; the error is then dropped instead of
         // requireContext throwing.
         context?.let { findRootView(it) }?.let {
-            ErrorPresenter.show(errorData, requireContext(), it, _disposables)
+            ErrorPresenter.INSTANCE.show(errorData, requireContext(), it, _disposables)
         }
     }
 
@@ -58,19 +60,19 @@ abstract class BaseFragment : Fragment() {
      * Unlike showError and showSnackbar, this throws through requireContext when the fragment is
      * not attached.
      */
-    protected fun showToast(message: String) = ErrorPresenter.showToast(message, requireContext())
+    protected fun showToast(message: String) = ErrorPresenter.INSTANCE.showToast(message, requireContext())
 
-    protected fun showToast(resId: Int) = ErrorPresenter.showToast(resId, requireContext())
+    protected fun showToast(resId: Int) = ErrorPresenter.INSTANCE.showToastFromResource(resId, requireContext())
 
     protected fun showSnackbar(errorMessage: String) {
         context?.let { findRootView(it) }?.let {
-            ErrorPresenter.showSnackbar(errorMessage, null, view = it)
+            ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, it)
         }
     }
 
     protected fun showSnackbar(resId: Int) {
         context?.let { findRootView(it) }?.let {
-            ErrorPresenter.showSnackbarFromResource(resId, null, view = it)
+            ErrorPresenter.INSTANCE.showSnackbarFromResource(resId, null, it)
         }
     }
 
@@ -86,8 +88,8 @@ abstract class BaseFragment : Fragment() {
         toolbar.title = title
         toolbar.subtitle = subtitle
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
-        (activity as? AppCompatActivity)?.supportActionBar?.t(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setHomeButtonEnabled(true)
     }
 
     protected fun requestPermissions(
@@ -95,10 +97,10 @@ abstract class BaseFragment : Fragment() {
         deniedRunnable: Runnable?,
         vararg permissions: String
     ) {
-        nn.b_2(R3())
-            .l(*permissions)
-            .W(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(PermissionSubscriber(
+        PermissionRequester(requireActivity())
+            .request(*permissions)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PermissionSubscriber(
                 granted = grantedRunnable,
                 fragment = this,
                 denied = deniedRunnable

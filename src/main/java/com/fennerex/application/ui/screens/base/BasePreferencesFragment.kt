@@ -22,18 +22,19 @@ abstract class BasePreferencesFragment : PreferenceFragmentCompat() {
 
     private fun className() = this.javaClass.name
 
-    override fun P2(bundle: Bundle?) {
-        super.P2(bundle)
-        // The manager is replaced on every P2, so W2 dismisses only dialogs registered since then.
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The manager is replaced on every onCreate, so onDestroyView dismisses only dialogs
+        // registered since then.
         _disposables = DialogManager()
     }
 
-    override fun W2() {
-        super.W2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _disposables.dismissAll()
     }
 
-    protected fun showToast(resId: Int) = ErrorPresenter.showToast(resId, requireContext())
+    protected fun showToast(resId: Int) = ErrorPresenter.INSTANCE.showToastFromResource(resId, requireContext())
 
     // Collects the latest values of this flow in a new coroutine of the given scope.
     protected suspend fun <T : Any> Flow<T>.collectFlow(

@@ -25,7 +25,7 @@ abstract class BaseToolbarActivity : BaseActivity() {
     }
 
     private fun initUi() {
-        binding.toolbar.setOnStartIconClickListener { onBackPressed() }
+        binding.toolbar.onStartIconClickListener = { onBackPressed() }
         // The subclass view is created after setContentView and placed inside the toolbar
         // container.
         binding.container.addView(createContentView().root)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.viewBinding
-import com.fennerex.application.ui.databinding.FragmentBaseToolbarBinding
+import app.fragment.createBinding
+import ui.binding.ContainerToolbarBinding
 import com.fennerex.application.ui.widgets.AppToolbar
 
 /**
@@ -14,14 +14,14 @@ import com.fennerex.application.ui.widgets.AppToolbar
  */
 abstract class BaseToolbarFragment : BaseFragment() {
 
-    private var baseUi: FragmentBaseToolbarBinding by viewBinding()
+    private var baseUi: ContainerToolbarBinding by createBinding()
 
     protected val toolbar: AppToolbar
         get() = baseUi.toolbar
 
     private fun initUi() {
         // The host activity is null once detached, so a tap then does nothing.
-        baseUi.toolbar.setOnStartIconClickListener {
+        baseUi.toolbar.onStartIconClickListener = {
             activity?.onBackPressed()
         }
     }
@@ -33,7 +33,7 @@ abstract class BaseToolbarFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated unattached: the returned root is what the framework places in the container.
-        baseUi = FragmentBaseToolbarBinding.inflate(inflater, container, false)
+        baseUi = ContainerToolbarBinding.inflate(inflater, container, false)
         createContentView(inflater, container).also {
             baseUi.container.addView(it)
         }

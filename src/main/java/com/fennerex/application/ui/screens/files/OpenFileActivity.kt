@@ -21,7 +21,7 @@ import java.io.File
 import kotlin.LazyThreadSafetyMode
 import ua.`in`.checkbox.R
 
-class OpenFileActivity: BaseMvpToolbarActivity<DownloadFileBinding, DownloadView, FileDownloadPresenter>(), DownloadView {
+class OpenFileActivity: BaseMvpToolbarActivity<FileDownloadPresenter>(), DownloadView {
 
     companion object {
 
@@ -39,7 +39,7 @@ class OpenFileActivity: BaseMvpToolbarActivity<DownloadFileBinding, DownloadView
         return@lazy DownloadFileBinding.inflate(layoutInflater)
     }
 
-    override fun getContentRootView(): View {
+    override fun getErrorAnchor(): View {
         return binding.root
     }
 
@@ -96,10 +96,10 @@ class OpenFileActivity: BaseMvpToolbarActivity<DownloadFileBinding, DownloadView
         }
     }
 
-    override fun startFileLoading(fileDownloadParameters: FileDownloadParameters) {
+    override fun showDownloadParameters(fileDownloadParameters: FileDownloadParameters) {
         // Each screen type uses its own tag, so switching from downloading to showing a file
         // replaces the fragment.
-        val tag = FileDownloadingFragment.getFragmentTag()
+        val tag = FileDownloadingFragment.fragmentTag
         showFragment(tag) {
             FileDownloadingFragment.newInstance(fileDownloadParameters)
         }
@@ -111,14 +111,14 @@ class OpenFileActivity: BaseMvpToolbarActivity<DownloadFileBinding, DownloadView
         toolbar.subtitle = description
     }
 
-    override fun openAnyFile(file: File) {
-        val tag = ShowAnyFileFragment.getFragmentTag()
+    override fun openUnknownFile(file: File) {
+        val tag = ShowAnyFileFragment.fragmentTag
         showFragment(tag) {
             ShowAnyFileFragment.newInstance(file)
         }
     }
 
-    override fun openTxtFile(file: File) {
+    override fun openTextFile(file: File) {
 
         val tag = ShowTxtFileFragment.getFragmentTag()
         showFragment(tag) {

@@ -72,8 +72,8 @@ class OnBoardingActivity : DaggerActivity() {
     }
 
     private fun initListeners() {
-        launchInScope {
-            viewModel.events.collectFlow(this) {
+        launchWhenStarted {
+            collectFlow(viewModel.events, this) {
                 // clearEvent runs after close so the same event is not handled again.
                 close()
                 viewModel.clearEvent()
@@ -82,7 +82,7 @@ class OnBoardingActivity : DaggerActivity() {
     }
 
     private fun initViews() {
-        binding.viewState = viewModel.viewState
+        binding.setViewState(viewModel.viewState)
 
         val adapter = OnboardingPagerAdapter(supportFragmentManager, lifecycle)
         // Pushes page 0's state before the adapter is attached, so the buttons are correct before

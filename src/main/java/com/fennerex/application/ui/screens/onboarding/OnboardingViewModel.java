@@ -109,7 +109,7 @@ public final class OnboardingViewModel extends CoroutineViewModel {
      * Pushes a fresh Position on every call, even if the values repeat.
      */
     public final void updatePage(int currentPosition, int positionsAmount) {
-        viewState.getPosition().k(new OnboardingViewState.Position(currentPosition, positionsAmount));
+        viewState.getPosition().set(new OnboardingViewState.Position(currentPosition, positionsAmount));
     }
 
     public final void skipOnboarding() {

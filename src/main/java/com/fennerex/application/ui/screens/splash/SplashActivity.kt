@@ -29,7 +29,7 @@ class SplashActivity : InjectingMvpActivity<SplashViewModel>() {
         SplashBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {}
 
     override fun getErrorAnchor(): ConstraintLayout = binding.root
 

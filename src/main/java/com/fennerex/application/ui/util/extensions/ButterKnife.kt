@@ -7,11 +7,11 @@ import app.common.android.LazyProperty
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal fun Activity.bindView(id: Int): ReadOnlyProperty<Activity, View?> = optional(id, viewFinder)
+internal fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = required(id, viewFinder)
 
-internal fun Activity.bindOptionalView(id: Int): ReadOnlyProperty<Activity, View> = required(id, viewFinder)
+internal fun <V : View> Activity.bindOptionalView(id: Int): ReadOnlyProperty<Activity, V?> = optional(id, viewFinder)
 
-internal fun ViewHolder.bindViewHolderView(id: Int): ReadOnlyProperty<ViewHolder, View> = required(id, viewFinder)
+internal fun <V : View> ViewHolder.bindViewHolderView(id: Int): ReadOnlyProperty<ViewHolder, V> = required(id, viewFinder)
 
 /**
  * Searches the whole activity content hierarchy.
@@ -28,15 +28,17 @@ private val ViewHolder.viewFinder: ViewHolder.(Int) -> View?
 /**
  * A missing view gives null instead of failing.
  */
-private fun <T : Any> optional(id: Int, finder: T.(Int) -> View?): ReadOnlyProperty<T, View?> {
-    return LazyProperty { thisRef: T, _: KProperty<*> -> thisRef.finder(id) }
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any, V : View> optional(id: Int, finder: T.(Int) -> View?): ReadOnlyProperty<T, V?> {
+    return LazyProperty { thisRef: T, _: KProperty<*> -> thisRef.finder(id) as V? }
 }
 
 /**
  * A missing view throws IllegalStateException naming the id and the property.
  */
-private fun <T : Any> required(id: Int, finder: T.(Int) -> View?): ReadOnlyProperty<T, View> {
-    return LazyProperty { thisRef: T, desc: KProperty<*> -> thisRef.finder(id) ?: viewNotFound(id, desc) }
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any, V : View> required(id: Int, finder: T.(Int) -> View?): ReadOnlyProperty<T, V> {
+    return LazyProperty { thisRef: T, desc: KProperty<*> -> thisRef.finder(id) as V? ?: viewNotFound(id, desc) }
 }
 
 private fun viewNotFound(id: Int, desc: KProperty<*>): Nothing {

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.fennerex.application.ui.util.extras.ExtrasValidator
 
-fun Activity.checkExtras(vararg requiredExtras: String, onExtraExist: (Bundle) -> Unit) {
+fun Activity.requireExtras(vararg requiredExtras: String, onExtraExist: (Bundle) -> Unit) {
 
-    ExtrasValidator.requireExtras(intent.extras, *requiredExtras) { onExtraExist(it) }
+    ExtrasValidator.INSTANCE.requireExtras(intent.extras, requiredExtras) { onExtraExist(it) }
 }
 
-fun Fragment.checkExtras(vararg requiredExtras: String, onExtraExist: (Bundle) -> Unit) {
+fun Fragment.requireFragmentExtras(vararg requiredExtras: String, onExtraExist: (Bundle) -> Unit) {
 
-    ExtrasValidator.requireExtras(arguments, *requiredExtras) { onExtraExist(it) }
+    ExtrasValidator.INSTANCE.requireExtras(arguments, requiredExtras) { onExtraExist(it) }
 }
 
 /**

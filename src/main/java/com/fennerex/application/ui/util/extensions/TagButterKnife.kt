@@ -5,7 +5,7 @@ import app.common.android.LazyProperty
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-fun bindTagView(tag: String): ReadOnlyProperty<View, View> = required(tag = tag, finder = tagViewFinder())
+fun <V : View> bindTagView(tag: String): ReadOnlyProperty<View, V> = required(tag = tag, finder = tagViewFinder())
 
 /**
  * Matches this view or any descendant whose tag equals the string.
@@ -15,8 +15,9 @@ private fun tagViewFinder(): View.(String) -> View? = { findViewWithTag<View?>(i
 /**
  * A missing tag throws IllegalStateException naming the tag and the property.
  */
-private fun required(tag: String, finder: View.(String) -> View?): ReadOnlyProperty<View, View> {
-    return LazyProperty { thisRef: View, desc: KProperty<*> -> thisRef.finder(tag) ?: tagNotFound(tag, desc) }
+@Suppress("UNCHECKED_CAST")
+private fun <V : View> required(tag: String, finder: View.(String) -> View?): ReadOnlyProperty<View, V> {
+    return LazyProperty { thisRef: View, desc: KProperty<*> -> thisRef.finder(tag) as V? ?: tagNotFound(tag, desc) }
 }
 
 private fun tagNotFound(tag: String, desc: KProperty<*>): Nothing {

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-import functions.EmailRemoveListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ExtrasValidator {
 
@@ -17,7 +18,7 @@ public final class ExtrasValidator {
      * Only a null bundle is rejected, and the exception message lists every required key.
      * Otherwise the bundle goes straight to onExtraExist.
      */
-    public final void requireExtras(Bundle bundle, String[] requiredExtras, EmailRemoveListener onExtraExist) {
+    public final void requireExtras(Bundle bundle, String[] requiredExtras, Function1<? super Bundle, Unit> onExtraExist) {
         if (bundle == null) {
             String buildMessage = ExtrasExpectsException.Companion.buildMessage(Arrays.copyOf(requiredExtras, requiredExtras.length));
             throw new ExtrasExpectsException(buildMessage);

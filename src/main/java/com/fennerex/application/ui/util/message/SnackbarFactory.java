@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.resources2.ViewIds;
+import ua.in.checkbox.R;
 
-import app.resources5.ColorResources;
-import app.resources5.StringResources;
+
+
 
 import ui.dialog.DialogHelper;
 
@@ -27,11 +27,11 @@ public abstract class SnackbarFactory {
     public static Snackbar makeErrorSnackbar(Context context, View rootView, String message, Throwable throwable) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
         if(throwable != null) {
-            snackbar.setAction(StringResources.detailsAction, view -> showErrorDetails(context, message, throwable, view))
-                    .q0(context.getResources().getColor(MessageType.ERROR.getColorResource()));
+            snackbar.setAction(R.string.detailsAction, view -> showErrorDetails(context, message, throwable, view))
+                    .setBackgroundTint(context.getResources().getColor(MessageType.ERROR.getColorResource()));
         }
-        ((TextView)snackbar.H().findViewById(ViewIds.snackbarText))
-                .setTextColor(context.getResources().getColor(ColorResources.colorSnackbarText));
+        ((TextView)snackbar.getView().findViewById(R.id.snackbarText))
+                .setTextColor(context.getResources().getColor(R.color.colorSnackbarText));
         return snackbar;
     }
 
@@ -45,12 +45,12 @@ public abstract class SnackbarFactory {
      */
     public static Snackbar makeSnackbar(Context context, String message, MessageType messageType, View rootView, boolean canBeDismissed, int length) {
         Snackbar snackbar = Snackbar.make(rootView, message, length)
-                .q0(context.getResources().getColor(messageType.getColorResource()));
+                .setBackgroundTint(context.getResources().getColor(messageType.getColorResource()));
         if(canBeDismissed) {
-            snackbar.setAction(context.getString(StringResources.dismissAction), view -> dismissSnackbar(snackbar, view));
+            snackbar.setAction(context.getString(R.string.dismissAction), view -> dismissSnackbar(snackbar, view));
         }
-        TextView textView = (TextView)snackbar.H().findViewById(ViewIds.snackbarText);
-        textView.setTextColor(context.getResources().getColor(ColorResources.colorSnackbarText));
+        TextView textView = (TextView)snackbar.getView().findViewById(R.id.snackbarText);
+        textView.setTextColor(context.getResources().getColor(R.color.colorSnackbarText));
         textView.setMaxLines(3);
 
         return snackbar;
@@ -62,7 +62,7 @@ public abstract class SnackbarFactory {
     public static Snackbar makeActionSnackbar(Context context, String message, MessageType messageType, View rootView, String actionDescription, View.OnClickListener onClickListener, int length) {
         return Snackbar.make(rootView, message, length)
                 .setAction(actionDescription, onClickListener)
-                .q0(context.getResources().getColor(messageType.getColorResource()));
+                .setBackgroundTint(context.getResources().getColor(messageType.getColorResource()));
     }
 
     private static void showErrorDetails(Context context, String message, Throwable throwable, View view) {
@@ -70,7 +70,7 @@ public abstract class SnackbarFactory {
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.x();
+        snackbar.dismiss();
     }
 
     /**
@@ -83,17 +83,17 @@ public abstract class SnackbarFactory {
         if(details != null && details.length() > 0) {
             detailedMessage += "\n\n" + details;
         }
-        DialogHelper.createMessageDialog(context, context.getString(StringResources.errorTitle), detailedMessage).show();
+        DialogHelper.createInfoDialog(context, context.getString(R.string.errorTitle), detailedMessage).show();
     }
 
     /**
      * Each type maps to the colour resource used for its snackbar.
      */
     public enum MessageType {
-        INFO(ColorResources.colorInfo),
-        SUCCESS(ColorResources.colorSuccess),
-        WARN(ColorResources.colorWarn),
-        ERROR(ColorResources.colorError);
+        INFO(R.color.colorInfo),
+        SUCCESS(R.color.colorSuccess),
+        WARN(R.color.colorWarn),
+        ERROR(R.color.colorError);
 
         private final int colorResource;
 

@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.media.Image
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import app.barcode.setBarcodeFormats2
+import app.barcode.BarcodeFormatsKt.setBarcodeFormats2
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -42,7 +42,7 @@ class BarcodeAnalyzer(
     init {
         val builder = BarcodeScannerOptions.Builder()
         if (barcodeFormats != null) {
-            builder.setBarcodeFormats2(barcodeFormats)
+            setBarcodeFormats2(builder, barcodeFormats)
         }
         val barcodeOptions = builder.build()
         barcodeScanner = BarcodeScanning.getClient(barcodeOptions)
@@ -68,7 +68,7 @@ class BarcodeAnalyzer(
                             previewViewRect.contains(scaleRect(rect))
                         } ?: false
                     }.forEach { barcode ->
-                        barcodeListener(barcode.d() ?: "")
+                        barcodeListener(barcode.rawValue ?: "")
                     }
                 }
                 .addOnFailureListener { imageProxy.close() }

@@ -31,10 +31,10 @@ class PaymentSelectorView : FrameLayout {
     private val wayMessages = EnumMap<PaymentWay, String?>(PaymentWay::class.java)
 
     private val adapter = PaymentWayAdapter(
-            onWaySelected = {
+            null, {
                 wayMessages[it]?.takeIf(String::isNotBlank)?.run { Toast.makeText(context, this, Toast.LENGTH_SHORT).show() }
             },
-            onItemClickListener = {
+            {
                 selectedItemChangedListener?.invoke(it)
             }
     )

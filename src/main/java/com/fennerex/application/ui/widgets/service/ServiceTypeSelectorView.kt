@@ -19,7 +19,7 @@ class ServiceTypeSelectorView @JvmOverloads constructor(context: Context, attr: 
      * Declared before the init block so recyclerTypes already exists when setupRecycler runs.
      */
     private val binding: ViewServiceTypeSelectorBinding = ViewServiceTypeSelectorBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter = AdditionalServiceAdapter()
+    private val adapter = AdditionalServiceAdapter(null)
 
     /**
      * Defaults to every enum value. Each assignment, even an equal list, resets the adapter items.

@@ -70,13 +70,13 @@ class ShiftView(context: Context, attrs: AttributeSet?) : BaseLayout(context, at
 
     override fun showShiftOpenDialog() {
         DialogHelper.createDialog(
-                context = context,
-                title = context.getString(R.string.cash_register_shift_offline_title),
-                msg = context.getString(R.string.cash_register_shift_offline_close),
-                positive = context.getString(R.string.cash_register_shift_offline_button),
-                negative = context.getString(R.string.cash_register_shift_offline_negative_button),
-                positiveClick = { dialog, which -> onCloseShiftConfirmed(dialog, which) },
-                negativeClick = { dialog, which -> dismissOfflineDialog(dialog, which) }
+                context,
+                context.getString(R.string.cash_register_shift_offline_title),
+                context.getString(R.string.cash_register_shift_offline_close),
+                context.getString(R.string.cash_register_shift_offline_button),
+                context.getString(R.string.cash_register_shift_offline_negative_button),
+                { dialog, which -> onCloseShiftConfirmed(dialog, which) },
+                { dialog, which -> dismissOfflineDialog(dialog, which) }
         ).show()
     }
 
@@ -89,7 +89,7 @@ class ShiftView(context: Context, attrs: AttributeSet?) : BaseLayout(context, at
 
     }
 
-    fun getShift() = (presenter as? ShiftViewPresenter)?.getShift()
+    fun getShift() = (presenter as? ShiftViewPresenter)?.shift
 
     override fun showShift(shift: Shift?) {
         // A closed shift hides both date and balance, whatever fields it carries.

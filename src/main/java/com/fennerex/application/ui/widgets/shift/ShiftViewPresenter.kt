@@ -5,6 +5,7 @@ import app.bundle.StringResources
 import app.common.util.RequestErrorMapper
 import app.logging.Logger
 import app.view.BasePresenter
+import app.shift.ShiftView2
 import io.reactivex.disposables.Disposable
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fennerex.application.domain.managers.ShiftDataManager
@@ -17,7 +18,7 @@ import com.fennerex.common.rx.keepSubscriptionStatusInSingle
 import error.ValueHolder
 import app.network.RequestObserver
 import app.common.util.ResponseCallback
-import reactive.DisposableRegistry
+import io.reactivex.disposables.CompositeDisposable
 import app.common.util.SchedulersProvider
 import com.fennerex.common.rx.SubscriptionStatusKeeper
 import java.util.concurrent.TimeUnit
@@ -27,7 +28,7 @@ class ShiftViewPresenter(
         private val schedulersProvider: SchedulersProvider,
         private val configurationDataManager: ConfigurationDataManager,
         private val resourceManager: StringResources
-) : BasePresenter() {
+) : BasePresenter<ShiftView2>() {
 
     /**
      * Null until the first load completes; onVisibilityChanged then shows a loading state instead
@@ -40,16 +41,16 @@ class ShiftViewPresenter(
      */
     private var openedPromptShown = false
     private val subscriptions = SubscriptionStatusKeeper()
-    private val updateSubscriptions = DisposableRegistry()
+    private val updateSubscriptions = CompositeDisposable()
 
     private fun loadActiveShift() {
         // Each visibility change calls this, so a request still in flight is not started twice.
         if (subscriptions.canSubscribe()) {
             shiftDataManager.activeShift
                     .keepSubscriptionStatusInSingle(subscriptions)
-                    .x(schedulersProvider.`in`())
-                    .r(schedulersProvider.ui())
-                    .b(object : ResponseCallback<ValueHolder<Shift>> {
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.ui())
+                    .subscribe(object : ResponseCallback<ValueHolder<Shift>, ErrorResponse>() {
                         override fun onSubscribe(disposable: Disposable) {
                             // This one-off request goes to the base disposables. The polling
                             // subscription goes to updateSubscriptions, so it can be cleared on
@@ -64,7 +65,7 @@ class ShiftViewPresenter(
                             // A missing or terminated shift will not change, so loading ends here.
                             // Any other shift is polled until it terminates.
                             if (shift == null || shift.status.terminated) {
-                                postToView { view ->
+                                runOnView { view ->
                                     view.setLoading(false)
                                     if (configurationDataManager.isRemoteAllowed() &&
                                             shift?.status == ShiftStatus.OPENED &&
@@ -91,7 +92,7 @@ class ShiftViewPresenter(
                             if (e.cause !is NoConnectivityException) {
                                 Logger.logWarning("An error occurred when trying to load active shift", e)
                                 val error = RequestErrorMapper.toError(resourceManager, e, errorResponse)
-                                postToView { view -> view.showError(error.message) }
+                                runOnView { view -> view.showError(error.message) }
                             }
                         }
 
@@ -106,7 +107,7 @@ class ShiftViewPresenter(
         if (isVisible && shiftResult != null) {
             refreshView()
         } else {
-            postToView { view -> view.setLoading(true) }
+            runOnView { view -> view.setLoading(true) }
         }
 
         loadActiveShift()
@@ -120,7 +121,7 @@ class ShiftViewPresenter(
     }
 
     private fun refreshView() {
-        postToView { view -> view.showShift(shift) }
+        runOnView { view -> view.showShift(shift) }
     }
 
     private fun updateShiftStatusUntilTerminated(id: String) {
@@ -128,16 +129,16 @@ class ShiftViewPresenter(
         openedPromptShown = false
         updateSubscriptions.clear()
 
-        postToView { view -> view.setLoading(true) }
+        runOnView { view -> view.setLoading(true) }
 
         // Requests the shift again with a 3 second interval until its status is terminated
         shiftDataManager.getShift(id)
-                .z()
-                .a0 { it.o(3L, TimeUnit.SECONDS) }
-                .j0 { it.status.terminated }
-                .i0(schedulersProvider.`in`())
-                .W(schedulersProvider.ui())
-                .b(object : RequestObserver<Shift> {
+                .toObservable()
+                .repeatWhen { it.delay(3L, TimeUnit.SECONDS) }
+                .takeUntil { it.status.terminated }
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe(object : RequestObserver<Shift, ErrorResponse>() {
                     override fun onSubscribe(disposable: Disposable) {
                         updateSubscriptions.add(disposable)
                     }
@@ -151,14 +152,14 @@ class ShiftViewPresenter(
                         // Polling stops once the status is terminated, so this is the last
                         // emission and the only one that ends loading.
                         if (shift.status.terminated) {
-                            postToView { view -> view.setLoading(false) }
+                            runOnView { view -> view.setLoading(false) }
                         }
                     }
 
                     override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
                         Logger.logWarning("An error occurred when trying to load shift $id", e)
                         val error = RequestErrorMapper.toError(resourceManager, e, errorResponse)
-                        postToView { view -> view.showError(error.message) }
+                        runOnView { view -> view.showError(error.message) }
                     }
 
                 })

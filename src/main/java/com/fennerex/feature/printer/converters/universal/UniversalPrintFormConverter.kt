@@ -6,8 +6,8 @@ import com.fennerex.feature.printer.Printer
 import com.fennerex.feature.printer.model.Align
 import com.fennerex.feature.printer.model.TextPrintFormRenderer
 import df.e_2
-import formatting.AlignParser
-import formatting.TextWrapper
+import app.printing.AlignmentParser as AlignParser
+import app.printing.TextWrapper
 import ze.b_2
 import ze.d_2
 

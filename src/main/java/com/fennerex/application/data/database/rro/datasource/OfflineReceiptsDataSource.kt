@@ -4,18 +4,18 @@ import app.offline.api.ReceiptsApi
 import com.fennerex.application.domain.models.receipt.ReceiptStatus
 import com.fennerex.application.domain.models.receipt.offline.DomainReceipt
 import com.fennerex.application.domain.models.receipt.offline.toEntityModel
-import app.cashregister.data.ReceiptDao
-import app.domain.model.toDomainReceipt
+import app.cashregister.data.ReceiptDao2
+import app.domain.model.ReceiptMapperKt.toDomainReceipt
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-class OfflineReceiptsDataSource(private val dao: ReceiptDao) : ReceiptsApi {
+class OfflineReceiptsDataSource(private val dao: ReceiptDao2) : ReceiptsApi {
 
-    override fun getAll(): Single<List<DomainReceipt>> {
+    override fun loadPendingReceipts(): Single<List<DomainReceipt>> {
         return dao.getAll()
-            .x(Schedulers.io())
-            .q { list -> list.map { toDomainReceipt(it) } }
+            .subscribeOn(Schedulers.io())
+            .map { list -> list.map { toDomainReceipt(it) } }
     }
 
     /**
@@ -25,27 +25,27 @@ class OfflineReceiptsDataSource(private val dao: ReceiptDao) : ReceiptsApi {
         return io.reactivex.Completable.fromAction { dao.clearAll() }
     }
 
-    override fun deleteById(id: String): io.reactivex.Completable {
+    override fun saveReceipt(id: String): io.reactivex.Completable {
         return io.reactivex.Completable.fromAction { dao.deleteById(id) }
     }
 
-    override fun getById(id: String): Maybe<DomainReceipt> {
+    override fun findReceipt(id: String): Maybe<DomainReceipt> {
         return dao.findById(id)
-            .g { toDomainReceipt(it) }
+            .map { toDomainReceipt(it) }
     }
 
-    override fun getAllForShift(shiftId: String): Single<List<DomainReceipt>> {
+    override fun loadReceipt(shiftId: String): Single<List<DomainReceipt>> {
         return dao.findAllByShiftId(shiftId)
-            .x(Schedulers.io())
-            .q { list -> list.map { toDomainReceipt(it) } }
+            .subscribeOn(Schedulers.io())
+            .map { list -> list.map { toDomainReceipt(it) } }
     }
 
     /**
      * This returns a list because several receipts can point to the same related receipt id.
      */
-    override fun getRelatedReceipt(relatedReceiptId: String): Maybe<List<DomainReceipt>> {
+    override fun findReceiptStatus(relatedReceiptId: String): Maybe<List<DomainReceipt>> {
         return dao.findByRelatedReceiptId(relatedReceiptId)
-            .g { list -> list.map { toDomainReceipt(it) } }
+            .map { list -> list.map { toDomainReceipt(it) } }
     }
 
     /**
@@ -59,20 +59,20 @@ class OfflineReceiptsDataSource(private val dao: ReceiptDao) : ReceiptsApi {
      * Only the status changes. The stored row is copied with the new status and written back, so
      * all other fields stay as stored.
      */
-    override fun updateById(receiptId: String, receiptStatus: ReceiptStatus): io.reactivex.Completable {
+    override fun updateReceiptStatus(receiptId: String, receiptStatus: ReceiptStatus): io.reactivex.Completable {
         return dao.findById(receiptId)
-            .i(Schedulers.io())
-            .d {
+            .subscribeOn(Schedulers.io())
+            .flatMapCompletable {
                 io.reactivex.Completable.fromAction {
-                    dao.update(it.copy(status = receiptStatus))
+                    dao.update(it.copy(it.receiptId, it.cashierName, it.shiftId, it.type, it.serial, receiptStatus, it.header, it.footer, it.delivery, it.goods, it.payments, it.discounts, it.fiscalCode, it.fiscalDate, it.orderId, it.relatedReceiptId, it.isRounding, it.controlNumber))
                 }
             }
     }
 
-    override fun getByFiscalCode(code: String): Maybe<DomainReceipt> {
+    override fun findReceiptForShift(code: String): Maybe<DomainReceipt> {
         return dao.findByFiscalCode(code)
-            .i(Schedulers.io())
-            .g { toDomainReceipt(it) }
+            .subscribeOn(Schedulers.io())
+            .map { toDomainReceipt(it) }
     }
 
 }

@@ -3,9 +3,9 @@ package com.fennerex.application.data.database.rro.datasource
 import com.fennerex.application.domain.models.offlineshift.DomainOfflineShift
 import com.fennerex.application.domain.models.offlineshift.toDomainModel
 import app.cashregister.data.ServiceDao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.domain.model.OfflineShiftMapper
 import app.offline.api.OfflineShiftApi
 

@@ -2,8 +2,8 @@ package com.fennerex.application.data.database.rro.datasource
 
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt
 import app.cashregister.data.PreliminaryReceiptDao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import json.JsonConverter
 import app.mapper.PreliminaryReceiptMapper
 import app.offline.api.PreliminaryReceiptsApi
@@ -22,7 +22,7 @@ class PreliminaryReceiptsDataSource(
             .let { mapper ->
                 dao.getAllByUserId(userId)
                     .map {
-                        mapper.toModelList(it)
+                        it.map(mapper::toModel)
                     }
             }
     }

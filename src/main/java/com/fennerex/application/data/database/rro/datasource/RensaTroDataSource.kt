@@ -4,9 +4,9 @@ import com.fennerex.application.domain.models.offline.OfflineCode
 import app.cashregister.data.CashRegisterStore
 import app.cashregister.data.ReceiptDao2
 import app.domain.model.OfflineCodeEntity
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.mapper.OfflineCodeMapper
 import app.offline.api.ProductCatalogApi
 

@@ -3,11 +3,11 @@ package com.fennerex.application.data.database.rro.datasource
 import com.fennerex.application.domain.models.offlinereport.OfflineReportReceipt
 import com.fennerex.application.domain.models.offlinereport.toDomainModel
 import app.cashregister.data.ReportDao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Calendar
 import logging.logIfError
-import app.domain.model.toReportEntity
+import app.domain.model.OfflineReportMapperKt.toReportEntity
 import app.offline.api.OfflineReportApi
 
 class ReportDataSource(private val dao: ReportDao) : OfflineReportApi {
@@ -34,7 +34,7 @@ class ReportDataSource(private val dao: ReportDao) : OfflineReportApi {
 
     override fun saveOfflineReportReceipt(report: OfflineReportReceipt): Completable {
         return Completable.fromAction {
-            dao.insert(report.toReportEntity())
+            dao.insert(toReportEntity(report))
         }
     }
 
@@ -55,7 +55,7 @@ class ReportDataSource(private val dao: ReportDao) : OfflineReportApi {
         reportId: String,
         userId: String,
     ): Single<OfflineReportReceipt> {
-        return dao.getByUserAndId(reportId, userId)
+        return dao.getByUserAndId(userId, reportId)
             .map { it.toDomainModel() }
     }
 }

@@ -3,10 +3,10 @@ package com.fennerex.application.data.database.rro.datasource
 import com.fennerex.application.domain.models.offlineservice.OfflineSelsaBex
 import com.fennerex.application.domain.models.offlineservice.toEntityModel
 import app.cashregister.data.CashDao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import model.toOfflineServiceReceipt
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import app.domain.model.SelsaBexMapperKt.toOfflineSelsaBex
 import app.offline.api.ServiceReceiptsApi
 
 class ServiceReceiptsDataSource(private val dao: CashDao) : ServiceReceiptsApi {
@@ -20,14 +20,14 @@ class ServiceReceiptsDataSource(private val dao: CashDao) : ServiceReceiptsApi {
         receiptId: String,
         userId: String,
     ): Single<OfflineSelsaBex> =
-        dao.getByKeys(receiptId, userId).map { it.toOfflineServiceReceipt() }
+        dao.getByKeys(receiptId, userId).map { toOfflineSelsaBex(it) }
 
     /**
      * subscribeOn moves the DAO query to io; the mapping runs there too.
      */
     override fun loadSelsaBex(userId: String): Single<List<OfflineSelsaBex>> =
         dao.getAllByUserId(userId).subscribeOn(Schedulers.io())
-            .map { list -> list.map { it.toOfflineServiceReceipt() } }
+            .map { list -> list.map { toOfflineSelsaBex(it) } }
 
     /**
      * Deferred until subscription; deletes the row keyed by userId and receiptId.
@@ -49,5 +49,5 @@ class ServiceReceiptsDataSource(private val dao: CashDao) : ServiceReceiptsApi {
     ): Single<List<OfflineSelsaBex>> =
         dao.getLatest(userId, shiftId)
             .subscribeOn(Schedulers.io())
-            .map { list -> list.map { it.toOfflineServiceReceipt() } }
+            .map { list -> list.map { toOfflineSelsaBex(it) } }
 }

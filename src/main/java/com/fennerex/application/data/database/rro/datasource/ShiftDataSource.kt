@@ -4,9 +4,9 @@ import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.application.domain.models.shift.toEntityModel
 import com.fennerex.application.domain.models.tax.Tax
 import app.cashregister.data.ShiftDao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
 import app.domain.model.ShiftMapper
 import app.offline.api.ShiftApi
 

@@ -4,7 +4,7 @@ import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.toShiftReceiptEntity
 import app.cashregister.data.ReceiptRepository
 import app.offline.api.ReceiptApi
-import app.domain.model.toReceipt
+import com.fennerex.application.data.database.rro.entity.toReceipt
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -14,7 +14,7 @@ class ShiftReceiptsDataSource(
     override fun saveReceipt(
         receipt: Receipt,
         userId: String,
-    ): Completable = shiftReceiptsDao.insertReceipt(toShiftReceiptEntity(receipt, userId))
+    ): Completable = shiftReceiptsDao.insertReceipt(receipt.toShiftReceiptEntity(userId))
 
     /**
      * Deletes every stored receipt for all users; no userId is passed, unlike the other calls
@@ -22,20 +22,20 @@ class ShiftReceiptsDataSource(
      */
     override fun clearReceiptEntries(): Completable = shiftReceiptsDao.deleteAllReceipts()
 
-    override fun getByReceiptFn(
+    override fun loadReceiptEntry(
         userId: String,
         fn: String,
     ): Single<Receipt> =
         shiftReceiptsDao
             .findReceiptByFn(userId, fn)
-            .q { rec -> rec.toReceipt() }
+            .map { rec -> rec.toReceipt() }
 
     /**
      * Filters by userId only. Each entity maps to one Receipt, so an empty result stays an empty
      * list.
      */
-    override fun getAllReceipts(userId: String): Single<List<Receipt>> =
+    override fun loadReceiptsByShift(userId: String): Single<List<Receipt>> =
         shiftReceiptsDao
             .findReceiptsListByFn(userId)
-            .q { list -> list.map { it.toReceipt() } }
+            .map { list -> list.map { it.toReceipt() } }
 }

@@ -4,18 +4,18 @@ import com.fennerex.application.domain.models.tax.Tax
 import com.fennerex.application.domain.models.tax.toEntityModel
 import app.cashregister.data.TaxDao
 import app.offline.api.TaxesApi
-import app.domain.model.toTax
+import app.domain.model.TaxMapperKt.toTax
 import io.reactivex.Completable
 import io.reactivex.Single
 
 class TaxesDataSource(
     private val dao: TaxDao,
 ) : TaxesApi {
-    override fun getAll(): Single<List<Tax>> =
+    override fun loadTaxes(): Single<List<Tax>> =
         dao
             .findAll()
-            .x(io.reactivex.schedulers.Schedulers.io())
-            .q { taxes -> taxes.map { it.toTax() } }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { taxes -> taxes.map { toTax(it) } }
 
     /**
      * Each tax becomes one entity model, and all go to the dao in a single insertAll call.

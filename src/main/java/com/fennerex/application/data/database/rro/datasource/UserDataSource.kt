@@ -18,14 +18,14 @@ class UserDataSource(
         user: User,
         emitter: CompletableEmitter,
     ) {
-        userDao.insertUser(UserMapper.toEntity(user))
+        userDao.save(UserMapper.INSTANCE.toDto(user))
         // Completion is signalled only after insertUser returns; if insertUser throws, onComplete
         // is never reached.
         emitter.onComplete()
     }
 
-    override fun getUser(userId: String): Maybe<User> =
+    override fun findUser(userId: String): Maybe<User> =
         userDao
-            .findUserById(userId)
-            .g { userEntity -> UserMapper.toModel(userEntity) }
+            .observeByUserId(userId)
+            .map { userEntity -> UserMapper.INSTANCE.toModel(userEntity) }
 }

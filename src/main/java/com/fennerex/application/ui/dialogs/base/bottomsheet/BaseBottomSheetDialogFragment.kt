@@ -12,10 +12,10 @@ import app.dialogs.DialogManager
 import error.ErrorMessage
 import app.ui.messages.MessageDisplay
 import permissions.PermissionRequester
-import app.resources5.StringResources
-import app.resources5.ViewIds
+import ua.`in`.checkbox.R.string as StringResources
+import ua.`in`.checkbox.R.id as ViewIds
 import app.rx.subscriber.CallbackSubscriber
-import uithread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment(),
   MessageDisplay {
@@ -33,7 +33,7 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment(),
    */
   private fun applySheetLayout(view: View, bottomSheet: View) {
     val layoutParams = view.parent.let { it as View }.layoutParams
-    ((layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>).K0(view.measuredHeight)
+    ((layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>).setPeekHeight(view.measuredHeight)
     (bottomSheet.parent as View).setBackgroundColor(Color.TRANSPARENT)
   }
 
@@ -77,7 +77,7 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment(),
     // touch the UI.
     PermissionRequester(requireActivity())
       .request(*permissions)
-      .observeOn(MainThreadSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(PermissionResultObserver(grantedRunnable, this, deniedRunnable))
   }
 
@@ -94,7 +94,7 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment(),
   fun showAllowingStateLost(manager: FragmentManager, tag: String? = null) {
     manager.beginTransaction()
       .add(this, tag)
-      .i()
+      .commitAllowingStateLoss()
   }
 
   open fun showErrorMessage(error: ErrorMessage) {

@@ -18,6 +18,6 @@ abstract class BaseBottomSheetDialogFragmentWithCallback<C : Any>:
   override fun onAttach(context: Context) {
     super.onAttach(context)
     @Suppress("UNCHECKED_CAST") //we have to capture the cast to be silent about it at least
-    callback = FragmentCallbackHelper.instance.getCallback(this) as C
+    callback = FragmentCallbackHelper.getCallback(this) as C
   }
 }

@@ -11,20 +11,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.common.android.setTextColorRes
 import app.fragment.createBinding
-import com.fennerex.application.ui.databinding.AppDialogFragmentBinding
+import ui.binding.TwoButtonConstraintBinding
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 
 class AppDialogFragment : NewBaseDialogFragment() {
-    private var binding: AppDialogFragmentBinding by this.createBinding()
+    private var binding: TwoButtonConstraintBinding by this.createBinding()
     /**
      * The result key is the raw action string passed to create, or empty when arguments are
      * missing, so listeners must register under that same action.
      */
-    override val dialogTag: String
-        get() = arguments?.getString("EXTRA_KEY_ACTION") ?: ""
+    override fun getDialogTag(): String =
+        arguments?.getString("EXTRA_KEY_ACTION") ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AppDialogFragmentBinding.inflate(inflater, container, false)
+        binding = TwoButtonConstraintBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -131,6 +131,12 @@ class AppDialogFragment : NewBaseDialogFragment() {
         fun Bundle.getExtraArguments(): Bundle? {
             return getBundle("EXTRA_KEY_EXTRA_ARGUMENTS")
         }
+
+        /**
+         * The extra arguments a dialog result carries back to its listener; an empty bundle when
+         * the dialog was created without any.
+         */
+        fun fromBundle(result: Bundle): Bundle = result.getExtraArguments() ?: Bundle()
 
         /**
          * For example, action "delete" gives the fully qualified class name followed by "_delete".

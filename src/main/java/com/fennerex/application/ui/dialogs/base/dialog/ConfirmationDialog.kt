@@ -5,13 +5,13 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
-import app.resources5.StringResources
+import ua.`in`.checkbox.R.string as StringResources
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 
 class ConfirmationDialog : NewBaseDialogFragment() {
 
-    override val dialogTag: String
-        get() = arguments?.getString("EXTRA_KEY_ACTION") ?: ""
+    override fun getDialogTag(): String =
+        arguments?.getString("EXTRA_KEY_ACTION") ?: ""
 
     companion object {
         fun create(

@@ -41,7 +41,7 @@ internal class SelectIbanDialog : BaseBottomSheetDialogFragment() {
             getParcelableCompat(EXTRA_KEY_IBAN, IbanWithUserInfo::class.java)
     }
 
-    private var binding: DialogSelectIbanBinding by createBinding(this)
+    private var binding: DialogSelectIbanBinding by createBinding()
 
     private var ibans = emptyList<IbanWithUserInfo>()
 

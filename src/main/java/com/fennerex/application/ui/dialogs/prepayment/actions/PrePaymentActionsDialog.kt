@@ -21,7 +21,7 @@ internal class PrePaymentActionsDialog : BaseBottomSheetDialogFragment() {
         const val RESULT_KEY_RETURN_RECEIPT: String = "RESULT_KEY_RETURN_RECEIPT"
     }
 
-    private var ui: DialogPrePaymentActionsBinding by createBinding(this)
+    private var ui: DialogPrePaymentActionsBinding by createBinding()
 
     /**
      * Navigation arguments. orderNumber is shown in textOrderNumber.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.bundle.getParcelableCompat
-import app.callbacks.PrePaymentFilterCallback
+import com.fennerex.application.ui.dialogs.prepayment.filter.PrePaymentFilterListener as PrePaymentFilterCallback
 import app.fragment.createBinding
 import app.ui.binding.DialogPrePaymentsFilterBinding
 import com.fennerex.application.domain.models.prepayment.PrePaymentFilter
@@ -27,7 +27,7 @@ internal class PrePaymentsFilterDialog : BaseBottomSheetDialogFragmentWithCallba
         }
     }
 
-    private var ui: DialogPrePaymentsFilterBinding by createBinding(this)
+    private var ui: DialogPrePaymentsFilterBinding by createBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ internal class PrePaymentsFilterDialog : BaseBottomSheetDialogFragmentWithCallba
         // Every change reports the filter and closes the sheet, so one selection is made per
         // opening.
         filterGroup.setOnCheckedChangeListener { _, _ ->
-            callback.onFilterSelected(getSelectedFilter())
+            callback.onFilterChanged(getSelectedFilter())
             dismiss()
         }
     }

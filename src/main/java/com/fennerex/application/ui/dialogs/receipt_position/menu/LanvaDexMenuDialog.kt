@@ -15,9 +15,8 @@ import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import app.common.android.setTextOrHide
 import app.common.android.setTextWithImageSpan
 import app.ui.decoration.EdgeSpacingDecoration
-import fragment.delegate.fragmentDelegate
-import app.formatting.AmountFormatter
 import app.fragment.createBinding
+import app.formatting.AmountFormatter
 import java.math.RoundingMode
 import app.receipt.listeners.LanvaDexActionListener
 import app.receipt.listeners.LanvaDexListener
@@ -61,9 +60,9 @@ class LanvaDexMenuDialog :
     private var canEditExcise: Boolean = true
     private var ui: DialogLanvaDexEditBinding by createBinding()
     private var requestId: Int = -1
-    private var discountsAdapter: DiscountsAdapter by fragmentDelegate()
+    private var discountsAdapter: DiscountsAdapter by createBinding()
 
-    private var excisesAdapter: ExcisesAdapter by fragmentDelegate()
+    private var excisesAdapter: ExcisesAdapter by createBinding()
 
     private fun initData() = requireFragmentExtras(
         "receipt_position",

@@ -17,7 +17,7 @@ import com.fennerex.common.validation.validateInFragment
 import com.fennerex.dagger.BaseDaggerBottomSheetDialogFragmentWithCallback
 import app.fragment.createBinding
 import javax.inject.Inject
-import keyboard.KeyboardUtil
+import app.dialogs.KeyboardHelper
 import app.printer.ui.PrintDialog2
 import lanvadex.dialog.LanvaDexListener
 import lanvadex.dialog.ToggleState
@@ -46,7 +46,7 @@ class LanvaDexParametersDialog :
 
     private fun confirm() {
         if (validateAll()) {
-            KeyboardUtil.closeKeyboard(ui.root)
+            KeyboardHelper.hide(ui.root)
 
             requireCallback().onPositionSelected(
                 requestId = requestId,
@@ -229,8 +229,8 @@ class LanvaDexParametersDialog :
         return validateInFragment(price, priceValidator, ui.priceInputLayout)
     }
 
-    override fun onCountSelected(count: Int) {
-        ui.countEditText.count = ProductCount(count)
+    override fun onWeightReceived(count: Int) {
+        ui.countEditText.count = ProductCount(count.toLong())
         // A manually started weighing only fills the count; the user still taps OK.
         if (viewModel.isEnabled) {
             confirm()

@@ -15,14 +15,15 @@ import error.ErrorMessage
 import app.errors.ui.ErrorPresenter
 import com.fennerex.application.ui.screens.base.BaseActivity
 import offline.createOfflineAlert
-import app.resources5.ColorResources
+import ua.`in`.checkbox.R.color as ColorResources
 import app.state.BundleStateOwner
+import app.mvp.MvpPresenterContract
 
 /**
  * Base activity for presenter-backed screens. Saved UI state goes through one state bundle, and
  * error display goes through ErrorPresenter with getErrorAnchor() as the anchor.
  */
-abstract class BaseMvpActivity : BaseActivity(),
+abstract class BaseMvpActivity<P : MvpPresenterContract> : BaseActivity(),
     PaymentFormatView,
     BundleStateOwner {
 
@@ -48,8 +49,8 @@ abstract class BaseMvpActivity : BaseActivity(),
         toolbar.title = title
         toolbar.subtitle = subtitle
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
     }
 
     // Survives recreation through the state bundle.
@@ -74,18 +75,18 @@ abstract class BaseMvpActivity : BaseActivity(),
      * false, only the clearing happens.
      */
     fun showOfflineAlert(show: Boolean, text: String) {
-        errorSnackbar?.I()
+        errorSnackbar?.hide()
         errorSnackbar = null
         if (show) {
             // createOfflineAlert can return null; errorSnackbar then stays null and nothing is
             // shown.
             errorSnackbar = createOfflineAlert(this) {
-                e(text)
-                b(ColorResources.alertPrimary)
-                g(ColorResources.alertSecondary)
-                c(false)
+                withText(text)
+                withAlertColor(ColorResources.alertPrimary)
+                withTextColor(ColorResources.alertSecondary)
+                autoHide(false)
             }?.apply {
-                K()
+                show()
             }
         } else {
             errorSnackbar = null
@@ -95,21 +96,30 @@ abstract class BaseMvpActivity : BaseActivity(),
 
     protected abstract fun getErrorAnchor(): View
 
+    /**
+     * The screen's presenter, made by createPresenter() in onCreate. The activity is its view from
+     * onCreate until onDestroy.
+     */
+    lateinit var presenter: P
+        private set
+
+    protected abstract fun createPresenter(): P
+
     @CallSuper
     override fun showPaymentDetails(errorData: ErrorMessage) {
-        ErrorPresenter.instance.showError(errorData, this, getErrorAnchor(), dialogManager)
+        ErrorPresenter.INSTANCE.show(errorData, this, getErrorAnchor(), dialogManager)
     }
 
     override fun showErrorCode(@StringRes resId: Int) {
-        ErrorPresenter.instance.showSnackbarFromResource(resId, null, getErrorAnchor())
+        ErrorPresenter.INSTANCE.showSnackbarFromResource(resId, null, getErrorAnchor())
     }
 
     override fun showWarning(@StringRes resId: Int) {
-        ErrorPresenter.instance.showToastFromResource(resId, this)
+        ErrorPresenter.INSTANCE.showToastFromResource(resId, this)
     }
 
     override fun showMessage(errorMessage: String) {
-        ErrorPresenter.instance.showSnackbar(errorMessage, null, getErrorAnchor())
+        ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, getErrorAnchor())
     }
 
     @CallSuper
@@ -118,6 +128,9 @@ abstract class BaseMvpActivity : BaseActivity(),
         // values for the rest of creation.
         restoreState(savedInstanceState)
         super.onCreate(savedInstanceState)
+        // Created after super.onCreate, when the subclass's injected factories are set.
+        presenter = createPresenter()
+        presenter.attachView(this)
     }
 
     open fun restoreState(savedInstanceState: Bundle?) = BundleStateOwner.StateHelper.restoreState(this, savedInstanceState)
@@ -128,6 +141,10 @@ abstract class BaseMvpActivity : BaseActivity(),
         super.onDestroy()
         // Open dialogs are dismissed so none outlives the activity.
         dialogManager.dismissAll()
+        if (::presenter.isInitialized) {
+            presenter.detachView()
+            presenter.destroy()
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
-import com.hannesdorfmann.mosby3.mvp.MvpFragment
+import app.mvp.MvpFragment
 import app.view.PaymentFormatView
 import app.dialogs.DialogManager
 import error.ErrorMessage
@@ -40,15 +40,15 @@ abstract class BaseMvpFragment<V : BaseView, P : MvpPresenterContract>
     @CallSuper
     override fun showPaymentDetails(errorData: ErrorMessage) {
         // requireContext() throws if the fragment is not attached.
-        ErrorPresenter.instance.showError(errorData, requireContext(), getErrorAnchor(), disposables)
+        ErrorPresenter.INSTANCE.show(errorData, requireContext(), getErrorAnchor(), disposables)
     }
 
     override fun showWarning(@StringRes resId: Int) {
-        ErrorPresenter.instance.showToastFromResource(resId, requireContext())
+        ErrorPresenter.INSTANCE.showToastFromResource(resId, requireContext())
     }
 
     override fun showMessage(errorMessage: String) {
-        ErrorPresenter.instance.showSnackbar(errorMessage, null, getErrorAnchor())
+        ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, getErrorAnchor())
     }
 
 }

@@ -17,14 +17,15 @@ import app.errors.ui.ErrorPresenter
 import kotlin.LazyThreadSafetyMode
 import com.fennerex.application.ui.screens.base.BaseActivity
 import offline.createOfflineAlert
-import app.resources5.ColorResources
+import ua.`in`.checkbox.R.color as ColorResources
 import app.state.BundleStateOwner
+import app.mvp.MvpPresenterContract
 
 /**
  * Activity base that wraps the subclass layout under a shared toolbar. State and error handling
  * match BaseMvpActivity.
  */
-abstract class BaseMvpToolbarActivity : BaseActivity(),
+abstract class BaseMvpToolbarActivity<P : MvpPresenterContract> : BaseActivity(),
     PaymentFormatView,
     BundleStateOwner {
 
@@ -39,7 +40,7 @@ abstract class BaseMvpToolbarActivity : BaseActivity(),
     private fun initUi() {
         // The toolbar arrow goes through onBackPressed, while the home menu item below calls
         // finish() directly.
-        binding.toolbar.setOnStartIconClickListener {
+        binding.toolbar.onStartIconClickListener = {
             onBackPressed()
         }
         // createViewBinding() is called once per onCreate, and its result is not kept here.
@@ -66,16 +67,16 @@ abstract class BaseMvpToolbarActivity : BaseActivity(),
     private var errorSnackbar: StatusBarAlert? = null
 
     fun showOfflineAlert(show: Boolean, text: String) {
-        errorSnackbar?.I()
+        errorSnackbar?.hide()
         errorSnackbar = null
         if (show) {
             errorSnackbar = createOfflineAlert(this) {
-                e(text)
-                b(ColorResources.alertPrimary)
-                g(ColorResources.alertSecondary)
-                c(false)
+                withText(text)
+                withAlertColor(ColorResources.alertPrimary)
+                withTextColor(ColorResources.alertSecondary)
+                autoHide(false)
             }?.apply {
-                K()
+                show()
             }
         } else {
             errorSnackbar = null
@@ -84,17 +85,26 @@ abstract class BaseMvpToolbarActivity : BaseActivity(),
 
     protected abstract fun getErrorAnchor(): View
 
+    /**
+     * The screen's presenter, made by createPresenter() in onCreate. The activity is its view from
+     * onCreate until onDestroy.
+     */
+    lateinit var presenter: P
+        private set
+
+    protected abstract fun createPresenter(): P
+
     @CallSuper
     override fun showPaymentDetails(errorData: ErrorMessage) {
-        ErrorPresenter.instance.showError(errorData, this, getErrorAnchor(), dialogManager)
+        ErrorPresenter.INSTANCE.show(errorData, this, getErrorAnchor(), dialogManager)
     }
 
     override fun showErrorCode(@StringRes resId: Int) {
-        ErrorPresenter.instance.showSnackbarFromResource(resId, null, getErrorAnchor())
+        ErrorPresenter.INSTANCE.showSnackbarFromResource(resId, null, getErrorAnchor())
     }
 
     override fun showWarning(@StringRes resId: Int) {
-        ErrorPresenter.instance.showToastFromResource(resId, this)
+        ErrorPresenter.INSTANCE.showToastFromResource(resId, this)
     }
 
 
@@ -104,6 +114,9 @@ abstract class BaseMvpToolbarActivity : BaseActivity(),
         // hold saved values.
         restoreState(savedInstanceState)
         super.onCreate(savedInstanceState)
+        // Created after super.onCreate, when the subclass's injected factories are set.
+        presenter = createPresenter()
+        presenter.attachView(this)
 
         // This first touch of binding inflates the toolbar layout. initUi must follow it, because
         // it adds content into binding.container.
@@ -119,6 +132,10 @@ abstract class BaseMvpToolbarActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         dialogManager.dismissAll()
+        if (::presenter.isInitialized) {
+            presenter.detachView()
+            presenter.destroy()
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.viewBinding
-import com.fennerex.application.ui.databinding.FragmentBaseToolbarBinding
+import app.fragment.createBinding
+import ui.binding.ContainerToolbarBinding
 import app.mvp.BaseView
 import app.mvp.MvpPresenterContract
 
@@ -15,10 +15,10 @@ import app.mvp.MvpPresenterContract
 abstract class BaseMvpToolbarFragment<V : BaseView, P : MvpPresenterContract> :
     BaseMvpFragment<V, P>() {
 
-    private var baseUi: FragmentBaseToolbarBinding by viewBinding()
+    private var baseUi: ContainerToolbarBinding by createBinding()
 
     private fun initUi() {
-        baseUi.toolbar.setOnStartIconClickListener {
+        baseUi.toolbar.onStartIconClickListener = {
             // Does nothing once the fragment is detached and activity is null.
             activity?.onBackPressed()
         }
@@ -32,7 +32,7 @@ abstract class BaseMvpToolbarFragment<V : BaseView, P : MvpPresenterContract> :
     ): View {
         // Not attached here; the framework attaches the returned root, and the subclass view sits
         // inside baseUi.container.
-        baseUi = FragmentBaseToolbarBinding.inflate(inflater, container, false)
+        baseUi = ContainerToolbarBinding.inflate(inflater, container, false)
 
         createContentView(inflater, container).also {
             baseUi.container.addView(it)

@@ -7,9 +7,10 @@ import androidx.annotation.StringRes
 import androidx.preference.PreferenceFragmentCompat
 import app.view.BasePresenter
 import app.view.PaymentFormatView
-import delegate.PreferenceMvpDelegate
-import delegate.PreferenceMvpDelegateImpl
-import delegate.PreferenceMvpDelegateOwner
+import mvp.PreferenceMvpDelegate
+import mvp.PreferenceMvpDelegateImpl
+import mvp.PreferenceMvpDelegateOwner
+import app.mvp.MvpPresenterContract
 import app.dialogs.DialogManager
 import app.errors.ui.ErrorPresenter
 
@@ -17,8 +18,8 @@ import app.errors.ui.ErrorPresenter
  * PreferenceFragmentCompat that hosts a presenter. Each lifecycle callback calls super first, then
  * forwards to the delegate.
  */
-abstract class BasePreferencesMvpFragment<V : PaymentFormatView, P : BasePresenter> :
-    PreferenceFragmentCompat(), PreferenceMvpDelegateOwner<V, P>, PaymentFormatView {
+abstract class BasePreferencesMvpFragment<V : PaymentFormatView, P : BasePresenter<*>> :
+    PreferenceFragmentCompat(), PreferenceMvpDelegateOwner, PaymentFormatView {
 
     private var presenter: P? = null
     private var mvpDelegate: PreferenceMvpDelegate? = null
@@ -54,8 +55,9 @@ abstract class BasePreferencesMvpFragment<V : PaymentFormatView, P : BasePresent
         getMvpDelegate().onActivityCreated(savedInstanceState)
     }
 
-    override fun setPresenter(presenter: P) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: MvpPresenterContract) {
+        @Suppress("UNCHECKED_CAST")
+        this.presenter = presenter as P
     }
 
     /**
@@ -89,7 +91,7 @@ abstract class BasePreferencesMvpFragment<V : PaymentFormatView, P : BasePresent
     }
 
     override fun showErrorCode(@StringRes resId: Int) {
-        ErrorPresenter.instance.showSnackbarFromResource(resId, null, getErrorAnchor())
+        ErrorPresenter.INSTANCE.showSnackbarFromResource(resId, null, getErrorAnchor())
     }
 
     override fun onPause() {
@@ -98,7 +100,7 @@ abstract class BasePreferencesMvpFragment<V : PaymentFormatView, P : BasePresent
     }
 
     override fun showWarning(@StringRes resId: Int) {
-        ErrorPresenter.instance.showToastFromResource(resId, requireContext())
+        ErrorPresenter.INSTANCE.showToastFromResource(resId, requireContext())
     }
 
     override fun onResume() {

@@ -125,7 +125,7 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
             viewModel.uploadRensaTro()
         }
         binding.exportDbButton.setOnClickListener {
-            viewModel.startExport()
+            viewModel.exportDb()
         }
         binding.clearDbButton.setOnClickListener {
             val confirmDialog = DialogHelper.createDialog(
@@ -166,7 +166,7 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
         viewModel.exportedFile.observe(this) { dbFile ->
             dbFile?.let {
                 val uri = Uri.fromFile(it)
-                LogUploaderDialog.newInstance(uri, "db").apply { showDialog(supportFragmentManager) }
+                LogUploaderDialog.newInstance(uri, "db").apply { showAllowingStateLost(supportFragmentManager) }
             }
         }
         viewModel.exporting.observe(this) { isExporting ->

@@ -17,7 +17,7 @@ import com.fennerex.common.models.ErrorResponse
 import error.ErrorMessage
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import livedata.LiveEvent
+import com.fennerex.application.util.livedata.SingleLiveEvent as LiveEvent
 import app.common.util.SchedulersProvider
 import app.callbacks.RequestCallback
 import java.io.File
@@ -159,7 +159,7 @@ class OfflineCabinetViewModel(
                 // exception and the optional error body.
                 override fun onError(exception: RequestException, error: ErrorResponse?) {
                     _loading.value = false
-                    val errorObject = RequestErrorMapper.toError(
+                    val errorObject = RequestErrorMapper.INSTANCE.toError(
                         resourceManager,
                         exception,
                         error,

@@ -23,7 +23,7 @@ import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity
 import com.fennerex.application.ui.screens.settings.development.log.LogUploaderDialog
 import java.io.File
 
-class OfflineBlockActivity : InjectingMvpActivity(), BackupCallback {
+class OfflineBlockActivity : InjectingMvpActivity<DatabaseBackupper>(), BackupCallback {
 
     lateinit var presentersFactory: ComponentLookup
     lateinit var propertiesDataManager: PropertiesDataManager
@@ -40,7 +40,7 @@ class OfflineBlockActivity : InjectingMvpActivity(), BackupCallback {
 
     override fun onBackupReady(file: File) {
 
-        LogUploaderDialog.newInstance(file.toUri(), "db").showDialog(supportFragmentManager)
+        LogUploaderDialog.newInstance(file.toUri(), "db").showAllowingStateLost(supportFragmentManager)
     }
 
     override fun getErrorAnchor(): View = binding.root
@@ -88,12 +88,12 @@ class OfflineBlockActivity : InjectingMvpActivity(), BackupCallback {
                 // A non-empty error keeps the user on this screen. Without an error, the screen
                 // closes only when remote work is not allowed.
                 if (error != null && error.isNotEmpty()) {
-                    showInfo(error)
+                    showMessage(error)
                 } else {
                     if (!configurationDataManager.isRemoteAllowed()) {
                         propertiesDataManager.offlineSessionStart = -1
                         finish()
-                        startActivity(CabinetSpaceActivity.newIntent(this@OfflineBlockActivity))
+                        startActivity(CabinetSpaceActivity.createIntent(this@OfflineBlockActivity))
                     }
                 }
             }

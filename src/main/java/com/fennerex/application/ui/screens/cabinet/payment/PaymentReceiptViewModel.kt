@@ -8,7 +8,7 @@ import com.fennerex.application.domain.models.receipt.PaymentWay
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import error.ErrorMessage
-import features.FeatureToggle
+import config.FeatureToggle
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import reports.ui.ReportsAdapter
 import ua.`in`.checkbox.R
 
-class ReportsActivity : InjectingMvpToolbarActivity(), ReportsView {
+class ReportsActivity : InjectingMvpToolbarActivity<ReportsPresenter>(), ReportsView {
 
     @Inject
     lateinit var presentersFactory: PresentersFactory
@@ -67,14 +67,14 @@ class ReportsActivity : InjectingMvpToolbarActivity(), ReportsView {
     override fun setSelectedPeriod(period: Period) {
         // A one-day period shows a single date, and anything longer shows "start - end".
         toolbar.subtitle = if (DateUtils.isSameDay(period.startDate, period.endDate)) {
-            formatDateDefault(period.startDate)
+            formatDateDefault(period.startDate.time)
         } else {
-            "${formatDateDefault(period.startDate)} - ${formatDateDefault(period.endDate)}"
+            "${formatDateDefault(period.startDate.time)} - ${formatDateDefault(period.endDate.time)}"
         }
     }
 
     override fun setList(reports: androidx.paging.PagedList<CommonReport>) {
-        reportsAdapter.P(reports)
+        reportsAdapter.submitList(reports)
     }
 
     override fun setHasData(hasData: Boolean) {
@@ -93,8 +93,8 @@ class ReportsActivity : InjectingMvpToolbarActivity(), ReportsView {
 
     override fun setPeriod(currentPeriod: Period) {
         // The picker cannot go past the end of the current period.
-        val calendar = endOfPeriod(Calendar.getInstance())
-        datePicker = DatePickerFactory.create(maxDate = calendar, period = currentPeriod)
+        val calendar = Calendar.getInstance().endOfPeriod()
+        datePicker = DatePickerFactory.INSTANCE.create(null, calendar, currentPeriod, null)
         initDatePicker()
         // This tag must match the lookup in initUI, so a picker restored after recreation is found
         // again.

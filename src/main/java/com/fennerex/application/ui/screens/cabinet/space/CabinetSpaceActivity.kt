@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import app.offline.api.ReceiptsApi
 import app.ui.base.OfflineNotificationActivity
-import build.getVersionName
+import app.common.util.ContextExtensionsKt.getAppVersion
 import build.isMonoFlavor
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.managers.ShiftDataManager
@@ -67,15 +67,15 @@ import config.FeatureToggle
 import app.cabinet.space.CabinetSpaceView
 import deeplink.DeeplinkHandler
 import ui.dialog.DialogHelper
-import disposable.DisposableContainer
-import extensions.daysUntil
+import disposables.DisposableContainer
+import utils.daysBetween
 import app.bundle.getParcelableCompat
-import extensions.withoutTime
+import app.formatting.startOfPeriod
 import app.formatting.formatDate
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import app.common.keyboard.KeyboardUtils
+import app.dialogs.KeyboardHelper
 import app.logging.Logger
 import navigation.NavigationDirections
 import app.dialogs.offline.OfflineListener
@@ -92,7 +92,7 @@ import app.common.android.show as showView
  * and as the offline listener.
  */
 class CabinetSpaceActivity :
-    OfflineNotificationActivity<CabinetSpacePresenter, CabinetSpaceView>(),
+    OfflineNotificationActivity<CabinetSpacePresenter>(),
     CabinetSpaceView,
     ServiceConnection,
     OfflineListener {
@@ -207,7 +207,7 @@ class CabinetSpaceActivity :
 
     }
 
-    private val disposables = DisposableContainer()
+    private val subscriptions = DisposableContainer()
     private var snackbar: Snackbar? = null
     private var offlineSyncPending = false
     private var backPressedOnce = false
@@ -246,12 +246,12 @@ class CabinetSpaceActivity :
     override fun createPresenter(): CabinetSpacePresenter =
         presentersFactory.create(CabinetSpacePresenter::class.java)
 
-    override fun getRootView(): View = rootLayoutView
+    override fun getErrorAnchor(): View = rootLayoutView
 
     /**
      * setContentView must come before initUI, because the bindView lookups need the inflated
      * layout. Dialog and fragment result listeners are registered before
-     * presenter.onViewCreated().
+     * presenter.onStart().
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -261,7 +261,7 @@ class CabinetSpaceActivity :
         handleDeeplink()
         bindPingService()
         bindProductsUpdateService()
-        presenter.onViewCreated()
+        presenter.onStart()
         registerForUpdates(this)
         AppConfig.client().update()
     }
@@ -294,7 +294,7 @@ class CabinetSpaceActivity :
             intent.hasExtra("preliminary_receipt") -> {
                 intent.extras?.let { extras ->
                     extras.getParcelableCompat("preliminary_receipt", PreliminaryReceipt::class.java)?.let { receipt ->
-                        val action = NavigationDirections.startSellReceiptFragment()
+                        val action = NavigationDirections.actionToSellReceipt()
                             .setPreliminaryReceipt(receipt)
                         navController.navigate(action)
                     }
@@ -304,13 +304,13 @@ class CabinetSpaceActivity :
             // getStringExtra returns null and nothing is navigated.
             intent.hasExtra("return_receipt_number") -> {
                 intent.getStringExtra("return_receipt_number")?.let { fiscalCode ->
-                    val action = NavigationDirections.startReturnReceiptFragment()
+                    val action = NavigationDirections.actionToReturnReceipt()
                         .setReceiptNumber(fiscalCode)
 
                     // A missing, null or non-positive date reads as 0 and is skipped. Only a
                     // positive epoch-millis value is set on the action.
                     intent.getLongExtra("return_receipt_date", 0).takeIf { it > 0 }?.let { receiptDate ->
-                        action.setCode(Date(receiptDate))
+                        action.setReceiptDate(Date(receiptDate))
                     }
 
                     navController.navigate(action)
@@ -326,8 +326,8 @@ class CabinetSpaceActivity :
      */
     override fun onResume() {
         super.onResume()
-        presenter.refreshData()
-        shiftView.refresh(true)
+        presenter.onResume()
+        shiftView.refreshPresenter(true)
     }
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
@@ -347,9 +347,9 @@ class CabinetSpaceActivity :
             this,
             getString(R.string.cabinet_error_profile_loading),
             SnackbarFactory.MessageType.ERROR,
-            getRootView(),
+            getErrorAnchor(),
             getString(R.string.button_retry),
-            View.OnClickListener { presenter.onProfileRetryClicked(false) },
+            View.OnClickListener { presenter.onOfflineModeChangedFor(false) },
             Snackbar.LENGTH_INDEFINITE
         ).also {
             it.show()
@@ -361,15 +361,15 @@ class CabinetSpaceActivity :
      */
     override fun onOfflineChanged(isOffline: Boolean) {
         offlineSyncPending = false
-        presenter.setNetworkEnabled(isOffline)
-        onOfflineAlertChanged(isOffline, getString(R.string.notification_channel_offline_title))
+        presenter.onOfflineModeChanged(isOffline)
+        showOfflineAlert(isOffline, getString(R.string.notification_channel_offline_title))
     }
 
     /**
      * Blocking reuses the offline alert and hides prepayments while blocked.
      */
     override fun setBlocked(isBlocked: Boolean) {
-        onOfflineAlertChanged(isBlocked, getString(R.string.notification_channel_offline_title))
+        showOfflineAlert(isBlocked, getString(R.string.notification_channel_offline_title))
         prePaymentsButton.isVisible = !isBlocked
     }
 
@@ -389,17 +389,17 @@ class CabinetSpaceActivity :
     }
 
     override fun showEmptyState() {
-        startActivity(SignInActivity.start(this))
+        startActivity(SignInActivity.createIntent(this))
     }
 
     /**
      * The tag lookup stops a second copy of the dialog from stacking when this is called again.
      */
     override fun showDialog(fiscalNumber: String) {
-        val tag = ShiftOpenedWithFiscalNumberDialog.getDialogTag()
+        val tag = ShiftOpenedWithFiscalNumberDialog.tagName
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
             ShiftOpenedWithFiscalNumberDialog.newInstance(fiscalNumber)
-                .showDialog(supportFragmentManager, tag)
+                .show(supportFragmentManager, tag)
         }
     }
 
@@ -407,7 +407,7 @@ class CabinetSpaceActivity :
      * Same duplicate guard as above, keyed by RateAppDialog's tag.
      */
     override fun showRateAppDialog() {
-        if (supportFragmentManager.findFragmentByTag(RateAppDialog.getDialogTag()) as RateAppDialog? == null) {
+        if (supportFragmentManager.findFragmentByTag(RateAppDialog.getTag()) as RateAppDialog? == null) {
             RateAppDialog().showDialog(supportFragmentManager)
         }
     }
@@ -462,14 +462,17 @@ class CabinetSpaceActivity :
         val title = profile.organization.title
         // Uses the current LiveData value. Later changes reach the header through the observer set
         // in initListeners.
-        val info = presenter.getLifecycleOwner().value
+        val info = presenter.lifecycleOwner.value
         setHeaderText(title, info?.vehicleLicensePlate)
         updateSubscriptionAlert(profile.organization.subscriptionExpirationDate)
     }
 
     fun navigateToStartHome() {
-        navController.navigate(NavigationDirections.startHome())
+        navController.navigate(NavigationDirections.actionToHome())
     }
+
+    /** Closing the shift from the shift view takes the cabinet back to its start screen. */
+    override fun resetState() = navigateToStartHome()
 
     @Synchronized
     private fun bindPingService() {
@@ -518,7 +521,7 @@ class CabinetSpaceActivity :
     }
 
     private fun goOnline() {
-        presenter.setNetworkEnabled(false)
+        presenter.onOfflineModeChanged(false)
     }
 
     /**
@@ -526,16 +529,16 @@ class CabinetSpaceActivity :
      * presenter.logout().
      */
     private fun showLogoutDialog() {
-        if (offlineManager.isOfflineMode()) {
-            showToast(R.string.cabinet_exit_offline_logout)
+        if (configurationDataManager.isDemoMode()) {
+            showToastRes(R.string.cabinet_exit_offline_logout)
         } else {
-            AppDialogFragment.Factory.createDefault(
+            AppDialogFragment.create(
                 R.drawable.ic_think,
                 R.string.logout_dialog_exit,
                 R.string.logout_dialog_ask_exit,
                 R.string.logout_dialog_button_positive,
                 R.string.logout_dialog_button_negative,
-                tag = "logout"
+                action = "logout"
             ).showDialog(supportFragmentManager)
         }
     }
@@ -561,11 +564,11 @@ class CabinetSpaceActivity :
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                KeyboardUtils.hideKeyboard(this@CabinetSpaceActivity)
+                KeyboardHelper.hide(this@CabinetSpaceActivity)
             }
         })
 
-        versionTextView.text = getVersionName()
+        versionTextView.text = getAppVersion(this)
         menuButton?.setOnClickListener { openDrawer() }
 
         shiftView.setOnClickListener { NewShiftDialog.newInstance().showDialog(supportFragmentManager) }
@@ -614,7 +617,7 @@ class CabinetSpaceActivity :
         setupFragmentListeners()
 
         // A null organization title shows as an empty string in the header.
-        presenter.getLifecycleOwner().observe(this, Observer { info ->
+        presenter.lifecycleOwner.observe(this, Observer { info ->
             setHeaderText(presenter.getOrganizationTitle() ?: "", info?.vehicleLicensePlate)
         })
 
@@ -631,16 +634,16 @@ class CabinetSpaceActivity :
     }
 
     private fun setupDialogResults() {
-        supportFragmentManager.observeDialog(this, "logout") {
+        supportFragmentManager.observeDialog(this, "logout", onPositiveClick = {
             presenter.logout()
-        }
+        })
 
         // The license dialog's confirm opens register settings and finishes this activity.
-        supportFragmentManager.observeDialog(this, "add_cash_register") {
-            val intent = CashRegisterSettingsActivity.start(this)
+        supportFragmentManager.observeDialog(this, "add_cash_register", onPositiveClick = {
+            val intent = CashRegisterSettingsActivity.createIntent(this)
             startActivity(intent)
             finish()
-        }
+        })
     }
 
     private fun setupFragmentListeners() {
@@ -663,12 +666,12 @@ class CabinetSpaceActivity :
     }
 
     private fun showShiftDialogClose() {
-        shiftView.collapse()
+        shiftView.refreshPresenter()
     }
 
     private fun onBalanceRestReceived(balance: Long) {
-        navController.navigate(NavigationDirections.startServiceOutReceiptFragment(balance))
-        shiftView.collapse()
+        navController.navigate(NavigationDirections.actionToServiceOutReceipt(balance))
+        shiftView.refreshPresenter()
     }
 
     private fun openDrawer() {
@@ -677,43 +680,43 @@ class CabinetSpaceActivity :
 
     private fun onSellClick() {
         runAfterDrawerClose {
-            navController.navigate(NavigationDirections.startSellReceiptFragment())
+            navController.navigate(NavigationDirections.actionToSellReceipt())
         }
     }
 
     private fun onReturnClick() {
         runAfterDrawerClose {
-            navController.navigate(NavigationDirections.startReturnReceiptFragment())
+            navController.navigate(NavigationDirections.actionToReturnReceipt())
         }
     }
 
     private fun onReportsClick() {
         runAfterDrawerClose {
-            startActivity(ReportsActivity.start(this))
+            startActivity(ReportsActivity.createIntent(this))
         }
     }
 
     private fun onOrdersClick() {
         runAfterDrawerClose {
-            startActivity(OrdersActivity.start(this))
+            startActivity(OrdersActivity.createIntent(this))
         }
     }
 
     private fun onPrePaymentsClick() {
         runAfterDrawerClose {
-            prePaymentsLauncher.launch(PrePaymentsContainerActivity.start(this))
+            prePaymentsLauncher.launch(PrePaymentsContainerActivity.createIntent(this))
         }
     }
 
     private fun onReceiptsClick() {
         runAfterDrawerClose {
-            startActivity(ReceiptsActivity.start(this))
+            startActivity(ReceiptsActivity.createIntent(this))
         }
     }
 
     private fun onPostponeReceiptsClick() {
         runAfterDrawerClose {
-            startActivity(PostponeReceiptsActivity.start(this))
+            startActivity(PostponeReceiptsActivity.createIntent(this))
         }
     }
 
@@ -725,38 +728,38 @@ class CabinetSpaceActivity :
 
     private fun onParametersClick() {
         runAfterDrawerClose {
-            startActivity(CashRegisterSettingsActivity.start(this))
+            startActivity(CashRegisterSettingsActivity.createIntent(this))
         }
     }
 
     private fun onSupportClick() {
         runAfterDrawerClose {
-            startActivity(SupportActivity.start(this))
+            startActivity(SupportActivity.createIntent(this))
         }
     }
 
     private fun onAppSettingsClick() {
         runAfterDrawerClose {
-            startActivity(AppSettingsActivity.start(this))
+            startActivity(AppSettingsActivity.createIntent(this))
         }
     }
 
     private fun onOfflineCabinetClick() {
         runAfterDrawerClose {
-            startActivity(OfflineCabinetActivity.start(this))
+            startActivity(OfflineCabinetActivity.createIntent(this))
         }
     }
 
     private fun onServiceInClick() {
         runAfterDrawerClose {
-            navController.navigate(NavigationDirections.startServiceInReceiptFragment())
+            navController.navigate(NavigationDirections.actionToServiceInReceipt())
             closeDrawer()
         }
     }
 
     private fun onServiceOutClick() {
         runAfterDrawerClose {
-            navController.navigate(NavigationDirections.startServiceOutReceiptFragment(0L))
+            navController.navigate(NavigationDirections.actionToServiceOutReceipt(0L))
         }
     }
 
@@ -768,7 +771,7 @@ class CabinetSpaceActivity :
 
     private fun onXReportClick() {
         runAfterDrawerClose {
-            CreateXReportDialog.newInstance().showDialog(supportFragmentManager)
+            CreateXReportDialog.createInstance().showDialog(supportFragmentManager)
         }
     }
 
@@ -782,10 +785,10 @@ class CabinetSpaceActivity :
      */
     private fun handleBackPress() {
         if (backPressedOnce) {
-            presenter.logoutFromSystem()
+            presenter.updateOfflineStatus()
         } else {
             backPressedOnce = true
-            showToast(R.string.cabinet_exit_double_click_back_message)
+            showToastRes(R.string.cabinet_exit_double_click_back_message)
             Handler(Looper.getMainLooper()).postDelayed({ backPressedOnce = false }, 2000)
         }
     }
@@ -796,7 +799,7 @@ class CabinetSpaceActivity :
      */
     override fun onBackPressed() {
         if (!navController.popBackStack()) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardHelper.hide(this)
             handleBackPress()
         }
     }
@@ -809,19 +812,19 @@ class CabinetSpaceActivity :
     }
 
     /**
-     * Shown only if no fragment already carries the tag built from "add_cash_register". Confirming
+     * Shown only if no fragment already carries the dialog tag "add_cash_register". Confirming
      * it is handled in setupDialogResults.
      */
     override fun hideProgress() {
-        val tag = AppDialogFragment.Factory.createTag("add_cash_register")
+        val tag = "add_cash_register"
 
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            AppDialogFragment.Factory.createDefault(
+            AppDialogFragment.create(
                 R.drawable.ic_cash_register_no_license_key,
                 R.string.license_dialog_title,
                 R.string.license_dialog_message,
                 R.string.license_dialog_settings_button,
-                tag = "add_cash_register"
+                action = "add_cash_register"
             ).showDialog(supportFragmentManager)
         }
     }
@@ -831,7 +834,7 @@ class CabinetSpaceActivity :
      * ignored.
      */
     private fun handleDeeplink() {
-        if (!authorizationProvider.getUserToken().isNullOrBlank()) {
+        if (!authorizationProvider.getAuthToken().isNullOrBlank()) {
             deeplinkHandler.handleActivityIntent(this, intent)
         }
     }
@@ -853,7 +856,7 @@ class CabinetSpaceActivity :
     }
 
     override fun registerForUpdates(activity: AppCompatActivity) {
-        autoUpdateDelegate.registerForActivityResult(activity)
+        autoUpdateDelegate.startUpdate(activity)
     }
 
     private fun isDrawerOpen(): Boolean = drawerLayout?.isDrawerOpen(menuWrapper) ?: false
@@ -914,25 +917,25 @@ class CabinetSpaceActivity :
      * whatever visibility it already had.
      */
     private fun updateSubscriptionAlert(subscriptionEndDate: Date?) {
-        val todayWithoutTime = Calendar.getInstance().withoutTime().time
+        val todayWithoutTime = Calendar.getInstance().startOfPeriod().time
         when {
             subscriptionEndDate == null -> subscriptionAlertView.hideView()
             // Expired: a red alert plus an indefinite snackbar with a renewal action.
             subscriptionEndDate < todayWithoutTime -> {
-                subscriptionAlertView.setTitle(getString(R.string.common_label_attention))
-                subscriptionAlertView.setMessage(getSubscriptionExpiredMessage())
-                subscriptionAlertView.setContentColor(ContextCompat.getColor(this, R.color.white))
-                subscriptionAlertView.setAlertColor(ContextCompat.getColor(this, R.color.red))
+                subscriptionAlertView.title = getString(R.string.common_label_attention)
+                subscriptionAlertView.message = getSubscriptionExpiredMessage()
+                subscriptionAlertView.contentColor = ContextCompat.getColor(this, R.color.white)
+                subscriptionAlertView.alertColor = ContextCompat.getColor(this, R.color.red)
                 subscriptionAlertView.showView()
                 showSubscriptionExpiredError()
             }
             // Reached only when the end date is not before today. A result of 5 or less shows the
             // yellow warning.
-            subscriptionEndDate.daysUntil(todayWithoutTime) <= 5 -> {
-                subscriptionAlertView.setTitle(getString(R.string.common_label_attention))
-                subscriptionAlertView.setMessage(getSubscriptionWillExpire(subscriptionEndDate))
-                subscriptionAlertView.setContentColor(ContextCompat.getColor(this, R.color.blackText))
-                subscriptionAlertView.setAlertColor(ContextCompat.getColor(this, R.color.yellow))
+            daysBetween(todayWithoutTime, subscriptionEndDate) <= 5 -> {
+                subscriptionAlertView.title = getString(R.string.common_label_attention)
+                subscriptionAlertView.message = getSubscriptionWillExpire(subscriptionEndDate)
+                subscriptionAlertView.contentColor = ContextCompat.getColor(this, R.color.blackText)
+                subscriptionAlertView.alertColor = ContextCompat.getColor(this, R.color.yellow)
                 subscriptionAlertView.showView()
             }
         }
@@ -985,7 +988,7 @@ class CabinetSpaceActivity :
      * 1 picks the "one" form, and a Long beyond Int range would be truncated.
      */
     private fun showCertificateEndDialog(days: Long) {
-        val notificationDialog = DialogHelper.createAlertDialogBuilder(
+        val notificationDialog = DialogHelper.createBasicDialogBuilder(
             this,
             getString(R.string.certificate_end_title),
             resources.getQuantityString(R.plurals.certificate_end_desc, days.toInt(), days.toInt())
@@ -993,8 +996,8 @@ class CabinetSpaceActivity :
         notificationDialog.setPositiveButton(getString(R.string.button_close)) { _, _ -> }
         notificationDialog.setNegativeButton("") { _, _ -> }
         notificationDialog.create().apply {
-            // The dialog is registered with dialogTracker before it is shown.
-            dialogTracker.track(this)
+            // The dialog is registered with disposables before it is shown.
+            disposables.addDialogs(this)
             show()
         }
     }
@@ -1006,10 +1009,10 @@ class CabinetSpaceActivity :
     override fun onDestroy() {
         super.onDestroy()
         AppConfig.client().update()
-        presenter?.releasePeripherals()
+        presenter?.onNetworkRestoredFor()
         unbindPingService()
         unbindProductsUpdateService()
-        disposables.dispose()
+        subscriptions.dispose()
     }
 
 }

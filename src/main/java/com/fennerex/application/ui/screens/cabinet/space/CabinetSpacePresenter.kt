@@ -30,7 +30,7 @@ import app.logging.Logger
 import app.offline2.RensaTroManager
 import app.offline2.OfflineModeEnabler
 import error.ValueHolder
-import ping.PingManager
+import app.common.ReplaySignal
 import app.view.BasePresenter
 import app.receiver.ReminderScheduler
 import app.callbacks.RequestCallback
@@ -54,7 +54,7 @@ class CabinetSpacePresenter(
     private val offlineReceiptsDataManager: OfflineReceiptsDataManager,
     private val offlineShiftRepository: OfflineShiftApi,
     private val taxesDataManager: TaxesDataManager,
-    private val pingManager: PingManager,
+    private val pingManager: ReplaySignal,
     private val networkManager: NetworkManager,
     private val productsDataManager: ProductsDataManager,
     private val closeShiftReminderManager: ReminderScheduler,
@@ -100,14 +100,14 @@ class CabinetSpacePresenter(
                     setLicenseKeyFor(activeShift.cashRegister.id) {
                         saveCashRegisterInfo(user)
                         runOnView { view ->
-                            view.setLoading(false)
-                            view.showMessage(activeShift.cashRegister.fiscalNumber)
+                            view.showParametersBadge(false)
+                            view.showDialog(activeShift.cashRegister.fiscalNumber)
                             licenseKeyChecked = true
                         }
                     }
                 } else {
                     runOnView { view ->
-                        view.showDialog()
+                        view.hideProgress()
                         licenseKeyChecked = true
                     }
                 }
@@ -144,7 +144,7 @@ class CabinetSpacePresenter(
 
     private fun updateLicenseKeyView() {
         runOnView { view ->
-            view.setLoading(propertiesDataManager.getLicenseKey().isNullOrEmpty())
+            view.showParametersBadge(propertiesDataManager.getLicenseKey().isNullOrEmpty())
         }
     }
 
@@ -238,8 +238,8 @@ class CabinetSpacePresenter(
                 override fun onNext(demoMode: Boolean) {
                     // One flag drives both settings, so they are always set to the same value.
                     runOnView { view ->
-                        view.setNetworkEnabled(demoMode)
-                        view.setOfflineMode(demoMode)
+                        view.onOfflineChanged(demoMode)
+                        view.setBlocked(demoMode)
                     }
                 }
             })
@@ -265,7 +265,7 @@ class CabinetSpacePresenter(
     private fun registerOfflineReceipts() {
         Logger.debug("~~~ registerOfflineReceipts")
         runOnView { view ->
-            view.startOfflineReceiptsRegistration()
+            view.refreshReceipts()
         }
     }
 
@@ -312,16 +312,16 @@ class CabinetSpacePresenter(
         // shows that user immediately while the profile reloads.
         val hasCachedUser = user != null
         if (!hasCachedUser) {
-            runOnView { view -> view.setProgressVisible(true) }
+            runOnView { view -> view.setLoading(true) }
         }
 
         onOfflineModeChangedFor(hasCachedUser)
         readLicenseKey()
 
         if (propertiesDataManager.isDeveloperMode()) {
-            runOnView { view -> view.showNetworkRestored() }
+            runOnView { view -> view.checkAdditionalPermissions() }
         } else {
-            runOnView { view -> view.showSyncComplete() }
+            runOnView { view -> view.checkPermissions() }
         }
 
         startPingWorker()
@@ -340,11 +340,11 @@ class CabinetSpacePresenter(
         // Demo permission picks the logout view, otherwise the offline view.
         if (configurationDataManager.isDemoAllowed()) {
             runOnView { view ->
-                view.showLogoutView()
+                view.showEmptyState()
             }
         } else {
             runOnView { view ->
-                view.showOfflineView()
+                view.showProgress()
             }
         }
     }
@@ -357,35 +357,35 @@ class CabinetSpacePresenter(
         val userSnapshot = user
         if (loaded && userSnapshot != null) {
             runOnView { view ->
-                view.showUser(userSnapshot)
-                view.setProgressVisible(false)
+                view.showProfile(userSnapshot)
+                view.setLoading(false)
             }
         } else {
-            runOnView { view -> view.setProgressVisible(true) }
+            runOnView { view -> view.setLoading(true) }
         }
 
         profileDataManager.getProfile(loaded)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
-            .s {
-                runOnView { view -> view.setProgressVisible(false) }
+            .doFinally {
+                runOnView { view -> view.setLoading(false) }
             }.subscribe(
                 object : RequestObserver<User, ErrorResponse>() {
 
                     override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
                         Logger.logErrorWithMessage("An unexpected error occurred when trying to load profile", e)
-                        runOnView { view -> view.showProfileLoadError() }
+                        runOnView { view -> view.clearErrors() }
                     }
 
                     override fun onNext(data: User) {
                         Logger.info("Profile successfully loaded")
                         runOnView { view ->
-                            view.showUser(data)
+                            view.showProfile(data)
                             // The request is reset before the feedback view is shown, so it
                             // appears once per request.
                             if (feedbackDataManager.isFeedbackRequested()) {
                                 feedbackDataManager.resetFeedbackRequest()
-                                view.showFeedback()
+                                view.showRateAppDialog()
                             }
                         }
                         // The user is cached before the license check so that setup runs with the
@@ -415,7 +415,7 @@ class CabinetSpacePresenter(
                     // only logged and the view stays as it is.
                     override fun onComplete() {
                         Logger.info("User successfully logout")
-                        runOnView { view -> view.showLogoutView() }
+                        runOnView { view -> view.showEmptyState() }
                     }
 
                     override fun onError(e: Throwable) {
@@ -443,7 +443,7 @@ class CabinetSpacePresenter(
     }
 
     private fun startPingWorker() {
-        val subscription = pingManager.observe()
+        val subscription = pingManager.subject
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe(
@@ -457,6 +457,16 @@ class CabinetSpacePresenter(
 
     fun cancelCloseShiftReminder() {
         closeShiftReminderManager.cancelReminder()
+    }
+
+    /**
+     * The reminder needs the notification and alarm permissions, so it is scheduled once they are
+     * granted, and only while the shift-not-closed notification is switched on.
+     */
+    fun onPermissionsGranted() {
+        if (propertiesDataManager.isShowNotificationShiftNotClosed) {
+            closeShiftReminderManager.scheduleReminder()
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import app.common.android.hide
 import app.common.android.show
 import app.errors.ui.ErrorDialogCallback
 import app.fragment.createBinding
-import app.injection2.PresenterLookup
+import app.injection2.ComponentLookup
 import app.ui.binding.FileDownloadingBinding as FragmentFileDownloadingBinding
 import com.fennerex.application.domain.models.file.download.FileDownloadParameters
 import com.fennerex.application.ui.screens.files.OpenFileActivity
@@ -21,12 +21,12 @@ import ui.filedownload.FileDownloadView
 
 class FileDownloadingFragment : BaseDaggerMvpFragment<FileDownloadView, FileDownloadPresenter>(), FileDownloadView, ErrorDialogCallback {
 
-    lateinit var presentersFactory: PresenterLookup
+    lateinit var presentersFactory: ComponentLookup
 
-    private var ui: FragmentFileDownloadingBinding by createBinding(this)
+    private var ui: FragmentFileDownloadingBinding by createBinding()
 
-    override val errorAnchor: View
-        get() = ui.root
+    override fun getErrorAnchor(): View =
+        ui.root
 
 
     companion object Factory {

@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment
 import app.fragment.createBinding
 import app.ui.binding.OnboardingFragmentLoginBinding
 import ua.`in`.checkbox.R
-import app.common.util.isDebug
+import app.common.util.FlagsKt.isDebug
 
 class OnboardingLoginFragment : Fragment() {
-    private var ui: OnboardingFragmentLoginBinding by createBinding(this)
+    private var ui: OnboardingFragmentLoginBinding by createBinding()
 
-    companion object
+    companion object {}
 
     /**
      * Must run only after onCreateView has bound ui, which is why onViewCreated calls it rather

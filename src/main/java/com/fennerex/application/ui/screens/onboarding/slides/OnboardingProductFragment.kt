@@ -9,7 +9,7 @@ import app.fragment.createBinding
 import app.ui.binding.OnboardingFragmentProductBinding
 
 class OnboardingProductFragment : Fragment() {
-    private var ui: OnboardingFragmentProductBinding by createBinding(this)
+    private var ui: OnboardingFragmentProductBinding by createBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned view to container

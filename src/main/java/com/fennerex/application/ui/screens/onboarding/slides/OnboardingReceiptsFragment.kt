@@ -9,7 +9,7 @@ import app.fragment.createBinding
 import app.ui.binding.ReceiptsOnboardingBinding as OnboardingFragmentReceiptsBinding
 
 class OnboardingReceiptsFragment : Fragment() {
-    private var ui: OnboardingFragmentReceiptsBinding by createBinding(this)
+    private var ui: OnboardingFragmentReceiptsBinding by createBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Passes container only so the root's layout params resolve; attaching is left to the

@@ -9,7 +9,7 @@ import app.fragment.createBinding
 import app.ui.binding.OnboardingSellBinding as OnboardingFragmentSellBinding
 
 class OnboardingSellFragment : Fragment() {
-    private var ui: OnboardingFragmentSellBinding by createBinding(this)
+    private var ui: OnboardingFragmentSellBinding by createBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent stays false since the fragment manager attaches the returned root to

@@ -9,7 +9,7 @@ import app.fragment.createBinding
 import app.ui.binding.OnboardingShiftBinding as OnboardingFragmentShiftBinding
 
 class OnboardingShiftFragment : Fragment() {
-    private var ui: OnboardingFragmentShiftBinding by createBinding(this)
+    private var ui: OnboardingFragmentShiftBinding by createBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The fragment manager inserts the returned view into container, so inflating with

@@ -9,7 +9,7 @@ import app.fragment.createBinding
 import app.ui.binding.OnboardingWelcomeBinding as OnboardingFragmentWelcomeBinding
 
 class OnboardingWelcomeFragment : Fragment() {
-    private var ui: OnboardingFragmentWelcomeBinding by createBinding(this)
+    private var ui: OnboardingFragmentWelcomeBinding by createBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent must stay false: the fragment manager attaches this returned root to

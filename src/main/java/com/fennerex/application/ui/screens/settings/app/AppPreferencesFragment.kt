@@ -60,14 +60,14 @@ class AppPreferencesFragment : BaseDaggerPreferencesFragment(),
     }
 
     private fun initListeners() {
-        launchInScope {
+        launchWhenStarted {
             // Every emitted event shows the toast, whatever its value, and is then cleared through
             // the view model.
-            collectFlow(viewModel.events, this) {
+            viewModel.events.collectFlow(this) {
                 showToast(R.string.settings_developer_mode_enabled)
                 viewModel.clearEvent()
             }
-            collectFlow(viewModel.enabled, this) { enabled ->
+            viewModel.enabled.collectFlow(this) { enabled ->
                 updateDeveloperMode(enabled)
             }
         }
@@ -111,7 +111,7 @@ class AppPreferencesFragment : BaseDaggerPreferencesFragment(),
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         when (key) {
             "language" -> {
-                LocaleManager.applyLocale(requireContext())
+                LocaleManager.INSTANCE.applyLocale(requireContext())
                 showToast(R.string.app_settings_app_restarting_message)
                 // Restart the app after a short delay so the new locale is applied
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.fennerex.application.ui.screens.base.BaseToolbarActivity
 import app.ui.binding.AppSettingsBinding
-import app.widget2.setDoubleTapListener
+import app.widget2.ViewExtensionsKt.setDoubleTapListener
 import ua.`in`.checkbox.R
 
 class AppSettingsActivity : BaseToolbarActivity() {
@@ -20,7 +20,7 @@ class AppSettingsActivity : BaseToolbarActivity() {
 
     private fun initUi() {
         toolbar.setTitle(getString(R.string.app_settings_title))
-        toolbar.setDoubleTapListener {
+        setDoubleTapListener(toolbar) {
             // Only a reported value of exactly 5 reaches the fragment; other values are ignored.
             if (it == 5) {
                 notifyPreferencesFragment()

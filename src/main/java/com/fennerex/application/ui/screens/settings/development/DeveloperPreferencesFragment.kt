@@ -67,15 +67,15 @@ class DeveloperPreferencesFragment
         val apiCategoryPreference = findPreference<PreferenceCategory>("api_category")!!
         // All three calls take the same environment flag, so the category and its two entries stay
         // in step.
-        apiCategoryPreference.N0(AppEnvironment.current().isApiEditable())
-        apiUrlPreference.z0(AppEnvironment.current().isApiEditable())
-        resetApiUrlPreference.z0(AppEnvironment.current().isApiEditable())
+        apiCategoryPreference.isVisible = AppEnvironment.current().isApiEditable()
+        apiUrlPreference.isEnabled = AppEnvironment.current().isApiEditable()
+        resetApiUrlPreference.isEnabled = AppEnvironment.current().isApiEditable()
 
         // At creation the log actions follow the stored switch state; onWriteToLogFileChanged
         // keeps them in step after that.
-        openLogFilePreference.N0(writeToLogFilePreference.isChecked)
-        shareLogFilePreference.N0(writeToLogFilePreference.isChecked)
-        publishLogFilePreference.N0(writeToLogFilePreference.isChecked)
+        openLogFilePreference.isVisible = writeToLogFilePreference.isChecked
+        shareLogFilePreference.isVisible = writeToLogFilePreference.isChecked
+        publishLogFilePreference.isVisible = writeToLogFilePreference.isChecked
     }
 
     private fun bindPreferenceListeners() {
@@ -122,9 +122,9 @@ class DeveloperPreferencesFragment
         presenter.setWriteLogToFile(newValue)
         // These are the same three entries and flag as in bindPreferences, so the log actions
         // track the switch.
-        openLogFilePreference.N0(newValue)
-        shareLogFilePreference.N0(newValue)
-        publishLogFilePreference.N0(newValue)
+        openLogFilePreference.isVisible = newValue
+        shareLogFilePreference.isVisible = newValue
+        publishLogFilePreference.isVisible = newValue
         return true
     }
 
@@ -167,14 +167,14 @@ class DeveloperPreferencesFragment
         if (intent.resolveActivity(requireContext().packageManager) != null) {
             startActivity(intent)
         } else {
-            showInfoResource(R.string.error_no_handler_application_found)
+            showWarning(R.string.error_no_handler_application_found)
         }
     }
 
     override fun shareFile(uri: Uri) {
         LogUploaderDialog
             .newInstance(uri)
-            .showSafely(childFragmentManager)
+            .showAllowingStateLost(childFragmentManager)
     }
 
     // Despite its name, this shows a restart confirmation. The positive button restarts the app
@@ -191,7 +191,7 @@ class DeveloperPreferencesFragment
                 this::onRestartDialogConfirmed,
                 null
             )
-            .apply { getDialogHolder().addDialogs(this!!) }
+            .apply { getDisposables().addDialogs(this!!) }
             .show()
     }
 

@@ -14,7 +14,6 @@ import com.fennerex.application.CashRegisterApplication
 import com.fennerex.application.domain.managers.settings.SettingsDataManager
 import com.fennerex.application.ui.screens.files.OpenFileActivity
 import com.fennerex.application.util.IntentUtil
-import mvp.BaseMvpPresenter
 import app.mvp.BaseView
 import java.io.File
 import app.common.util.SchedulersProvider
@@ -34,7 +33,7 @@ class DeveloperPreferencesPresenter(
      */
 
     private fun showLogFileNotFoundError(view: IntentHandler) {
-        view.showErrorResource(R.string.settings_dev_preference_log_file_not_found_error)
+        view.showErrorCode(R.string.settings_dev_preference_log_file_not_found_error)
     }
 
     private fun showRestartDialog(view: IntentHandler) {
@@ -52,7 +51,7 @@ class DeveloperPreferencesPresenter(
                 .map { intent ->
                     // No installed application can handle the intent: open the file with OpenFileActivity.
                     if (intent.resolveActivity(context.packageManager) == null) {
-                        OpenFileActivity.createIntent(context, logFile)
+                        OpenFileActivity.createFileIntent(context, logFile)
                     } else {
                         intent
                     }
@@ -84,21 +83,21 @@ class DeveloperPreferencesPresenter(
     fun publishLogFile() {
         withLogFile { logFile ->
             val uri = Uri.fromFile(logFile)
-            BasePresenter.runOnView(this, PublishLogFileCallback(uri))
+            runOnView(PublishLogFileCallback(uri))
         }
     }
 
     fun clearLogFile() {
         withLogFile { logFile ->
             logFile.parentFile.clearDirectory()
-            ifViewAttached { it.showInfoResource(R.string.common_message_success_operation_done) }
+            runOnView { it.showWarning(R.string.common_message_success_operation_done) }
         }
     }
 
     fun resetApiUrl() {
         // After the default URL is stored, view.dismiss() asks the user to restart.
-        settingsDataManager.setApiUrl(ApiConfig.defaultConfig().api)
-        ifViewAttached { showRestartDialog(it) }
+        settingsDataManager.apiUrl = ApiConfig.getDefault().api
+        runOnView { showRestartDialog(it) }
     }
 
     /*
@@ -110,7 +109,7 @@ class DeveloperPreferencesPresenter(
         // error and skips its work.
         val logFile = Logger.getLogFile()
         if (logFile == null) {
-            ifViewAttached { view -> showLogFileNotFoundError(view) }
+            runOnView { view -> showLogFileNotFoundError(view) }
         } else {
             action(logFile)
         }
@@ -122,9 +121,9 @@ class DeveloperPreferencesPresenter(
 
     class PublishLogFileCallback(
         private val uri: Uri
-    ) : BaseMvpPresenter.ViewAction<BaseView> {
+    ) : BasePresenter.ViewAction<BaseView> {
 
-        override fun run(view: BaseView) {
+        override fun execute(view: BaseView) {
             // The cast holds because this presenter's view type is IntentHandler.
             showLogUploader(view as IntentHandler)
         }
@@ -144,7 +143,7 @@ class DeveloperPreferencesPresenter(
 
         override fun onError(e: Throwable) {
             Logger.logWarning("An error occurred when trying to get share file intent", e)
-            presenter.ifViewAttached { view -> showShareFileError(view) }
+            presenter.runOnView { view -> showShareFileError(view) }
         }
 
         override fun onSuccess(value: Any) {
@@ -154,11 +153,11 @@ class DeveloperPreferencesPresenter(
         }
 
         private fun showShareFileError(view: IntentHandler) {
-            view.showInfoResource(R.string.common_error_unexpected_terminal)
+            view.showWarning(R.string.common_error_unexpected_terminal)
         }
 
         private fun shareFile(intent: Intent) {
-            presenter.ifViewAttached { view -> view.launchIntent(intent) }
+            presenter.runOnView { view -> view.launchIntent(intent) }
         }
     }
 
@@ -168,7 +167,7 @@ class DeveloperPreferencesPresenter(
 
         override fun onError(e: Throwable) {
             Logger.info("An error occurred when trying to create intent to open file")
-            presenter.ifViewAttached { view -> showOpenFileError(view) }
+            presenter.runOnView { view -> showOpenFileError(view) }
         }
 
         override fun onSuccess(value: Any) {
@@ -178,11 +177,11 @@ class DeveloperPreferencesPresenter(
         }
 
         private fun showOpenFileError(view: IntentHandler) {
-            view.showInfoResource(R.string.error_open_file)
+            view.showWarning(R.string.error_open_file)
         }
 
         private fun openFile(intent: Intent) {
-            presenter.ifViewAttached { view -> view.launchIntent(intent) }
+            presenter.runOnView { view -> view.launchIntent(intent) }
         }
     }
 }

@@ -16,7 +16,7 @@ import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.feature.printer.model.PrintFormRenderer
 import print.core.PrintJobStatus
 import print.core.PrintTask
-import print.state.PrintJobState
+import status.PrintJobStatus as PrintJobState
 import kotlin.math.ceil
 
 internal class BytesBluetoothPrintJob2(

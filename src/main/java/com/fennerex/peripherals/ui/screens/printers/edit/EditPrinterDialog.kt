@@ -16,7 +16,7 @@ import app.injection2.ComponentLookup
 import printers.EditPrinterView
 import app.scales.WeightListener
 import res.PluralsRes
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.fragment.createBinding
 import app.widget2.setDebouncedClickListener
 
@@ -51,7 +51,7 @@ class EditPrinterDialog :
 
   override fun onClose() {
     // The callback hears of the change before this dialog goes away.
-    callback.onPrintersChanged()
+    callback.onReload()
     dismiss()
   }
 

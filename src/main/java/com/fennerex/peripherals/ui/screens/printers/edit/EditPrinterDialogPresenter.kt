@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.base.BaseScreenPresenter
 import mvpview.withView
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 
 class EditPrinterDialogPresenter(
   private val defaultPrinterUseCase: DefaultPrinterUseCase,

@@ -29,7 +29,7 @@ import app.injection2.ComponentLookup
 import app.printers.ui.PrintDialogView
 import app.recycler.CompositeAdapter
 import app.resources3.DrawableIds
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.widget2.setDebouncedClickListener
 import devices.CardViewHolder
 import devices.PrintersAdapter
@@ -77,8 +77,8 @@ class PrintDialog : BasePeripheralBottomSheetMvpDialogFragment<PrintDialogView, 
 
     private fun checkPermissions() {
         // A missing flag defaults to true, so permissions are checked unless the caller opts out.
-        requireFragmentExtras(keyNeedCheckPermissions, action = {
-            val needCheckPermissions: Boolean = getBoolean(keyNeedCheckPermissions, true)
+        requireFragmentExtras(keyNeedCheckPermissions, onExtraExist = {
+            val needCheckPermissions: Boolean = it.getBoolean(keyNeedCheckPermissions, true)
 
             if (needCheckPermissions) {
                 // Android 12 split Bluetooth access into its own runtime permissions. Older
@@ -218,9 +218,9 @@ class PrintDialog : BasePeripheralBottomSheetMvpDialogFragment<PrintDialogView, 
         requireFragmentExtras(keyPrintForms) {
             with(requirePresenter()) {
                 // This assertion relies on newInstance always writing the print forms list.
-                setPrintForms(getParcelableArrayListCompat(keyPrintForms, PrintForm::class.java)!!)
+                setPrintForms(it.getParcelableArrayListCompat(keyPrintForms, PrintForm::class.java)!!)
 
-                getParcelableCompat(keyPrinter, Printer::class.java)?.let {
+                it.getParcelableCompat(keyPrinter, Printer::class.java)?.let {
                     // A printer from the arguments only fills an empty selection. It never
                     // replaces one the presenter already holds.
                     if (selectedPrinter == null) {

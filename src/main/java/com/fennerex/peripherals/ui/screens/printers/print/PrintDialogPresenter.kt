@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.rx.subscriber.CallbackSubscriber
-import printstatus.PrintJobStatus
-import app.resources3.ColorRes
-import app.resources3.StringRes
+import status.PrintJobStatus
+import ua.`in`.checkbox.R.color as ColorRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.bundle.StringResources
 import app.printers.ui.PrintDialogView as BaseView
 import routing.ReceiptRouter

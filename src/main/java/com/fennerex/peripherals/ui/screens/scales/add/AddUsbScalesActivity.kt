@@ -23,7 +23,7 @@ import endpoints.EndpointsAdapter
 import helpers.KeyboardHelper
 import app.logging.Logger
 import app.resources3.DrawableIds
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
 import app.usb.UsbEndpoint

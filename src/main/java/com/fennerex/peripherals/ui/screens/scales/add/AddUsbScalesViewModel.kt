@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import usb.UsbDeviceEndpoint
 import app.usb.UsbDevicesProvider
 

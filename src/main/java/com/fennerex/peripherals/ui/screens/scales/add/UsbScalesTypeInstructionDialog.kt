@@ -10,7 +10,7 @@ import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialo
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import com.fennerex.feature.scales.usb.UsbScaleType
 import com.fennerex.peripherals.databinding.PeripheralsDialogScalesTypeInstructionBinding
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 
 class UsbScalesTypeInstructionDialog : BaseBottomSheetDialogFragment() {
 

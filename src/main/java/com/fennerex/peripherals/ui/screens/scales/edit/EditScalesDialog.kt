@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.getParcelableCompat
-import callbacks.MenuItemListener
+import app.menu.MenuItemListener
 import app.widget2.setDebouncedClickListener
 import com.fennerex.common.util.flow.collectWithLifecycle
 import com.fennerex.dagger.BaseDaggerBottomSheetDialogFragmentWithCallback
@@ -69,8 +69,8 @@ class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuIte
             when (state) {
                 EditScalesState.Idle -> {
                     // The host is notified through callback before r4 runs.
-                    callback.onItemChanged()
-                    r4()
+                    callback.onScanRefresh()
+                    dismiss()
                 }
                 
                 is EditScalesState.ShowError -> showErrorResource(state.messageRes)
@@ -99,7 +99,7 @@ class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuIte
             scales = viewModel.scales,
             showDiscountGrid = false,
         ).safeShow(requireActivity().supportFragmentManager)
-        r4()
+        dismiss()
     }
     
     companion object {

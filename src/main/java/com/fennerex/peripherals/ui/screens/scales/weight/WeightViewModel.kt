@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.bundle.StringResources
 import app.logging.Logger
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.scales.ScaleConnection
 import app.usb.AppComponentImpl
 import app.usb.UsbDevicesProvider

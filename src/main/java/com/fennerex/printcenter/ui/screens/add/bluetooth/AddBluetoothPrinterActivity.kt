@@ -28,7 +28,7 @@ import model.CharacterEncoding
 import com.fennerex.feature.printer.model.PaperType
 import model.PrinterDriver
 import model.StandardEncoding
-import di.PresenterFactory
+import app.injection2.PresentersFactory
 import printing.PrinterTestData
 import dialogs.DialogFactory
 import utils.Analytics
@@ -41,12 +41,12 @@ import validation.FormValidator
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.math.max
 
-class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterView, AddBluetoothPrinterPresenter>(), AddBluetoothPrinterView, HelpActions {
+class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter>(), AddBluetoothPrinterView, HelpActions {
     companion object {
         fun createIntent(context: Context) = Intent(context, AddBluetoothPrinterActivity::class.java)
     }
 
-    lateinit var presentersFactory: PresenterFactory
+    lateinit var presentersFactory: PresentersFactory
 
     private lateinit var devicesAdapter: DevicesAdapter
     private lateinit var encodingsAdapter: EncodingsAdapter

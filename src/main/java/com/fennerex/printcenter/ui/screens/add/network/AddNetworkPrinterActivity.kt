@@ -37,7 +37,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlin.math.max
 
-class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterView, AddNetworkPrinterPresenter>(),
+class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
     AddNetworkPrinterView, HelpDialogListener {
 
     @Inject

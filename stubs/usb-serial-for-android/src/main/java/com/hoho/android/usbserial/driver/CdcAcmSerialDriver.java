@@ -80,11 +80,6 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
         }
 
         @Override
-        public UsbSerialDriver getDriver() {
-            return CdcAcmSerialDriver.this;
-        }
-
-        @Override
         public int getPortNumber() {
             return 0;
         }

@@ -27,8 +27,6 @@ public interface UsbSerialPort extends Closeable {
     int STOPBITS_2 = 2;
     int STOPBITS_1_5 = 3;
 
-    UsbSerialDriver getDriver();
-
     int getPortNumber();
 
     /** Claims the port's interfaces on an opened connection. */

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.getAppVersion
-import app.common.keyboard.KeyboardUtils
-import app.fragment.autoCleared
+import app.common.util.ContextExtensionsKt.getAppVersion
+import app.dialogs.KeyboardHelper
+import app.fragment.createBinding
 import app.ui.login.EmailValidator
 import app.ui.textwatchers.ErrorClearingWatcher
 import app.ui.binding.FragmentSignInLoginBinding
@@ -31,7 +31,7 @@ class LoginSignInFragment : BaseDaggerFragment() {
     /**
      * Valid only while the view exists, between onCreateView and view destruction.
      */
-    private var binding: FragmentSignInLoginBinding by autoCleared()
+    private var binding: FragmentSignInLoginBinding by createBinding()
     private val viewModel by viewModels<LoginSignInViewModel> { viewModelsFactory }
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class LoginSignInFragment : BaseDaggerFragment() {
     }
 
     /**
-     * Created on first use and registered with dialogHelper; it needs an attached context when
+     * Created on first use and registered with disposables; it needs an attached context when
      * loading is first emitted.
      */
     private val progressDialog by lazy {
@@ -61,11 +61,11 @@ class LoginSignInFragment : BaseDaggerFragment() {
             requireContext(),
             R.string.common_label_wait,
             R.string.sign_in_loading_message
-        ).also(dialogHelper::addDialogs)
+        ).also { disposables.addDialogs(it) }
     }
 
     private fun initListeners() {
-        launch {
+        launchWhenStarted {
             // Each collector handles its event and then clears it in the view model, so the event
             // is handled only once.
             viewModel.loading.collectFlow(this) {
@@ -91,14 +91,14 @@ class LoginSignInFragment : BaseDaggerFragment() {
     }
 
     private fun bindViews(context: Context) {
-        binding.viewModel = viewModel.credentials
-        binding.textViewVersion.text = getAppVersion(context)
-        binding.editTextLogin.addTextChangedListener(ErrorClearingWatcher(binding.loginInputLayout))
+        binding.setViewModel(viewModel.getCredentials())
+        binding.versionText.text = getAppVersion(context)
+        binding.loginEdit.addTextChangedListener(ErrorClearingWatcher(binding.loginInputLayout))
         passwordTextWatcher = ErrorClearingWatcher(binding.passwordInputLayout)
-        binding.editTextPassword.addTextChangedListener(passwordTextWatcher)
+        binding.passwordEdit.addTextChangedListener(passwordTextWatcher)
         binding.passwordInputLayout.setEndIconOnClickListener(::onPasswordIconClick)
-        binding.buttonLogin.setOnClickListener(::onSubmitClick)
-        binding.buttonInstruction.setOnClickListener { startActivity(InstructionActivity.createIntent(context)) }
+        binding.loginButton.setOnClickListener(::onSubmitClick)
+        binding.instructionButton.setOnClickListener { startActivity(InstructionActivity.createIntent(context)) }
     }
 
     private fun onPasswordIconClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -110,30 +110,30 @@ class LoginSignInFragment : BaseDaggerFragment() {
     private fun togglePasswordVisibility() {
         // The watcher is detached so the error-clearing watcher does not react to the type switch,
         // and it is re-attached at the end.
-        binding.editTextPassword.removeTextChangedListener(
+        binding.passwordEdit.removeTextChangedListener(
             passwordTextWatcher
         )
-        val savedTypeface = binding.editTextPassword.typeface
-        val cursorPosition = binding.editTextPassword.selectionStart
+        val savedTypeface = binding.passwordEdit.typeface
+        val cursorPosition = binding.passwordEdit.selectionStart
         // Switches the input between the hidden and the visible password variation
-        binding.editTextPassword.inputType =
-            binding.editTextPassword.inputType xor InputType.TYPE_TEXT_VARIATION_PASSWORD xor InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.passwordEdit.inputType =
+            binding.passwordEdit.inputType xor InputType.TYPE_TEXT_VARIATION_PASSWORD xor InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         // Check the full VISIBLE_PASSWORD mask (0x90), because it contains the PASSWORD bit
         // (0x80); testing for a non-zero result would match both states.
         binding.passwordInputLayout.setEndIconDrawable(
-            if (binding.editTextPassword.inputType and InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            if (binding.passwordEdit.inputType and InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             ) R.drawable.ic_password_visible else R.drawable.ic_password_hidden
         )
-        binding.editTextPassword.typeface = savedTypeface
-        binding.editTextPassword.setSelection(cursorPosition)
-        binding.editTextPassword.addTextChangedListener(
+        binding.passwordEdit.typeface = savedTypeface
+        binding.passwordEdit.setSelection(cursorPosition)
+        binding.passwordEdit.addTextChangedListener(
             passwordTextWatcher
         )
     }
 
     private fun onSubmitClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         if (validateInputs()) {
             viewModel.signIn()
         }
@@ -142,7 +142,7 @@ class LoginSignInFragment : BaseDaggerFragment() {
     private fun openCabinet() {
         // The password is cleared before leaving, and the activity is finished so Back does not
         // return to the login screen.
-        binding.editTextPassword.setText("")
+        binding.passwordEdit.setText("")
         startActivity(CabinetSpaceActivity.createIntent(requireContext()))
         requireActivity().finish()
     }
@@ -155,24 +155,21 @@ class LoginSignInFragment : BaseDaggerFragment() {
     private fun validateInputs(): Boolean {
         // Trimmed, so a whitespace-only value fails the not-empty check.
         val login =
-            binding.editTextLogin.text.toString().trim()
+            binding.loginEdit.text.toString().trim()
         val password =
-            binding.editTextPassword.text.toString().trim()
+            binding.passwordEdit.text.toString().trim()
         // The '&&' runs the email check only on a non-empty login, so only one error is set on the
         // layout.
         val isLoginValid = validateInFragment(
-            this,
             login,
             NotEmptyValidator(),
             binding.loginInputLayout
         ) && validateInFragment(
-            this,
             login,
             EmailValidator(),
             binding.loginInputLayout
         )
         val isPasswordValid = validateInFragment(
-            this,
             password,
             NotEmptyValidator(),
             binding.passwordInputLayout

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.logging.Logger
 import app.login.LoginUseCase
 import app.common.util.RequestErrorMapper
-import resources.ResourceManager
+import app.bundle.StringResources
 import app.tracking.AnalyticsHolder
 import app.navigation.CoroutineViewModel
 
 class LoginSignInViewModel(
     private val signInUseCase: LoginUseCase,
-    private val resourceManager: ResourceManager,
+    private val resourceManager: StringResources,
     preferenceManager: SharedPreferenceManager,
 ) : CoroutineViewModel() {
 
@@ -42,14 +42,14 @@ class LoginSignInViewModel(
     val navigation = navigationState.filterNotNull()
 
     init {
-        val email = preferenceManager["last_username"]
+        val email = preferenceManager.getString("last_username")
         if (!email.isNullOrEmpty()) prefillUsername(email)
     }
 
     private fun prefillUsername(username: String?) {
         // A username that is already present is never overwritten by the saved one.
-        if (credentials.email.value.isNullOrEmpty()) {
-            credentials.email.value = username
+        if (credentials.email.get().isNullOrEmpty()) {
+            credentials.email.set(username)
         }
     }
 
@@ -59,12 +59,12 @@ class LoginSignInViewModel(
         loadingState.value = true
         // Null fields become empty strings, and both values are trimmed, so a password with
         // surrounding spaces is sent without them.
-        val email = credentials.email.value?.trim() ?: ""
-        val password = credentials.password.value?.trim() ?: ""
-        signInJob = signInUseCase.execute(
+        val email = credentials.email.get()?.trim() ?: ""
+        val password = credentials.password.get()?.trim() ?: ""
+        signInJob = signInUseCase.invoke(
             this,
-            LoginUseCase.LoginParams(email = email, password = password),
-            failure = { ex, response ->
+            LoginUseCase.LoginParams(email, password),
+            onError = { ex, response ->
                 loadingState.value = false
                 Logger.logWarning("An error occurred when trying to sign in", ex)
                 if (ex.kind == RequestException.Kind.HTTP && ex.response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
@@ -73,7 +73,7 @@ class LoginSignInViewModel(
                     errorDataState.value = RequestErrorMapper.toError(resourceManager, ex, response)
                 }
             },
-            success = {
+            onComplete = {
                 loadingState.value = false
                 AnalyticsHolder.analytics.logEvent("login_success", null)
                 navigationState.value = Unit

@@ -23,7 +23,7 @@ import app.ui.activityresult.PassThroughIntentContract
 import app.ui.binding.OrderActivityBinding
 import app.formatting.AmountFormatter
 import app.formatting.formatDateDefault
-import formatting.formatDisplayDate
+import app.formatting.formatDateWith as formatDisplayDate
 import app.injection2.ComponentLookup
 import app.presenters.receipt.OrderReceipts
 import app.orders2.OrderPresenter
@@ -62,7 +62,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
      * Launchers are registered as field initializers because AndroidX requires registration before
      * the screen is started. A true result from the launched screen closes this one too.
      */
-    private val activityLauncher = PassThroughIntentContract.register(this) { needFinish ->
+    private val activityLauncher = PassThroughIntentContract.Companion.registerWithActivity(this) { needFinish ->
         finishIfRequested(needFinish = needFinish)
     }
 

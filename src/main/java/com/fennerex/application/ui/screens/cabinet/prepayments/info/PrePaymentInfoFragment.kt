@@ -53,7 +53,7 @@ class PrePaymentInfoFragment : BaseDaggerToolbarFragment() {
      * RESULT_OK.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        PassThroughIntentContract.register(this) { success ->
+        PassThroughIntentContract.Companion.registerWithFragment(this) { success ->
             if (success) {
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()

@@ -127,7 +127,7 @@ class PrePaymentListFragment : BaseDaggerToolbarFragment(), PrePaymentFilterList
      * This is the PrePaymentFilterListener callback. It hands the dialog's result to the view
      * model.
      */
-    override fun onFilterChanged(filter: PrePaymentFilter) {
+    override fun onFilterChanged(filter: PrePaymentFilter?) {
         viewModel.setFilter(filter)
     }
 

@@ -32,9 +32,9 @@ import app.common.extensions.nullIfBlank
 import app.formatting.PercentFormatter
 import app.fragment.createBinding
 import javax.inject.Inject
-import app.common.keyboard.KeyboardUtils
+import app.dialogs.KeyboardHelper
 import z8.CreateProductFragmentArgs
-import scanner.CodeScannerStarter
+import component.ScreenComponents as CodeScannerStarter
 import app.ui.textwatchers.ErrorClearingWatcher
 import app.common.android.hide
 import app.common.android.show
@@ -59,7 +59,7 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
 
     private var binding by createBinding<FragmentCreateProductBinding>()
 
-    private lateinit var scanBarcode: ActivityResultLauncher<Void?>
+    private lateinit var scanBarcode: ActivityResultLauncher<Any?>
 
     /**
      * A position confirmed in the excise dialog is passed on as the created product. The index is
@@ -219,7 +219,7 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
         }
         binding.isWeightEditText.setAdapter(weightTypeAdapter)
 
-        scanBarcode = registerForActivityResult(codeScannerStarter.contract) { barcode ->
+        scanBarcode = registerForActivityResult(codeScannerStarter.activityComponent) { barcode ->
             setScannedBarcode(barcode)
         }
         binding.barcodeInputLayout.setDebouncedEndIconClickListener(action = ::onBarcodeScanClick)
@@ -234,11 +234,11 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
     }
 
     private fun onBarcodeScanClick(view: View) {
-        scanBarcode.launch()
+        scanBarcode.launch(null)
     }
 
     private fun onCreateClick(view: View) {
-        KeyboardUtils.hideKeyboard(binding.root)
+        KeyboardHelper.hide(binding.root)
         submitProduct()
     }
 

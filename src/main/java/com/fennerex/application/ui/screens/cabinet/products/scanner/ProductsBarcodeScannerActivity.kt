@@ -33,7 +33,7 @@ import extensions.showView
 
 import listeners.ProductsStorageListener
 
-import logging.logError
+import logging.logException
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
@@ -186,7 +186,7 @@ class ProductsBarcodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHa
             try {
                 ui.scannerView.setFlash(isFlashOn())
             } catch (e: Exception) {
-                logError(e)
+                e.logException()
             }
             // Rebuilds the menu so the flash item shown matches isFlashEnabled.
             invalidateOptionsMenu()

@@ -43,7 +43,7 @@ import com.fennerex.application.domain.models.LanvaDex
 
 import ua.`in`.checkbox.R
 
-import app.common.keyboard.KeyboardUtils
+import app.dialogs.KeyboardHelper
 
 import viewmodels.ProductsFilter
 import viewmodels.ProductsSelectorViewModel
@@ -124,7 +124,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
             if (adapter?.itemCount == 0) {
                 ui.noDataWrapper.hide()
                 ui.productsLoader.show()
-                ui.productsRecyclerView.l1(0)
+                ui.productsRecyclerView.scrollToPosition(0)
             } else {
                 ui.noDataWrapper.hide()
                 ui.productsLoaderSmall.show()
@@ -207,7 +207,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
         return if (actionId == EditorInfo.IME_ACTION_SEARCH ||
             actionId == EditorInfo.IME_ACTION_DONE ||
             (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardHelper.hide(this)
             true
         } else {
             false
@@ -219,7 +219,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
      * Goes through the text watcher, so a search with an empty query follows.
      */
     private fun onClearSearchClick(view: View) { ui.searchInput.setText("") }
-    private fun onCollapseSheetClick(view: View) { BottomSheetBehavior.from(ui.selectedProductsContainer).q0(BottomSheetBehavior.STATE_COLLAPSED) }
+    private fun onCollapseSheetClick(view: View) { BottomSheetBehavior.from(ui.selectedProductsContainer).setState(BottomSheetBehavior.STATE_COLLAPSED) }
     //endregion
 
     //region Callbacks

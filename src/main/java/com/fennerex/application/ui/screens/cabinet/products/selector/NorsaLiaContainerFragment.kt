@@ -36,14 +36,14 @@ import app.ui.binding.FragmentNorsaLiaBinding
 import app.excise.ExcisesListener
 import app.ui.receipts2.bindReceiptItem
 import app.ui.receipts2.clearReceiptView
-import fenmetro.ReceiptPositionListener
-import positiondialog.ReceiptPositionListener as DialogLanvaDexListener
+import app.receipt.listeners.LanvaDexListener as ReceiptPositionListener
+import lanvadex.dialog.LanvaDexListener as DialogLanvaDexListener
 import ua.`in`.checkbox.R
 import app.analytics.Analytics
 import app.tracking.AnalyticsHolder
 import fenmetro.FenmeTroWriter
 import app.formatting.AmountFormatter
-import delegates.viewBinding
+import app.fragment.createBinding
 import javax.inject.Inject
 
 class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListener,
@@ -62,7 +62,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     @Inject
     lateinit var productsEmitter: FenmeTroWriter
 
-    private var binding: FragmentNorsaLiaBinding by viewBinding()
+    private var binding: FragmentNorsaLiaBinding by createBinding()
 
     private val navArgs: NorsaLiaArgs by navArgs()
 

@@ -55,7 +55,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
 
         // The callback must be set here because showSummary, hideSummary and
         // notifyCallbackFinished use it without a check.
-        callback = FragmentCallbackHelper.getCallback<ReceiptListener>(this)
+        callback = FragmentCallbackHelper.getCallback(this) as ReceiptListener
     }
 
     override fun onCreateView(

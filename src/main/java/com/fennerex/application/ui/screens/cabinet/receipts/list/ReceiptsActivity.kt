@@ -26,13 +26,13 @@ import app.ui.binding.ReceiptsBinding
 import app.ui.datepicker.DatePickerFactory
 import app.formatting.endOfPeriod
 import app.formatting.formatDate
-import dateutils.isSameDay
+import app.bundle.DateUtils
 import app.ui.endless.EndlessScrollHelper
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.ui.receipts2.ReceiptAdapter
-import scanner.ScanCodeStarter
+import component.ScreenComponents as ScanCodeStarter
 import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.DebouncedTextWatcher
 import ua.`in`.checkbox.R
@@ -54,7 +54,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
 
     @Inject
     lateinit var codeScannerStarter: ScanCodeStarter
-    private var scanLauncher: ActivityResultLauncher<Void?>? = null
+    private var scanLauncher: ActivityResultLauncher<Any?>? = null
 
     private lateinit var receiptsAdapter: ReceiptAdapter
     private lateinit var receiptsEndlessRecycler: EndlessScrollHelper
@@ -124,7 +124,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
         toolbar.setOnEndIconMainClickListener { viewModel.requestPeriodChange() }
         // Called from onCreate because result launchers must be registered before the activity is
         // started.
-        scanLauncher = registerForActivityResult(codeScannerStarter.createContract()) { setSearchText(it) }
+        scanLauncher = registerForActivityResult(codeScannerStarter.fragmentComponent) { setSearchText(it) }
         viewBinding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))
         viewBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         receiptsAdapter = ReceiptAdapter(configurationDataManager, this::onReceiptClicked)
@@ -171,7 +171,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
     }
 
     private fun startCodeScanner(view: View) {
-        scanLauncher?.launch()
+        scanLauncher?.launch(null)
     }
 
     private fun updateSubtitle(filter: ReceiptFilter) {
@@ -182,7 +182,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
             when {
                 // A period that starts and ends on the same day shows one date. Otherwise the
                 // subtitle reads "start - end". A null period passes a null subtitle.
-                startDate.isSameDay(endDate) -> startDate.formatDate()
+                DateUtils.isSameDay(startDate, endDate) -> startDate.formatDate()
                 else -> "${startDate.formatDate()} - ${endDate.formatDate()}"
             }
         })

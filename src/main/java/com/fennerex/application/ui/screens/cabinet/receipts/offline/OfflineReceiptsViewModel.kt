@@ -48,8 +48,8 @@ class OfflineReceiptsViewModel(
             .q { receipts -> receipts.sortedWith(Comparator { first, second -> compareValues(second.receipt.fiscalDate, first.receipt.fiscalDate) }) }
             .x(schedulersProvider.ui())
             .g { loadingData.postValue(false) }
-            .b(object : ResponseCallback<List<OfflineReceipt>, ErrorResponse> {
-                override fun onRequestError(e: RequestException, response: ErrorResponse?) {
+            .b(object : ResponseCallback<List<OfflineReceipt>, ErrorResponse>() {
+                override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarning("An error occurred when trying to load receipts", e)
                     val errorMessage = ErrorMessage.createError(e, resourceManager = resourceManager)
                     errorData.observeOnce(errorMessage)

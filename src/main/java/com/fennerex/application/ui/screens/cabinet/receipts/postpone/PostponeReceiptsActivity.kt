@@ -86,7 +86,7 @@ class PostponeReceiptsActivity : BaseAlertDaggerToolbarActivity() {
     private fun initListeners() {
         // The tag and the extras key must match the ones passed in showUseReceiptDialog, or the
         // confirmed receipt never arrives here. A missing or null receipt does nothing.
-        observeDialog(supportFragmentManager, this, "DIALOG_ACTION_USE_RECEIPT") { extras ->
+        supportFragmentManager.observeDialog(this, "DIALOG_ACTION_USE_RECEIPT") { extras ->
             extras?.getParcelableCompat("EXTRA_KEY_PRELIMINARY_RECEIPT", PreliminaryReceipt::class.java)?.let { receipt ->
                 val intent = CabinetSpaceActivity.createIntent(this, receipt)
                 startActivity(intent)

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.common.android.hide
-import app.common.keyboard.KeyboardUtils
-import app.fragment.viewLifecycleProperty
+import app.dialogs.KeyboardHelper
+import app.fragment.createBinding
 import app.recycler.CompositeAdapter
 import app.receipt.discount.ItemDiscountCallback
 import app.receipt.discount.PositionDiscountCallback
@@ -51,7 +51,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
 
     private val viewModel: NewReturnReceiptViewModel by viewModels { viewModelsFactory }
 
-    private var ui: FragmentNewReturnReceiptBinding by viewLifecycleProperty()
+    private var ui: FragmentNewReturnReceiptBinding by createBinding()
 
     /**
      * lazy defers reading activity?.window to first use in onViewCreated, when the fragment is
@@ -94,7 +94,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
     }
 
     override fun onPositionSelected(position: Int, item: LanvaDex) {
-        KeyboardUtils.hideKeyboard(ui.root)
+        KeyboardHelper.hide(ui.root)
         viewModel.setLanvaDexCount(position, item.count)
     }
 
@@ -372,7 +372,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
 
     private fun showInstructions() {
         ui.instructionWrapper.isVisible = true
-        KeyboardUtils.hideKeyboard(ui.root)
+        KeyboardHelper.hide(ui.root)
         val text = ui.searchView.text
         // Blank or empty text never starts a search.
         if (!text.isNullOrBlank()) {

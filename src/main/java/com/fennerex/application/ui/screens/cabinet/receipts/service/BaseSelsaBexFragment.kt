@@ -11,7 +11,7 @@ import app.ui.activityresult.PassThroughIntentContract
 import app.ui.binding.FragmentNewSelsaBexBinding
 import app.ui.dialog.MessageDialog
 import app.ui.textwatchers.ErrorClearingWatcher
-import app.common.keyboard.KeyboardUtils
+import app.dialogs.KeyboardHelper
 import com.fennerex.application.domain.models.receipt.AdditionalSelsaBexEnum
 import com.fennerex.application.domain.models.receipt.SelsaBexDraft
 import com.fennerex.application.domain.models.receipt.SelsaBexType
@@ -128,7 +128,7 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
      */
     private fun onConfirmClick(v: View) {
         if (validateAmount()) {
-            context?.findRootView()?.let { KeyboardUtils.hideKeyboard(it) }
+            context?.findRootView()?.let { KeyboardHelper.hide(it) }
             viewModel.createSelsaBex(
                 ui.editTextAmount.getValueAsDecade(true),
                 additionalServiceEnum

@@ -21,13 +21,14 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import app.printer.ui.PrintDialog2
 import app.sharing.ShareDirectory
+import com.fennerex.feature.printer.model.PrintForm
 import ua.`in`.checkbox.R
 import app.common.android.hide
 import app.common.android.saveAsImage
 import app.common.android.show
 import io.reactivex.SingleObserver
 
-class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
+class DisplayReportActivity : InjectingMvpActivity<DisplayReportPresenter>(), DisplayReportView {
 
     /**
      * Inflated on first access; NONE skips locking, so the binding must only be touched from the
@@ -78,7 +79,7 @@ class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
             val configuration = bundle.getParcelableCompat("configuration", Configuration::class.java)
             // A missing configuration extra means no auto-print, as does the default Configuration
             // from createIntent.
-            presenter.autoPrint = configuration != null && configuration.allowPrint
+            presenter.setAutoPrint(configuration != null && configuration.allowPrint)
         }
     }
 
@@ -89,7 +90,7 @@ class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
         binding.okButton.setOnClickListener(::onCloseClick)
     }
 
-    override fun getErrorAnchor(): View? {
+    override fun getErrorAnchor(): View {
         return binding.root
     }
 
@@ -128,9 +129,9 @@ class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
         }
     }
 
-    override fun showPrintFormList(printforms: MutableList<*>) {
+    override fun showPrintFormList(printforms: List<PrintForm>) {
         peripheralsStarter
-            .print(printforms, supportFragmentManager)
+            .print(printforms, supportFragmentManager, true)
     }
 
     override fun showTitle(reportText: String) {
@@ -143,7 +144,7 @@ class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
         binding.report.saveAsImage(
             "report.jpg",
             ShareDirectory.getShareDir()
-        ).b(object : SingleObserver<File> {
+        ).subscribe(object : SingleObserver<File> {
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -161,7 +162,7 @@ class DisplayReportActivity : InjectingMvpActivity(), DisplayReportView {
             override fun onError(e: Throwable) {
                 // Falls back to a generic message when the error carries none.
                 val errorText = e.message ?: getString(R.string.common_error_unexpected)
-                showError(errorText)
+                showMessage(errorText)
             }
         })
     }

@@ -12,11 +12,11 @@ import app.injection2.ComponentLookup
 import app.injection2.InjectingMvpToolbarActivity
 import javax.inject.Inject
 import app.offline.di.OfflineReceiptsPresenter
-import offline.OfflineReportsView
+import app.offline.di.OfflineReceiptsView as OfflineReportsView
 import app.reports.adapter.ReportsAdapter
 import ua.`in`.checkbox.R
 
-class OfflineReportsActivity : InjectingMvpToolbarActivity(), OfflineReportsView {
+class OfflineReportsActivity : InjectingMvpToolbarActivity<OfflineReceiptsPresenter>(), OfflineReportsView {
 
     companion object IntentFactory {
         fun createIntent(context: Context): Intent =
@@ -63,12 +63,12 @@ class OfflineReportsActivity : InjectingMvpToolbarActivity(), OfflineReportsView
         }
     }
 
-    override fun getContentRoot(): View {
+    override fun getErrorAnchor(): View {
         return binding.root
     }
 
     override fun createViewBinding(): ActivityOfflineReportsBinding {
-        // Returns the same lazy instance as getContentRoot, so both refer to one inflated layout.
+        // Returns the same lazy instance as getErrorAnchor, so both refer to one inflated layout.
         return binding
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.fragment.createBinding
 import app.ui.binding.FragmentCashRegisterInfoBinding
-import com.fennerex.application.ui.screens.cabinet.settings.list.CashRegisterListFragment
+import com.fennerex.application.ui.screens.cabinet.settings.list.CashRegisterListFragment.Companion.getCashRegisterId
 import com.fennerex.dagger.BaseDaggerToolbarFragment
 import app.ui.dialog.MessageDialog
 import cashregister.info.CashRegisterInfoFragmentDirections
@@ -71,7 +71,7 @@ internal class CashRegisterInfoFragment : BaseDaggerToolbarFragment() {
     private fun initViews() {
         toolbar.setTitle(getString(R.string.cash_register_info_title))
 
-        ui.viewState = viewModel.viewState
+        ui.setViewState(viewModel.viewState)
         ui.secondText.setOnClickListener(::onPrimaryButtonClick)
         ui.button.setOnClickListener(::onSecondaryButtonClick)
 
@@ -87,7 +87,7 @@ internal class CashRegisterInfoFragment : BaseDaggerToolbarFragment() {
     private fun initObservers() {
         // Collectors run only while the view is STARTED and are relaunched each time it starts
         // again.
-        lifecycleScope.launch(CoroutineName("Observe ${CashRegisterInfoViewModel.TAG}")) {
+        lifecycleScope.launch(CoroutineName("Observe ${CashRegisterInfoViewModel.className}")) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loading
                     .onEach { isLoading ->
@@ -100,7 +100,7 @@ internal class CashRegisterInfoFragment : BaseDaggerToolbarFragment() {
 
                 viewModel.nonNullFlow
                     .onEach { error ->
-                        renderState(error)
+                        showError(error)
                         // Cleared after rendering, so a restarted collection does not show the
                         // same error twice if the flow replays its value.
                         viewModel.clearValue()
@@ -120,17 +120,17 @@ internal class CashRegisterInfoFragment : BaseDaggerToolbarFragment() {
     }
 
     private fun onPrimaryButtonClick(view: View) {
-        viewModel.checkCashRegisterInfo()
+        viewModel.checkShiftClosed()
     }
 
     private fun onSecondaryButtonClick(view: View) {
-        viewModel.checkCashRegisterInfo()
+        viewModel.checkShiftClosed()
     }
 
 
     private fun onCashRegisterSelected(requestKey: String, bundle: Bundle) {
         // A result bundle without a selected id is ignored, leaving the key unchanged.
-        val splunkID = CashRegisterListFragment.getSelectedId(bundle)
+        val splunkID = bundle.getCashRegisterId()
             ?: return
 
         viewModel.updateLicenseKey(splunkID)

@@ -13,7 +13,7 @@ import app.ui.adapters.SafeListAdapter;
 import app.ui.binding.ItemCashRegisterListBinding;
 import app.ui.binding.LoaderItemBinding;
 
-import functions.EmailRemoveListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,9 +54,9 @@ public final class CashRegisterListAdapter extends SafeListAdapter {
                : oldItem instanceof CashRegisterListItem.DividerItem && newItem instanceof CashRegisterListItem.DividerItem;
       }
    };
-   private final EmailRemoveListener clickListener;
+   private final Function1 clickListener;
 
-   public CashRegisterListAdapter(EmailRemoveListener clickListener) {
+   public CashRegisterListAdapter(Function1<? super CashRegisterListItem.CashRegisterItem, kotlin.Unit> clickListener) {
       super(DIFF_CALLBACK);
       this.clickListener = clickListener;
    }
@@ -130,11 +130,11 @@ public final class CashRegisterListAdapter extends SafeListAdapter {
    public static final class CashRegisterViewHolder extends ClickableItemViewHolder {
       private final ItemCashRegisterListBinding binding;
 
-      public CashRegisterViewHolder(ItemCashRegisterListBinding binding, EmailRemoveListener clickListener) {
+      public CashRegisterViewHolder(ItemCashRegisterListBinding binding, Function1 clickListener) {
+         super(binding.getRoot(), clickListener);
          Intrinsics.checkNotNullParameter(binding, "binding");
          View root = binding.getRoot();
          Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-         super(root, clickListener);
          this.binding = binding;
       }
 
@@ -151,11 +151,11 @@ public final class CashRegisterListAdapter extends SafeListAdapter {
 
    public static final class DividerViewHolder extends ClickableItemViewHolder {
       public DividerViewHolder(LoaderItemBinding binding) {
+         // Divider rows get a null listener.
+         super(binding.getRoot(), null);
          Intrinsics.checkNotNullParameter(binding, "binding");
          FrameLayout root = binding.getRoot();
          Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-         // Divider rows get a null listener.
-         super(root, null);
       }
    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import com.fennerex.application.databinding.FragmentCashRegisterListBinding
 import com.fennerex.dagger.BaseDaggerToolbarFragment
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class CashRegisterListFragment : BaseDaggerToolbarFragment() {
     /**
      * The binding is only usable while the view exists.
      */
-    private var ui: FragmentCashRegisterListBinding by autoCleared()
+    private var ui: FragmentCashRegisterListBinding by createBinding()
 
     private var adapter: CashRegisterListAdapter? = null
 
@@ -78,7 +78,7 @@ class CashRegisterListFragment : BaseDaggerToolbarFragment() {
     }
 
     private fun initListeners() {
-        viewLifecycleOwner.lifecycleScope.launch(CoroutineName("Observe ${CashRegisterListViewModel.nameOfClass}")) {
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineName("Observe ${CashRegisterListViewModel.className}")) {
             // Both collectors are cancelled when the view drops below STARTED and relaunched on
             // return, so updates never reach a stopped view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -89,7 +89,7 @@ class CashRegisterListFragment : BaseDaggerToolbarFragment() {
                     .launchIn(this)
                 viewModel.nonNullFlow
                     .onEach {
-                        handleEvent(it)
+                        showError(it)
                         // Clearing after handling keeps the same value from being handled again
                         // when collection restarts on the next STARTED.
                         viewModel.clearValue()

@@ -27,9 +27,9 @@ public abstract class CashRegisterListItem {
        * id and fiscalNumber must be non-null. address and vehicleLicensePlate may be null.
        */
       public CashRegisterItem(String id, String fiscalNumber, String address, String vehicleLicensePlate) {
+         super(null);
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(fiscalNumber, "fiscalNumber");
-         super(null);
          this.id = id;
          this.fiscalNumber = fiscalNumber;
          this.address = address;

@@ -105,7 +105,7 @@ class CashRegisterListViewModel(
                         addAll(result.results.map { it.toListItem() })
 
                         if (result.results.isNotEmpty()) {
-                            add(CashRegisterListItem.DividerItem)
+                            add(CashRegisterListItem.DividerItem.INSTANCE)
                         }
                     }
                 }

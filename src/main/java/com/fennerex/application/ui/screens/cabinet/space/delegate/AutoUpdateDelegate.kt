@@ -24,7 +24,7 @@ class AutoUpdateDelegate {
     private fun showUpdateFinishedSnackbar(activity: AppCompatActivity) {
         val snackbar =
             Snackbar.make(
-                activity.findViewById(android.R.id.content),
+                activity.findViewById<android.view.View>(android.R.id.content)!!,
                 activity.getString(R.string.cabinet_message_app_update_finished), Snackbar.LENGTH_INDEFINITE
             )
         // completeUpdate installs the downloaded update and restarts the app.

@@ -22,7 +22,7 @@ import ua.`in`.checkbox.R
 abstract class BaseShowFileFragment<V, P> :
     BaseMvpFragment<V, P>(), FileActionsView where V : FileActionsView, P : FileActionsPresenter {
 
-    companion object
+    companion object {}
 
     private fun initData() {
         requireFragmentExtras("file_download_parameters") {

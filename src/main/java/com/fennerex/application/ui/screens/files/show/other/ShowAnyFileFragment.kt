@@ -13,7 +13,7 @@ import java.io.File
 
 class ShowAnyFileFragment : BaseShowFileFragment<FileActionsView, FileActionsPresenter>() {
 
-    private var ui: FragmentShowAnyFileBinding by createBinding(this)
+    private var ui: FragmentShowAnyFileBinding by createBinding()
 
     companion object Factory {
         val fragmentTag: String get() = ShowAnyFileFragment::class.java.name
@@ -43,8 +43,8 @@ class ShowAnyFileFragment : BaseShowFileFragment<FileActionsView, FileActionsPre
         setupClickListeners()
     }
 
-    override val errorAnchor: View
-        get() = ui.root
+    override fun getErrorAnchor(): View =
+        ui.root
 
     /**
      * This presenter is constructed directly rather than looked up through injection.

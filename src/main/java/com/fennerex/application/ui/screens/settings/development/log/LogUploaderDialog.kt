@@ -43,7 +43,7 @@ class LogUploaderDialog : BaseDaggerBottomSheetMvpDialogFragment<LogUploaderView
     @Inject
     lateinit var presentersFactory: ComponentLookup
 
-    private var ui: DialogFileUploadBinding by createBinding(this)
+    private var ui: DialogFileUploadBinding by createBinding()
 
     // Hides the indicator while its indeterminate mode is switched
     private fun BaseProgressIndicator<*>.setIndeterminateSafely(indeterminate: Boolean) {

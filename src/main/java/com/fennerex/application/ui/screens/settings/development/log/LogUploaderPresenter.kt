@@ -12,7 +12,7 @@ import java.io.File
 import app.logging.Logger
 import presentation.runWhenAttachedToView
 import app.common.util.SchedulersProvider
-import schedulers.UploadGate
+import com.fennerex.common.rx.SubscriptionStatusKeeper
 import app.rx.subscriber.CallbackSubscriber
 import ua.`in`.checkbox.R
 import app.bundle.StringResources
@@ -30,7 +30,7 @@ class LogUploaderPresenter(
      * Passed to keepSubscriptionStatusInFlowable below. uploadIfAllowed starts an upload only
      * while this gate reports open.
      */
-    private val uploadGate = UploadGate()
+    private val uploadGate = SubscriptionStatusKeeper()
 
     private fun startUploading() {
         runWithLogFile { file ->
@@ -99,7 +99,7 @@ class LogUploaderPresenter(
     }
 
     fun uploadIfAllowed() {
-        if (uploadGate.isOpen()) {
+        if (uploadGate.canSubscribe()) {
             startUploading()
         }
     }

@@ -32,7 +32,7 @@ import papertypes.PaperTypeAdapter
 import app.injection2.ComponentLookup
 import ui.dialog.DialogHelper.createProgressDialogFromResources
 import app.resources3.DrawableIds
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
 import app.common.android.hide
@@ -42,7 +42,7 @@ import app.common.android.show
  * Screen for adding a Bluetooth printer. Every form field is read straight from its spinner or
  * text field when needed, so the spinner selections are the only form state.
  */
-class AddBluetoothPrinterActivity : BaseMvpActivity(), AddBluetoothPrinterView,
+class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter>(), AddBluetoothPrinterView,
     PrinterEncodingListener {
 
     companion object {

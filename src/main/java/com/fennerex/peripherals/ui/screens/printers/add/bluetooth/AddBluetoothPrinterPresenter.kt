@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Build
 import app.logging.Logger
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.view.BasePresenter
 import com.fennerex.feature.printer.bluetooth.BluetoothPrinter
 import com.fennerex.feature.printer.model.BluetoothPrinterDriver

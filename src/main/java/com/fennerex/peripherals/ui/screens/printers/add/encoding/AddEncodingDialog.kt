@@ -12,7 +12,7 @@ import com.fennerex.feature.printer.model.PrinterCharset
 import com.fennerex.feature.printer.model.PrinterEncoding
 import com.fennerex.peripherals.databinding.DialogPrintcenterAddEncodingBinding
 import helpers.KeyboardHelper
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.ui.textwatchers.ErrorClearingWatcher
 
 class AddEncodingDialog : BaseBottomSheetDialogFragmentWithCallback<PrinterEncodingListener>() {

@@ -26,13 +26,13 @@ import app.injection2.ComponentLookup
 import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
 import papertypes.PaperTypeAdapter
 import app.resources3.DrawableIds
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 import app.ui.textwatchers.ErrorClearingWatcher
 import views.AddPrinterView
 import java.util.UUID
 import javax.inject.Inject
 
-class AddNetworkPrinterActivity : BaseMvpActivity<AddPrinterView, AddNetworkPrinterPresenter>(),
+class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
     AddPrinterView, PrinterEncodingListener {
 
     @Inject

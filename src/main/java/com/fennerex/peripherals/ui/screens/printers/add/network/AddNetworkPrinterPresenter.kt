@@ -12,7 +12,7 @@ import app.logging.Logger
 import mvp.ViewActionQueue.ViewAction
 import app.view.BasePresenter
 import printers.AddNetworkPrinterView
-import app.resources3.StringRes
+import ua.`in`.checkbox.R.string as StringRes
 
 internal class AddNetworkPrinterPresenter(
     private val addPrinterUseCase: AddPrinterUseCase,

@@ -1,5 +1,6 @@
 package com.fennerex.application.ui.screens.cabinet.orders.order.edit
 
+import kotlinx.parcelize.parcelableCreator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -76,7 +77,7 @@ class EditOrderReceiptContract :
                                     if (readInt() == 0) null
                                     else List(readInt()) { LanvaDex.CREATOR.createFromParcel(this) }
                                 },
-                            editedOrder = OrderReceiptDraft.CREATOR.createFromParcel(parcel)
+                            editedOrder = parcelableCreator<OrderReceiptDraft>().createFromParcel(parcel)
                         )
                     }
 

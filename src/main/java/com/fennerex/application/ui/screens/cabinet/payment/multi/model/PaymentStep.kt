@@ -6,18 +6,19 @@ import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.PaymentMethod
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.domain.models.receipt.ReceiptPayment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represents a single step in the payment process.
  *
  * @property paymentMethod The method of payment (e.g., cash, card).
- * @property paymentReceipt The draft of the receipt being paid.
+ * @property receiptDraft The draft of the receipt being paid.
  * @property paymentFormat The format of the payment (e.g., full payment).
  * @property receiptPayment The payment details specific to this step.
  */
 data class PaymentStep(
     val paymentMethod: PaymentMethod,
-    val paymentReceipt: ReceiptDraft,
+    val receiptDraft: ReceiptDraft,
     val paymentFormat: PaymentFormat,
     val receiptPayment: ReceiptPayment?
 ) : Parcelable {
@@ -29,7 +30,7 @@ data class PaymentStep(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString().let { PaymentMethod.valueOf(it!!) },
-        ReceiptDraft.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ReceiptDraft>().createFromParcel(parcel),
         parcel.readParcelable<PaymentFormat>(PaymentStep::class.java.classLoader).let { requireNotNull(it) },
         parcel.readInt().let { readInt ->
             if (readInt != 0) {
@@ -46,7 +47,7 @@ data class PaymentStep(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(paymentMethod.name)
-        paymentReceipt.writeToParcel(dest, flags)
+        receiptDraft.writeToParcel(dest, flags)
         dest.writeParcelable(paymentFormat, flags)
 
         // A 0/1 flag goes before the optional payment so the reader knows whether a payment

@@ -64,7 +64,7 @@ class TerminalPrideTorFragment : BaseDaggerFragment(), PaymentMethodListener, Pa
         get() = activity as? PaymentReceiptView
 
     // Finishes the payment flow once the process activity reports success
-    private val startActivityLauncher = PassThroughIntentContract.register(this) { success ->
+    private val startActivityLauncher = PassThroughIntentContract.Companion.registerWithFragment(this) { success ->
         if (success) paymentReceiptActivity.onPaymentDone()
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.ui.activityresult.ResultHandlerFactory
+import app.ui.activityresult.PassThroughIntentContract
 import app.bundle.getParcelableCompat
 import app.receipt.calc.ReceiptCalculator
 import app.ui.binding.IbanPaymentBinding as FragmentIbanPaymentBinding
@@ -55,7 +55,7 @@ class IbanPaymentFragment : BaseDaggerToolbarFragment() {
 
     private var binding by createBinding<FragmentIbanPaymentBinding>()
 
-    private val resultLauncher = ResultHandlerFactory.register(this) { isPrint: Boolean -> onPaymentCompleted(isPrint) }
+    private val resultLauncher = PassThroughIntentContract.Companion.registerWithFragment(this) { isPrint: Boolean -> onPaymentCompleted(isPrint) }
 
     private val paymentHost: PaymentReceiptView? get() = (activity as? PaymentReceiptView)
 

@@ -114,7 +114,7 @@ public interface PaymentWayFactory {
             Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             // This newInstance takes the payment step before z, whereas the terminal fragments
             // below take z first.
-            CardPaymentFragment.Factory companion = CardPaymentFragment.Companion;
+            CardPaymentFragment.Companion companion = CardPaymentFragment.Companion;
             return new FragmentWithTag(companion.newInstance(receipt, paymentFormat, paymentStep, z), companion.getTag());
         }
 

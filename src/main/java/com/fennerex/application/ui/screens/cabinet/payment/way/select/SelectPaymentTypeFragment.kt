@@ -33,7 +33,7 @@ import com.fennerex.dagger.BaseDaggerFragment
 import app.config.AppConfig
 import ui.dialog.DialogHelper.createBasicDialogBuilder
 import ui.dialog.DialogHelper.createProgressDialogFromResources
-import dialogs.ProgressOverlay
+import app.dialogs.KeyboardHelper
 import app.fragmenttag.FragmentWithTag
 import javax.inject.Inject
 import app.payment.mapping.EpzModelMapper.toEpzModel
@@ -612,8 +612,8 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
     }
 
     private fun onPayButtonClick(view: View) {
-        // The overlay is shown before the check, so it appears even when no way is selected.
-        ProgressOverlay.show(requireActivity())
+        // The keyboard is hidden before the check, so it closes even when no way is selected.
+        KeyboardHelper.hide(requireActivity())
 
         // Has a side effect: a toast is shown when nothing is selected, and the view model is only
         // called with a selected way.

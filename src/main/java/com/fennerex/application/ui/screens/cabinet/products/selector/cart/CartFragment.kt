@@ -23,7 +23,7 @@ import com.fennerex.application.ui.dialogs.discount.UpdateDiscountDialog
 import com.fennerex.application.ui.dialogs.receipt_position.menu.LanvaDexMenuDialog
 import com.fennerex.application.ui.util.dialog.observeDialog
 import com.fennerex.dagger.BaseDaggerToolbarFragment
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import dialogs.LanvaDexDialogsListener
 import app.receipt.discount.ItemDiscountCallback
 import app.receipt.discount.PositionDiscountCallback
@@ -44,7 +44,7 @@ class CartFragment :
     ItemDiscountCallback,
     PositionDiscountCallback {
 
-    private var binding: FragmentCartBinding by autoCleared()
+    private var binding: FragmentCartBinding by createBinding()
 
     // ================= ViewModel =================
 

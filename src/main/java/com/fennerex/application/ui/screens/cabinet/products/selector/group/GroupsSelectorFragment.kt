@@ -22,7 +22,7 @@ import com.fennerex.application.ui.util.extensions.requireParentFragment2
 import com.fennerex.dagger.BaseDaggerFragment
 import app.ui.endless.EndlessScrollHelper
 import javax.inject.Inject
-import app.common.keyboard.KeyboardUtils
+import app.dialogs.KeyboardHelper
 import app.fragment.createBinding
 import widget.LoadMoreScrollListener
 
@@ -126,7 +126,7 @@ class GroupsSelectorFragment : BaseDaggerFragment(), KeyEventHandler {
         binding.searchEditText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
                     event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                KeyboardUtils.hideKeyboard(requireActivity())
+                KeyboardHelper.hide(requireActivity())
                 // Consuming the action only hides the keyboard; the field's text is left as typed.
                 return@setOnEditorActionListener true
             }

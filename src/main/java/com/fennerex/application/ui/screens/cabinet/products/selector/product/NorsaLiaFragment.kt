@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog.ProductAdapter
-import app.dialogs.DialogHelper
+import app.dialogs.KeyboardHelper
 import app.fragment.createBinding
 import app.norsalia.di.KeyEventHandler
 import app.norsalia.di.toProduct
@@ -20,7 +20,7 @@ import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import com.fennerex.application.ui.screens.cabinet.products.selector.ProductAdder
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaViewModel
-import com.fennerex.application.ui.util.extensions.requireHostFragment
+import com.fennerex.application.ui.util.extensions.requireParentFragment2
 import com.fennerex.dagger.BaseDaggerFragment
 import javax.inject.Inject
 import widget.LoadMoreScrollListener
@@ -37,14 +37,14 @@ class NorsaLiaFragment : BaseDaggerFragment(), KeyEventHandler {
      * Scoped to the host fragment, so the products list and its paging state are shared with the
      * host rather than owned by this fragment.
      */
-    private val productsViewModel: ProductsViewModel by viewModels(ownerProducer = { requireHostFragment() }) { viewModelsFactory }
+    private val productsViewModel: ProductsViewModel by viewModels(ownerProducer = { requireParentFragment2() }) { viewModelsFactory }
     private var productsAdapter: ProductAdapter? = null
     private var footerAdapter: EndlessScrollHelper? = null
     /**
      * The host fragment must implement ProductAdder, or the cast throws on the first add.
      */
     private val productAdder: ProductAdder
-        get() = requireHostFragment() as ProductAdder
+        get() = requireParentFragment2() as ProductAdder
 
     private val selectorViewModel: NorsaLiaViewModel by activityViewModels { viewModelsFactory }
 
@@ -109,7 +109,7 @@ class NorsaLiaFragment : BaseDaggerFragment(), KeyEventHandler {
         binding.searchField.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
                     || event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                DialogHelper.show(requireActivity())
+                KeyboardHelper.hide(requireActivity())
                 true
             } else {
                 false

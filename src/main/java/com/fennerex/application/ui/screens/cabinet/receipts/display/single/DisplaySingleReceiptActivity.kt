@@ -18,7 +18,7 @@ import com.fennerex.application.ui.util.extensions.requireExtras
 import app.ui.binding.DisplayReceiptBinding2 as DisplayReceiptBinding
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import peripherals.PrintDialog
+import app.printer.ui.PrintDialog2
 import ua.`in`.checkbox.R
 
 class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
@@ -27,7 +27,7 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
   lateinit var propertiesDataManager: PropertiesDataManager
 
   @Inject
-  lateinit var peripheralsStarter: PrintDialog
+  lateinit var peripheralsStarter: PrintDialog2
 
   @Inject
   lateinit var viewModelsFactory: ViewModelProvider.Factory
@@ -90,7 +90,7 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
   private fun initClickListeners() {
     binding.printButton.setOnClickListener { fragment.clearData() }
     binding.printButton.setOnLongClickListener {
-      peripheralsStarter.context = this
+      peripheralsStarter.setContext(this)
       true
     }
     binding.shareButton.setOnClickListener { fragment.onShareClicked() }

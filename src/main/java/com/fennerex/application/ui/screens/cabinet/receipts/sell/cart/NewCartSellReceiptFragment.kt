@@ -22,7 +22,7 @@ import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivit
 import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity
 import com.fennerex.dagger.BaseDaggerFragment
 import app.ui.activityresult.PassThroughIntentContract
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import dialogs.DialogUtil
 import events.observeEvent
 import app.widget2.setDebouncedClickListener
@@ -30,7 +30,7 @@ import formatters.PriceFormatter
 import menu.OnReceiptPositionMenuListener
 import navargs.NewCartSellReceiptFragmentArgs
 import parameters.OnReceiptPositionParametersListener
-import scanner.OnBarcodeScannerListener
+import ui.callback.Listener as OnBarcodeScannerListener
 import ua.`in`.checkbox.R
 import viewmodels.NewCartSellViewModel
 import java.util.UUID
@@ -56,7 +56,7 @@ class NewCartSellReceiptFragment : BaseDaggerFragment(),
 
     // Views
     
-    private var ui: FragmentNewCartSellReceiptBinding by autoCleared()
+    private var ui: FragmentNewCartSellReceiptBinding by createBinding()
     
     // Dialogs
     

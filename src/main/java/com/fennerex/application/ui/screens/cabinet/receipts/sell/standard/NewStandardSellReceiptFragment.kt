@@ -43,7 +43,7 @@ import products.ProductsObserver
 import lanvadex.dialog.LanvaDexListener
 import app.ui.receipts.LanvaDexAdapter
 import ua.`in`.checkbox.R
-import app.fragment.autoCleared
+import app.fragment.createBinding
 import app.common.android.hide as gone
 import app.common.android.show as visible
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class NewStandardSellReceiptFragment : BaseDaggerFragment(),
 
     private val vm: NewStandardSellReceiptViewModel by viewModels { viewModelsFactory }
 
-    private var ui: FragmentNewDefaultSellReceiptBinding by autoCleared()
+    private var ui: FragmentNewDefaultSellReceiptBinding by createBinding()
     private var recyclerAdapter: CompositeAdapter? = null
     private var receiptAdapter: LanvaDexAdapter? = null
     private var discountAdapter: DiscountsAdapter2? = null

@@ -16,7 +16,7 @@ import app.common.android.makeInvisible
 import app.common.android.requestFocusAndShowKeyboard
 import app.common.android.show
 import app.common.extensions.roundToTens
-import app.dialogs.AppDialogs
+import app.dialogs.KeyboardHelper
 import app.fragment.createBinding
 import app.payment.PaymentReceiptView
 import app.receipt.calc.ReceiptCalculator
@@ -77,7 +77,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
      * construction. A true result means the receipt was processed and the host is told the payment
      * is done.
      */
-    private val receiptLauncher: ActivityResultLauncher<Intent?> = PassThroughIntentContract.register(this) { isPaymentDone: Boolean -> this.onPaymentFinished(isPaymentDone) }
+    private val receiptLauncher: ActivityResultLauncher<Intent?> = PassThroughIntentContract.Companion.registerWithFragment(this) { isPaymentDone: Boolean -> this.onPaymentFinished(isPaymentDone) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ui = FragmentPaymentWayCashBinding.inflate(inflater, container, false)
@@ -101,7 +101,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
      * The payment step is not required here because it is nullable.
      */
     private fun initData() {
-        requireFragmentExtras(this, arrayOf(EXTRA_KEY_RECEIPT, EXTRA_KEY_PAYMENT_FORMAT, EXTRA_IS_MULTI_PAYMENT)) { args: Bundle ->
+        requireFragmentExtras(*arrayOf(EXTRA_KEY_RECEIPT, EXTRA_KEY_PAYMENT_FORMAT, EXTRA_IS_MULTI_PAYMENT)) { args: Bundle ->
             val receipt = args.getParcelableCompat(EXTRA_KEY_RECEIPT, ReceiptDraft::class.java)!!
             val paymentFormat = args.getParcelableCompat(EXTRA_KEY_PAYMENT_FORMAT, PaymentFormat::class.java)!!
             viewModel.setReceipt(receipt, paymentFormat)
@@ -142,7 +142,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
 
         // In multi-payment mode the host's own button is disabled and this fragment's confirm
         // button drives the step.
-        requireFragmentExtras(this, arrayOf(EXTRA_IS_MULTI_PAYMENT)) { args: Bundle ->
+        requireFragmentExtras(*arrayOf(EXTRA_IS_MULTI_PAYMENT)) { args: Bundle ->
             (activity as? PaymentReceiptView)?.setButtonEnabled(!args.getBoolean(EXTRA_IS_MULTI_PAYMENT))
         }
 
@@ -159,7 +159,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        AppDialogs.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         // All amounts are in coins, not whole currency units.
         val amount = ui.editTextAmount.valueAsCoins
         viewModel.payWithLimitCheck(amount)
@@ -206,7 +206,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
             ui.confirmButton.text = getString(R.string.receipt_sell_payment_payment_type_cash_button_done)
         }
 
-        requireFragmentExtras(this, arrayOf(EXTRA_IS_MULTI_PAYMENT, EXTRA_KEY_RECEIPT)) { args: Bundle ->
+        requireFragmentExtras(*arrayOf(EXTRA_IS_MULTI_PAYMENT, EXTRA_KEY_RECEIPT)) { args: Bundle ->
             if (args.getBoolean(EXTRA_IS_MULTI_PAYMENT)) {
                 // In a multi-payment the amount comes from the cash payment of the passed receipt
                 val placedReceipt = args.getParcelableCompat(EXTRA_KEY_RECEIPT, ReceiptDraft::class.java)
@@ -275,7 +275,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
         placedReceipt: ReceiptDraft,
         paymentFormat: PaymentFormat,
     ) {
-        requireFragmentExtras(this, arrayOf(EXTRA_IS_MULTI_PAYMENT)) { args: Bundle ->
+        requireFragmentExtras(*arrayOf(EXTRA_IS_MULTI_PAYMENT)) { args: Bundle ->
             if (args.getBoolean(EXTRA_IS_MULTI_PAYMENT)) {
                 // With no step in the arguments, a multi-payment confirm neither reports back nor
                 // leaves this screen.

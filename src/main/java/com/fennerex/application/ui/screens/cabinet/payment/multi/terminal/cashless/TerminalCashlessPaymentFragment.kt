@@ -30,14 +30,14 @@ class TerminalCashlessPaymentFragment :
     BaseMvpFragment<PaymentEditorCallbacks, PaymentEditorPresenter>(),
     PaymentEditorCallbacks {
 
-    private var ui: FragmentPaymentWayCashlessBinding by createBinding(this)
+    private var ui: FragmentPaymentWayCashlessBinding by createBinding()
 
     /**
      * Registered as a property initializer because the Activity Result API only accepts
      * registration before the fragment reaches STARTED. The callback receives whether the
      * multi-payment process finished.
      */
-    private val receiptLauncher = PassThroughIntentContract.instance.register(this) {
+    private val receiptLauncher = PassThroughIntentContract.Companion.registerWithFragment(this) {
         onPrideTorDone(it)
     }
 
@@ -48,7 +48,7 @@ class TerminalCashlessPaymentFragment :
     private val hostListener get() = activity as? PaymentReceiptView
 
     private fun onConfirmClick(view: View) {
-        KeyboardHelper.instance.hide(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         // A blank name is passed as null, never as an empty string.
         presenter.savePayment(ui.paymentTypeNameEditText.text?.toString().nullIfBlank())
     }
@@ -100,7 +100,7 @@ class TerminalCashlessPaymentFragment :
 
     private fun initData() {
         requireFragmentExtras(
-            this, arrayOf(
+            *arrayOf(
                 "EXTRA_KEY_RECEIPT",
                 "EXTRA_KEY_PAYMENT_FORMAT",
                 "EXTRA_IS_MULTI_PAYMENT"
@@ -119,7 +119,7 @@ class TerminalCashlessPaymentFragment :
 
     private fun initUi() {
         hostListener?.showError(getString(R.string.receipt_payment_other_title))
-        requireFragmentExtras(this, arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
+        requireFragmentExtras(*arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
             // The host's button is enabled only outside multi-payment mode.
             hostListener?.setButtonEnabled(!it.getBoolean("EXTRA_IS_MULTI_PAYMENT"))
         }
@@ -161,7 +161,7 @@ class TerminalCashlessPaymentFragment :
             ui.paymentDetails.labelAmount.setText(resId)
         }
 
-        requireFragmentExtras(this, arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
+        requireFragmentExtras(*arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
             if (it.getBoolean("EXTRA_IS_MULTI_PAYMENT")) {
                 // The index is null when the draft has no payment list, and -1 when
                 // selectedPayment matches none. In both cases the amount text is left as it was.
@@ -182,14 +182,14 @@ class TerminalCashlessPaymentFragment :
             } else {
                 // A single payment shows the amount the calculator derives for this format, not a
                 // stored payment value.
-                val amount = ReceiptCalculator.instance.getPaymentAmount(receiptDraft, paymentFormat)
+                val amount = ReceiptCalculator.getPaymentAmount(receiptDraft, paymentFormat)
                 ui.paymentDetails.textAmount.applyCoins(amount)
             }
         }
     }
 
     override fun showPaymentSummary(receiptDraft: ReceiptDraft, paymentFormat: PaymentFormat) {
-        requireFragmentExtras(this, arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
+        requireFragmentExtras(*arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
             if (it.getBoolean("EXTRA_IS_MULTI_PAYMENT")) {
                 val step = it.getParcelableCompat("EXTRA_PAYMENT_STEP", PaymentStep::class.java)
                 if (step != null) {

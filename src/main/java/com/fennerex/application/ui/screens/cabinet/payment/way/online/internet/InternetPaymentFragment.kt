@@ -59,7 +59,7 @@ class InternetPaymentFragment : BaseDaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The draft is handed to the view model before any observer starts.
-        requireFragmentExtras(arrayOf("EXTRA_KEY_RECEIPT")) { args ->
+        requireFragmentExtras(*arrayOf("EXTRA_KEY_RECEIPT")) { args ->
             val receipt = args.getParcelableCompat("EXTRA_KEY_RECEIPT", ReceiptDraft::class.java)!!
             viewModel.receiptDraft = receipt
         }

@@ -137,16 +137,16 @@ class AddEpzFragment : BaseDaggerFragment() {
     private fun validateInputs(): Boolean {
         // `and` does not short-circuit, so all four validators run and every invalid field shows
         // its error at once.
-        return validateInFragment(this,
+        return validateInFragment(
             ui.cardEditText.text.toString(),
             FieldLengthValidator(16),
-            ui.cardInputLayout) and validateInFragment(this,
+            ui.cardInputLayout) and validateInFragment(
             ui.codeEditText.text.toString(),
             FieldLengthValidator(6),
-            ui.codeInputLayout) and validateInFragment(this,
+            ui.codeInputLayout) and validateInFragment(
             ui.rrnEditText.text.toString(),
             NotEmptyValidator(),
-            ui.rrnInputLayout) and validateInFragment(this,
+            ui.rrnInputLayout) and validateInFragment(
             ui.terminalEditText.text.toString(),
             NotEmptyValidator(),
             ui.terminalInputLayout)

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import app.bundle.getParcelableCompat
 import app.common.android.requestFocusAndShowKeyboard
-import app.common.keyboard.KeyboardUtils
+import app.dialogs.KeyboardHelper
 import app.fragment.createBinding
 import app.navargs.InitPaymentFormatFragmentArgs
 import app.payment.PaymentReceiptView
@@ -65,7 +65,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
         }
         // The bundle from newInstance must contain the format, and the non-null assertion throws
         // if it is missing.
-        requireFragmentExtras(arrayOf(EXTRA_KEY_DESIRED_FORMAT)) { bundle ->
+        requireFragmentExtras(*arrayOf(EXTRA_KEY_DESIRED_FORMAT)) { bundle ->
             desiredFormat = getParcelableCompat(
                 bundle,
                 EXTRA_KEY_DESIRED_FORMAT,
@@ -76,7 +76,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
 
     private fun onConfirmClicked() {
         // The keyboard is hidden whether or not the amount passes validation.
-        KeyboardUtils.hidePaymentKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         if (validateAmount()) {
             val amount = binding.editTextAmount.getValueAsCoins()
             val paymentFormat = when (val format = currentFormat) {
@@ -124,16 +124,16 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
      * Turns on the host's loading indicator before the base call. When the activity is not a
      * PaymentReceiptView, hostCallback is null and nothing happens.
      */
-    override fun f3() {
+    override fun onPause() {
         hostCallback?.setLoading(true)
-        super.f3()
+        super.onPause()
     }
 
     /**
-     * Turns loading off only after the base call has run, the reverse order of f3.
+     * Turns loading off only after the base call has run, the reverse order of onPause.
      */
-    override fun k3() {
-        super.k3()
+    override fun onResume() {
+        super.onResume()
         hostCallback?.setLoading(false)
     }
 

@@ -1,0 +1,30 @@
+package app.formatting
+
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+/*
+ * Kotlin extension forms of the date helpers in DateUtilsKt, which Kotlin code can only reach as
+ * plain Java static methods.
+ */
+
+fun Calendar.startOfPeriod(): Calendar = DateUtilsKt.startOfPeriod(this)
+
+fun Date.startOfPeriod(): Date = DateUtilsKt.startOfPeriod(this)
+
+fun Calendar.endOfPeriod(): Calendar = DateUtilsKt.endOfPeriod(this)
+
+fun Date.endOfPeriod(): Date = DateUtilsKt.endOfPeriod(this)
+
+fun Date?.formatDate(timeZone: TimeZone? = null): String = DateUtilsKt.formatDate(this, timeZone)
+
+fun Date?.formatDateWith(dateDisplayFormat: DateFormatProvider, timeZone: TimeZone? = null): String =
+    DateUtilsKt.formatDateWith(this, dateDisplayFormat, timeZone)
+
+/** The date in the default date format, as formatCalendarDefault does for a calendar. */
+fun formatDateDefault(date: Date?): String = DateUtilsKt.formatDate(date, null)
+
+fun utcCalendarFromMillis(millis: Long): Calendar = DateUtilsKt.utcCalendarFromMillis(millis)
+
+fun Calendar.withDefaultZone(): Calendar = DateUtilsKt.withDefaultZone(this)
