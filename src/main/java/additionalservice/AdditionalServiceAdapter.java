@@ -37,7 +37,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
         // Accepts null (clear selection) or a position inside the current item range
         if (position == null || RangesKt.until(0, this.getItemCount()).contains(position.intValue())) {
             this.selectedPosition = position;
-            this.p();
+            this.notifyDataSetChanged();
         }
 
     }
@@ -69,11 +69,7 @@ public final class AdditionalServiceAdapter extends ItemListAdapter {
      * When bit 1 of mask is set, items is replaced by null before delegating.
      */
     public AdditionalServiceAdapter(List items, int mask, DefaultConstructorMarker marker) {
-        if ((mask & 1) != 0) {
-            items = null;
-        }
-
-        this(items);
+        this((mask & 1) != 0 ? null : items);
     }
 
     public void bindItem(AdditionalServiceViewHolder holder, int position) {

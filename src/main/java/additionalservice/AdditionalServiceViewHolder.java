@@ -21,11 +21,9 @@ public final class AdditionalServiceViewHolder extends ClickableViewHolder {
     private final ItemServiceTypeBinding binding;
 
     public AdditionalServiceViewHolder(ItemServiceTypeBinding ui, ItemClickListener onItemClickListener) {
+        super(ui.getRoot(), onItemClickListener);
         Intrinsics.checkNotNullParameter(ui, "ui");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        LinearLayout root = ui.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root, onItemClickListener);
         this.binding = ui;
     }
 

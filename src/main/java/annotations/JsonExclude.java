@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
  * Marks a field that Gson neither writes nor reads; see json.AnnotationExclusionStrategy.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
+@Target({ElementType.FIELD, ElementType.METHOD})
 public @interface JsonExclude {
 }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.logging.Logger;
 
+import com.dantsu.escposprinter.connection.DeviceConnection;
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens an RFCOMM connection to one device. It stores the socket's output stream in a and an empty
  * array in b.
  */
-public final class BluetoothPrinterConnection extends bf.a_2 {
+public final class BluetoothPrinterConnection extends DeviceConnection {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
@@ -61,7 +62,7 @@ public final class BluetoothPrinterConnection extends bf.a_2 {
     }
 
     @Override
-    public bf.a_2 a() {
+    public DeviceConnection connect() {
         try {
             // Missing permissions surface as IllegalStateException, rethrown unchanged by the
             // outer catch.
@@ -72,7 +73,7 @@ public final class BluetoothPrinterConnection extends bf.a_2 {
             } else if (!hasPermission("android.permission.ACCESS_COARSE_LOCATION") || !hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 throw new IllegalStateException("no permission granted".toString());
             }
-            if (c()) {
+            if (isConnected()) {
                 return this;
             }
             this.bluetoothAdapter.cancelDiscovery();
@@ -93,8 +94,8 @@ public final class BluetoothPrinterConnection extends bf.a_2 {
                     BluetoothSocket socket = this.device.createRfcommSocketToServiceRecord(parcelUuid.getUuid());
                     try {
                         socket.connect();
-                        this.a = socket.getOutputStream();
-                        this.b = new byte[0];
+                        this.outputStream = socket.getOutputStream();
+                        this.data = new byte[0];
                         return this;
                     } catch (Exception e) {
                         try {
@@ -119,12 +120,12 @@ public final class BluetoothPrinterConnection extends bf.a_2 {
             Logger.debug(defaultMessage.toString());
             try {
                 defaultSocket.connect();
-                this.a = defaultSocket.getOutputStream();
-                this.b = new byte[0];
+                this.outputStream = defaultSocket.getOutputStream();
+                this.data = new byte[0];
                 return this;
             } catch (Exception e) {
                 // Resets a and b before the connection exception is thrown.
-                b();
+                disconnect();
                 try {
                     e.printStackTrace();
                     defaultSocket.close();
@@ -141,14 +142,14 @@ public final class BluetoothPrinterConnection extends bf.a_2 {
     }
 
     @Override
-    public bf.a_2 b() {
+    public DeviceConnection disconnect() {
         try {
-            this.a.close();
+            this.outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // b is cleared even when closing the stream fails, since that failure is only printed.
-        this.b = null;
+        this.data = null;
         return this;
     }
 

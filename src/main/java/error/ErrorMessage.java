@@ -52,6 +52,15 @@ public final class ErrorMessage {
     @NonNull
     public static final ErrorMessageCompanion companion = new ErrorMessageCompanion();
 
+    /**
+     * The static form Kotlin callers use for companion.create: a null message falls back to the
+     * default error text, then the exception type may override message, title and priority.
+     */
+    @NonNull
+    public static ErrorMessage resolve(@NonNull Throwable throwable, String message, StringResources resourceManager) {
+        return companion.create(throwable, message, resourceManager);
+    }
+
     /*
      * interprets exception and deal with error. additionally applies message correction
      */

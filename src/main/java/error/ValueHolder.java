@@ -26,4 +26,9 @@ public final class ValueHolder<T> {
 
     @NonNull
     public static final ValueHolderCompanion companion = new ValueHolderCompanion();
+
+    @NonNull
+    public static <T> ValueHolder<T> empty() {
+        return companion.empty();
+    }
 }

@@ -1,5 +1,6 @@
 package escpos;
 
+import com.dantsu.escposprinter.connection.DeviceConnection;
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 
 import java.io.IOException;
@@ -8,12 +9,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import lombok.SneakyThrows;
 
 /**
  * Manages a TCP socket connection to an ESC/POS printer.
  */
-public class TcpPrinterConnection extends bf.a_2 {
+public class TcpPrinterConnection extends DeviceConnection {
     private String address = null;
     private int port = 0;
     private int timeoutMs = 0;
@@ -32,18 +32,17 @@ public class TcpPrinterConnection extends bf.a_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean isConnected() {
         // Connected only when a socket exists, reports itself connected, and the base check also
         // passes.
-        return this.socket != null && this.socket.isConnected() && super.c();
+        return this.socket != null && this.socket.isConnected() && super.isConnected();
     }
 
 
     @Override
-    @SneakyThrows
-    public TcpPrinterConnection a() {
+    public TcpPrinterConnection connect() throws EscPosConnectionException {
         // A call on an already-connected instance returns without opening a second socket.
-        if (this.c()) return this;
+        if (this.isConnected()) return this;
         try {
             this.socket = new Socket();
 
@@ -51,27 +50,27 @@ public class TcpPrinterConnection extends bf.a_2 {
             // IOException, so a failed lookup is caught below.
             this.socket.connect(new InetSocketAddress(InetAddress.getByName(this.address), this.port), this.timeoutMs);
 
-            this.a = this.socket.getOutputStream();
-            this.b = new byte[0];
+            this.outputStream = this.socket.getOutputStream();
+            this.data = new byte[0];
         } catch (IOException e) {
             e.printStackTrace();
             // b() closes whatever was opened before the failure is rethrown as
             // EscPosConnectionException.
-            this.b();
+            this.disconnect();
             throw new EscPosConnectionException("Unable to connect to TCP device.");
         }
         return this;
     }
 
     @Override
-    public TcpPrinterConnection b() {
-        this.b = new byte[0];
-        if (this.a != null) {
+    public TcpPrinterConnection disconnect() {
+        this.data = new byte[0];
+        if (this.outputStream != null) {
             try {
-                this.a.close();
+                this.outputStream.close();
                 // The reference is cleared only after a successful close. If close throws, the
                 // reference is kept.
-                this.a = null;
+                this.outputStream = null;
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,7 @@
 package flow;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -26,6 +28,13 @@ public final class StateFlowHolder implements MutableStateFlow {
     public StateFlowHolder(Object initialValue) {
         this.initialValue = initialValue;
         this.stateFlow = StateFlowKt.MutableStateFlow(new StateBox(initialValue));
+    }
+
+    /**
+     * Starts with a null initial value, as the default-argument constructor does.
+     */
+    public StateFlowHolder() {
+        this(null);
     }
 
     public StateFlowHolder(Object initialValue, int mask, DefaultConstructorMarker marker) {
@@ -84,6 +93,11 @@ public final class StateFlowHolder implements MutableStateFlow {
     @Override
     public Object emit(Object value, Continuation continuation) {
         return emitState((StateBox) value, continuation);
+    }
+
+    @Override
+    public List getReplayCache() {
+        return this.stateFlow.getReplayCache();
     }
 
     @Override

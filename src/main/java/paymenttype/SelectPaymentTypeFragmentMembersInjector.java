@@ -17,6 +17,6 @@ public abstract class SelectPaymentTypeFragmentMembersInjector {
     }
 
     public static void injectViewModelFactory(SelectPaymentTypeFragment selectPaymentTypeFragment, ViewModelProvider.Factory factory) {
-        selectPaymentTypeFragment.viewModelFactory = factory;
+        selectPaymentTypeFragment.viewModelsFactory = factory;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qrcode.QrCodeEncoder;
+import qrcode.QrCodeGenerator;
 
 public final class ReceiptPrinter implements PrintFormRenderer {
     private final Printer printer;
@@ -41,7 +41,7 @@ public final class ReceiptPrinter implements PrintFormRenderer {
         Intrinsics.checkNotNullParameter(data, "data");
         // QR codes are encoded to a bitmap and printed through the image path, so they share the
         // image command format.
-        return imageCommands(QrCodeEncoder.INSTANCE.encodeToBitmap(data, 250));
+        return imageCommands(QrCodeGenerator.INSTANCE.generate(data, 250, android.graphics.Color.BLACK).blockingGet());
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 
 import bluetooth.BluetoothPrinterConnection;
 
-import ze.a_2;
-import ze.b_2;
-import ze.c_2;
+import com.dantsu.escposprinter.EscPosCharsetEncoding;
+import com.dantsu.escposprinter.EscPosPrinter;
+import com.dantsu.escposprinter.EscPosPrinterCommands;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import java.util.List;
 import app.finalize.FinalizeRegistry;
 import app.logging.Logger;
 
-import printer.PrintStrings;
+import ua.in.checkbox.R;
 import print.core.PrintTask;
 import status.PrintJobStatus;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BluetoothPrintJob extends PrintTask {
     private final TextPrintFormRenderer formConverter;
     private final long finalizationDelay;
-    private b_2 connection;
+    private EscPosPrinter connection;
 
     public BluetoothPrintJob(Context context, BluetoothPrinter printer,
                              TextPrintFormRenderer converter, long finalizationDelay, List printForms) {
@@ -58,9 +58,9 @@ public final class BluetoothPrintJob extends PrintTask {
      */
     private void disposeConnection() {
         try {
-            b_2 escPosPrinter = connection;
+            EscPosPrinter escPosPrinter = connection;
             if (escPosPrinter != null) {
-                escPosPrinter.g();
+                escPosPrinter.disconnectPrinter();
             }
             Logger.debug("Print job disposed");
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class BluetoothPrintJob extends PrintTask {
      * CompletedState is set only after the text is sent. If sending throws, the status stays at
      * PrintingState.
      */
-    private void printReceipt(b_2 escPosPrinter) {
+    private void printReceipt(EscPosPrinter escPosPrinter) throws EscPosConnectionException {
         setStatus(PrintJobStatus.PrintingState.INSTANCE);
 
         Iterable iterable = getPrintForms();
@@ -121,21 +121,21 @@ public final class BluetoothPrintJob extends PrintTask {
         // All forms are joined with newlines into one string, so the whole receipt goes to the
         // printer in a single call.
         String text = CollectionsKt.joinToString$default(list, "\n", null, null, 0, null, null, 62, null);
-        escPosPrinter.j(text, 5.0f);
+        escPosPrinter.printFormattedTextAndCut(text, 5.0f);
 
         setStatus(PrintJobStatus.CompletedState.INSTANCE);
     }
 
-    private b_2 connectPrinter() {
+    private EscPosPrinter connectPrinter() throws EscPosConnectionException {
         // A malformed address makes getRemoteDevice throw IllegalArgumentException. The caller
         // catches only EscPosConnectionException.
         BluetoothDevice remoteDevice = getBluetoothAdapter().getRemoteDevice(getPrinter().getAddress());
-        b_2 printer;
+        EscPosPrinter printer;
         if (remoteDevice != null) {
             BluetoothPrinterConnection printerConnection = new BluetoothPrinterConnection(getContext(), getBluetoothAdapter(), remoteDevice);
-            a_2 printerOptions = new a_2(getPrinter().getEncoding().getName(), getPrinter().getEncoding().getId());
-            c_2 printerConfig = new c_2(printerConnection, printerOptions);
-            printer = new b_2(printerConfig, 203, getPrinter().getPrintFormat().getPrintWidthMm(), getPrinter().getPrintFormat().getCharactersInLine());
+            EscPosCharsetEncoding printerOptions = new EscPosCharsetEncoding(getPrinter().getEncoding().getCharset(), getPrinter().getEncoding().getPage());
+            EscPosPrinterCommands printerConfig = new EscPosPrinterCommands(printerConnection, printerOptions);
+            printer = new EscPosPrinter(printerConfig, 203, getPrinter().getPaperType().getPrintWidthMm(), getPrinter().getPaperType().getCharactersInLine());
 
         } else {
             printer = null;
@@ -170,24 +170,24 @@ public final class BluetoothPrintJob extends PrintTask {
                 if (false) {
                     throw (EscPosConnectionException) null;
                 }
-                b_2 escPosPrinter = connectPrinter();
+                EscPosPrinter escPosPrinter = connectPrinter();
                 // Stored even when null, replacing any earlier reference, so disposal acts only on
                 // this job's connection.
                 this.connection = escPosPrinter;
                 if (escPosPrinter == null) {
                     // The address is included in the message so the user can tell which printer
                     // was not found.
-                    String string = getContext().getString(PrintStrings.printerNotFound, getPrinter().getAddress());
+                    String string = getContext().getString(R.string.printerNotFound, getPrinter().getAddress());
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     reportErrorMessage(string);
                 } else {
                     printReceipt(escPosPrinter);
                 }
             } catch (EscPosConnectionException e) {
-                reportError(PrintStrings.connectionFailed);
+                reportError(R.string.connectionFailed);
             }
         } else {
-            reportError(PrintStrings.bluetoothDisabled);
+            reportError(R.string.bluetoothDisabled);
         }
     }
 }

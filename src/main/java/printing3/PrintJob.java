@@ -19,12 +19,12 @@ import status.PrintJobStatus;
 
 import app.logging.Logger;
 
-import print.PrintError;
+import ua.in.checkbox.R;
 import print.core.PrintTask;
 
-import printerdriver.EscPosPrinter;
-import printerdriver.PrinterConfig;
-import printerdriver.PrinterOptions;
+import com.dantsu.escposprinter.EscPosCharsetEncoding;
+import com.dantsu.escposprinter.EscPosPrinter;
+import com.dantsu.escposprinter.EscPosPrinterCommands;
 
 /**
  * Prints a list of forms on a network ESC/POS printer. After a successful print it can keep the
@@ -75,7 +75,7 @@ public final class PrintJob extends PrintTask {
         printJob.disconnect();
     }
 
-    private void printReceipt(EscPosPrinter printer) {
+    private void printReceipt(EscPosPrinter printer) throws EscPosConnectionException {
         setStatus(PrintJobStatus.PrintingState.INSTANCE);
 
         final var preparedForPrintText = getPrintForms()
@@ -103,18 +103,18 @@ public final class PrintJob extends PrintTask {
         setStatus(PrintJobStatus.CompletedState.INSTANCE);
     }
 
-    private EscPosPrinter createPrinter() {
+    private EscPosPrinter createPrinter() throws EscPosConnectionException {
         final var connection = new TcpPrinterConnection(
                 this.networkPrinter.getHost(),
                 Integer.parseInt(this.networkPrinter.getPort())
         );
 
-        final var options = new PrinterOptions(
-                getPrinter().getEncoding().getCharsetName(),
-                getPrinter().getEncoding().getCharsetId()
+        final var options = new EscPosCharsetEncoding(
+                getPrinter().getEncoding().getCharset(),
+                getPrinter().getEncoding().getPage()
         );
 
-        final var config = new PrinterConfig(connection, options);
+        final var config = new EscPosPrinterCommands(connection, options);
 
         return new EscPosPrinter(
                 config,
@@ -162,7 +162,7 @@ public final class PrintJob extends PrintTask {
         } catch(EscPosConnectionException e) {
             // Only connection failures are reported. The status is then not Completed, so onPrint
             // disconnects immediately.
-            reportError(PrintError.CONNECTION_FAILED);
+            reportError(R.string.connectionFailed);
         }
     }
 }

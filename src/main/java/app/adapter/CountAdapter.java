@@ -7,7 +7,7 @@ import itemlist.ItemViewHolder;
 
 import java.util.List;
 
-import listview.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.resources3.StringIds;
@@ -15,12 +15,12 @@ import ua.in.checkbox.R;
 
 public final class CountAdapter extends ItemListAdapter {
     @Override
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindCountHolder((ItemViewHolder)holder, position);
     }
 
     @Override
-    public void bindHolderAlt(BaseViewHolder holder, int position) {
+    public void bindHolderAlt(RecyclerView.ViewHolder holder, int position) {
         this.bindCountHolderAlt((ItemViewHolder)holder, position);
     }
 

@@ -4,6 +4,8 @@ import api.ApiRepository;
 import app.zalbevan.ApiSelector;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
+import java.util.List;
+import com.fennerex.application.domain.models.iban.IbanInfo;
 public final class ApiService extends ApiRepository {
 
   public ApiService(ApiSelector apiResolver) {
@@ -14,7 +16,7 @@ public final class ApiService extends ApiRepository {
   /**
    * The IBANs are looked up through selectApi() on every call and never cached here.
    */
-  public final Single getIbans() {
+  public final Single<List<IbanInfo>> getIbans() {
     return selectApi().getIbans();
   }
 }

@@ -101,8 +101,8 @@ public final class DatabaseBackupper extends BasePresenter {
     private Single exportDatabase() {
         Logger.debug("exportDatabase()");
         Single createExportSingle = createExportSingle();
-        Single subscribeOn = createExportSingle.x(this.schedulersProvider.io());
-        Single observeOn = subscribeOn.r(this.schedulersProvider.ui());
+        Single subscribeOn = createExportSingle.subscribeOn(this.schedulersProvider.io());
+        Single observeOn = subscribeOn.observeOn(this.schedulersProvider.ui());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
@@ -150,7 +150,7 @@ public final class DatabaseBackupper extends BasePresenter {
      */
     public final void startExport() {
         final DatabaseBackupper databaseBackupper = this;
-        databaseBackupper.exportDatabase().b(new ResponseCallback() {
+        databaseBackupper.exportDatabase().subscribe(new ResponseCallback() {
             @Override
             public void onError(RequestException e, Object errorResponse) {
                 Intrinsics.checkNotNullParameter(e, "e");

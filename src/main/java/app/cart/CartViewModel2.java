@@ -107,9 +107,9 @@ public final class CartViewModel2 extends CoroutineViewModel {
       // to false.
       this.mutableLoading.setValue(true);
       this.cartDataManager.addToCart(barcode)
-         .z(this.schedulersProvider.io())
-         .l(() -> refreshCartAfterAdd(this))
-         .b(new AddGoodCallback(barcode, this));
+         .subscribeOn(this.schedulersProvider.io())
+         .doFinally(() -> refreshCartAfterAdd(this))
+         .subscribe(new AddGoodCallback(barcode, this));
    }
 
    public final void changeGoodCount(String barcode, ProductCount newCount) {
@@ -117,17 +117,17 @@ public final class CartViewModel2 extends CoroutineViewModel {
       Intrinsics.checkNotNullParameter(newCount, "newCount");
       this.mutableLoading.setValue(true);
       this.cartDataManager.updateCount(barcode, newCount)
-         .z(this.schedulersProvider.io())
-         .l(() -> refreshCartAfterChange(this))
-         .b(new ChangeGoodCountCallback(barcode, this));
+         .subscribeOn(this.schedulersProvider.io())
+         .doFinally(() -> refreshCartAfterChange(this))
+         .subscribe(new ChangeGoodCountCallback(barcode, this));
    }
 
    public final void closeCart() {
       this.mutableLoading.setValue(true);
       this.cartDataManager.clearCart()
-         .z(this.schedulersProvider.io())
-         .l(() -> refreshCartAfterClose(this))
-         .b(new RequestCallback() {
+         .subscribeOn(this.schedulersProvider.io())
+         .doFinally(() -> refreshCartAfterClose(this))
+         .subscribe(new RequestCallback() {
             @Override
             public void onError(RequestException e, Object o) {
                // o must be an ErrorResponse or null; any other type makes this cast throw.
@@ -180,17 +180,17 @@ public final class CartViewModel2 extends CoroutineViewModel {
       Intrinsics.checkNotNullParameter(barcode, "barcode");
       this.mutableLoading.setValue(true);
       this.cartDataManager.removeFromCart(barcode)
-         .z(this.schedulersProvider.io())
-         .l(() -> refreshCartAfterRemove(this))
-         .b(new RemoveGoodCallback(barcode, this));
+         .subscribeOn(this.schedulersProvider.io())
+         .doFinally(() -> refreshCartAfterRemove(this))
+         .subscribe(new RemoveGoodCallback(barcode, this));
    }
 
    public final void resetCart() {
       this.mutableLoading.setValue(true);
       this.cartDataManager.checkout()
-         .z(this.schedulersProvider.io())
-         .l(() -> refreshCartAfterReset(this))
-         .b(new RequestCallback() {
+         .subscribeOn(this.schedulersProvider.io())
+         .doFinally(() -> refreshCartAfterReset(this))
+         .subscribe(new RequestCallback() {
             @Override
             public void onError(RequestException e, Object o) {
                // o must be an ErrorResponse or null; any other type makes this cast throw.
@@ -215,9 +215,9 @@ public final class CartViewModel2 extends CoroutineViewModel {
       // Sets loading again, because each operation also ends up here after its own request.
       this.mutableLoading.setValue(true);
       this.cartDataManager.getCart()
-         .x(this.schedulersProvider.io())
-         .g(() -> hideLoading(this))
-         .b(new ResponseCallback() {
+         .subscribeOn(this.schedulersProvider.io())
+         .doFinally(() -> hideLoading(this))
+         .subscribe(new ResponseCallback() {
             @Override
             public void onError(RequestException e, Object o) {
                this.onError(e, (ErrorResponse) o);

@@ -118,6 +118,14 @@ public final class DemoDataSource {
         return readAsset(fileName);
     }
 
+    public final <T> Single<T> loadWithTypeWrapper(String fileName, ResolvedType typeWrapper) {
+        return loadWithTypeWrapper(fileName, typeWrapper, true);
+    }
+
+    public final <T> Single<T> loadClass(String fileName, Class<T> clazz) {
+        return loadClass(fileName, clazz, true);
+    }
+
     public final <T> Single<T> loadWithTypeWrapper(String fileName, ResolvedType typeWrapper, boolean z) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(typeWrapper, "typeWrapper");

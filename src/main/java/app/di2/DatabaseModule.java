@@ -91,7 +91,7 @@ public final class DatabaseModule {
     }
 
     public final CashRegisterCache provideUserDao(CashRegisterDatabase db) {
-        return db.userRecordsDao();
+        return db.cashRegisterCacheDao();
     }
 
     public final UserApi provideUserDataSource(CashRegisterCache userDao) {
@@ -115,7 +115,7 @@ public final class DatabaseModule {
         builder.openHelperFactory(factory);
         // Room picks migrations by their start and end versions, not by their order in this list.
         // Room opens the file lazily, so a wrong key surfaces at the first query, not here.
-        return (CashRegisterDatabase)builder.addMigrations(PreliminaryReceiptNameMigration.INSTANCE, CashRegisterNumberMigration.INSTANCE, OfflineProductWeightMigration.INSTANCE, TransactionFiscalDateMigration.INSTANCE, CashRegisterTableRebuildMigration.INSTANCE, CashRegistryEncryptionMigration.INSTANCE, OrderStockCodeMigration.INSTANCE, CashRegisterVehicleMigration.INSTANCE).e().build();
+        return (CashRegisterDatabase)builder.addMigrations(PreliminaryReceiptNameMigration.INSTANCE, CashRegisterNumberMigration.INSTANCE, OfflineProductWeightMigration.INSTANCE, TransactionFiscalDateMigration.INSTANCE, CashRegisterTableRebuildMigration.INSTANCE, CashRegistryEncryptionMigration.INSTANCE, OrderStockCodeMigration.INSTANCE, CashRegisterVehicleMigration.INSTANCE).fallbackToDestructiveMigration().build();
     }
 
     public final ReceiptStore provideCashRegisterDao(CashRegisterDatabase db) {

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.api.CashRegisterApi;
-import app.offline.api.OfflineDataApi;
+import app.offline.api.ProductCatalogApi;
 import app.shift.ShiftReceiptsRepository;
 import com.fennerex.application.data.network.offline.source.OfflineApiReceipts;
 import dagger.internal.Factory;
@@ -39,7 +39,7 @@ public final class SyncServiceFactory implements Factory<CashRegisterApi> {
 
     private final Provider<OfflineApiReceipts> receiptsApiProvider;
 
-    private final Provider<OfflineDataApi> offlineDataApiProvider;
+    private final Provider<ProductCatalogApi> offlineDataApiProvider;
 
     private final Provider<ConfigurationDataManager> configurationProvider;
 
@@ -56,7 +56,7 @@ public final class SyncServiceFactory implements Factory<CashRegisterApi> {
             Provider<OfflineSerialNumbersDataManager> serialNumbersProvider,
             Provider<ShiftReceiptsRepository> productSyncProvider,
             Provider<OfflineApiReceipts> receiptsApiProvider,
-            Provider<OfflineDataApi> offlineDataApiProvider,
+            Provider<ProductCatalogApi> offlineDataApiProvider,
             Provider<ConfigurationDataManager> configurationProvider,
             Provider<Context> contextProvider) {
         this.module = module;
@@ -92,7 +92,7 @@ public final class SyncServiceFactory implements Factory<CashRegisterApi> {
             Provider<OfflineSerialNumbersDataManager> serialNumbersProvider,
             Provider<ShiftReceiptsRepository> productSyncProvider,
             Provider<OfflineApiReceipts> receiptsApiProvider,
-            Provider<OfflineDataApi> offlineDataApiProvider,
+            Provider<ProductCatalogApi> offlineDataApiProvider,
             Provider<ConfigurationDataManager> configurationProvider,
             Provider<Context> contextProvider) {
         return new SyncServiceFactory(module, retrofitProvider, settingsProvider, authProvider, preferencesProvider, serialNumbersProvider, productSyncProvider, receiptsApiProvider, offlineDataApiProvider, configurationProvider, contextProvider);
@@ -109,7 +109,7 @@ public final class SyncServiceFactory implements Factory<CashRegisterApi> {
             PropertiesDataManager propertiesDataManager,
             OfflineSerialNumbersDataManager serialNumbersDataManager,
             ShiftReceiptsRepository shiftReceiptsRepository,
-            OfflineApiReceipts offlineApiReceipts, OfflineDataApi offlineDataApi,
+            OfflineApiReceipts offlineApiReceipts, ProductCatalogApi offlineDataApi,
             ConfigurationDataManager configurationDataManager, Context context) {
         return Preconditions.checkNotNullFromProvides(module.provideServerApi(retrofit, settingsDataManager, authorizationProvider, propertiesDataManager, serialNumbersDataManager, shiftReceiptsRepository, offlineApiReceipts, offlineDataApi, configurationDataManager, context));
     }

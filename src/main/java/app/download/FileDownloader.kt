@@ -125,9 +125,9 @@ class FileDownloader(
         if (!file.exists()) return
         val message = context.getString(R.string.download_file_success)
         // The notification is posted on the main thread once the open-file intent is ready.
-        IntentUtil.instance.createOpenFilePendingIntent(context, file)
+        IntentUtil.createOpenFilePendingIntent(context, file)
                 .observeOn(schedulersProvider.ui())
-                .execute(object : SubscriptionAdapter<PendingIntent>() {
+                .subscribe(object : SubscriptionAdapter<PendingIntent>() {
                     override fun onError(error: Throwable) {
                         Logger.logWarning("Error happened when try to get downloaded file open intent", error)
                     }

@@ -3,7 +3,7 @@ package app.factory;
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
 import com.fennerex.common.preferrences.SharedPreferenceManager;
 
-import api.ConfigurationApi;
+import app.api.CashRegisterApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class ConfigurationDataManagerFactory implements Factory<ConfigurationDataManager> {
     private final Provider<SharedPreferenceManager> preferencesProvider;
 
-    private final Provider<ConfigurationApi> cryptoProvider;
+    private final Provider<CashRegisterApi> cryptoProvider;
 
-    public ConfigurationDataManagerFactory(Provider<SharedPreferenceManager> preferencesProvider, Provider<ConfigurationApi> cryptoProvider) {
+    public ConfigurationDataManagerFactory(Provider<SharedPreferenceManager> preferencesProvider, Provider<CashRegisterApi> cryptoProvider) {
         this.preferencesProvider = preferencesProvider;
         this.cryptoProvider = cryptoProvider;
     }
 
-    public static ConfigurationDataManagerFactory create(Provider<SharedPreferenceManager> preferencesProvider, Provider<ConfigurationApi> cryptoProvider) {
+    public static ConfigurationDataManagerFactory create(Provider<SharedPreferenceManager> preferencesProvider, Provider<CashRegisterApi> cryptoProvider) {
         return new ConfigurationDataManagerFactory(preferencesProvider, cryptoProvider);
     }
 
@@ -27,13 +27,13 @@ public final class ConfigurationDataManagerFactory implements Factory<Configurat
      * Being static, this can build a manager without a factory instance when both dependencies are
      * already at hand.
      */
-    public static ConfigurationDataManager provide(SharedPreferenceManager preferencesProvider, ConfigurationApi cryptoProvider) {
+    public static ConfigurationDataManager provide(SharedPreferenceManager preferencesProvider, CashRegisterApi cryptoProvider) {
         return new ConfigurationDataManager(preferencesProvider, cryptoProvider);
     }
 
     @Override
     public ConfigurationDataManager get() {
-        // Preferences are fetched before the ConfigurationApi; a throw from either means no
+        // Preferences are fetched before the CashRegisterApi; a throw from either means no
         // manager is built.
         return provide(preferencesProvider.get(), cryptoProvider.get());
     }

@@ -4,7 +4,7 @@ import com.fennerex.application.domain.managers.ProfileDataManager;
 import com.fennerex.application.domain.managers.PropertiesDataManager;
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider;
 
-import api.ConfigurationApi;
+import app.api.CashRegisterApi;
 import app.zalbevan.ApiSelector;
 import app.network.OrdersApiProvider;
 import app.offline.api.UserApi;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ProfileDataManagerFactory implements Factory<ProfileDataManager> {
     private final Provider<ApiSelector> cryptoProvider;
 
-    private final Provider<ConfigurationApi> configurationApiProvider;
+    private final Provider<CashRegisterApi> configurationApiProvider;
 
     private final Provider<AuthorizationProvider> authorizationProvider;
 
@@ -30,7 +30,7 @@ public final class ProfileDataManagerFactory implements Factory<ProfileDataManag
     /**
      * Keeps the dependencies unresolved; nothing is fetched until get().
      */
-    public ProfileDataManagerFactory(Provider<ApiSelector> cryptoProvider, Provider<ConfigurationApi> configurationApiProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<OrdersApiProvider> ordersApiProvider, Provider<UserApi> userApiProvider, Provider<PropertiesDataManager> propertiesProvider) {
+    public ProfileDataManagerFactory(Provider<ApiSelector> cryptoProvider, Provider<CashRegisterApi> configurationApiProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<OrdersApiProvider> ordersApiProvider, Provider<UserApi> userApiProvider, Provider<PropertiesDataManager> propertiesProvider) {
         this.cryptoProvider = cryptoProvider;
         this.configurationApiProvider = configurationApiProvider;
         this.authorizationProvider = authorizationProvider;
@@ -39,7 +39,7 @@ public final class ProfileDataManagerFactory implements Factory<ProfileDataManag
         this.propertiesProvider = propertiesProvider;
     }
 
-    public static ProfileDataManagerFactory create(Provider<ApiSelector> cryptoProvider, Provider<ConfigurationApi> configurationApiProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<OrdersApiProvider> ordersApiProvider, Provider<UserApi> userApiProvider, Provider<PropertiesDataManager> propertiesProvider) {
+    public static ProfileDataManagerFactory create(Provider<ApiSelector> cryptoProvider, Provider<CashRegisterApi> configurationApiProvider, Provider<AuthorizationProvider> authorizationProvider, Provider<OrdersApiProvider> ordersApiProvider, Provider<UserApi> userApiProvider, Provider<PropertiesDataManager> propertiesProvider) {
         return new ProfileDataManagerFactory(cryptoProvider, configurationApiProvider, authorizationProvider, ordersApiProvider, userApiProvider, propertiesProvider);
     }
 
@@ -47,7 +47,7 @@ public final class ProfileDataManagerFactory implements Factory<ProfileDataManag
      * Passed to the ProfileDataManager constructor in the same order; the six types differ, so a
      * reordering is a compile error rather than a silent mix-up.
      */
-    public static ProfileDataManager provide(ApiSelector cryptoProvider, ConfigurationApi configurationApiProvider, AuthorizationProvider authorizationProvider, OrdersApiProvider ordersApiProvider, UserApi userApiProvider, PropertiesDataManager propertiesProvider) {
+    public static ProfileDataManager provide(ApiSelector cryptoProvider, CashRegisterApi configurationApiProvider, AuthorizationProvider authorizationProvider, OrdersApiProvider ordersApiProvider, UserApi userApiProvider, PropertiesDataManager propertiesProvider) {
         return new ProfileDataManager(cryptoProvider, configurationApiProvider, authorizationProvider, ordersApiProvider, userApiProvider, propertiesProvider);
     }
 

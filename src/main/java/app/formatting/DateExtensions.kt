@@ -22,9 +22,19 @@ fun Date?.formatDate(timeZone: TimeZone? = null): String = DateUtilsKt.formatDat
 fun Date?.formatDateWith(dateDisplayFormat: DateFormatProvider, timeZone: TimeZone? = null): String =
     DateUtilsKt.formatDateWith(this, dateDisplayFormat, timeZone)
 
+/** The date in the given format; the same as formatDateWith without a time zone. */
+fun Date?.formatDate(dateDisplayFormat: DateFormatProvider): String = formatDateWith(dateDisplayFormat)
+
 /** The date in the default date format, as formatCalendarDefault does for a calendar. */
 fun formatDateDefault(date: Date?): String = DateUtilsKt.formatDate(date, null)
 
 fun utcCalendarFromMillis(millis: Long): Calendar = DateUtilsKt.utcCalendarFromMillis(millis)
 
 fun Calendar.withDefaultZone(): Calendar = DateUtilsKt.withDefaultZone(this)
+
+/** The calendar's time in the given format; its own zone is used only when includeZone is true. */
+fun Calendar?.formatDate(dateDisplayFormat: DateFormatProvider, includeZone: Boolean = false): String =
+    DateUtilsKt.formatCalendar(this, dateDisplayFormat, includeZone)
+
+/** The calendar's time in the default date format (formatCalendarDefault). */
+fun Calendar?.formatDate(includeZone: Boolean = false): String = DateUtilsKt.formatCalendarDefault(this, includeZone)

@@ -12,6 +12,6 @@ public abstract class IbanPaymentFragmentMembersInjector {
     ) {
         // Writes the field from another package, so viewModelFactory must stay public in
         // IbanPaymentFragment.
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelsFactory = viewModelFactory;
     }
 }

@@ -67,7 +67,7 @@ public abstract class OfflineReceiptsServiceInjector {
     /**
      * The TerminalErrorListener is stored as terminalErrorsManager.
      */
-    public static void setReceiptsRepository(OfflineReceiptsService instance, TerminalErrorListener repository) {
+    public static void setReceiptsRepository(OfflineReceiptsService instance, com.fennerex.application.domain.managers.errors.logger.TerminalErrorsManager repository) {
         instance.terminalErrorsManager = repository;
     }
 

@@ -33,6 +33,6 @@ public final class OrganizationMapper extends Converter {
     Intrinsics.checkNotNullParameter(value, "value");
     // Only id, title, edrpou, tax number and the SMS flag survive a round trip. The other model
     // fields come back as null.
-    return new Organization(value.getId(), value.getTitle(), value.getEdrpou(), value.getTaxNumber(), null, null, null, value.getCanSendSms(), 112, null);
+    return new Organization(value.getId(), value.getTitle(), value.getEdrpou(), value.getTaxNumber(), null, null, null, value.getCanSendSms());
   }
 }

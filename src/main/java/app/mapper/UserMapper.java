@@ -72,7 +72,7 @@ public final class UserMapper extends Converter {
     // The eleventh flag is always written as false, whatever the model holds. Arguments follow the
     // entity constructor's order, not the order of the locals above: editingGoodsSum comes before
     // deferredReceipt and editingGoodPrice.
-    UserPermissionsEntity userPermissionsEntity = new UserPermissionsEntity(orders, addDiscounts, editingGoodsSum, deferredReceipt, editingGoodPrice, canAddManualGood, serviceIn, serviceOut, returns, reportsHistory, false, cardPayment, cashPayment, otherPayment, mixedPayment, permissions15 != null ? permissions15.getSelfReturn() : null, 1024, null);
+    UserPermissionsEntity userPermissionsEntity = new UserPermissionsEntity(orders, addDiscounts, editingGoodsSum, deferredReceipt, editingGoodPrice, canAddManualGood, serviceIn, serviceOut, returns, reportsHistory, false, cardPayment, cashPayment, otherPayment, mixedPayment, permissions15 != null ? permissions15.getSelfReturn() : null);
     // The certificate end passes through both directions unchanged.
     return new CashRegisterDraft(id, fullName, nin, keyId, signatureType, isTest, dto, userPermissionsEntity, value.getCertificateEnd());
   }
@@ -107,6 +107,6 @@ public final class UserMapper extends Converter {
     // The eleventh and twelfth flags always come back false, so a round trip through the draft
     // loses whatever the original user had there. The argument order matches the entity side, with
     // editingGoodsSum third.
-    return new User(id, fullName, nin, keyId, signatureType, isTest, model, new UserPermissions(orders, addDiscounts, editingGoodsSum, deferredReceipt, editingGoodPrice, canAddManualGood, serviceIn, serviceOut, returns, reportsHistory, false, false, cardPayment, cashPayment, otherPayment, mixedPayment, value.getPermissions().getSelfReturn(), 3072, null), value.getCertificateEnd());
+    return new User(id, fullName, nin, keyId, signatureType, isTest, model, new UserPermissions(orders, addDiscounts, editingGoodsSum, deferredReceipt, editingGoodPrice, canAddManualGood, serviceIn, serviceOut, returns, reportsHistory, false, false, cardPayment, cashPayment, otherPayment, mixedPayment, value.getPermissions().getSelfReturn()), value.getCertificateEnd());
   }
 }

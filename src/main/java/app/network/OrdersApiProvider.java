@@ -22,7 +22,7 @@ public final class OrdersApiProvider {
         api = (CashRegisterApi) service;
     }
 
-    public final Single getOrders() {
+    public final Single<com.fennerex.application.domain.models.cashregister.RemoteCashRegisterInfo> getOrders() {
         return api.getCashRegisterInfo();
     }
 }

@@ -12,7 +12,7 @@ import com.fennerex.application.ui.screens.cabinet.products.selector.product.Nor
 public abstract class NorsaLiaFragment_MembersInjector {
   public static void injectViewModelFactory(NorsaLiaFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelsFactory = viewModelFactory;
   }
 
   public static void injectPropertiesDataManager(NorsaLiaFragment instance,

@@ -46,8 +46,8 @@ public final class ReportsDataSource extends BaseApiDataSource {
         Intrinsics.checkNotNullParameter(onLoadedCallback, "onLoadedCallback");
         // Requests one page of the period's report. Success and failure both arrive only through
         // the callback below.
-        getApi().fetchReports(period, limit, offset).x(getSchedulersProvider().io())
-                .b(new ResponseCallback() {
+        getApi().fetchReports(period, offset, limit).subscribeOn(getSchedulersProvider().io())
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onError(RequestException e, Object errorResponse) {
                         handleError(e, (ErrorResponse) errorResponse);

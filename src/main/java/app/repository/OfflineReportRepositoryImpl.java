@@ -82,7 +82,7 @@ public final class OfflineReportRepositoryImpl implements ReportingApi {
         Date fiscalDate = receipt.getFiscalDate();
         // A missing fiscal date is stored as an empty string, never null.
         String fiscalDateStrByDate = fiscalDate != null
-                ? DateUtilsKt.format$default(fiscalDate, DateDisplayFormat.REQUEST_DATETIME_FORMAT, null, 2, null)
+                ? DateUtilsKt.formatDateWith(fiscalDate, DateDisplayFormat.REQUEST_DATETIME_FORMAT, null)
                 : null;
         if (fiscalDateStrByDate == null) {
             fiscalDateStrByDate = "";
@@ -107,7 +107,7 @@ public final class OfflineReportRepositoryImpl implements ReportingApi {
             ReceiptStatus status) {
         Date fiscalDate = receipt.getFiscalDate();
         String fiscalDateStrByDate = fiscalDate != null
-                ? DateUtilsKt.format$default(fiscalDate, DateDisplayFormat.REQUEST_DATETIME_FORMAT, null, 2, null)
+                ? DateUtilsKt.formatDateWith(fiscalDate, DateDisplayFormat.REQUEST_DATETIME_FORMAT, null)
                 : null;
         if (fiscalDateStrByDate == null) {
             fiscalDateStrByDate = "";

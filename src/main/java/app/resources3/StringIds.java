@@ -1,9 +1,11 @@
 package app.resources3;
 
+import ua.in.checkbox.R;
+
 /**
  * A static final int constant is inlined into callers when compiled, so callers must be rebuilt
  * after a change.
  */
 public abstract class StringIds {
-    public static final int primaryString = 2131886082;
+    public static final int primaryString = R.plurals.feed_lines_count;
 }

@@ -1,5 +1,7 @@
 package app.resources5;
 
+import ua.in.checkbox.R;
+
 /**
  * Resource ids
  */
@@ -10,7 +12,7 @@ public abstract class ResourceIds {
    */
   public static final int firstResId = 2132083007;
 
-  public static final int secondResId = 2132083046;
+  public static final int secondResId = R.style.AppTheme_Dialog;
 
   public static final int thirdResId = 2132083081;
 }

@@ -17,7 +17,7 @@ public abstract class NewReturnReceiptFragmentMembersInjector {
 
     public static void injectScreenComponents(NewReturnReceiptFragment instance,
             ScreenComponents screenComponents) {
-        instance.screenComponents = screenComponents;
+        instance.codeScannerStarter = screenComponents;
     }
 
     public static void injectReceiptsDataManager(NewReturnReceiptFragment instance,
@@ -27,11 +27,11 @@ public abstract class NewReturnReceiptFragmentMembersInjector {
 
     public static void injectSchedulersProvider(NewReturnReceiptFragment instance,
             SchedulersProvider schedulersProvider) {
-        instance.schedulersProvider = schedulersProvider;
+        instance.barcodeHelper = schedulersProvider;
     }
 
     public static void injectViewModelFactory(NewReturnReceiptFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelsFactory = viewModelFactory;
     }
 }

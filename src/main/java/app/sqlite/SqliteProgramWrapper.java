@@ -55,4 +55,9 @@ public class SqliteProgramWrapper implements SupportSQLiteProgram {
     public void close() {
         delegate.close();
     }
+
+    @Override
+    public void clearBindings() {
+        delegate.clearBindings();
+    }
 }

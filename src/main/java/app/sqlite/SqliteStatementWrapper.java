@@ -30,4 +30,19 @@ public final class SqliteStatementWrapper extends SqliteProgramWrapper implement
     public long executeInsert() {
         return statement.executeInsert();
     }
+
+    @Override
+    public void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
+    }
 }

@@ -1,6 +1,7 @@
 package app.widget;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Helper;
 import androidx.constraintlayout.core.widgets.analyzer.Grouping;
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
@@ -10,20 +11,20 @@ import java.util.Arrays;
 /**
  * Keeps children in a growable array. Only the first widgetCount slots are in use.
  */
-public abstract class WidgetGroup extends ConstraintWidget implements WidgetHolder {
+public abstract class WidgetGroup extends ConstraintWidget implements Helper {
 
     public ConstraintWidget[] widgets = new ConstraintWidget[4];
     public int widgetCount = 0;
 
     @Override
-    public void clearWidgets() {
+    public void removeAllIds() {
         widgetCount = 0;
         // Nulls every slot, so the array keeps its length but holds no stale references.
         Arrays.fill(widgets, null);
     }
 
     @Override
-    public void addWidget(ConstraintWidget widget) {
+    public void add(ConstraintWidget widget) {
         // Null and the group itself are ignored. Duplicates are not checked and are stored again.
         if (widget == this || widget == null) {
             return;
@@ -40,7 +41,7 @@ public abstract class WidgetGroup extends ConstraintWidget implements WidgetHold
     }
 
     @Override
-    public void applyTo(ConstraintWidgetContainer system) {
+    public void updateConstraints(ConstraintWidgetContainer system) {
     }
 
     public void addChildren(ArrayList container, int orientation, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup measurer) {
@@ -64,11 +65,11 @@ public abstract class WidgetGroup extends ConstraintWidget implements WidgetHold
         // Any orientation other than 0 or 1 always gives -1.
         for (int i = 0; i < count; i++) {
             ConstraintWidget child = widgets[i];
-            if (orientation == 0 && child.G0 != -1) {
-                return child.G0;
+            if (orientation == 0 && child.horizontalGroup != -1) {
+                return child.horizontalGroup;
             }
-            if (orientation == 1 && child.H0 != -1) {
-                return child.H0;
+            if (orientation == 1 && child.verticalGroup != -1) {
+                return child.verticalGroup;
             }
         }
 

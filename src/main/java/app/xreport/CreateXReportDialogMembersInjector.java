@@ -10,8 +10,8 @@ public abstract class CreateXReportDialogMembersInjector {
             CreateXReportDialog instance,
             ViewModelProvider.Factory viewModelFactory
     ) {
-        // Writes the field from another package, so viewModelFactory must stay public in
+        // Writes the field from another package, so viewModelsFactory must stay public in
         // CreateXReportDialog.
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelsFactory = viewModelFactory;
     }
 }

@@ -10,6 +10,6 @@ public abstract class TerminalCashPaymentFragmentInjector {
      * Assigns the fragment's field directly, so that field must stay public.
      */
     public static void injectViewModelFactory(TerminalCashPaymentFragment fragment, ViewModelProvider.Factory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.viewModelsFactory = viewModelFactory;
     }
 }

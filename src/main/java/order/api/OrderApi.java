@@ -4,6 +4,7 @@ import com.fennerex.application.domain.models.DateRange;
 import com.fennerex.application.domain.models.order.OrderStatus;
 
 import java.util.List;
+import app.domain.model.OrderEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -13,9 +14,9 @@ import io.reactivex.Single;
  */
 public interface OrderApi {
 
-    Single searchOrders(String searchText, OrderStatus[] statuses, Boolean unprocessedStatuses, DateRange dateRange, int page, int pageSize);
+    Single<List<OrderEntity>> searchOrders(String searchText, OrderStatus[] statuses, Boolean unprocessedStatuses, DateRange dateRange, int page, int pageSize);
 
-    Maybe getOrderStatus(String bankId, String orderId);
+    Maybe<OrderEntity> getOrderStatus(String bankId, String orderId);
 
     Completable createOrderBatch(List request);
 }

@@ -527,7 +527,7 @@ public abstract class PeripheralsComponent
       public StringResources get()
       {
         // The value goes through dagger.internal.Preconditions.checkNotNullFromComponent before the cast.
-        return (StringResources) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.stringResources());
+        return (StringResources) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
       }
     }
 
@@ -747,7 +747,7 @@ public abstract class PeripheralsComponent
       public SharedPreferenceManager get()
       {
         // The value goes through dagger.internal.Preconditions.checkNotNullFromComponent before the cast.
-        return (SharedPreferenceManager) dagger.internal.Preconditions.checkNotNullFromComponent(this.dependencies.sharedPreferenceManager());
+        return (SharedPreferenceManager) dagger.internal.Preconditions.checkNotNullFromComponent(this.dependencies.getPreferenceManager());
       }
     }
 
@@ -863,7 +863,7 @@ public abstract class PeripheralsComponent
     }
 
     /**
-     * Supplies Config from dependencies.config(), asked again on each get().
+     * Supplies Config from dependencies.getConfig(), asked again on each get().
      */
     private static final class DeviceRepositoryProvider
         implements javax.inject.Provider
@@ -879,7 +879,7 @@ public abstract class PeripheralsComponent
       @Override
       public Config get()
       {
-        return (Config) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.config());
+        return (Config) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getConfig());
       }
     }
 
@@ -997,7 +997,7 @@ public abstract class PeripheralsComponent
       @Override
       public Context get()
       {
-        return (Context) dagger.internal.Preconditions.checkNotNullFromComponent(this.dependencies.context());
+        return (Context) dagger.internal.Preconditions.checkNotNullFromComponent(this.dependencies.getContext());
       }
     }
 
@@ -1248,7 +1248,7 @@ public abstract class PeripheralsComponent
       @Override
       public SchedulersProvider get()
       {
-        return (SchedulersProvider) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.schedulersProvider());
+        return (SchedulersProvider) dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
       }
     }
 

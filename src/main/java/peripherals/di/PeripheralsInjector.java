@@ -23,8 +23,8 @@ public abstract class PeripheralsInjector implements PrintDialogFactory {
         public final PeripheralsInjector create(Dependencies dependencies) {
             Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             // Every call builds a whole new graph. The module is built from
-            // dependencies.context(), the same source ContextProvider reads.
-            return PeripheralsComponent.builder().dependencies(dependencies).module(new PeripheralsModule(dependencies.context())).build();
+            // dependencies.getContext(), the same source ContextProvider reads.
+            return PeripheralsComponent.builder().dependencies(dependencies).module(new PeripheralsModule(dependencies.getContext())).build();
         }
 
         private PeripheralsInjectorFactory() {

@@ -45,7 +45,7 @@ public abstract class PrintTask {
         return this.context;
     }
 
-    protected final List getPrintForms() {
+    protected final List<com.fennerex.feature.printer.model.PrintForm> getPrintForms() {
         return this.printForms;
     }
 

@@ -30,7 +30,7 @@ public final class ReportViewHolder extends ClickableViewHolder {
         binding.nameText.setText(report.getType().getNameRes());
         binding.serialText.setText(String.valueOf(report.getSerial()));
         // the third argument is left at its default
-        binding.dateText.setText(DateUtilsKt.formatDateWith(report.getCreatedAt(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, null, 2, null));
+        binding.dateText.setText(DateUtilsKt.formatDateWith$default(report.getCreatedAt(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, null, 2, null));
     }
 
 }

@@ -23,7 +23,7 @@ import java.util.Date;
 
 /**
  * Rows are reports. Date headers are created and bound through the AdapterDelegate methods and
- * grouped by getHeaderId.
+ * grouped by getItemId.
  */
 public final class ReportsAdapter extends PagedListAdapter<CommonReport, RecyclerView.ViewHolder> implements AdapterDelegate {
 
@@ -69,7 +69,7 @@ public final class ReportsAdapter extends PagedListAdapter<CommonReport, Recycle
 
     @NonNull
     @Override
-    public DateViewHolder createHeaderViewHolder(@NonNull ViewGroup parent) {
+    public DateViewHolder createViewHolder(@NonNull ViewGroup parent) {
         ItemDateHeaderBinding view = ItemDateHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new DateViewHolder(view);
     }
@@ -89,7 +89,7 @@ public final class ReportsAdapter extends PagedListAdapter<CommonReport, Recycle
 
     // reports from the same period share one date header
     @Override
-    public long getHeaderId(int position) {
+    public long getItemId(int position) {
         // -1 is returned for positions outside 0 to getItemCount() - 1, for a missing report or
         // date, and for a null period start. All such rows share that id.
         if (position < 0 || position >= getItemCount()) return -1;

@@ -20,7 +20,7 @@ import ua.in.checkbox.R;
 
 import app.view.BasePresenter;
 
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 /**
  * Drives one file download for a FileDownloadView. While downloadStatus holds a reported status,
  * startDownload redraws from it instead of downloading again.
@@ -35,7 +35,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
 
     public FileDownloadParameters fileDownloadParameters;
 
-    private DisposableObserver downloadDisposable;
+    private DisposableSubscriber downloadDisposable;
 
     private DownloadStatus downloadStatus;
 
@@ -77,7 +77,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
      * a new download.
      */
     public final void cancelDownload() {
-        DisposableObserver disposable = this.downloadDisposable;
+        DisposableSubscriber disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -115,17 +115,17 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
         });
         Logger.debug("File loading started " + getFileDownloadParameters().getRequest().getRemoteFile().getUri());
         // Drops any earlier subscription, so a single download reports to this presenter.
-        DisposableObserver disposable = this.downloadDisposable;
+        DisposableSubscriber disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         this.downloadDisposable = this.downloadsDataManager.download(getFileDownloadParameters())
-            .s(this.schedulersProvider.io())
-            .f(this.schedulersProvider.ui())
-            .u(new DisposableObserver() {
+            .subscribeOn(this.schedulersProvider.io())
+            .observeOn(this.schedulersProvider.ui())
+            .subscribeWith(new DisposableSubscriber() {
                 @Override
-                protected void c() {
-                    super.c();
+                protected void onStart() {
+                    super.onStart();
                     FileDownloadPresenter.dispatchToView(FileDownloadPresenter.this, new BasePresenter.ViewAction<FileDownloadView>() {
                         @Override
                         public final void execute(FileDownloadView it) {
@@ -191,7 +191,7 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
 
     @Override
     public void onDestroy() {
-        DisposableObserver disposable = this.downloadDisposable;
+        DisposableSubscriber disposable = this.downloadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -9,7 +9,7 @@ import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsActivit
 public abstract class ReceiptsActivityInjector {
 
     public static void injectViewModelFactory(ReceiptsActivity receiptsActivity, ViewModelProvider.Factory receiptsViewModelFactory) {
-        receiptsActivity.viewModelFactory = receiptsViewModelFactory;
+        receiptsActivity.viewModelsFactory = receiptsViewModelFactory;
     }
 
     /**

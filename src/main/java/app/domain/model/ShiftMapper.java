@@ -30,6 +30,6 @@ public abstract class ShiftMapper {
         CommonReport zReport = shiftEntity.getZReport();
         ShiftTransaction initialTransaction = shiftEntity.getInitialTransaction();
         // 7168 flags the last three parameters as taking their default values
-        return new Shift(id, serial, status, openedAt, closedAt, cashRegister, zReport, initialTransaction, shiftEntity.getClosingTransaction(), shiftEntity.getBalance(), null, null, null, 7168, null);
+        return new Shift(id, serial, status, openedAt, closedAt, cashRegister, zReport, initialTransaction, shiftEntity.getClosingTransaction(), shiftEntity.getBalance(), null, null, null);
     }
 }

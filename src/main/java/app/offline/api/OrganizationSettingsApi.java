@@ -9,7 +9,7 @@ public interface OrganizationSettingsApi {
     /**
      * Reads come back as a Flow, so observers can keep receiving later settings.
      */
-    Flow observeOrganizationSettings(String id);
+    Flow<app.domain.model.OrganizationSettingsEntity> observeOrganizationSettings(String id);
 
     Object saveOrganizationSettings(String id, OrganizationSettings organizationSettings, Continuation continuation);
 }

@@ -46,12 +46,12 @@ public final class OfflineReceiptsPresenter extends BasePresenter {
         // Reports are requested for the current user's id.
         final String currentUserId = this.authProvider.getCurrentUserId();
         Intrinsics.checkNotNull(currentUserId);
-        offlineReceiptsDataManager.getAllOfflineReports(currentUserId).x(this.schedulers.io()).r(this.schedulers.ui()).b(new ResponseCallback() {
+        offlineReceiptsDataManager.getAllOfflineReports(currentUserId).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.ui()).subscribe(new ResponseCallback() {
             @Override
             public void onError(RequestException e, Object errorResponse) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // The generic unexpected-error string is passed as the fallback message.
-                final ErrorMessage resolve = ErrorMessage.Companion.resolve(e, OfflineReceiptsPresenter.this.resources.getString(R.string.common_error_unexpected), OfflineReceiptsPresenter.this.resources);
+                final ErrorMessage resolve = ErrorMessage.resolve(e, OfflineReceiptsPresenter.this.resources.getString(R.string.common_error_unexpected), OfflineReceiptsPresenter.this.resources);
                 // resolve is final so the later view action can capture it.
                 OfflineReceiptsPresenter.this.runOnView(new ViewAction<OfflineReceiptsView>() {
                     @Override

@@ -16,7 +16,7 @@ public final class OfflineErrors {
      * Never returns normally. The exception is thrown, caught and rethrown unchecked, so no throws
      * clause is needed whatever its kind.
      */
-    public final Void notPerformable() {
+    public static <T> T notPerformable() {
         try {
             throw new NotPerformableOfflineOperationException();
         } catch (Throwable thrown) {

@@ -15,7 +15,7 @@ public final class TaxesSource {
         this.taxesApi = taxesRepository;
     }
 
-    public final Single loadTaxes() {
+    public final Single<java.util.List<com.fennerex.application.domain.models.tax.Tax>> loadTaxes() {
         return taxesApi.loadTaxes();
     }
 }

@@ -52,12 +52,12 @@ public final class ReceiptTextBuilder {
     public final ReceiptTextBuilder addLeftRight(String left, String right) {
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(right, "right");
-        this.lines.add(FormattingKt.formatTwoColumns$default(left, right, this.width, 0, 8, null));
+        this.lines.add(FormattingKt.formatTwoColumns(left, right, this.width, 0));
         return this;
     }
 
     public final String render() {
-        return CollectionsKt.joinToString$default((Iterable) this.lines, "\n", null, null, 0, null, null, 62, null);
+        return String.join("\n", this.lines);
     }
 
     public final ReceiptTextBuilder addRuler(String label, RulerStyle style, Align align) {
@@ -102,13 +102,13 @@ public final class ReceiptTextBuilder {
             switch (align) {
                 case RIGHT:
                     // Mask 2 leaves the fill argument at its default.
-                    this.lines.add(FormattingKt.alignRight$default(str, this.width, (String) null, 2, (Object) null));
+                    this.lines.add(FormattingKt.alignRight(str, this.width, (String) null));
                     break;
                 case CENTER:
-                    this.lines.add(FormattingKt.alignCenter$default(str, this.width, (String) null, 2, (Object) null));
+                    this.lines.add(FormattingKt.alignCenter(str, this.width, (String) null));
                     break;
                 case LEFT:
-                    this.lines.add(FormattingKt.alignLeft$default(str, this.width, (String) null, 2, (Object) null));
+                    this.lines.add(FormattingKt.alignLeft(str, this.width, (String) null));
                     break;
                 default:
                     // Reached only for an Align constant not listed above.

@@ -47,7 +47,7 @@ public final class PassThroughIntentContract extends ActivityResultContract<Inte
          * Must be called before the activity reaches STARTED, as registerForActivityResult
          * requires, typically as a field initializer or in onCreate.
          */
-        public final ActivityResultLauncher<Intent> registerWithActivity(ComponentActivity componentActivity, ActivityResultCallback<Boolean> callback) {
+        public static ActivityResultLauncher<Intent> registerWithActivity(ComponentActivity componentActivity, ActivityResultCallback<Boolean> callback) {
             Intrinsics.checkNotNullParameter(componentActivity, "<this>");
             Intrinsics.checkNotNullParameter(callback, "callback");
             ActivityResultLauncher<Intent> launcher = componentActivity.registerForActivityResult(new PassThroughIntentContract(), callback);
@@ -58,7 +58,7 @@ public final class PassThroughIntentContract extends ActivityResultContract<Inte
         /**
          * Must be called before the fragment is created, as registerForActivityResult requires.
          */
-        public final ActivityResultLauncher<Intent> registerWithFragment(Fragment fragment, ActivityResultCallback<Boolean> callback) {
+        public static ActivityResultLauncher<Intent> registerWithFragment(Fragment fragment, ActivityResultCallback<Boolean> callback) {
             Intrinsics.checkNotNullParameter(fragment, "<this>");
             Intrinsics.checkNotNullParameter(callback, "callback");
             ActivityResultLauncher<Intent> launcher = fragment.registerForActivityResult(new PassThroughIntentContract(), callback);

@@ -81,7 +81,7 @@ public final class OrderActivityBinding implements androidx.viewbinding.ViewBind
    * layout_payment_details.
    */
   @NonNull
-  public final LayoutPaymentDetailsBinding layoutPaymentDetails;
+  public final PaymentDetailsBinding layoutPaymentDetails;
 
   @NonNull
   public final LinearLayout layoutPaymentType;
@@ -150,7 +150,7 @@ public final class OrderActivityBinding implements androidx.viewbinding.ViewBind
       @NonNull ConstraintLayout container, @NonNull LinearLayout deliveryContainer,
       @NonNull LinearLayout detailsContainer, @NonNull ImageView imagePaymentType,
       @NonNull LinearLayout layoutBoxNumber,
-      @NonNull LayoutPaymentDetailsBinding layoutPaymentDetails,
+      @NonNull PaymentDetailsBinding layoutPaymentDetails,
       @NonNull LinearLayout layoutPaymentType, @NonNull TextView numberText,
       @NonNull TextView numberTitle, @NonNull TextView orderEditTitle,
       @NonNull TextView paymentText, @NonNull TextView paymentTitle, @NonNull TextView phoneText,
@@ -319,12 +319,12 @@ public final class OrderActivityBinding implements androidx.viewbinding.ViewBind
 
       id = R.id.layout_payment_details;
       // Checked for presence only. The included layout's own views are resolved by
-      // LayoutPaymentDetailsBinding.bind, which runs before the remaining lookups.
+      // PaymentDetailsBinding.bind, which runs before the remaining lookups.
       View layoutPaymentDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentDetails == null) {
         break missingId;
       }
-      LayoutPaymentDetailsBinding binding_layoutPaymentDetails = LayoutPaymentDetailsBinding.bind(layoutPaymentDetails);
+      PaymentDetailsBinding binding_layoutPaymentDetails = PaymentDetailsBinding.bind(layoutPaymentDetails);
 
       id = R.id.layout_payment_type;
       LinearLayout layoutPaymentType = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds a LinearLayout root holding a message messageText and a progress bar.
+ * Binds a LinearLayout root holding a message text and a progress bar.
  */
 public final class LoadingItemBinding implements ViewBinding {
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * RecyclerView adapter that shows DialogMenuItem entries, each with an icon and a label.
  */
-public final class MenuItemAdapter extends ItemListAdapter {
+public final class MenuItemAdapter extends ItemListAdapter<DialogMenuItem, RecyclerView.ViewHolder> {
     /**
      * @param itemList the menu items to show
      */
@@ -57,7 +57,7 @@ public final class MenuItemAdapter extends ItemListAdapter {
 
         public final void showItem(@NonNull final DialogMenuItem item) {
             binding.label.setText(item.getText());
-            binding.icon.setImageResource(item.getIconRes());
+            binding.statusIcon.setImageResource(item.getIconRes());
         }
     }
 

@@ -8,15 +8,23 @@ import app.mvp.BaseView;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface MessageDisplay extends BaseView {
-  void showErrorResource(int resId);
+  default void showErrorResource(int resId) {
+    MessageDisplays.showErrorResource(this, resId);
+  }
 
-  void showError(String message);
+  default void showError(String message) {
+    MessageDisplays.showErrorToast(this, message);
+  }
 
-  void showInfoResource(int resId);
+  default void showInfoResource(int resId) {
+    MessageDisplays.showInfoResource(this, resId);
+  }
 
-  void showInfo(String message);
+  default void showInfo(String message) {
+    MessageDisplays.showToast(this, message);
+  }
 
-  Context getContext2();
+  Context getContext();
 
   /**
    * Static helpers that take the display as an argument, so an implementer can delegate its
@@ -24,9 +32,9 @@ public interface MessageDisplay extends BaseView {
    */
   abstract class MessageDisplays {
     public static void showInfoResource(MessageDisplay messageDisplay, int resId) {
-      // Resource ids are resolved through getContext2(), so that context must be usable whenever
+      // Resource ids are resolved through getContext(), so that context must be usable whenever
       // these helpers run.
-      String messageText = messageDisplay.getContext2().getString(resId);
+      String messageText = messageDisplay.getContext().getString(resId);
       Intrinsics.checkNotNullExpressionValue(messageText, "getString(...)");
       messageDisplay.showInfo(messageText);
     }
@@ -34,18 +42,18 @@ public interface MessageDisplay extends BaseView {
     public static void showErrorToast(MessageDisplay messageDisplay, String errorMessage) {
       Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
       // Both toast helpers bypass showError and showInfo and always show a short Toast.
-      Toast.makeText(messageDisplay.getContext2(), errorMessage, Toast.LENGTH_SHORT).show();
+      Toast.makeText(messageDisplay.getContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     public static void showErrorResource(MessageDisplay messageDisplay, int resId) {
-      String messageText = messageDisplay.getContext2().getString(resId);
+      String messageText = messageDisplay.getContext().getString(resId);
       Intrinsics.checkNotNullExpressionValue(messageText, "getString(...)");
       messageDisplay.showError(messageText);
     }
 
     public static void showToast(MessageDisplay messageDisplay, String message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Toast.makeText(messageDisplay.getContext2(), message, Toast.LENGTH_SHORT).show();
+      Toast.makeText(messageDisplay.getContext(), message, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -8,7 +8,7 @@ public abstract class ReportsInjector {
     /**
      * Stores the given lookup as the activity's presentersFactory without any null check.
      */
-    public static void injectView(ReportsActivity activity, ComponentLookup injector) {
+    public static void injectView(ReportsActivity activity, app.injection2.PresentersFactory injector) {
         activity.presentersFactory = injector;
     }
 }

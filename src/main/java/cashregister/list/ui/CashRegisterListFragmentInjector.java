@@ -8,6 +8,6 @@ public abstract class CashRegisterListFragmentInjector
 {
     public static  void injectViewModelFactory(CashRegisterListFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         // Writes the fragment's field directly; the field stays unset until this runs.
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.viewModelsFactory = viewModelFactory;
     }
 }

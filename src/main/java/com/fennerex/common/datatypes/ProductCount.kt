@@ -111,8 +111,17 @@ class ProductCount(
         val CREATOR: Parcelable.Creator<ProductCount> = ParcelCreator()
 
         val scaleFactor = BigDecimal(10).pow(DECIMAL_PRECISION)
-        private val zero = fromWhole(0)
-        private val one = fromWhole(1)
+        @get:JvmName("zero")
+        val zero = fromWhole(0)
+        @get:JvmName("one")
+        val one = fromWhole(1)
+
+        /** The companion under the name the Java-style callers use. */
+        @JvmField
+        val FACTORY: Factory = this
+
+        /** A whole number, such as a count of excise stamps, as a product count. */
+        fun Int.toProductCountWithFractionsIfRequired(): ProductCount = fromWhole(this)
 
         fun fromWhole(count: Int): ProductCount {
             // The whole count is scaled by 1000, so 5 becomes 5000. A negative count throws.

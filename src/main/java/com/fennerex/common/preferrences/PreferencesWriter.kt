@@ -28,4 +28,14 @@ class PreferencesWriter(
     fun writeLong(key: String, value: Long) = editor.registerListener { it.putLong(key, value) }
 
     fun writeString(key: String, value: String?) = editor.registerListener { it.putString(key, value) }
+
+    fun putBoolean(key: String, value: Boolean) = writeBoolean(key, value)
+
+    fun putInt(key: String, value: Int) = writeInt(key, value)
+
+    fun putLong(key: String, value: Long) = writeLong(key, value)
+
+    fun putObject(key: String, value: Any?) = writeObject(key, value)
+
+    fun putString(key: String, value: String?) = writeString(key, value)
 }

@@ -49,14 +49,16 @@ class SharedPreferenceManager(private val preferences: SharedPreferences, privat
         }
     }
 
-    fun edit(checkForSuccess: Boolean = false, block: PreferencesWriter.() -> Unit) {
-        // Each call builds a new writer, so checkForSuccess applies to every write inside block.
-        PreferencesWriter(preferences, jsonConverter, checkForSuccess).let(block)
+    fun edit(commitImmediately: Boolean = false, block: PreferencesWriter.() -> Unit) {
+        // Each call builds a new writer, so commitImmediately applies to every write inside block.
+        PreferencesWriter(preferences, jsonConverter, commitImmediately).let(block)
     }
 
-    fun removeKey(key: String, checkForSuccess: Boolean) = PreferencesEraser(preferences, checkForSuccess).removeKey(key)
+    fun put(commit: Boolean = false, block: PreferencesWriter.() -> Unit) = edit(commit, block)
 
-    fun eraseWith(checkForSuccess: Boolean, block: PreferencesEraser.() -> Unit) {
-        PreferencesEraser(preferences, checkForSuccess).let(block)
+    fun removeKey(key: String, commitImmediately: Boolean) = PreferencesEraser(preferences, commitImmediately).removeKey(key)
+
+    fun eraseWith(commitImmediately: Boolean, block: PreferencesEraser.() -> Unit) {
+        PreferencesEraser(preferences, commitImmediately).let(block)
     }
 }

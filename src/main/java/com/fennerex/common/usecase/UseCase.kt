@@ -9,13 +9,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class UseCase {
-    abstract suspend fun load(scope: CoroutineScope): Any?
+abstract class UseCase<T> {
+    abstract suspend fun load(scope: CoroutineScope): T
 
     operator fun invoke(
         scope: CoroutineScope,
         onError: (e: RequestException, response: ErrorResponse?) -> Unit = { e, _ -> throw e },
-        onResult: (result: Any?) -> Unit
+        onResult: (result: T) -> Unit
     ): Job {
         return scope.launch {
             // runCatching also catches cancellation, which is filtered out below so that a

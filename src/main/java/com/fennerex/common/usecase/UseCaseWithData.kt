@@ -10,13 +10,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class UseCaseWithData {
+abstract class UseCaseWithData<I, O> {
     fun invoke(
         scope: CoroutineScope,
-        input: Any?,
+        input: I,
         returnContext: CoroutineContext = Dispatchers.Main,
         onError: (RequestException, ErrorResponse?) -> Unit = { e, _ -> throw e },
-        onResult: (Any?) -> Unit,
+        onResult: (O) -> Unit,
     ): Job {
         return scope.launch {
             val result = runCatching {
@@ -28,7 +28,7 @@ abstract class UseCaseWithData {
 
             if (result.isSuccess) {
                 withContext(returnContext) {
-                    onResult.invoke(result.getOrNull())
+                    onResult.invoke(result.getOrThrow())
                 }
             }
 
@@ -45,5 +45,5 @@ abstract class UseCaseWithData {
         }
     }
 
-    abstract suspend fun perform(scope: CoroutineScope, input: Any?): Any?
+    abstract suspend fun perform(scope: CoroutineScope, input: I): O
 }

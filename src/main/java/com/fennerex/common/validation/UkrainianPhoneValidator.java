@@ -24,18 +24,18 @@ public final class UkrainianPhoneValidator extends Validator {
          // Removes every '-', '(', ')', space and '+', in that order. "+380 (44) 123-45-67"
          // becomes "380441234567", which is 12 digits. Other separators such as dots stay and fail
          // the digit check.
-         String step = kotlin.text.StringsKt.w(value, "-", "", false, 4, (Object)null);
+         String step = kotlin.text.StringsKt.replace(value, "-", "", false);
          normalized = step;
          if (step != null) {
-            normalized = kotlin.text.StringsKt.w(step, "(", "", false, 4, (Object)null);
+            normalized = kotlin.text.StringsKt.replace(step, "(", "", false);
             if (normalized != null) {
-               step = kotlin.text.StringsKt.w(normalized, ")", "", false, 4, (Object)null);
+               step = kotlin.text.StringsKt.replace(normalized, ")", "", false);
                normalized = step;
                if (step != null) {
-                  step = kotlin.text.StringsKt.w(normalized, " ", "", false, 4, (Object)null);
+                  step = kotlin.text.StringsKt.replace(normalized, " ", "", false);
                   normalized = step;
                   if (step != null) {
-                     normalized = kotlin.text.StringsKt.w(step, "+", "", false, 4, (Object)null);
+                     normalized = kotlin.text.StringsKt.replace(step, "+", "", false);
                   }
                }
             }
@@ -49,7 +49,7 @@ public final class UkrainianPhoneValidator extends Validator {
       ValidationResult result;
       // Prefix, exact length and digits-only must all hold. A 10-digit local number such as
       // "0441234567" fails for lacking 380.
-      if (digits != null && kotlin.text.StringsKt.y(digits, "380", false, 2, (Object)null) && digits.length() == 12 && TextUtils.isDigitsOnly(digits)) {
+      if (digits != null && kotlin.text.StringsKt.startsWith(digits, "380", false) && digits.length() == 12 && TextUtils.isDigitsOnly(digits)) {
          result = ValidationResult.Valid.INSTANCE;
       } else {
          result = new ValidationResult.Invalid(R.string.invalidPhone, new Object[0]);

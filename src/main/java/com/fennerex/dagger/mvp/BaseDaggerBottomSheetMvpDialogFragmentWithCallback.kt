@@ -14,7 +14,7 @@ import app.base.BaseScreenPresenter
  * Callback variant of the Dagger-Android bottom sheet; child fragments obtain their injector from
  * it.
  */
-abstract class BaseDaggerBottomSheetMvpDialogFragmentWithCallback<C, V : MessageDisplay, P : BaseScreenPresenter> :
+abstract class BaseDaggerBottomSheetMvpDialogFragmentWithCallback<C : Any, V : MessageDisplay, P : BaseScreenPresenter> :
     BaseBottomSheetMvpDialogFragmentWithCallback<C, V, P>(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

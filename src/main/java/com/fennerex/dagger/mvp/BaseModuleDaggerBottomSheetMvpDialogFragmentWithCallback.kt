@@ -14,7 +14,7 @@ import app.base.BaseScreenPresenter
 /**
  * Callback bottom sheet injected via AndroidInjectionHelper and marked HasModuleAndroidInjector.
  */
-abstract class BaseModuleDaggerBottomSheetMvpDialogFragmentWithCallback<C, V : MessageDisplay, P : BaseScreenPresenter> :
+abstract class BaseModuleDaggerBottomSheetMvpDialogFragmentWithCallback<C : Any, V : MessageDisplay, P : BaseScreenPresenter> :
     BaseBottomSheetMvpDialogFragmentWithCallback<C, V, P>(), HasAndroidInjector, HasModuleAndroidInjector {
 
     /**

@@ -34,8 +34,8 @@ class CashRegisterInfoDataManager(
         // Throws immediately, before any subscription, when there is no current user id, so
         // callers must be logged in.
         return cashRegisterRepository.fetchCashRegister(authorizationProvider.getCurrentUserId()!!)
-            .i(schedulersProvider.io())
-            .k()
+            .subscribeOn(schedulersProvider.io())
+            .toSingle()
             .doOnError {
                 // The original error is logged here because the next step replaces it with the
                 // offline error.
@@ -58,8 +58,8 @@ class CashRegisterInfoDataManager(
      */
     fun updateCashRegisterInfo(cashRegisterInfo: CashRegisterInfo) {
         cashRegisterRepository.saveCashRegister(cashRegisterInfo)
-            .z(schedulersProvider.io())
-            .b(object : CompletableObserver {
+            .subscribeOn(schedulersProvider.io())
+            .subscribe(object : CompletableObserver {
                 override fun onComplete() {
                     Logger.debug("CashRegisterInfo updating done")
                 }

@@ -83,7 +83,7 @@ class ConfigurationDataManager(
     }
 
     private fun resetDemoData() {
-        (demoApi as DemoApi).reset()
+        (demoApi as DemoApi).clearCurrentShift()
     }
 
     fun observeDemoMode(): Observable<Boolean> {

@@ -20,19 +20,19 @@ class ProfileDataManager(
     private val propertiesDataManager: PropertiesDataManager
 ) : ApiRepository(apiResolver) {
 
-    // With sync enabled, the locally cached profile serves as fallback
+    // With sync enabled, the locally cached profile comes first, then the one from the network
     fun getProfile(syncFromServerEnable: Boolean): Observable<User> {
         // getCachedProfile() runs as soon as this branch builds the chain, so it reads the current
         // user id before the network call can save a new one.
         return if (syncFromServerEnable) {
             getProfileFromNetwork()
-                .z()
-                .d0(getCachedProfile())
-                .q()
+                .toObservable()
+                .startWith(getCachedProfile())
+                .distinctUntilChanged()
         } else {
             // Without sync, only the network result is used.
             getProfileFromNetwork()
-                .z()
+                .toObservable()
         }
     }
 

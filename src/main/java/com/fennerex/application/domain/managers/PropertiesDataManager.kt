@@ -16,7 +16,7 @@ class PropertiesDataManager(
 
     // In demo mode the key comes from the app configuration and is never stored.
     var licenseKey: String?
-        get() = if (configurationDataManager.isDemoAllowed) {
+        get() = if (configurationDataManager.isDemoAllowed()) {
             AppConfig.demoLicenseKey
         } else {
             sharedPreferenceManager.getString("license_key")
@@ -24,7 +24,7 @@ class PropertiesDataManager(
         set(value) {
             // In demo mode an assigned key is dropped without error, so a key saved then only
             // shows up once demo is no longer allowed.
-            if (!configurationDataManager.isDemoAllowed) {
+            if (!configurationDataManager.isDemoAllowed()) {
                 sharedPreferenceManager.put { putString("license_key", value) }
             }
         }
@@ -60,7 +60,7 @@ class PropertiesDataManager(
      * With no stored filter, ascending sort with both other fields null is used.
      */
     var lastSelectedProductsFilter: ReceiptsFilter
-        get() = sharedPreferenceManager.getObject("last_products_filter", ReceiptsFilter::class.java)
+        get() = sharedPreferenceManager.getObject("last_products_filter", ReceiptsFilter::class.java) as ReceiptsFilter?
             ?: ReceiptsFilter(SortEnum.ASC, null, null)
         set(value) {
             sharedPreferenceManager.put(true) { putObject("last_products_filter", value) }

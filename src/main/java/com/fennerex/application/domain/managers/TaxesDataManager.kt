@@ -6,7 +6,7 @@ import app.offline.api.TaxesApi
 
 /**
  * Taxes returned by getSettings are given to taxesRepository.saveTaxes, and that same list is what
- * B receives.
+ * toSingleDefault receives.
  */
 class TaxesDataManager(
     apiResolver: ApiSelector,
@@ -17,8 +17,8 @@ class TaxesDataManager(
     /**
      * Get all taxes
      */
-    fun getAllTaxes() = selectApi().getSettings().m { taxes ->
-        taxesRepository.saveTaxes(taxes).B(taxes)
+    fun getAllTaxes() = selectApi().getSettings().flatMap { taxes ->
+        taxesRepository.saveTaxes(taxes).toSingleDefault(taxes)
     }
 
 }

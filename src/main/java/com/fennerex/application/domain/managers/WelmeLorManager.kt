@@ -20,8 +20,8 @@ class WelmeLorManager(
     fun fetchConnectionToken(terminalId: String): Single<String> {
         // A null license key is not rejected here, and the request is still sent.
         return selectApi().updateCustomer(propertiesDataManager.licenseKey ?: "", terminalId)
-            .x(schedulersProvider.io())
-            .q { it.token }
+            .subscribeOn(schedulersProvider.io())
+            .map { it.token }
     }
 
     /**
@@ -30,8 +30,8 @@ class WelmeLorManager(
     fun fetchSessionToken(amount: String, cashierCode: String?, terminalId: String, operation: String, rrn:String): Single<String> {
         // cashierCode may be null and is passed on as is.
         return selectApi().createWelmeLorTransaction(terminalId, cashierCode, amount, operation, rrn)
-                .x(schedulersProvider.io())
-                .q { it.token }
+                .subscribeOn(schedulersProvider.io())
+                .map { it.token }
     }
 
     /**
@@ -39,6 +39,6 @@ class WelmeLorManager(
      *
      */
     fun fetchPhoneState() = selectApi().getOpenShift()
-            .x(schedulersProvider.io())
+            .subscribeOn(schedulersProvider.io())
 
 }

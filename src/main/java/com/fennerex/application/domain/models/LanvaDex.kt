@@ -7,7 +7,7 @@ import com.fennerex.application.domain.models.receipt.ReceiptItem
 import com.fennerex.application.domain.models.receipt.discount.DiscountItem
 import com.fennerex.application.domain.models.receipt.discount.toDiscountItem
 import com.fennerex.common.datatypes.ProductCount
-import com.fennerex.common.datatypes.ProductCount.FACTORY.toProductCountWithFractionsIfRequired
+import com.fennerex.common.datatypes.ProductCount.Factory.toProductCountWithFractionsIfRequired
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 
 import app.logging.Logger
 
-import rn.Injector
+import dagger.android.AndroidInjection
 
 import app.common.util.SchedulersProvider
 
@@ -118,7 +118,7 @@ class OfflineReceiptsService : JobService() {
     super.onCreate()
     shiftWasOpened = false
     // Injection must happen before any injected field is read.
-    Injector.inject(this)
+    AndroidInjection.inject(this)
   }
 
   override fun onDestroy() {
@@ -171,7 +171,7 @@ class OfflineReceiptsService : JobService() {
 
   @Suppress("UNUSED_PARAMETER")
   private fun finishEmptyJob(it: SingleEmitter<ListenableWorker.Result>) {
-    propertiesDataManager.setOfflineSessionStart(-1L)
+    propertiesDataManager.offlineSessionStart = -1L
     configurationDataManager.setDemoModeNoOp(false)
     ListenableWorker.Result.failure()
     Intent().apply {
@@ -209,7 +209,7 @@ class OfflineReceiptsService : JobService() {
     }
     // A failure to load the cash register is only logged; the value is used for the log alone.
     val cashRegister = try {
-      profileDataManager.getCashRegister()
+      profileDataManager.getCashRegisterFromServer()
         .subscribeOn(schedulersProvider.io())
         .blockingGet()
     } catch (e: Exception) {
@@ -278,7 +278,7 @@ class OfflineReceiptsService : JobService() {
     log.append("goToOfflineSingle fiscalCode==${fiscalCode}\n ||")
     // Completable.blockingGet returns the error or null. Errors that are not a RequestException
     // become null here and fall through to the ping loop.
-    val error = offlineReceiptsDataManager.goOffline(sessionStart, fiscalCode)
+    val error = offlineReceiptsDataManager.postFiscalTime(sessionStart, fiscalCode)
       .subscribeOn(schedulersProvider.io())
       .blockingGet() as? RequestException
     val errorBody = error?.response?.errorBody()?.string()
@@ -304,7 +304,7 @@ class OfflineReceiptsService : JobService() {
     // the 5 s delay, goOffline is sent again and the count restarts.
     var tryGoOfflineTimes = 0
     pingDisposables.add(
-      profileDataManager.pingCashRegister()
+      profileDataManager.getCashRegisterFromServer()
         .delay(5000, TimeUnit.MILLISECONDS)
         .repeat()
         .subscribeOn(schedulersProvider.io())
@@ -321,7 +321,7 @@ class OfflineReceiptsService : JobService() {
           if (!(remoteCashRegisterInfo.offlineMode ?: false)) {
             if (tryGoOfflineTimes > 5) {
               tryGoOfflineTimes = 0
-              val goOfflineAgain = offlineReceiptsDataManager.goOffline(sessionStart, fiscalCode)
+              val goOfflineAgain = offlineReceiptsDataManager.postFiscalTime(sessionStart, fiscalCode)
                 .onErrorResumeNext { error: Throwable ->
                   val errorBody = (error as? RequestException)?.response?.errorBody()?.string()
                   if (!errorBody.isNullOrEmpty() && errorBody.contains("Каса вже в режимі офлайн")) {
@@ -344,7 +344,7 @@ class OfflineReceiptsService : JobService() {
   private fun goToOnlineFor(): Single<Boolean> {
     Logger.debug("SendOfflineReceiptsManager goToOnlineSingle")
     log.append("goToOnlineSingle\n || ")
-    return offlineReceiptsDataManager.goOnline()
+    return offlineReceiptsDataManager.closeShift()
       .andThen(
         Single.create<Boolean> {
           Logger.debug("SendOfflineReceiptsManager goToOnlineSingle onSuccess")
@@ -425,10 +425,10 @@ class OfflineReceiptsService : JobService() {
             ?: Date()
           // A shift is opened with a random receipt id, and the receipt is posted once more. A
           // second failure throws out of this handler.
-          shiftDataManager.openShift(
-            receiptId = UUID.randomUUID().toString(),
+          shiftDataManager.sendOpenShift(
+            shiftId = UUID.randomUUID().toString(),
             fiscalCode = offlineCode.fiscalCode,
-            fiscalDate = receiptFiscalDate
+            date = receiptFiscalDate
           ).blockingGet()
           shiftWasOpened = true
           Observable.just(offlineReceiptsDataManager.postOfflineReceipt(model.receipt).blockingGet())
@@ -465,8 +465,8 @@ class OfflineReceiptsService : JobService() {
         // OPENED shifts are sent with openOffline and all other statuses with closeOffline. On
         // failure, one retry uses the fiscal code from a freshly loaded catalog.
         when (offlineShift.status) {
-          ShiftStatus.OPENED -> shiftDataManager.openOffline(offlineShift)
-          else -> shiftDataManager.closeOffline(offlineShift)
+          ShiftStatus.OPENED -> shiftDataManager.postOpenOfflineShift(offlineShift)
+          else -> shiftDataManager.postCloseOfflineShift(offlineShift)
         }.onErrorResumeNext { error: Throwable ->
           Logger.logWarningException(error)
           val newOfflineShift = offlineShift.copy(
@@ -475,8 +475,8 @@ class OfflineReceiptsService : JobService() {
               .blockingGet().fiscalCode
           )
           when (newOfflineShift.status) {
-            ShiftStatus.OPENED -> shiftDataManager.openOffline(newOfflineShift)
-            else -> shiftDataManager.closeOffline(newOfflineShift)
+            ShiftStatus.OPENED -> shiftDataManager.postOpenOfflineShift(newOfflineShift)
+            else -> shiftDataManager.postCloseOfflineShift(newOfflineShift)
           }
         }
           .flatMap { shift ->
@@ -502,7 +502,7 @@ class OfflineReceiptsService : JobService() {
 
   private fun removeFiscalCode(fiscalCode: String, userId: String): Single<String> {
     Logger.debug("SendOfflineReceiptsManager removeFiscalCode")
-    return rensaTroRepository.removeFiscalCode(fiscalCode, userId)
+    return rensaTroRepository.saveProductCatalog(fiscalCode, userId)
       .onErrorComplete {
         Logger.logException(it)
         false
@@ -566,7 +566,7 @@ class OfflineReceiptsService : JobService() {
   }
 
   private fun removeOfflineSelsaBex(it: OfflineSelsaBex): Observable<OfflineSelsaBex> {
-    return offlineReceiptsDataManager.deleteOfflineSelsaBex(it)
+    return offlineReceiptsDataManager.saveOfflineSelsaBex(it)
       .andThen(Observable.just(it))
   }
 
@@ -577,13 +577,13 @@ class OfflineReceiptsService : JobService() {
 
   private fun removeShiftOfflineCode(shift: Shift, fiscalCode: String): Observable<Shift> {
     return rensaTroRepository
-      .removeFiscalCode(fiscalCode, authorizationProvider.getCurrentUserId()!!)
+      .saveProductCatalog(fiscalCode, authorizationProvider.getCurrentUserId()!!)
       .andThen(Observable.just(shift))
   }
 
   private fun removeReceiptOfflineCode(receiptOfflineReceipt: OfflineReceipt): Observable<OfflineReceipt> {
     return rensaTroRepository
-      .removeFiscalCode(
+      .saveProductCatalog(
         receiptOfflineReceipt.receipt.fiscalCode!!,
         authorizationProvider.getCurrentUserId()!!
       )

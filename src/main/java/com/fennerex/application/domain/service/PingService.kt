@@ -65,8 +65,8 @@ class PingService : DaggerService() {
     @SuppressLint("CheckResult")
     private fun startPingServer() {
         pingServerSubscription = configurationDataManager.observeDemoMode()
-            .i0(schedulersProvider.io())
-            .e0 { hasConnection ->
+            .subscribeOn(schedulersProvider.io())
+            .subscribe { hasConnection ->
                 if (lastPingState != hasConnection) {
                     // Repeated equal values are ignored so the running ping keeps its timing. Only
                     // a change restarts it.
@@ -77,10 +77,10 @@ class PingService : DaggerService() {
                     if (hasConnection) {
                         // offline ping
                         pingDisposable = profileDataManager.getCashRegisterFromServer()
-                            .e(OFFLINE_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
-                            .t()
-                            .s(schedulersProvider.io())
-                            .o({
+                            .delay(OFFLINE_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
+                            .repeat()
+                            .subscribeOn(schedulersProvider.io())
+                            .subscribe({
                                 Logger.debug("~~~ offline ping success")
                                 handleRemoteInfo(it)
                                 // Success emits true and failure emits false to pingManager, so
@@ -94,10 +94,10 @@ class PingService : DaggerService() {
                         // default ping
                         pingDisposable =
                             profileDataManager.getCashRegisterFromServer()
-                                .e(DEFAULT_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
-                                .t()
-                                .s(schedulersProvider.io())
-                                .o({
+                                .delay(DEFAULT_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
+                                .repeat()
+                                .subscribeOn(schedulersProvider.io())
+                                .subscribe({
                                     Logger.debug("~~~ default ping success")
                                     handleRemoteInfo(it)
                                     pingManager.emit(true)

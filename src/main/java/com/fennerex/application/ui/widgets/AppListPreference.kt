@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.ListPreference
 import ua.`in`.checkbox.R.drawable as DrawableResources
-import app.resources5.ResourceIds
+import ua.`in`.checkbox.R.style as ResourceIds
 
 class AppListPreference @JvmOverloads constructor(
     context: Context,

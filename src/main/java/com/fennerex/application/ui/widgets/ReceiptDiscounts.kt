@@ -42,7 +42,7 @@ class ReceiptDiscounts(context: Context, attrs: AttributeSet?) : LinearLayout(co
         val fieldName: TextView = view.findViewWithTag("name")
         val fieldAmount: TextView = view.findViewWithTag("amount")
         // The description, when present, is shown in parentheses, e.g. "Promo (weekend)".
-        fieldName.text = "${it.name}${it.description?.let { " (${it})" } ?: ""}"
+        fieldName.text = "${it.getName()}${it.getDescription()?.let { " (${it})" } ?: ""}"
         it.countAmountDiscountValue(originalAmount).also {
             // Positive values get an explicit "+"; zero and negative values are shown as the
             // formatter returns them.

@@ -9,6 +9,7 @@ import com.fennerex.feature.printer.model.BluetoothPrinterDriver
 import com.fennerex.feature.printer.model.PaperType
 import com.fennerex.feature.printer.model.PrinterEncoding
 import com.fennerex.feature.printer.model.PrinterType
+import kotlinx.parcelize.parcelableCreator
 import print.core.PrintTask
 import app.printer.jobs.PrintJobFactory
 
@@ -33,9 +34,9 @@ data class BluetoothPrinter(
 
     override fun print(context: Context, printForms: List<PrintForm>): PrintTask =
         PrintJobFactory(
-            context = context,
-            printForms = printForms,
-            printer = this
+            context,
+            printForms,
+            this
         ).createPrintJob()
 
     /**
@@ -71,7 +72,7 @@ data class BluetoothPrinter(
                 useAsDefault = parcel.readInt() != 0,
                 address = parcel.readString()!!,
                 driver = BluetoothPrinterDriver.valueOf(parcel.readString()!!),
-                encoding = PrinterEncoding.CREATOR.createFromParcel(parcel)
+                encoding = parcelableCreator<PrinterEncoding>().createFromParcel(parcel)
             )
         }
 

@@ -12,7 +12,7 @@ public interface TextPrintFormRenderer {
 
    String qrCodeText(String data);
 
-   String render(PrintForm printForm);
+   default String text(PrintForm printForm) { return TextPrintFormDispatcher.render(this, printForm); }
 
    /**
     * Mirrors PrintFormDispatcher branch for branch: Logo and Image both use imageText. Any

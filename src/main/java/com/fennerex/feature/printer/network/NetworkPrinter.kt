@@ -7,8 +7,10 @@ import app.printer.jobs2.PrintJobFactory
 import com.fennerex.feature.printer.Printer
 import com.fennerex.feature.printer.model.NetworkPrinterDriver
 import com.fennerex.feature.printer.model.PaperType
+import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.feature.printer.model.PrinterEncoding
 import com.fennerex.feature.printer.model.PrinterType
+import kotlinx.parcelize.parcelableCreator
 import print.core.PrintTask
 
 class NetworkPrinter(
@@ -108,7 +110,7 @@ class NetworkPrinter(
                 host = parcel.readString()!!,
                 port = parcel.readString()!!,
                 driver = NetworkPrinterDriver.valueOf(parcel.readString()!!),
-                encoding = PrinterEncoding.CREATOR.createFromParcel(parcel),
+                encoding = parcelableCreator<PrinterEncoding>().createFromParcel(parcel),
             )
         }
 

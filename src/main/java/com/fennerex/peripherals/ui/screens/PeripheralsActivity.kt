@@ -24,7 +24,7 @@ import app.printers.PrintersAndConfigurations
 import app.printers.PrinterConnector
 import app.recycler.CompositeAdapter
 import ua.`in`.checkbox.R.color as ColorRes
-import app.resources3.DrawableIds
+import ua.`in`.checkbox.R.drawable as DrawableIds
 import ua.`in`.checkbox.R.string as StringRes
 import app.scales.ScalesListener
 import app.scales.WeightListener
@@ -243,7 +243,7 @@ class PeripheralsActivity : BaseActivity2(),
         binding.itemList.layoutManager =
             GridLayoutManager(this, spanCount)
 
-        binding.addPrinterButton.setDebouncedClickListener(onSafeClick = ::onAddButtonClicked)
+        binding.addPrinterButton.setDebouncedClickListener(onClick = ::onAddButtonClicked)
     }
 
     override fun onItemClick(requestCode: Int, menuItem: DialogMenuItem, position: Int) {

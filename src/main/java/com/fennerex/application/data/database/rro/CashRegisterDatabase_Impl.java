@@ -652,7 +652,7 @@ public final class CashRegisterDatabase_Impl extends CashRegisterDatabase {
   // Returns the UserDaoImpl held in _userDao, creating it on first use. Its converters are
   // registered under CashRegisterCache in getRequiredTypeConverters.
   @Override
-  public CashRegisterCache cashRegisterCache() {
+  public CashRegisterCache cashRegisterCacheDao() {
     // This is the fast path. Once a DAO exists, every later call returns it without locking, so
     // each accessor always hands out the same instance for the life of this database object.
     if (_userDao != null) {

@@ -193,7 +193,7 @@ interface CashRegisterApi {
     @GET("prepayment-receipts/search")
     fun searchPrePaymentRelations(
         @Query("search") search: String,
-        @Query("status") status: String,
+        @Query("status") status: String?,
         @Query("from_date") fromDate: String,
         @Query("to_date") toDate: String,
         @Query("desc") desc: Boolean,

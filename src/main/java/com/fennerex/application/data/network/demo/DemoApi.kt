@@ -57,16 +57,16 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     private val dataSource = demoDataSource
 
     private fun loadGroups() = dataSource
-        .loadWithTypeWrapper("groups", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Group>>() {}))
+        .loadWithTypeWrapper<List<Group>>("groups", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Group>>() {}))
 
     private fun loadOrders() = dataSource
-        .loadWithTypeWrapper("orders", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Order>>() {}))
+        .loadWithTypeWrapper<List<Order>>("orders", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Order>>() {}))
 
     private fun loadProducts() = dataSource
-        .loadWithTypeWrapper("products", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Product>>() {}))
+        .loadWithTypeWrapper<List<Product>>("products", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Product>>() {}))
 
     private fun loadReports() = dataSource
-        .loadWithTypeWrapper("reports_all", ResolvedType(object : com.google.gson.reflect.TypeToken<List<CommonReport>>() {}))
+        .loadWithTypeWrapper<List<CommonReport>>("reports_all", ResolvedType(object : com.google.gson.reflect.TypeToken<List<CommonReport>>() {}))
 
     private var currentShift: Shift? = null
 
@@ -82,13 +82,13 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     private fun getActiveShift() = currentShift
         ?.let { shift -> Single.just(shift) }
         ?: dataSource.loadClass("shift", Shift::class.java)
-            .q { shift ->
-                shift.copy(startTime = DateUtils.normalizeDate(Calendar.getInstance().time))
+            .map { shift ->
+                shift.copy(openedAt = DateUtils.normalizeDate(Calendar.getInstance().time))
             }
 
     private fun getAllReceipts() = dataSource
-        .loadWithTypeWrapper("receipts", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Receipt>>() {}))
-        .q {
+        .loadWithTypeWrapper<List<Receipt>>("receipts", ResolvedType(object : com.google.gson.reflect.TypeToken<List<Receipt>>() {}))
+        .map {
             // compareValues orders a null fiscalDate before any date, so receipts without one come
             // first, and every lookup below that takes [0] or the first match gets the oldest.
             it.sortedWith(Comparator { receipt1, receipt2 ->
@@ -109,7 +109,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun findProductWithBarcode(barcode: String): Single<Product> {
-        return loadProducts().q { list ->
+        return loadProducts().map { list ->
             list.find { item ->
                 (item.barcode ?: "").equals(barcode, ignoreCase = true)
             } ?: throw ProductWithBarcodeNotFoundException()
@@ -121,7 +121,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun closeShift(closeShiftRequest: CloseShiftRequest): Single<Shift> {
-        return getActiveShift().q { shift ->
+        return getActiveShift().map { shift ->
             currentShift = shift.copy(status = ShiftStatus.CLOSED)
             currentShift!!
         }
@@ -133,14 +133,14 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun getGroups(search: String?, isActive: Boolean, parentId: String?, sortField: String?, sortOrder: String?, type: String?, limit: Int, page: Int): Single<ListResponse<Group>> {
         return loadGroups()
-            .q { list ->
+            .map { list ->
                 if (!search.isNullOrBlank())
                     // Matches the whole name ignoring case, not a substring; a null or blank
                     // search keeps all groups.
                     list.filter { item -> item.name.equals(search, ignoreCase = true) }
                 else list
             }
-            .q { list ->
+            .map { list ->
                 ListResponse(ResponseMeta(20, 0), list.take(limit))
             }
     }
@@ -150,7 +150,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun fetchReceipt(receiptId: String): Single<Receipt> {
-        return getAllReceipts().q { receipts ->
+        return getAllReceipts().map { receipts ->
             receipts.filter {
                 // filter(...)[0] throws IndexOutOfBoundsException when no receipt has this id,
                 // unlike the other lookups, which throw NoItemFoundException.
@@ -164,7 +164,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun getCartState(): io.reactivex.Completable {
-        return io.reactivex.Completable.complete().j(2000L, TimeUnit.MILLISECONDS)
+        return io.reactivex.Completable.complete().delay(2000L, TimeUnit.MILLISECONDS)
     }
 
     override fun removeFromCart(invoiceId: String): io.reactivex.Completable {
@@ -203,7 +203,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun checkIsCreateReceiptsAvailable(licenseKey: String): Single<Boolean> {
-        return getActiveShift().m { shift ->
+        return getActiveShift().flatMap { shift ->
             if (shift.status == ShiftStatus.CLOSED) {
                 Single.error(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
             } else {
@@ -216,7 +216,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         // When the cached shift is closed it is returned and cached again as it is; a fresh shift
         // is loaded only after clearCurrentShift.
         return getActiveShift()
-            .q { shift ->
+            .map { shift ->
                 currentShift = shift
                 shift
             }
@@ -224,7 +224,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun fetchActiveShift(): Single<Shift> {
         return currentShift?.let { Single.just(it) }
-            ?: Single.just(getActiveShift().c())
+            ?: Single.just(getActiveShift().blockingGet())
     }
 
     override fun getPrePayment(invoiceId: String): Single<PrePaymentRelation> {
@@ -233,7 +233,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun filterFiscalReceipts(fiscalNumberPart: String, limit: Int, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): Single<List<Receipt>> {
         return getAllReceipts()
-            .q { receipts ->
+            .map { receipts ->
                 receipts.filter {
                     // Only Sell receipts whose fiscal code contains fiscalNumberPart pass; a
                     // receipt without a fiscal code never matches. limit is applied after this
@@ -242,7 +242,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
                             && (it.fiscalCode?.contains(fiscalNumberPart) ?: false)
                 }
             }
-            .q { receipts ->
+            .map { receipts ->
                 receipts.take(limit)
             }
     }
@@ -252,7 +252,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun getOrder(orderId: String): Single<Order> {
-        return loadOrders().q { list ->
+        return loadOrders().map { list ->
             list.firstOrNull {
                 it.id == orderId
             } ?: throw NoItemFoundException()
@@ -260,7 +260,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun fetchFiscalReceipt(fiscalNumber: String, fromDate: Date, toDate: Date, isOrderReceipt: Boolean): Single<Receipt> {
-        return getAllReceipts().q { receipts ->
+        return getAllReceipts().map { receipts ->
             receipts.firstOrNull {
                 // Exact fiscal code match; when several receipts share it, the oldest wins.
                 it.fiscalCode == fiscalNumber
@@ -269,7 +269,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun fetchOrders(statuses: Array<String>, search: Boolean, range: DateRange?, page: Int, limit: Int): Single<List<Order>> {
-        return loadOrders().q { list ->
+        return loadOrders().map { list ->
             list.drop(limit).take(page)
         }
     }
@@ -277,7 +277,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     override fun fetchReceipts(search: Int, switchReceipts: Int, filter: ReceiptFilter): Single<List<Receipt>> {
         // Skips switchReceipts receipts, then takes at most search of them; switchReceipts = 10
         // and search = 5 return the 11th to 15th oldest.
-        return getAllReceipts().q { list ->
+        return getAllReceipts().map { list ->
             list.drop(switchReceipts).take(search)
         }
     }
@@ -285,7 +285,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     override fun fetchReports(period: Period, search: Int, switchOrders: Int): Single<List<CommonReport>> {
         // Same windowing as fetchReceipts: switchOrders reports are skipped, then at most search
         // are returned.
-        return loadReports().q { reports ->
+        return loadReports().map { reports ->
             reports.drop(switchOrders).take(search)
         }
     }
@@ -313,8 +313,8 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun generateXReport(): Single<CommonReport> {
         return loadReports()
-            .e(1L, TimeUnit.SECONDS)
-            .q { reports ->
+            .delay(1L, TimeUnit.SECONDS)
+            .map { reports ->
                 reports.firstOrNull {
                     // Null when the list is empty or every report is a Z report.
                     !it.isZReport
@@ -341,7 +341,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     override fun openOfflineShift(shift: ShiftRequest): Single<Shift> {
         // Caches the active shift without changing its status, so a cached closed shift stays
         // closed.
-        return getActiveShift().q { shift ->
+        return getActiveShift().map { shift ->
             currentShift = shift
             shift
         }
@@ -369,15 +369,15 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun createReceipt(receipt: ReceiptDraft): Single<Receipt> {
         return getActiveShift()
-            .m { shift ->
+            .flatMap { shift ->
                 if (shift.status == ShiftStatus.CLOSED) {
                     Single.error(Throwable("Зміна закрита, відкрийте будь ласка зміну"))
                 } else {
                     Single.just(shift)
                 }
             }
-            .m { getAllReceipts() }
-            .q { receipts ->
+            .flatMap { getAllReceipts() }
+            .map { receipts ->
                 val type = if (receipt.isReturn) ReceiptType.Return else ReceiptType.Sell
                 receipts.filter {
                     // Picks the earliest stored receipt (by fiscalDate) whose type and first
@@ -387,7 +387,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
                     // receipt matches.
                     it.type == type && it.payments[0].type == receipt.payments!![0].type
                 }[0].copy(
-                    status = ReceiptStatus.Created
+                    _status = ReceiptStatus.Created
                 )
             }
     }
@@ -398,7 +398,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
 
     override fun getGoods(search: String?, group: String?, type: Boolean, size: Int, page: Int, onSuccess: String?, onFailure: String?, receiptId: String?): Single<ListResponse<Product>> {
         return loadProducts()
-            .q { list ->
+            .map { list ->
                 if (!search.isNullOrBlank())
                     // Whole-value, case-insensitive match on name, code or barcode; a null code or
                     // barcode counts as an empty string. A null or blank search keeps every
@@ -409,7 +409,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
                                 || (item.barcode ?: "").equals(search, ignoreCase = true)
                     }
                 else list
-            }.q { list ->
+            }.map { list ->
                 ListResponse(ResponseMeta(20, 0), list.take(size))
             }
     }
@@ -427,7 +427,7 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
     }
 
     override fun createSelsaBex(selsaBex: SelsaBexDraft): Single<Receipt> {
-        return getAllReceipts().q {
+        return getAllReceipts().map {
             // A payment value above zero gives ServiceIn, zero or below gives ServiceOut; 150
             // gives ServiceIn, 0 and -150 give ServiceOut. The [0] below throws if no stored
             // receipt has that type.
@@ -437,13 +437,13 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
                 ReceiptType.ServiceOut
             it.filter { receipt ->
                 receipt.type == type
-            }[0].copy(status = ReceiptStatus.Created)
+            }[0].copy(_status = ReceiptStatus.Created)
         }
     }
 
     override fun closeOfflineShift(shiftRequest: ShiftRequest): Single<Shift> {
         // Same as openOfflineShift: the active shift is cached unchanged, not marked closed.
-        return getActiveShift().q { shift ->
+        return getActiveShift().map { shift ->
             currentShift = shift
             shift
         }

@@ -34,6 +34,7 @@ import app.shift.ShiftReceiptsRepository
 import params.GoOfflineParams
 
 import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.flow.filterNotNull
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -114,7 +115,7 @@ class OfflineApi(
      * without emitting, the Single fails.
      */
     override fun fetchOrganizationSettings() =
-        productsApi.getOrganizationSettings().asObservable().firstOrError()
+        productsApi.getOrganizationSettings().filterNotNull().asObservable().firstOrError()
 
     override fun getReportText(reportId: String) = receiptApi.getReportPrintform(reportId)
 
@@ -187,7 +188,7 @@ class OfflineApi(
      * The chain runs in a fixed order: the active shift supplies the id for the new receipt, then
      * the receipt is stored with the shift's receipts, then a report is recorded, and only then is
      * product stock reduced. An error at any step stops the steps after it, and the steps already
-     * finished are not undone here. The report gets a copy with receiptPrintUrl cleared and status
+     * finished are not undone here. The report gets the receipt with status
      * OfflineCreated, while the caller gets the receipt as created. If no user is signed in, the
      * report is saved with an empty user id. Goods without a goodId are skipped, and so are
      * products that findProductById does not find. For example, stock 3 with 5 sold is saved as 0,
@@ -202,7 +203,7 @@ class OfflineApi(
             }
             .flatMap { rec ->
                 transactionsRepository.saveReceiptReport(
-                    rec.copy(receiptPrintUrl = null),
+                    rec,
                     authorizationProvider.getCurrentUserId().orEmpty(),
                     ReceiptStatus.OfflineCreated
                 ).andThen(Single.just(rec))

@@ -22,8 +22,8 @@ abstract class BaseApiDataSource<T : Any> (
         loadItems(params.requestedLoadSize, offset) {
             // An empty first page reports Empty rather than Idle.
             if (it.isEmpty())
-                stateListener?.onStateChanged(LoadState.Empty)
-            else stateListener?.onStateChanged(LoadState.Idle)
+                stateListener?.onStateChanged(LoadState.Empty.INSTANCE)
+            else stateListener?.onStateChanged(LoadState.Idle.INSTANCE)
             callback.onResult(it, offset)
         }
     }
@@ -37,9 +37,9 @@ abstract class BaseApiDataSource<T : Any> (
         if (offset < limit) {
             return
         }
-        stateListener?.onStateChanged(LoadState.Loading())
+        stateListener?.onStateChanged(LoadState.Loading(false))
         loadItems(limit, offset) {
-            stateListener?.onStateChanged(LoadState.Idle)
+            stateListener?.onStateChanged(LoadState.Idle.INSTANCE)
             callback.onResult(it)
         }
 

@@ -48,8 +48,8 @@ class OfflineReceiptsDataManager(
     fun getAllOfflineReports(userId: String) =
         offlineReportsRepository
             .loadOfflineReport(userId)
-            .q { reports -> reports.map { report -> report.toCommonReportModel() } }
-            .q { it.toList() }
+            .map { reports -> reports.map { report -> report.toCommonReportModel() } }
+            .map { it.toList() }
 
     fun getOfflineServiceReceipts(userId: String) = offlineSelsaBexRepository.loadSelsaBex(userId)
 
@@ -69,10 +69,10 @@ class OfflineReceiptsDataManager(
             val shiftFinished = apiResolver.selectApi().goOnline()
 
             shiftFinished
-                .m {
+                .doOnComplete {
                     // Sets the session start to -1 and turns demo mode off, but only in the
                     // callback on the shift-status result; a failed call leaves both untouched.
-                    propertiesDataManager.setOfflineSessionStart(-1L)
+                    propertiesDataManager.offlineSessionStart = -1L
                     configurationDataManager.setDemoModeNoOp(false)
                 }
         } else {
@@ -88,16 +88,16 @@ class OfflineReceiptsDataManager(
      */
     fun isPendingReceiptsEmpty(): Boolean {
         return receiptsRepository.loadPendingReceipts()
-            .q { it.filter { receipt -> receipt.status.isPending() } }
-            .x(io.reactivex.schedulers.Schedulers.io())
-            .c()
+            .map { it.filter { receipt -> receipt.status.isPending() } }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .blockingGet()
             .isEmpty()
     }
 
     fun hasNoOfflineServiceReceipts(userId: String): Boolean =
         offlineSelsaBexRepository.loadSelsaBex(userId)
-            .x(io.reactivex.schedulers.Schedulers.io())
-            .c()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .blockingGet()
             .isEmpty()
 
     fun postOfflineReceipt(receipt: Receipt): Single<OfflineReceipt> {
@@ -114,33 +114,33 @@ class OfflineReceiptsDataManager(
         return apiResolver.selectApi()
             .printReceipt(
                 receipt.copy(
-                    status = ReceiptStatus.Created,
+                    _status = ReceiptStatus.Created,
                     fiscalDate = correctDateFormat.parse(wrongDateFormat),
                 ),
             )
-            .q { OfflineReceipt(it.copy(status = ReceiptStatus.Done), OfflineReceiptState.Success) }
-            .h {
+            .map { OfflineReceipt(it.copy(_status = ReceiptStatus.Done), OfflineReceiptState.Success) }
+            .doOnError {
                 Logger.logException(it)
-                val message = (it as RequestException).response.d()?.I()
+                val message = (it as RequestException).response?.errorBody()?.string()
                 // Either message means the server already holds this receipt id, so the local
                 // record is saved rather than marked failed.
                 if (message?.contains("was used before") == true ||
                     message?.contains("Вказаний id чеку вже існує") == true
                 ) {
-                    val tempReceipt = receiptsRepository.findReceipt(receipt.id).c()
-                    Logger.logException(receiptsRepository.saveReceipt(tempReceipt.id).g())
+                    val tempReceipt = receiptsRepository.findReceipt(receipt.id).blockingGet()
+                    Logger.logException(receiptsRepository.saveReceipt(tempReceipt.id).blockingGet())
                 } else {
                     // Status null with the current date keeps the receipt pending for
                     // isPendingReceiptsEmpty and listing, so it is retried later. The report row
                     // is still recorded as Error.
-                    val tempReceipt = receiptsRepository.findReceipt(receipt.id).c()
+                    val tempReceipt = receiptsRepository.findReceipt(receipt.id).blockingGet()
                         .copy(status = null, fiscalDate = Date())
-                    val error = receiptsRepository.storeReceipt(tempReceipt).g()
+                    val error = receiptsRepository.storeReceipt(tempReceipt).blockingGet()
                     transactionsRepository.saveReceiptReport(
                         toReceipt(tempReceipt),
                         authorizationProvider.getCurrentUserId().orEmpty(),
                         ReceiptStatus.Error,
-                    ).g()
+                    ).blockingGet()
                     Logger.debug("error receipt $error")
                 }
                 // Thrown from the error callback, so subscribers get it along with the original error
@@ -159,19 +159,19 @@ class OfflineReceiptsDataManager(
         // An unparsable date falls back to the current time rather than failing.
         val receiptWithFormattedDate = receipt.copy(fiscalDate = correctDateFormat.parse(wrongDateFormat) ?: Date())
         return apiResolver.selectApi().createOfflineSelsaBex(OfflineSelsaBexDraft(receiptWithFormattedDate.payment))
-            .q { savedReceipt ->
+            .map { savedReceipt ->
                 Logger.logException(
                     transactionsRepository.saveReceiptReport(
                         savedReceipt,
                         authorizationProvider.getCurrentUserId().orEmpty(),
                         ReceiptStatus.Done,
-                    ).z(schedulersProvider.io()).g(),
+                    ).subscribeOn(schedulersProvider.io()).blockingGet(),
                 )
                 // The next step replaces this with the locally adjusted receipt, so callers get
                 // the shifted fiscal date, not the server copy.
                 savedReceipt
             }
-            .q { receiptWithFormattedDate }
+            .map { receiptWithFormattedDate }
     }
 
     fun saveOfflineSelsaBex(receipt: OfflineSelsaBex) =
@@ -186,9 +186,9 @@ class OfflineReceiptsDataManager(
         // An empty user id is passed when no user is signed in. Shift, receipts, service receipts
         // and offline reports are cleared in that order.
         return shiftRepository.clearOfflineShift(authorizationProvider.getCurrentUserId().orEmpty())
-            .c(receiptsRepository.clearReceipts())
-            .c(offlineSelsaBexRepository.clearServiceReceipts())
-            .c(transactionsRepository.clearOfflineReports())
+            .andThen(receiptsRepository.clearReceipts())
+            .andThen(offlineSelsaBexRepository.clearServiceReceipts())
+            .andThen(transactionsRepository.clearOfflineReports())
     }
 
     /**
@@ -196,7 +196,7 @@ class OfflineReceiptsDataManager(
      * receipts appended after them.
      */
     fun getAllOfflineReceipts() = receiptsRepository.loadPendingReceipts()
-        .q { list ->
+        .map { list ->
             list
                 .map { domainReceipt ->
                     OfflineReceipt(
@@ -224,7 +224,7 @@ class OfflineReceiptsDataManager(
         }
 
     fun getAllOfflineReceiptsForFiscalize() = receiptsRepository.loadPendingReceipts()
-        .q { list ->
+        .map { list ->
             val offlineReceipts =
                 list
                     .map { domainReceipt ->
@@ -254,12 +254,12 @@ class OfflineReceiptsDataManager(
                     if (error.isNotEmpty()) {
                         addAll(
                             Observable.fromIterable(error)
-                                .i0(schedulersProvider.io())
-                                .F { offlineReceipt ->
+                                .subscribeOn(schedulersProvider.io())
+                                .flatMap { offlineReceipt ->
                                     val fiscalCode =
                                         rensaTroRepository.loadProductCatalog(authorizationProvider.getCurrentUserId().orEmpty())
-                                            .x(schedulersProvider.io())
-                                            .c()
+                                            .subscribeOn(schedulersProvider.io())
+                                            .blockingGet()
                                             .fiscalCode
                                     // Each Error receipt gets the fiscal code reloaded from the
                                     // current user's product catalog before it is resent.
@@ -270,7 +270,7 @@ class OfflineReceiptsDataManager(
                                         ),
                                     )
                                 }
-                                .d(),
+                                .blockingIterable(),
                         )
                     }
                 }

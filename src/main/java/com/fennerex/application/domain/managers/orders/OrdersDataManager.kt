@@ -37,8 +37,8 @@ class OrdersDataManager(
     /**
      * No schedulers are applied, so this runs on the caller's thread.
      */
-    fun getOrderByInn(innum: String, number: String): Single<Order> {
-        return selectApi().updateOrder(innum, number)
+    fun getOrderByInn(inn: String, orderId: String): Single<String> {
+        return selectApi().updateOrder(inn, orderId)
     }
 
     /**
@@ -63,13 +63,14 @@ class OrdersDataManager(
      */
     fun createOrdersRequest(statuses: Array<OrderStatus>,isMarked:Boolean, range: DateRange?): OrdersDataSource {
         return OrdersDataSource(
-            api = selectApi(),
-            schedulersProvider = schedulersProvider,
-            authProvider = authProvider,
-            ordersDataStore = ordersDataStore,
-            dateRange = range,
-            orderStatus = statuses,
-            isMarked = isMarked
+            selectApi(),
+            schedulersProvider,
+            authProvider,
+            ordersDataStore,
+            statuses,
+            isMarked,
+            range,
+            null
         )
     }
 
@@ -80,7 +81,7 @@ class OrdersDataManager(
         return propertiesDataManager.observeLicenseKey().flatMapCompletable { selectApi().getCartState() }
     }
 
-    fun sendOrderReceipt(order: OrderReceiptDraft): Single<Order> {
+    fun sendOrderReceipt(order: OrderReceiptDraft): Single<OrderReceiptDraft> {
         return selectApi().submitOrder(order)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())

@@ -5,7 +5,9 @@ import app.zalbevan.ApiSelector
 import com.fennerex.application.domain.models.prepayment.PrePaymentFilter
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
-import com.fennerex.application.domain.models.receipt.ShortReceipt
+import com.fennerex.application.domain.models.ListResponse
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelation
+import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearch
 import kotlinx.coroutines.rx2.await
 import java.util.Date
 
@@ -17,7 +19,7 @@ class PrePaymentsDataManager(
      * selectApi() is evaluated on every call. await suspends until the Single finishes, and throws
      * its error as an exception.
      */
-    suspend fun getPrePayment(receiptId: String?): Receipt {
+    suspend fun getPrePayment(receiptId: String?): PrePaymentRelation {
         return selectApi().getPrePayment(receiptId).await()
     }
 
@@ -28,7 +30,7 @@ class PrePaymentsDataManager(
         dateTo: Date?,
         offset: Int,
         limit: Int
-    ): List<ShortReceipt> {
+    ): ListResponse<PrePaymentRelationSearch> {
         return selectApi().searchPrePayments(receiptId, filter, dateFrom, dateTo, offset, limit).await()
     }
 

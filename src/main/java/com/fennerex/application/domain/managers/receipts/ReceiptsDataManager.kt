@@ -46,7 +46,7 @@ import app.common.util.SchedulersProvider
 
 import io.reactivex.Single
 
-internal class ReceiptsDataManager(
+class ReceiptsDataManager(
     apiResolver: ApiSelector,
     private val context: Context,
     private val authorizationProvider: AuthorizationProvider,
@@ -64,7 +64,7 @@ internal class ReceiptsDataManager(
         isSEPurchaser: Boolean
     ) = selectApi()
         .filterFiscalReceipts(fiscalNumberPart, page, fromDate, toDate, isSEPurchaser)
-        .q { receipts -> receipts.filter { it.prePaymentRelationId == null } }
+        .map { receipts -> receipts.filter { it.prePaymentRelationId == null } }
 
     fun getReceiptsByFiscalNumber(
         fiscalNumber: String,
@@ -75,13 +75,13 @@ internal class ReceiptsDataManager(
 
     fun getReceipt(receiptId: String) = selectApi().fetchReceipt(receiptId)
 
-    fun getReceiptDocument(receiptId: String) = selectApi().getTicket(receiptId)
+    fun getReceiptDocument(receiptId: String) = selectApi().fetchReceiptAsString(receiptId)
 
-    fun getReceiptText(receiptId: String) = selectApi().fetchReceiptAsString(receiptId)
+    fun getReceiptText(receiptId: String) = selectApi().getTicket(receiptId)
 
     fun getReceiptFileRequestParameter(receiptId: String): Single<RemoteFileRequestParameters> {
         return selectApi().getReceiptFile(receiptId)
-            .q { remoteFile ->
+            .map { remoteFile ->
                 val fileType = remoteFile.type
                 // For receipt id "42" with extension "pdf", the name is "receipt_42.pdf".
                 val fileName = "receipt_$receiptId.${fileType.extension}"
@@ -98,10 +98,10 @@ internal class ReceiptsDataManager(
      * only then flattened onto white, so the copy is made at the final size.
      */
     fun getReceiptLogo(): Single<Bitmap> = selectApi().getTextLogoUrl()
-        .m(::loadLogo)
-        .q { DrawableConverter.toBitmap(it) }
-        .m(::scaleBitmap)
-        .m(::copyBitmap)
+        .flatMap(::loadLogo)
+        .map { DrawableConverter.toBitmap(it) }
+        .flatMap(::scaleBitmap)
+        .flatMap(::copyBitmap)
 
     private fun loadLogo(logoUrl: String) = Single.create<Drawable> { emitter ->
         val request = ImageRequest.Builder(context)
@@ -112,7 +112,7 @@ internal class ReceiptsDataManager(
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.DISABLED)
             .networkCachePolicy(CachePolicy.ENABLED)
-            .s(n3.a_2())
+            .size(coil.size.OriginalSize)
             .listener(object : ImageRequest.Listener {
                 override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {}
 
@@ -159,7 +159,7 @@ internal class ReceiptsDataManager(
     // Draws the logo over a white background
     private fun copyBitmap(original: Bitmap) = Single.create<Bitmap> { emitter ->
         val bitmap =
-            Bitmap.createBitmap(original.width, original.height, original.config).apply { eraseColor(Color.WHITE) }
+            Bitmap.createBitmap(original.width, original.height, original.config ?: Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         Canvas(bitmap).run { drawBitmap(original, 0f, 0f, null) }
         emitter.onSuccess(bitmap)
     }
@@ -192,9 +192,9 @@ internal class ReceiptsDataManager(
         ReceiptsPaginator(selectApi(), schedulersProvider, filter)
 
     fun getRelatedReceipts(relatedReceiptId: String) =
-        offlineReceiptsRepository.getPostPaymentReceipts(relatedReceiptId)
-            .g { it.map { domainReceipt -> domainReceipt.toReceipt() } }
-            .k()
+        offlineReceiptsRepository.findReceiptStatus(relatedReceiptId)
+            .map { it.map { domainReceipt -> domainReceipt.toReceipt() } }
+            .toSingle()
 
     fun parseDateFromUrl(url: String): Date? {
         val uri = Uri.parse(url)
@@ -228,15 +228,15 @@ internal class ReceiptsDataManager(
     }
 
     fun createLinkedReceipt(receipt: ReceiptDraft, relationId: String) =
-        selectApi().returnPrePayment(receipt, relationId)
+        selectApi().updateReceipt(relationId, receipt)
 
-    fun saveReceipt(receipt: ReceiptDraft) = selectApi().createReceipt(receipt)
+    fun saveReceipt(receipt: ReceiptDraft) = selectApi().validateReceipt(receipt)
 
     fun createReceipt(receipt: ReceiptDraft) =
         selectApi().createReceipt(receipt)
-            .m { rec ->
+            .flatMap { rec ->
                 shiftReceiptsDataManager.save(rec)
-                    .e(Single.just(rec))
+                    .andThen(Single.just(rec))
             }
 
     fun createSelsaBex(selsaBex: SelsaBexDraft) =

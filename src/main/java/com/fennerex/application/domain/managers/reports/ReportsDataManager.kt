@@ -16,7 +16,7 @@ class ReportsDataManager(
     /**
      * Each call asks selectApi() again, so the API in use can change between calls.
      */
-    fun getReports() = selectApi().fetchReports()
+    fun getReports() = selectApi().generateXReport()
 
     // Falls back to the offline receipts source when the API request fails
     fun getReportAsString(reportId: String) =
@@ -34,5 +34,5 @@ class ReportsDataManager(
      * Builds a new data source on each call, bound to the API selected at that moment.
      */
     fun createPeriodReport(period: Period): ReportsDataSource =
-        ReportsDataSource(selectApi(), period, schedulersProvider)
+        ReportsDataSource(selectApi(), period, schedulersProvider, null)
 }

@@ -9,8 +9,8 @@ import app.common.extensions.nullIfEmpty
  */
 fun RemoteDetailedCashRegisterInfo.toListInfo(): CashRegisterListInfo {
   return CashRegisterListInfo(
-    cashRegisterId = this.id,
-    fn = this.fn,
+    id = this.id,
+    fiscalNumber = this.fn,
     address = this.address,
     vehicleLicensePlate = this.branch?.vehicleLicensePlate.nullIfEmpty()
   )

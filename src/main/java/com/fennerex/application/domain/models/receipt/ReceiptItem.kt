@@ -73,7 +73,7 @@ data class ReceiptItem(
 
     val amountWithDiscount: Long get() = amount + discountAmount
 
-    @JsonExclude
+    @get:JsonExclude
     val count: ProductCount get() = ProductCount(quantity)
 
     val canHaveExcise: Boolean

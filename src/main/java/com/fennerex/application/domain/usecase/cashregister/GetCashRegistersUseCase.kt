@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.await
 
 class GetCashRegistersUseCase(
     private val profileDataManager: ProfileDataManager
-) : UseCaseWithData() {
+) : UseCaseWithData<Any?, Any>() {
 
     /**
      * Only a CashRegisterQuery is accepted; any other data, including null, makes the cast throw.

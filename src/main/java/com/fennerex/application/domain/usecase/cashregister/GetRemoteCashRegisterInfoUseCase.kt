@@ -11,9 +11,9 @@ import kotlinx.coroutines.rx2.awaitSingle
 
 class GetRemoteCashRegisterInfoUseCase(
     private val profileDataManager: ProfileDataManager
-) : UseCase() {
+) : UseCase<com.fennerex.application.domain.models.cashregister.CashRegisterInfo>() {
 
-    override suspend fun load(scope: CoroutineScope): Any {
+    override suspend fun load(scope: CoroutineScope): com.fennerex.application.domain.models.cashregister.CashRegisterInfo {
         // Profile and cash register info are requested concurrently
         val userDeferred = scope.async {
             // Only the first emitted profile is used; if the stream completes without one,

@@ -12,14 +12,14 @@ import kotlinx.coroutines.rx2.await
 class GetIbansUseCase(
     private val ibanDataManager: ApiService,
     private val profileDataManager: ProfileDataManager
-) : UseCase() {
+) : UseCase<List<IbanWithUserInfo>>() {
 
     // Loads the user profile and the IBAN list in parallel, then joins them.
-    override suspend fun doWork(scope: CoroutineScope): List<IbanWithUserInfo> {
+    override suspend fun load(scope: CoroutineScope): List<IbanWithUserInfo> {
         // Only the first emission of the profile stream is used. If that stream completes empty,
         // awaitSingle throws NoSuchElementException.
         val userDeferred = scope.async {
-            profileDataManager.getProfile(forceLoadNew = true).firstElement().awaitSingle()
+            profileDataManager.getProfile(syncFromServerEnable = true).firstElement().awaitSingle()
         }
         val ibansDeferred = scope.async {
             ibanDataManager.getIbans().await()
@@ -34,7 +34,7 @@ class GetIbansUseCase(
                 name = iban.name,
                 number = iban.number,
                 edrpou = user.organization.edrpou,
-                organizationName = user.organization.title,
+                title = user.organization.title,
                 paymentDescription = iban.paymentDescription
             )
         }

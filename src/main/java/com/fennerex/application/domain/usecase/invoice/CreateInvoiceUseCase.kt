@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CreateInvoiceUseCase(
     private val invoiceDataManager: InvoiceDataManager
-) : UseCaseWithData<CreateInvoiceUseCase.ReceiptWithAcquiringType>() {
+) : UseCaseWithData<CreateInvoiceUseCase.ReceiptWithAcquiringType, com.fennerex.application.domain.models.invoice.FiscalizedInvoiceInformation>() {
 
     // Picks the first terminal of the requested acquiring type and posts the receipt bound to it.
-    override suspend fun doWork(scope: CoroutineScope, data: ReceiptWithAcquiringType) =
+    override suspend fun perform(scope: CoroutineScope, data: ReceiptWithAcquiringType) =
         invoiceDataManager.getAcquiringTerminals()
             .first { it.acquiringType == data.acquiringType }
             .let { selectedTerminal ->

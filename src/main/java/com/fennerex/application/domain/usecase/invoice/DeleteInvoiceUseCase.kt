@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class DeleteInvoiceUseCase(
     private val invoiceDataManager: InvoiceDataManager
-) : UseCaseWithData<String>() {
+) : UseCaseWithData<String, Unit>() {
 
     /**
      * data is the invoice identifier. It goes to the data manager unchanged, with no blank check.
      */
-    override suspend fun doWork(scope: CoroutineScope, data: String) {
+    override suspend fun perform(scope: CoroutineScope, data: String) {
         invoiceDataManager.deleteInvoice(data)
     }
 }

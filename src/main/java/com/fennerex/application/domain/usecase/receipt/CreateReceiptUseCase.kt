@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx2.await
 class CreateReceiptUseCase(
     private val receiptsDataManager: ReceiptsDataManager
 ) :
-    UseCaseWithData() {
+    UseCaseWithData<Any, Receipt>() {
 
     /**
      * The request must be a CreateReceiptRequest; any other type makes this cast throw

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
 class CreateSelsaBexUseCase(private val receiptsDataManager: ReceiptsDataManager) :
-    UseCaseWithData() {
+    UseCaseWithData<Any, Any>() {
 
     /**
      * The request must be a SelsaBexDraft, or the cast throws ClassCastException. The result

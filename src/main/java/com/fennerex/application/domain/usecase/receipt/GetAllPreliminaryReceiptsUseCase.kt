@@ -7,7 +7,7 @@ import kotlinx.coroutines.rx2.await
 
 class GetAllPreliminaryReceiptsUseCase(
     private val preliminaryReceiptsDataManager: PreliminaryReceiptsDataManager
-) : UseCase() {
+) : UseCase<List<com.fennerex.application.domain.models.receipt.PreliminaryReceipt>>() {
     /**
      * Takes no input. Suspends until every preliminary receipt arrives from the manager.
      */

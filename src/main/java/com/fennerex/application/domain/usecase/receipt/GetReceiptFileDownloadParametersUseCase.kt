@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
 class GetReceiptFileDownloadParametersUseCase(private val receiptsDataManager: ReceiptsDataManager) :
-    UseCaseWithData() {
+    UseCaseWithData<Any, FileDownloadParameters>() {
 
     /**
      * The request must be a Receipt; any other type throws ClassCastException.
@@ -22,7 +22,7 @@ class GetReceiptFileDownloadParametersUseCase(private val receiptsDataManager: R
      * both values always match.
      */
     suspend fun getDownloadParameters(scope: CoroutineScope, receipt: Receipt) =
-        receiptsDataManager.getReceiptFileParameters(receipt.id)
+        receiptsDataManager.getReceiptFileRequestParameter(receipt.id)
             .map { FileDownloadParameters(it, receipt.fiscalCode) }
             .await()
 }

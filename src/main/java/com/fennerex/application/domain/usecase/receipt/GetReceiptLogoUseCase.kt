@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.await
 class GetReceiptLogoUseCase(
     private val receiptsDataManager: ReceiptsDataManager
 ) :
-    UseCase() {
+    UseCase<android.graphics.Bitmap>() {
     /**
      * Takes no input. Suspends until the manager's Rx logo result arrives, and rethrows its error.
      */

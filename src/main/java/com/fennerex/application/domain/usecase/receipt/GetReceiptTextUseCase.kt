@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
 class GetReceiptTextUseCase(private val receiptsDataManager: ReceiptsDataManager) :
-    UseCaseWithData() {
+    UseCaseWithData<Any, Any>() {
     /**
      * The request must be a String, which is passed on as s. Any other type throws
      * ClassCastException.

@@ -5,7 +5,7 @@ import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
-class GetReceiptUseCase(private val receiptsDataManager: ReceiptsDataManager) : UseCaseWithData() {
+class GetReceiptUseCase(private val receiptsDataManager: ReceiptsDataManager) : UseCaseWithData<Any, Any>() {
 
     /**
      * The request must be a String, which is passed on as s. Other types throw ClassCastException.

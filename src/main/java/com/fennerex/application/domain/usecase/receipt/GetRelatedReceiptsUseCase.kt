@@ -5,10 +5,10 @@ import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
-class GetRelatedReceiptsUseCase(private val receiptsDataManager: ReceiptsDataManager) : UseCaseWithData<Unit, String, List<ReceiptBrief>>() {
+class GetRelatedReceiptsUseCase(private val receiptsDataManager: ReceiptsDataManager) : UseCaseWithData<String, List<com.fennerex.application.domain.models.receipt.Receipt>>() {
     /**
      * The string is handed unchanged to getRelatedReceipts; await suspends until that Rx source
      * yields, and rethrows its error.
      */
-    override suspend fun doWork(scope: CoroutineScope, data: String) = receiptsDataManager.getRelatedReceipts(data).await()
+    override suspend fun perform(scope: CoroutineScope, data: String) = receiptsDataManager.getRelatedReceipts(data).await()
 }

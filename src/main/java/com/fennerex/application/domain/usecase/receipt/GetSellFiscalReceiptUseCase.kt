@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 import java.util.Date
 
-class GetSellFiscalReceiptUseCase(private val receiptsDataManager: ReceiptsDataManager) : UseCaseWithData<Unit, GetSellFiscalReceiptUseCase.ReceiptFilter2, Receipt>() {
+class GetSellFiscalReceiptUseCase(private val receiptsDataManager: ReceiptsDataManager) : UseCaseWithData<GetSellFiscalReceiptUseCase.ReceiptFilter2, Receipt>() {
 
-    override suspend fun doWork(scope: CoroutineScope, data: ReceiptFilter2): Receipt {
+    override suspend fun perform(scope: CoroutineScope, data: ReceiptFilter2): Receipt {
         // The map does not filter: any receipt whose type is not Sell fails the whole call with
         // NotSupportedReceiptException instead of being skipped.
         return receiptsDataManager.getReceiptsByFiscalNumber(data.fiscalNumber, data.fromDate, data.toDate, data.includeCancelled)

@@ -1,6 +1,7 @@
 package com.fennerex.application.domain.usecase.shift
 
 import com.fennerex.application.domain.managers.ShiftDataManager
+import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
@@ -13,7 +14,7 @@ class CloseShiftUseCase(
         val forced: Boolean
     )
 
-    override suspend fun doWork(scope: CoroutineScope, params: CloseShiftParams): Shift {
+    override suspend fun perform(scope: CoroutineScope, params: CloseShiftParams): Shift {
         /**
          * forced is handed to the manager unchanged; a failing Rx result is rethrown from await
          * rather than returned.

@@ -1,6 +1,7 @@
 package com.fennerex.application.domain.usecase.shift
 
 import com.fennerex.application.domain.managers.ShiftDataManager
+import com.fennerex.application.domain.models.shift.Shift
 import com.fennerex.common.usecase.UseCaseWithData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
@@ -17,7 +18,7 @@ class GetShiftUseCase(
      * shiftId is passed on unchecked, so blank or unknown ids are left to the manager; its errors
      * surface from await.
      */
-    override suspend fun doWork(scope: CoroutineScope, params: GetShiftParams): Shift {
+    override suspend fun perform(scope: CoroutineScope, params: GetShiftParams): Shift {
         return shiftDataManager.getShift(params.shiftId).await()
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.asFlow
 
-class GetCachedProfileUseCase(private val profileDataManager: ProfileDataManager) : UseCase() {
+class GetCachedProfileUseCase(private val profileDataManager: ProfileDataManager) : UseCase<com.fennerex.application.domain.models.user.User>() {
     /**
      * Suspends until the cached profile stream emits once; throws NoSuchElementException if the
      * stream completes empty.
      */
-    override suspend fun doWork(scope: CoroutineScope) =
+    override suspend fun load(scope: CoroutineScope) =
         profileDataManager.getCachedProfile().asFlow().first()
 }

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.fragment.createBinding
 import app.bundle.getParcelableArrayListCompat
-import com.fennerex.application.ui.adapters.menu.BottomDialogMenuAdapter
+import app.ui.menu.MenuItemAdapter as BottomDialogMenuAdapter
 import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialogFragmentWithCallback
 import com.fennerex.application.ui.util.extensions.requireFragmentExtras
 import app.ui.binding2.ReceiptListItemBinding as DialogBottomSheetMenuBinding
 import c7.MenuItemClickListener
-import app.resources5.ResourceIds
+import ua.`in`.checkbox.R.style as ResourceIds
 import app.common.android.setTextOrHide
 
 /**

@@ -50,7 +50,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetDialogFragmentWithCallback<Paym
     private fun setupAdapter() {
         paymentMethodsAdapter = PaymentMethodAdapter(paymentMethods, fun(view: View, index: Int) {
             // An index outside the adapter gives null, so no method is reported.
-            val paymentMethod = paymentMethodsAdapter.getItemOrNull(index)
+            val paymentMethod = paymentMethodsAdapter.getItemOrNull(index) as PaymentMethod?
             paymentMethod?.let {
                 callback.onPaymentMethodSelected(paymentMethod)
             }

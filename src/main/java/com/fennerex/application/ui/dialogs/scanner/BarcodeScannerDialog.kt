@@ -42,7 +42,7 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
     override fun onStart() {
         super.onStart()
         if (requireContext().hasPermission(Manifest.permission.CAMERA)) {
-            ui.scanner.startCamera(this)
+            ui.scanner.bindCameraUseCases(this)
         }
     }
 
@@ -74,12 +74,12 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
     private fun showPermissionDialog() {
         DialogHelper.createDialogFromResources(
             requireContext(),
-            titleId = R.string.common_message_permissions_required,
-            messageId = R.string.code_scanner_no_camera_permission_error,
-            positiveButtonId = R.string.button_settings,
-            negativeButtonId = R.string.button_cancel,
-            onPositiveClick = ::openAppSettings,
-            onNegativeClick = ::onPermissionDenied
+            R.string.common_message_permissions_required,
+            R.string.code_scanner_no_camera_permission_error,
+            R.string.button_settings,
+            R.string.button_cancel,
+            ::openAppSettings,
+            ::onPermissionDenied
         ).apply {
             // Closing the permission dialog by any route also dismisses the scanner, so it never
             // stays open without camera access.

@@ -34,7 +34,7 @@ class ShiftViewPresenter(
      * Null until the first load completes; onVisibilityChanged then shows a loading state instead
      * of redrawing an empty result.
      */
-    private var shiftResult: ValueHolder<Shift>? = null
+    private var shiftResult: ValueHolder<Shift?>? = null
     /**
      * Keeps the open-shift dialog to once per opened shift. It is reset when a shift is seen
      * closed, when polling starts, and on destroy.
@@ -46,11 +46,11 @@ class ShiftViewPresenter(
     private fun loadActiveShift() {
         // Each visibility change calls this, so a request still in flight is not started twice.
         if (subscriptions.canSubscribe()) {
-            shiftDataManager.activeShift
+            shiftDataManager.getActiveShift()
                     .keepSubscriptionStatusInSingle(subscriptions)
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
-                    .subscribe(object : ResponseCallback<ValueHolder<Shift>, ErrorResponse>() {
+                    .subscribe(object : ResponseCallback<ValueHolder<Shift?>, ErrorResponse>() {
                         override fun onSubscribe(disposable: Disposable) {
                             // This one-off request goes to the base disposables. The polling
                             // subscription goes to updateSubscriptions, so it can be cleared on
@@ -58,7 +58,7 @@ class ShiftViewPresenter(
                             disposables.add(disposable)
                         }
 
-                        override fun onSuccess(shiftResult: ValueHolder<Shift>) {
+                        override fun onSuccess(shiftResult: ValueHolder<Shift?>) {
                             this@ShiftViewPresenter.shiftResult = shiftResult
                             refreshView()
                             val shift: Shift? = shiftResult.value

@@ -2,13 +2,13 @@ package com.fennerex.feature.printer.converters.image
 
 import android.content.Context
 import android.graphics.Bitmap
-import bf.a_2
+import com.dantsu.escposprinter.connection.DeviceConnection
 import com.fennerex.feature.printer.Printer
 import com.fennerex.feature.printer.model.TextPrintFormRenderer
-import df.e_2
+import com.dantsu.escposprinter.textparser.PrinterTextParserImg
 import formatting.ImageProcessor
-import ze.b_2
-import ze.d_2
+import com.dantsu.escposprinter.EscPosPrinter
+import com.dantsu.escposprinter.EscPosPrinterSize
 
 /**
  * Печатает текст и QR-коды в виде изображений
@@ -21,9 +21,9 @@ internal class TextAsImageUniversalPrintFormConverter(
     /**
      * Computed once on first use, so later changes to the printer's paper type do not reach it.
      */
-    private val printerSize: d_2 by lazy {
-        b_2(
-            null as a_2?, 203, printer.paperType.printWidthMm.toFloat(),
+    private val printerSize: EscPosPrinterSize by lazy {
+        EscPosPrinter(
+            null as DeviceConnection?, 203, printer.paperType.printWidthMm.toFloat(),
             printer.paperType.charactersInLine
         )
     }
@@ -35,7 +35,7 @@ internal class TextAsImageUniversalPrintFormConverter(
             .let { ImageProcessor.padToWidth(it, printer.paperType.printWidthPx) }
             .let { ImageProcessor.splitIntoStrips(it, 100) }
             .joinToString(separator = "") {
-                "\n[C]<img>${e_2.b(printerSize, it)}</img>"
+                "\n[C]<img>${PrinterTextParserImg.bitmapToHexadecimalString(printerSize, it)}</img>"
             }
     }
 
@@ -53,7 +53,7 @@ internal class TextAsImageUniversalPrintFormConverter(
 
         return lines.joinToString(
             separator = "",
-            transform = { bp -> "\n[L]<img>${e_2.b(printerSize, bp)}</img>" },
+            transform = { bp -> "\n[L]<img>${PrinterTextParserImg.bitmapToHexadecimalString(printerSize, bp)}</img>" },
             prefix = "\n[L]",
             postfix = "\n[L]",
         )

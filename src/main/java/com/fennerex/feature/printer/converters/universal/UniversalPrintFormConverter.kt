@@ -1,15 +1,15 @@
 package com.fennerex.feature.printer.converters.universal
 
 import android.graphics.Bitmap
-import bf.a_2
+import com.dantsu.escposprinter.connection.DeviceConnection
 import com.fennerex.feature.printer.Printer
 import com.fennerex.feature.printer.model.Align
 import com.fennerex.feature.printer.model.TextPrintFormRenderer
-import df.e_2
+import com.dantsu.escposprinter.textparser.PrinterTextParserImg
 import app.printing.AlignmentParser as AlignParser
 import app.printing.TextWrapper
-import ze.b_2
-import ze.d_2
+import com.dantsu.escposprinter.EscPosPrinter
+import com.dantsu.escposprinter.EscPosPrinterSize
 
 /**
  * Теговый конвертор
@@ -18,9 +18,9 @@ internal class UniversalPrintFormConverter(
     private val printer: Printer
 ) : TextPrintFormRenderer {
 
-    private val printerSize: d_2 by lazy {
-        b_2(
-            null as a_2?,
+    private val printerSize: EscPosPrinterSize by lazy {
+        EscPosPrinter(
+            null as DeviceConnection?,
             203,
             printer.paperType.printWidthMm.toFloat(),
             printer.paperType.charactersInLine
@@ -39,7 +39,7 @@ internal class UniversalPrintFormConverter(
     override fun imageText(
         bitmap: Bitmap
     ): String {
-        val img = e_2.b(printerSize, bitmap)
+        val img = PrinterTextParserImg.bitmapToHexadecimalString(printerSize, bitmap)
         return "\n[C]<img>$img</img>\n"
     }
 

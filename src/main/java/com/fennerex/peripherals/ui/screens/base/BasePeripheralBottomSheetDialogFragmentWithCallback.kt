@@ -3,7 +3,7 @@ package com.fennerex.peripherals.ui.screens.base
 import com.fennerex.dagger.BaseModuleDaggerBottomSheetDialogFragmentWithCallback
 import peripherals.di.RepositoryDefaults
 
-abstract class BasePeripheralBottomSheetDialogFragmentWithCallback<C> :
+abstract class BasePeripheralBottomSheetDialogFragmentWithCallback<C : Any> :
     BaseModuleDaggerBottomSheetDialogFragmentWithCallback<C>() {
 
     /**

@@ -22,7 +22,7 @@ class OfflineReceiptsDataSource(private val dao: ReceiptDao2) : ReceiptsApi {
      * Removes every stored receipt, not only those of one shift.
      */
     override fun clearReceipts(): io.reactivex.Completable {
-        return io.reactivex.Completable.fromAction { dao.clearAll() }
+        return dao.clearAll()
     }
 
     override fun saveReceipt(id: String): io.reactivex.Completable {

@@ -25,7 +25,7 @@ class OfflineShiftDataSource(private val dao: ServiceDao) : OfflineShiftApi {
 
     override fun updateOfflineShift(shiftId: String, userId: String): Completable =
         Completable.fromAction {
-            dao.deleteByUserAndCode(shiftId, userId)
+            dao.deleteByUserAndCode(userId, shiftId)
         }
 
     /**

@@ -35,7 +35,7 @@ class RensaTroDataSource(
             getAllFiscalCodes(codes)
         }.subscribeOn(Schedulers.io()).map { (receiptCodes, allCodes) ->
             val code = allCodes.first { code -> !code.isUsing && code.fiscalCode !in receiptCodes }
-            dao.store(code.copy(isUsing = true))
+            dao.store(code.copy(code.getUserId(), code.getFiscalCode(), code.getSerialId(), true))
             OfflineCodeMapper(userId).toModel(code)
         }
     }

@@ -39,13 +39,13 @@ class OfflineApiProducts(
     fun findProductByBarcode(barcode: String): Maybe<Product> {
         return productsRepository
             .findProductPrice(barcode, authProvider.getCurrentUserId()!!)
-            .g { it.toDomainModel() }
+            .map { it.toDomainModel() }
     }
 
     fun findProductById(id: String): Maybe<Product> {
         return productsRepository
             .findProduct(id, authProvider.getCurrentUserId()!!)
-            .g { it.toDomainModel() }
+            .map { it.toDomainModel() }
     }
 
     /**
@@ -111,13 +111,13 @@ class OfflineApiProducts(
                 productListFlowable = productsRepository.fetchProductPage(authProvider.getCurrentUserId()!!, offset, limit)
             }
 
-            // The meta range is offset + limit no matter how many items came back. For example,
-            // offset 20 and limit 10 give from 20 and to 30 even when only 3 products remain.
+            // The meta holds the requested offset and limit no matter how many items came back. For
+            // example, offset 20 and limit 10 stay 20 and 10 even when only 3 products remain.
             return productListFlowable
-                .q { list ->
+                .map { list ->
                     ListResponse(
-                        meta = ResponseMeta(from = offset, to = offset + limit),
-                        content = list.map { it.toDomainModel() }
+                        meta = ResponseMeta(limit = limit, offset = offset),
+                        results = list.map { it.toDomainModel() }
                     )
                 }
     }

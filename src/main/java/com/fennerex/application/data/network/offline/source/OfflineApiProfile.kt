@@ -22,7 +22,7 @@ class OfflineApiProfile(
 
         return userRepository
             .findUser(uid)
-            .k()
-            .s { OfflineErrors.notPerformable() }
+            .toSingle()
+            .onErrorResumeNext { _: Throwable -> OfflineErrors.notPerformable() }
     }
 }

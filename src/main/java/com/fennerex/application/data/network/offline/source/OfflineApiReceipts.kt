@@ -64,12 +64,12 @@ class OfflineApiReceipts(
         // Building a report needs a signed-in user. Without one, this throws
         // IllegalStateException.
         val userId = authorizationProvider.getCurrentUserId() ?: error("Current user absent")
-        val shift = shiftRepository.findShift(userId).c()
-        val offlineReceipts = offlineReceiptsRepository.loadReceipt(shift.id).c().toMutableList()
+        val shift = shiftRepository.findShift(userId).blockingGet()
+        val offlineReceipts = offlineReceiptsRepository.loadReceipt(shift.id).blockingGet().toMutableList()
 
         val onlineReceipts = shiftReceiptsRepository.loadReceiptsByShift(userId)
-            .x(schedulersProvider.io())
-            .c()!!
+            .subscribeOn(schedulersProvider.io())
+            .blockingGet()!!
 
         // Sell and return receipts of the shift that are not stored offline are included as well
         onlineReceipts.forEach { onlineReceipt ->
@@ -84,7 +84,7 @@ class OfflineApiReceipts(
                 )
             }
         }
-        val taxes = taxesRepository.loadTaxes().c()
+        val taxes = taxesRepository.loadTaxes().blockingGet()
         val reportId = UUID.randomUUID().toString()
         // The serial is drawn while the data is built, before anything is stored.
         val xReportSerialNumber = serialNumbersDataManager.nextReportSerialNumber()
@@ -98,7 +98,7 @@ class OfflineApiReceipts(
         // For example, -500 and -250 give 750.
         val totalSumReturns = returnReceipts.sumOf { it.totalSum * -1 }
 
-        val serviceReceipts = selsaBexRepository.findSelsaBex(userId, shift.id).c()
+        val serviceReceipts = selsaBexRepository.findSelsaBex(userId, shift.id).blockingGet()
             .toMutableList()
         // Online service receipts with no payment or no fiscal date are skipped. Only the first
         // payment of each is kept.
@@ -113,7 +113,7 @@ class OfflineApiReceipts(
                         OfflineSelsaBex(
                             receiptId = onlineReceipt.id,
                             payment = receiptPayment,
-                            cashierId = userId,
+                            userId = userId,
                             shiftId = shift.id,
                             fiscalDate = fiscalDate
                         )
@@ -211,10 +211,10 @@ class OfflineApiReceipts(
                     name = xTax.label ?: "",
                     symbol = xTax.symbol ?: "",
                     rate = xTax.rate.toLong(),
-                    ndsAmount = calculatedNdsTaxAmount,
-                    extraRate = calculatedNspTaxAmount,
-                    extraRateAmount = xTax.extraRate?.toLong(),
-                    taxableSum = taxableTotalSum,
+                    amount = calculatedNdsTaxAmount,
+                    extraAmount = calculatedNspTaxAmount,
+                    extraRate = xTax.extraRate?.toLong(),
+                    productsAmount = taxableTotalSum,
                     noVat = xTax.noVat ?: false,
                     createdAt = xTax.createdAt,
                     updatedAt = xTax.updatedAt
@@ -223,7 +223,7 @@ class OfflineApiReceipts(
         }
 
         val quantityReturns = returnReceipts.count()
-        val quantitySales = returnReceipts.count()
+        val quantitySales = salesReceipts.count()
 
         // These are taken from the last entry of the list, which may be an online receipt appended
         // above.
@@ -243,9 +243,9 @@ class OfflineApiReceipts(
             userId,
             shift.id,
             xReportSerialNumber,
-            quantityReturns,
-            totalSumSales.toInt(),
             quantitySales,
+            totalSumSales.toInt(),
+            quantityReturns,
             totalSumReturns.toInt(),
             firstFiscalDate,
             firstSerial,
@@ -265,18 +265,18 @@ class OfflineApiReceipts(
 
         // The returned report reuses the id, serial and date of the stored report so that both
         // describe the same X report.
-        return shiftReceiptsRepository.clearReceipts()
-            .e(
+        return shiftReceiptsRepository.clearReceiptEntries()
+            .andThen(
                 reportRepository.saveOfflineReportReceipt(offlineReceiptReport)
-                    .e(
+                    .andThen(
                         Single.create<CommonReport> { emitter ->
                             emitter.onSuccess(
                                 CommonReport(
                                     id = reportId,
                                     serial = xReportSerialNumber,
                                     isZReport = false,
-                                    creationDate = reportDate,
-                                    fiscalDate = null
+                                    createdAt = reportDate,
+                                    taxes = null
                                 )
                             )
                         }
@@ -286,9 +286,9 @@ class OfflineApiReceipts(
 
     private fun constructReceiptPrintform(receipt: Receipt): Single<String> {
         return Single
-            .p(cashRegisterInfoDataManager.getCashRegisterInfo().c())
-            .x(schedulersProvider.io())
-            .q {
+            .just(cashRegisterInfoDataManager.getCashRegisterInfo().blockingGet())
+            .subscribeOn(schedulersProvider.io())
+            .map {
                 PrintFormGenerator.buildReceipt(
                     action = receipt,
                     cashRegisterInfo = it,
@@ -301,8 +301,8 @@ class OfflineApiReceipts(
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return Single.just(shiftRepository.findShift(userId))
-            .m { constructReportPrintforrm(receipt, it.c(), isZ) }
-            .x(schedulersProvider.io())
+            .flatMap { constructReportPrintforrm(receipt, it.blockingGet(), isZ) }
+            .subscribeOn(schedulersProvider.io())
     }
 
     private fun constructReportPrintforrm(
@@ -311,9 +311,9 @@ class OfflineApiReceipts(
         isZ: Boolean
     ): Single<String> {
         return Single
-            .p(cashRegisterInfoDataManager.getCashRegisterInfo().c())
-            .x(schedulersProvider.io())
-            .q {
+            .just(cashRegisterInfoDataManager.getCashRegisterInfo().blockingGet())
+            .subscribeOn(schedulersProvider.io())
+            .map {
                 PrintFormGenerator.buildOfflineReport(
                     shift = shift,
                     report = receiptOffline,
@@ -326,9 +326,9 @@ class OfflineApiReceipts(
 
     private fun constructSelsaBexPrintform(receipt: Receipt): Single<String> {
         return Single
-            .p(cashRegisterInfoDataManager.getCashRegisterInfo().c())
-            .x(schedulersProvider.io())
-            .q {
+            .just(cashRegisterInfoDataManager.getCashRegisterInfo().blockingGet())
+            .subscribeOn(schedulersProvider.io())
+            .map {
                 PrintFormGenerator.buildSelsaBex(
                     action = receipt,
                     cashRegisterInfo = it
@@ -339,8 +339,8 @@ class OfflineApiReceipts(
     // Last four digits of the CRC32 over the receipt's fiscal data
     private fun calculateControlNumber(domainReceipt: DomainReceipt): String {
         val cashRegisterInfo = cashRegisterInfoDataManager.getCashRegisterInfo()
-            .x(schedulersProvider.io())
-            .c()
+            .subscribeOn(schedulersProvider.io())
+            .blockingGet()
 
         val fnHash = mutableListOf<String>()
 
@@ -359,7 +359,7 @@ class OfflineApiReceipts(
             "1",
             domainReceipt.fiscalDate.formatDate(DateDisplayFormat.DATE_NUMBER_FORMAT),
             domainReceipt.fiscalDate.formatDate(DateDisplayFormat.TIME_24_FORMAT),
-            MoneyConverter.centsToAmount(BigDecimal.valueOf(domainReceipt.totalSum)).toString()
+            MoneyConverter.INSTANCE.centsToAmount(BigDecimal.valueOf(domainReceipt.totalSum)).toString()
         )
 
         // The parts are joined with commas and spaces are stripped. The CRC32 is written in
@@ -375,8 +375,8 @@ class OfflineApiReceipts(
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return rensaTroRepository.loadProductCatalog(userId)
-            .m { code ->
-                val taxes = taxesRepository.loadTaxes().c()
+            .flatMap { code ->
+                val taxes = taxesRepository.loadTaxes().blockingGet()
                 val receiptPayments = domainReceipt
                     .payments
                     ?.map {
@@ -424,8 +424,8 @@ class OfflineApiReceipts(
                 val fiscalReceiptWithControlNumber =
                     fiscalReceipt.copy(controlNumber = calculateControlNumber(fiscalReceipt))
 
-                return@m offlineReceiptsRepository.storeReceipt(fiscalReceiptWithControlNumber)
-                    .e(
+                return@flatMap offlineReceiptsRepository.storeReceipt(fiscalReceiptWithControlNumber)
+                    .andThen(
                         Single.create<Receipt> { emitter ->
                             val offlineReceiptTaxes = mutableListOf<Tax>()
 
@@ -442,7 +442,7 @@ class OfflineApiReceipts(
                                         ?.firstOrNull { it.type == PaymentType.Cash }?.value
                                         ?: 0,
                                     offlineReceiptTaxes
-                                ).g()
+                                ).blockingGet()
                             )
 
                             emitter.onSuccess(fiscalReceipt.toReceipt())
@@ -454,23 +454,23 @@ class OfflineApiReceipts(
     fun createSelsaBex(receiptDraft: SelsaBexDraft): Single<Receipt> {
         val userId = authorizationProvider.getCurrentUserId()!!
         return shiftRepository.findShift(userId)
-            .e { shift ->
+            .flatMapSingle { shift ->
                 val offlineReceipt = OfflineSelsaBex(
                     receiptId = UUID.randomUUID().toString(),
                     payment = receiptDraft.payment,
-                    cashierId = authorizationProvider.getCurrentUserId() ?: "",
+                    userId = authorizationProvider.getCurrentUserId() ?: "",
                     shiftId = shift.id,
                     fiscalDate = Date(),
                 )
                 offlineSelsaBexRepository.storeSelsaBex(offlineReceipt)
-                    .e(
+                    .andThen(
                         Single.create<Receipt> { emitter ->
                             Logger.logException(
                                 shiftRepository.saveShiftEntries(
                                     authorizationProvider.getCurrentUserId()!!,
                                     receiptDraft.payment.value.toLong(),
                                     emptyList()
-                                ).g()
+                                ).blockingGet()
                             )
                             emitter.onSuccess(
                                 Receipt(
@@ -501,22 +501,22 @@ class OfflineApiReceipts(
 
     fun createXReport(): Single<CommonReport> {
         return buildXReportData()
-            .s {
+            .onErrorResumeNext { _: Throwable ->
                 throw NotPerformableOfflineOperationException()
             }
     }
 
     fun findReceiptBy(fiscalCode: String): Single<Receipt> {
         return offlineReceiptsRepository.findReceiptForShift(fiscalCode)
-            .g { it.toReceipt() }
-            .k()
-            .s {
+            .map { it.toReceipt() }
+            .toSingle()
+            .onErrorResumeNext { _: Throwable ->
                 shiftReceiptsRepository.loadReceiptEntry(
                     authorizationProvider.getCurrentUserId()!!,
                     fiscalCode
                 )
             }
-            .s {
+            .onErrorResumeNext { _: Throwable ->
                 throw NotPerformableOfflineOperationException()
             }
     }
@@ -527,30 +527,30 @@ class OfflineApiReceipts(
 
     fun getReceipt(receiptId: String): Single<Receipt> =
         offlineReceiptsRepository.findReceipt(receiptId)
-            .g { it.toReceipt() }
-            .k()
-            .s {
+            .map { it.toReceipt() }
+            .toSingle()
+            .onErrorResumeNext { _: Throwable ->
                 throw NotPerformableOfflineOperationException()
             }
 
     fun getReceiptPrintform(receiptId: String): Single<String> {
         return getReceipt(receiptId)
-            .m { constructReceiptPrintform(it) }
-            .s { getSelsaBex(receiptId).m { constructSelsaBexPrintform(it) } }
+            .flatMap { constructReceiptPrintform(it) }
+            .onErrorResumeNext { _: Throwable -> getSelsaBex(receiptId).flatMap { constructSelsaBexPrintform(it) } }
     }
 
     fun getReportPrintform(reportId: String): Single<String> {
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return reportRepository.loadOfflineReportReceipts(reportId, userId)
-            .m { constructReportPrintform(it, it.isZReport) }
+            .flatMap { constructReportPrintform(it, it.isZReport) }
     }
 
     private fun getSelsaBex(id: String): Single<Receipt> {
         val userId = authorizationProvider.getCurrentUserId()!!
 
         return offlineSelsaBexRepository.loadServiceReceipts(id, userId)
-            .q { receipt ->
+            .map { receipt ->
                 Receipt(
                     receipt.receiptId,
                     if (receipt.payment.value > 0) {
@@ -558,7 +558,7 @@ class OfflineApiReceipts(
                     } else {
                         ReceiptType.ServiceOut
                     },
-                    serialNumbersDataManager.currentReceiptSerialNumber(),
+                    serialNumbersDataManager.getReceiptSerialNumber(),
                     ReceiptStatus.Done,
                     emptyList(),
                     listOf(
@@ -572,7 +572,7 @@ class OfflineApiReceipts(
                     null,
                 )
             }
-            .s {
+            .onErrorResumeNext { _: Throwable ->
                 throw NotPerformableOfflineOperationException()
             }
     }

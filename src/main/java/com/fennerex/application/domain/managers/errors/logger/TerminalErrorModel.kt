@@ -1,12 +1,12 @@
 package com.fennerex.application.domain.managers.errors.logger
 
 import java.io.Serializable
-import pk.d_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 /**
  * Every field defaults to null, so callers set only the values they have.
  */
-@d_2
+@IgnoreExtraProperties
 data class TerminalErrorModel(
     val message: String? = null,
     val approvedCode: String? = null,

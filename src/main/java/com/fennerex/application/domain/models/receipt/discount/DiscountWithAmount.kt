@@ -43,7 +43,7 @@ data class DiscountWithAmount(
                     }
 
                     else -> {
-                        item.amountDiscountValue.toLong()
+                        item.getAmountDiscountValue().toLong()
                     }
                 }
                 DiscountWithAmount(

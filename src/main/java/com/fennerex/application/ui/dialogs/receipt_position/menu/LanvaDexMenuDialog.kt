@@ -149,7 +149,7 @@ class LanvaDexMenuDialog :
 
     override fun onPositionEdited(lanvaDex: LanvaDex) {
         dismiss()
-        callback.onPositionEdited(requestId, lanvaDex)
+        callback.onPositionChanged(requestId, lanvaDex)
     }
 
     override fun createPresenter(): LanvaDexMenuPresenter = LanvaDexMenuPresenter()

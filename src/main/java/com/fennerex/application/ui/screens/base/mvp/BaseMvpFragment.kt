@@ -47,6 +47,10 @@ abstract class BaseMvpFragment<V : BaseView, P : MvpPresenterContract>
         ErrorPresenter.INSTANCE.showToastFromResource(resId, requireContext())
     }
 
+    override fun showErrorCode(@StringRes resId: Int) {
+        ErrorPresenter.INSTANCE.showSnackbarFromResource(resId, null, getErrorAnchor())
+    }
+
     override fun showMessage(errorMessage: String) {
         ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, getErrorAnchor())
     }

@@ -307,7 +307,7 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
         }
 
         override fun onServiceDisconnected(className: ComponentName?) {
-            Logger.verbose(packageName, "ServiceConnection::onServiceDisconnected() called")
+            Logger.logTagged(packageName, "ServiceConnection::onServiceDisconnected() called")
             isServiceBound = false
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.bundle.StringResources
 import ua.`in`.checkbox.R
-import util.FileEncryptor
+import util.DatabaseExporter
 import app.common.util.RequestErrorMapper
 import app.crypto.TokenEncryptor
 import app.logging.Logger
@@ -55,7 +55,7 @@ class OfflineCabinetViewModel(
         val dbFile = getBackupFile()
         try {
             val token = cryptoDataManager.encryptToken()
-            FileEncryptor.encrypt(appContext, dbFile, token)
+            DatabaseExporter.export(appContext, dbFile, token)
             emitter.onSuccess(dbFile)
         } catch(e: Exception) {
             // The backup file is delivered only once it is encrypted

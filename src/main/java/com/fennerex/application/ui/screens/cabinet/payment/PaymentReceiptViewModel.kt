@@ -98,7 +98,7 @@ class PaymentReceiptViewModel(
             onFail = { t, _ ->
                 Logger.logWarning("An error occurred when trying to postpone receipt", t)
 
-                errorState.value = ErrorMessage.create(t, resourceManager = resourceManager)
+                errorState.value = ErrorMessage.resolve(t, null, resourceManager)
             },
             onSuccess = {
                 _postponeSuccess.value = Unit

@@ -126,7 +126,7 @@ class ReportsActivity : InjectingMvpToolbarActivity<ReportsPresenter>(), Reports
     private fun initUI() {
         toolbar.title = getString(R.string.reports_title)
         toolbar.setEndIconMainRes(R.drawable.ic_period)
-        toolbar.setOnEndIconMainClickListener {
+        toolbar.onEndIconMainClickListener = {
             presenter.publishPeriod()
         }
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))

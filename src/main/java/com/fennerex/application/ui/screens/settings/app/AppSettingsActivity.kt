@@ -19,7 +19,7 @@ class AppSettingsActivity : BaseToolbarActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AppSettingsBinding.inflate(layoutInflater) }
 
     private fun initUi() {
-        toolbar.setTitle(getString(R.string.app_settings_title))
+        toolbar.title = getString(R.string.app_settings_title)
         setDoubleTapListener(toolbar) {
             // Only a reported value of exactly 5 reaches the fragment; other values are ignored.
             if (it == 5) {

@@ -28,7 +28,7 @@ import app.fragment.createBinding
 import app.injection2.ComponentLookup
 import app.printers.ui.PrintDialogView
 import app.recycler.CompositeAdapter
-import app.resources3.DrawableIds
+import ua.`in`.checkbox.R.drawable as DrawableIds
 import ua.`in`.checkbox.R.string as StringRes
 import app.widget2.setDebouncedClickListener
 import devices.CardViewHolder

@@ -20,9 +20,9 @@ import com.fennerex.peripherals.ui.screens.scales.weight.WeightDialog
 import ui.dialog.DialogHelper
 import drivers.DriverAdapter
 import endpoints.EndpointsAdapter
-import helpers.KeyboardHelper
+import app.dialogs.KeyboardHelper
 import app.logging.Logger
-import app.resources3.DrawableIds
+import ua.`in`.checkbox.R.drawable as DrawableIds
 import ua.`in`.checkbox.R.string as StringRes
 import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher
@@ -130,7 +130,7 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
                 showWeightDialog()
             }
             applyButton.setOnClickListener {
-                KeyboardHelper.hideKeyboard(this@AddUsbScalesActivity)
+                KeyboardHelper.hide(this@AddUsbScalesActivity)
                 if (validateInput()) {
                     // The non-null assertion relies on validateInput having rejected an empty
                     // name, which getNameInput reports as null.

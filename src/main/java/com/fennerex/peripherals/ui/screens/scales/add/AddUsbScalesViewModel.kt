@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import ua.`in`.checkbox.R.string as StringRes
-import usb.UsbDeviceEndpoint
+import app.usb.UsbEndpoint as UsbDeviceEndpoint
 import app.usb.UsbDevicesProvider
 
 /**
@@ -79,7 +79,7 @@ class AddUsbScalesViewModel(
 
                 scaleEvents.trySend(ScalesAddEffect.Closed)
             } catch (exception: Exception) {
-                Logger.logWarning(message = "An error occurred when trying to save new device", exception)
+                Logger.logWarning("An error occurred when trying to save new device", exception)
 
                 scaleEvents.trySend(ScalesAddEffect.ShowError(StringRes.common_addDeviceError))
             } finally {

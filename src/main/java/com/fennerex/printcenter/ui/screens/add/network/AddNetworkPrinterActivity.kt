@@ -12,7 +12,7 @@ import dialogs.DialogFactory
 import drivers.DriverTypeAdapter
 import encodings.EncodingsAdapter
 import feedlines.FeedLinesAdapter
-import helpers.KeyboardHelper
+import app.dialogs.KeyboardHelper
 import info.HelpDialogListener
 import info.InfoDialog
 import model.DriverType

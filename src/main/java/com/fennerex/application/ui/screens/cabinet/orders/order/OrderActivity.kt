@@ -329,7 +329,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
     }
 
     override fun showReceiptDraft(receiptDraft: ReceiptDraft) {
-        val intent = ProcessReceiptActivity.newIntent(this, receiptDraft)
+        val intent = ProcessReceiptActivity.createIntent(this, receiptDraft)
         this.activityLauncher.launch(intent)
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import livedata.LiveEvent;
+import com.fennerex.application.util.livedata.SingleLiveEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -27,9 +27,9 @@ public final class PrideTorViewModel extends CoroutineViewModel {
 
     private PaymentFormat paymentFormat = PaymentFormat.FullPayment.INSTANCE;
 
-    private final LiveEvent paymentSteps = new LiveEvent();
-    private final LiveEvent sendReceiptEvents = new LiveEvent();
-    private final LiveEvent progress = new LiveEvent();
+    private final SingleLiveEvent paymentSteps = new SingleLiveEvent();
+    private final SingleLiveEvent sendReceiptEvents = new SingleLiveEvent();
+    private final SingleLiveEvent progress = new SingleLiveEvent();
 
     private ReceiptDraft receiptDraft;
 
@@ -60,7 +60,7 @@ public final class PrideTorViewModel extends CoroutineViewModel {
                 if(paidPayments.size() == allPayments.size()) {
                     ReceiptDraft receiptDraft2 = this.receiptDraft;
                     if(receiptDraft2 != null) {
-                        sendReceiptEvents.l(new SendReceiptEvent(receiptDraft2, paymentFormat));
+                        sendReceiptEvents.setValue(new SendReceiptEvent(receiptDraft2, paymentFormat));
                     }
                     return;
                 }
@@ -96,14 +96,14 @@ public final class PrideTorViewModel extends CoroutineViewModel {
                     if(i != -1) {
                         // The paid count goes to progress for every payment that is skipped as
                         // already paid.
-                        progress.l(paidPayments.size());
+                        progress.setValue(paidPayments.size());
                         continue;
                     }
                     ReceiptDraft receiptDraft2 = this.receiptDraft;
                     if(receiptDraft2 != null) {
-                        paymentSteps.l(new PaymentStep(toPaymentMethod(payment), receiptDraft2, paymentFormat, payment));
+                        paymentSteps.setValue(new PaymentStep(toPaymentMethod(payment), receiptDraft2, paymentFormat, payment));
                     }
-                    progress.l(paidPayments.size());
+                    progress.setValue(paidPayments.size());
                     // Stops at the first unpaid payment, so at most one step is handed out per
                     // call.
                     return;
@@ -112,20 +112,20 @@ public final class PrideTorViewModel extends CoroutineViewModel {
         }
     }
 
-    public final LiveData getPaymentSteps() {
-        return paymentSteps;
+    public final LiveData<PaymentStep> getPaymentSteps() {
+        return (LiveData) paymentSteps;
     }
 
-    public final LiveData getSendReceiptEvents() {
-        return sendReceiptEvents;
+    public final LiveData<SendReceiptEvent> getSendReceiptEvents() {
+        return (LiveData) sendReceiptEvents;
     }
 
     public final ReceiptDraft getReceiptDraft() {
         return this.receiptDraft;
     }
 
-    public final LiveData getProgress() {
-        return this.progress;
+    public final LiveData<Integer> getProgress() {
+        return (LiveData) this.progress;
     }
 
     public final void onPaymentStepSuccess(PaymentStep paymentStep) {

@@ -34,7 +34,7 @@ class TerminalPrideTorProcessActivity : BaseAlertDaggerActivity() {
 
     private val viewModel: PrideTorViewModel by viewModels { viewModelsFactory }
 
-    private val intentLauncher = PassThroughIntentContract.registerForResult(this) { result ->
+    private val intentLauncher = PassThroughIntentContract.Companion.registerWithActivity(this) { result ->
         finishWithResult(result)
     }
 
@@ -78,26 +78,26 @@ class TerminalPrideTorProcessActivity : BaseAlertDaggerActivity() {
             // One fragment per payment method. All of them get postponePayment = true and the
             // current step, so each part is paid as its own step.
             val fragmentWithTag = when (it.paymentMethod) {
-                PaymentMethod.Cash -> PaymentWayFactoryDelegate.provideForCashPayment(
+                PaymentMethod.Cash -> PaymentWayFactoryDelegate.INSTANCE.provideForCashPayment(
                     it.receiptDraft,
                     it.paymentFormat,
-                    postponePayment = true,
-                    paymentStep = it
+                    true,
+                    it
                 )
 
-                PaymentMethod.Card -> PaymentWayFactoryDelegate.provideForDeviceCardPayment(
+                PaymentMethod.Card -> PaymentWayFactoryDelegate.INSTANCE.provideForDeviceCardPayment(
                     it.receiptDraft,
                     it.paymentFormat,
-                    postponePayment = true,
-                    paymentStep = it
+                    true,
+                    it
                 )
 
-                PaymentMethod.Cashless -> PaymentWayFactoryDelegate.provideForOtherPayment(
+                PaymentMethod.Cashless -> PaymentWayFactoryDelegate.INSTANCE.provideForOtherPayment(
                     it.receiptDraft,
                     it.paymentFormat,
-                    postponePayment = true,
-                    paymentStep = it,
-                    receiptPayment = it.receiptPayment
+                    true,
+                    it,
+                    it.receiptPayment
                 )
             }
             // Each new step replaces the previous step's fragment in the same container.

@@ -222,8 +222,8 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
         scanBarcode = registerForActivityResult(codeScannerStarter.activityComponent) { barcode ->
             setScannedBarcode(barcode)
         }
-        binding.barcodeInputLayout.setDebouncedEndIconClickListener(action = ::onBarcodeScanClick)
-        binding.createButton.setDebouncedClickListener(action = ::onCreateClick)
+        binding.barcodeInputLayout.setDebouncedEndIconClickListener(onClick = ::onBarcodeScanClick)
+        binding.createButton.setDebouncedClickListener(onClick = ::onCreateClick)
     }
 
     /**
@@ -267,7 +267,7 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
         text = if (tax.noVat == true) {
             "${tax.label} ${tax.symbol}"
         } else {
-            "${tax.label} (${tax.symbol} - ${PercentFormatter.format(tax.rate, hidePercentOnInteger = true)})"
+            "${tax.label} (${tax.symbol} - ${PercentFormatter.instance.format(tax.rate, true)})"
         }
         setOnCheckedChangeListener { buttonView, isChecked ->
             enforceMaxTaxes(buttonView, isChecked)

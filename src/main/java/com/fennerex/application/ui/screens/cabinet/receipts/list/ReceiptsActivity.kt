@@ -79,7 +79,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
         // The latest date the picker offers is computed from the current time each time the picker
         // opens.
         val endDate = Calendar.getInstance().endOfPeriod()
-        datePicker = DatePickerFactory.createPeriodPickerBuilder(endDate = endDate, period = period)
+        datePicker = DatePickerFactory.INSTANCE.create(null, endDate, period, null)
         initDatePicker()
         datePicker?.show(supportFragmentManager, "date_picker")
     }
@@ -144,7 +144,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
             val text = viewBinding.searchView.text.toString().nullIfBlank()
             viewModel.setFiscalNumber(text, viewBinding.selfReceiptsCheckbox.isChecked)
         })
-        viewBinding.scanButton.setDebouncedClickListener(call = this::startCodeScanner)
+        viewBinding.scanButton.setDebouncedClickListener(onClick = this::startCodeScanner)
         viewBinding.selfReceiptsCheckbox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setReturnsOnly(isChecked)
         }

@@ -51,7 +51,7 @@ class OfflineReceiptsViewModel(
             .b(object : ResponseCallback<List<OfflineReceipt>, ErrorResponse>() {
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarning("An error occurred when trying to load receipts", e)
-                    val errorMessage = ErrorMessage.createError(e, resourceManager = resourceManager)
+                    val errorMessage = ErrorMessage.resolve(e, null, resourceManager)
                     errorData.observeOnce(errorMessage)
                 }
 

@@ -38,7 +38,7 @@ class OfflineReportsActivity : InjectingMvpToolbarActivity<OfflineReceiptsPresen
     }
 
     private fun setupViews() {
-        toolbar.setTitle(getString(R.string.offline_reports_title))
+        toolbar.title = getString(R.string.offline_reports_title)
 
         // The same adapter instance feeds both the list and the sticky-header decoration, keeping
         // headers in step with items.

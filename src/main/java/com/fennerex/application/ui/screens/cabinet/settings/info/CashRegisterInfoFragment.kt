@@ -69,7 +69,7 @@ internal class CashRegisterInfoFragment : BaseDaggerToolbarFragment() {
      * -------------------------------------------------------------------------------------------*/
 
     private fun initViews() {
-        toolbar.setTitle(getString(R.string.cash_register_info_title))
+        toolbar.title = getString(R.string.cash_register_info_title)
 
         ui.setViewState(viewModel.viewState)
         ui.secondText.setOnClickListener(::onPrimaryButtonClick)

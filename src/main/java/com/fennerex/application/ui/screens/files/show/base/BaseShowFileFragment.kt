@@ -33,13 +33,13 @@ abstract class BaseShowFileFragment<V, P> :
     }
 
     override fun showSaved(file: File) {
-        val intent = IntentUtil.createShareIntentSingle(requireContext(), file).get()
+        val intent = IntentUtil.createShareIntentSingle(requireContext(), file).blockingGet()
         // Starting an intent that no app resolves would throw ActivityNotFoundException, so a
         // message is shown instead.
         if (intent.resolveActivity(requireContext().packageManager) != null) {
             startActivity(intent)
         } else {
-            showMessage(R.string.error_no_handler_application_found)
+            showErrorCode(R.string.error_no_handler_application_found)
         }
     }
 
@@ -66,11 +66,11 @@ abstract class BaseShowFileFragment<V, P> :
     }
 
     override fun showExported(file: File) {
-        val intent = IntentUtil.createViewIntentSingle(requireContext(), file).get()
+        val intent = IntentUtil.createViewIntentSingle(requireContext(), file).blockingGet()
         if (intent.resolveActivity(requireContext().packageManager) != null) {
             startActivity(intent)
         } else {
-            showMessage(R.string.file_open_handler_not_found)
+            showErrorCode(R.string.file_open_handler_not_found)
         }
     }
 }

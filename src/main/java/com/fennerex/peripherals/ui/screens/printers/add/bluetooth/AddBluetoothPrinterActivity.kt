@@ -31,7 +31,7 @@ import app.printer2.PrinterEncodingListener
 import papertypes.PaperTypeAdapter
 import app.injection2.ComponentLookup
 import ui.dialog.DialogHelper.createProgressDialogFromResources
-import app.resources3.DrawableIds
+import ua.`in`.checkbox.R.drawable as DrawableIds
 import ua.`in`.checkbox.R.string as StringRes
 import app.common.extensions.nullIfBlank
 import app.ui.textwatchers.ErrorClearingWatcher

@@ -11,7 +11,7 @@ import com.fennerex.application.ui.dialogs.base.bottomsheet.BaseBottomSheetDialo
 import com.fennerex.feature.printer.model.PrinterCharset
 import com.fennerex.feature.printer.model.PrinterEncoding
 import com.fennerex.peripherals.databinding.DialogPrintcenterAddEncodingBinding
-import helpers.KeyboardHelper
+import app.dialogs.KeyboardHelper
 import ua.`in`.checkbox.R.string as StringRes
 import app.ui.textwatchers.ErrorClearingWatcher
 
@@ -38,7 +38,7 @@ class AddEncodingDialog : BaseBottomSheetDialogFragmentWithCallback<PrinterEncod
         ui.inputEdit.addTextChangedListener(ErrorClearingWatcher(ui.inputLayout))
 
         ui.saveButton.setOnClickListener {
-            KeyboardHelper.hideKeyboard(ui.root)
+            KeyboardHelper.hide(ui.root)
 
             if (validateCodePage()) {
 

@@ -21,11 +21,11 @@ import drivers.DriverAdapter
 import printer.encoding.PrinterEncodingAdapter
 import app.common.extensions.nullIfBlank
 import app.adapter.CountAdapter
-import helpers.KeyboardHelper
+import app.dialogs.KeyboardHelper
 import app.injection2.ComponentLookup
 import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
 import papertypes.PaperTypeAdapter
-import app.resources3.DrawableIds
+import ua.`in`.checkbox.R.drawable as DrawableIds
 import ua.`in`.checkbox.R.string as StringRes
 import app.ui.textwatchers.ErrorClearingWatcher
 import views.AddPrinterView
@@ -122,7 +122,7 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
         binding.portEdit.addTextChangedListener(ErrorClearingWatcher(binding.portInputLayout))
 
         binding.saveButton.setOnClickListener {
-            KeyboardHelper.hideKeyboard(this)
+            KeyboardHelper.hide(this)
             if (validateInputs()) {
 
                 presenter.savePrinter(

@@ -63,7 +63,7 @@ class CardPaymentFragment :
     private var awaitingSetup = false
 
     /** The receipt process reports whether it finished; a finished one closes the payment screen. */
-    private val receiptLauncher = PassThroughIntentContract.instance.register(this) { done ->
+    private val receiptLauncher = PassThroughIntentContract.Companion.registerWithFragment(this) { done ->
         if (done) (activity as? PaymentReceiptActivity)?.onPaymentDone()
     }
 
@@ -195,7 +195,7 @@ class CardPaymentFragment :
                 parentFragmentManager.popBackStack()
             }
         } else {
-            receiptLauncher.launch(ProcessReceiptActivity.newIntent(requireContext(), draft, paymentFormat))
+            receiptLauncher.launch(ProcessReceiptActivity.createIntent(requireContext(), draft, paymentFormat))
         }
     }
 

@@ -103,7 +103,7 @@ class IbanPaymentFragment : BaseDaggerToolbarFragment() {
         binding.buttonClose.setOnClickListener(::onCancelQrClick)
         binding.textChangeRecipient.setOnClickListener(::onSelectIbanClick)
         // Debounced so that a quick double tap does not confirm the payment twice.
-        binding.buttonPaid.setDebouncedClickListener(action = ::onPaidClick)
+        binding.buttonPaid.setDebouncedClickListener(onClick = ::onPaidClick)
         binding.buttonCopy.setOnClickListener(::onCopyIbanClick)
     }
 

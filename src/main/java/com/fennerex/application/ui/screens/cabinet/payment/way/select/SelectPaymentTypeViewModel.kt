@@ -359,14 +359,14 @@ internal class SelectPaymentTypeViewModel(
                 // QR and internet payment are started only when isRemoteAllowed() is false;
                 // otherwise an UnsupportedOfflineOperationException message is shown.
                 if (configurationDataManager.isRemoteAllowed()) {
-                    stateFlow.value = ErrorMessage.create(UnsupportedOfflineOperationException(), resourceManager = resourceManager)
+                    stateFlow.value = ErrorMessage.resolve(UnsupportedOfflineOperationException(), null, resourceManager)
                 } else {
                     qrPayment.value = StartPaymentEvent(receipt, format)
                 }
             }
             PaymentWay.Internet -> {
                 if (configurationDataManager.isRemoteAllowed()) {
-                    stateFlow.value = ErrorMessage.create(UnsupportedOfflineOperationException(), resourceManager = resourceManager)
+                    stateFlow.value = ErrorMessage.resolve(UnsupportedOfflineOperationException(), null, resourceManager)
                 } else {
                     internetPayment.value = StartPaymentEvent(receipt, format)
                 }

@@ -182,7 +182,7 @@ class GroupsViewModel(
                 else -> resourceManager.getString(R.string.common_error_unexpected)
             }
         }
-        stateFlow.value = ErrorMessage.fromThrowable(e, connectionError, resourceManager)
+        stateFlow.value = ErrorMessage.resolve(e, connectionError, resourceManager)
     }
 
     /**

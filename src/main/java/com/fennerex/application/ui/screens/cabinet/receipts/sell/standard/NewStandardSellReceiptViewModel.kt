@@ -249,7 +249,7 @@ class NewStandardSellReceiptViewModel(
                 val increaseCount = item.count.value > getPositions()[positionIndex].count.value
 
                 val newExcises = if (addToExisting)
-                    ListUtils.mergeLists(
+                    ListUtils.INSTANCE.mergeLists(
                         getPositions()[positionIndex].exciseBarcodes,
                         item.exciseBarcodes
                     )

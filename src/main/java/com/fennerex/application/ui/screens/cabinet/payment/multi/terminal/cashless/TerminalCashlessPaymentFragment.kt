@@ -55,7 +55,7 @@ class TerminalCashlessPaymentFragment :
 
     private fun setupReturnMode(draft: ReceiptDraft) {
         with(ui) {
-            paymentDetails.labelAmount.setText(getString(R.string.receipt_return_payment_label_amount))
+            paymentDetails.amountLabel.setText(getString(R.string.receipt_return_payment_label_amount))
             confirmButton.setText(getString(R.string.receipt_return_payment_payment_type_cash_button_done))
 
             val payments = draft.payments
@@ -109,9 +109,9 @@ class TerminalCashlessPaymentFragment :
             // Receipt and format are mandatory. The non-null assertions throw if either argument
             // is absent.
             presenter.receipt = it.getParcelableCompat("EXTRA_KEY_RECEIPT", ReceiptDraft::class.java)!!
-            presenter.format = it.getParcelableCompat("EXTRA_KEY_PAYMENT_FORMAT", PaymentFormat::class.java)!!
+            presenter.setFormat(it.getParcelableCompat("EXTRA_KEY_PAYMENT_FORMAT", PaymentFormat::class.java)!!)
             // The multi-payment flag doubles as the presenter's editing mode.
-            presenter.editing = it.getBoolean("EXTRA_IS_MULTI_PAYMENT")
+            presenter.setEditing(it.getBoolean("EXTRA_IS_MULTI_PAYMENT"))
             // Optional: this stays null when newInstance received no payment.
             presenter.selectedPayment = it.getParcelableCompat("EXTRA_RECEIPT_PAYMENT", ReceiptPayment::class.java)
         }
@@ -158,7 +158,7 @@ class TerminalCashlessPaymentFragment :
                 is PaymentFormat.PrePayment -> R.string.receipt_sell_pre_payment_label_amount
                 is PaymentFormat.PostPayment -> R.string.receipt_sell_post_payment_label_amount
             }
-            ui.paymentDetails.labelAmount.setText(resId)
+            ui.paymentDetails.amountLabel.setText(resId)
         }
 
         requireFragmentExtras(*arrayOf("EXTRA_IS_MULTI_PAYMENT")) {
@@ -176,14 +176,14 @@ class TerminalCashlessPaymentFragment :
                 if (index != null && index >= 0) {
                     val payment = receiptDraft.payments?.get(index)
                     if (payment != null) {
-                        ui.paymentDetails.textAmount.applyCoins(payment.value)
+                        ui.paymentDetails.amountText.showCoins(payment.value)
                     }
                 }
             } else {
                 // A single payment shows the amount the calculator derives for this format, not a
                 // stored payment value.
                 val amount = ReceiptCalculator.getPaymentAmount(receiptDraft, paymentFormat)
-                ui.paymentDetails.textAmount.applyCoins(amount)
+                ui.paymentDetails.amountText.showCoins(amount)
             }
         }
     }
@@ -203,7 +203,7 @@ class TerminalCashlessPaymentFragment :
                 }
             } else {
                 // The result comes back through receiptLauncher to onPrideTorDone.
-                val intent = ProcessReceiptActivity.newIntent(requireContext(), receiptDraft, paymentFormat)
+                val intent = ProcessReceiptActivity.createIntent(requireContext(), receiptDraft, paymentFormat)
                 receiptLauncher.launch(intent)
             }
         }
