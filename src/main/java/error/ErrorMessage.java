@@ -47,10 +47,20 @@ public final class ErrorMessage {
             // resolve then lets the exception type override the message, title and priority.
             return createError(throwable, message, resourceManager).resolve(throwable, resourceManager);
         }
+
+        /** The same as create, under the name callers use: ErrorMessage.Companion.resolve(...). */
+        @NonNull
+        public ErrorMessage resolve(@NonNull Throwable throwable, String message, StringResources resourceManager) {
+            return create(throwable, message, resourceManager);
+        }
     }
 
     @NonNull
     public static final ErrorMessageCompanion companion = new ErrorMessageCompanion();
+
+    /** The companion under its Kotlin name, for callers written as ErrorMessage.Companion.resolve(...). */
+    @NonNull
+    public static final ErrorMessageCompanion Companion = companion;
 
     /**
      * The static form Kotlin callers use for companion.create: a null message falls back to the

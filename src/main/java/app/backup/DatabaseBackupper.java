@@ -161,7 +161,7 @@ public final class DatabaseBackupper extends BasePresenter {
             public void onSuccess(Object result) {
                 final File file = (File) result;
                 Intrinsics.checkNotNullParameter(file, "file");
-                databaseBackupper.forwardResult(view -> {
+                databaseBackupper.runOnView(view -> {
                     BackupCallback backup = (BackupCallback) view;
                     Intrinsics.checkNotNullParameter(backup, "it");
                     backup.onBackupReady(file);

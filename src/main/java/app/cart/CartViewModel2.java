@@ -241,7 +241,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                Intrinsics.checkNotNullParameter(d, "d");
-               CartViewModel2.this.getCompositeDisposable().add(d);
+               CartViewModel2.this.getDisposables().add(d);
             }
 
             @Override

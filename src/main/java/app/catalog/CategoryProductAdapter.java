@@ -227,8 +227,8 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext())
                     .data(imageUrl)
                     .target(imageView);
-            builder.g(CachePolicy.ENABLED);
-            builder.i(R.drawable.bg_product_category_no_image);
+            builder.diskCachePolicy(CachePolicy.ENABLED);
+            builder.error(R.drawable.bg_product_category_no_image);
             builder.transformations(new RoundedCornersTransformation(9f, 9f, 0f, 0f));
             // Scale.FILL fills the view and crops the image instead of leaving empty bands.
             builder.scale(Scale.FILL);
@@ -331,8 +331,8 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext())
                     .data(imageUrl)
                     .target(imageView);
-            builder.g(CachePolicy.ENABLED);
-            builder.i(R.drawable.bg_product_category_no_image);
+            builder.diskCachePolicy(CachePolicy.ENABLED);
+            builder.error(R.drawable.bg_product_category_no_image);
             builder.transformations(new RoundedCornersTransformation(9f, 9f, 0f, 0f));
             builder.scale(Scale.FILL);
             ImageRequest request = builder.build();

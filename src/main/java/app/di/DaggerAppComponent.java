@@ -530,7 +530,8 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private static final String[] SCREEN_GROUPS = {
             "app.di.PaymentScreens", "app.di.ReceiptScreens", "app.di.OrderScreens", "app.di.ProductScreens",
-            "app.di.OfflineScreens", "app.di.MoreScreens", "app.di.ServiceInjectors"};
+            "app.di.OfflineScreens", "app.di.MoreScreens", "app.di.ServiceInjectors", "app.di.CabinetExtraScreens",
+            "app.di.ServiceReceiptScreens"};
 
     private void initializeScreenGroups() {
         for (String name : SCREEN_GROUPS) {

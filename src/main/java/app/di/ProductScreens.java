@@ -53,5 +53,10 @@ final class ProductScreens implements ScreenGroup {
             app.products.groups.GroupsSelectorFragmentInjector.injectPropertiesManager(f, g(c.propertiesDataManager));
             app.products.groups.GroupsSelectorFragmentInjector.injectViewModelFactory(f, c.viewModelFactory());
         });
+        c.presenters.put(di.products.SortOptionsHolder.class, di.products.SortOptionsProvider.getInstance());
+        c.screen(com.fennerex.application.ui.dialogs.productsort.ProductsSortDialog.class, d -> {
+            app.injection2.CallbackBottomSheetInjector.injectCallbackBottomSheet(d, c.androidInjector);
+            di.products.ProductSortDialogBinder.injectSortOrder(d, c.presentersFactory());
+        });
     }
 }

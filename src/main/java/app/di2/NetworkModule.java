@@ -43,11 +43,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class NetworkModule {
   /**
    * Receives every message from the HTTP logging interceptor built in provideOkHttpClient;
-   * "OkHttp" is passed to pb.b_2.l before each message.
+   * "OkHttp" is passed to Timber.tag before each message.
    */
   private static final void logHttpMessage(String message) {
-    pb.b_2.l("OkHttp");
-    pb.b_2.a(message);
+    timber.log.Timber.tag("OkHttp");
+    timber.log.Timber.d(message);
   }
 
   public final AuthorizationProvider provideAuthorizationProvider(Context context,
@@ -175,12 +175,12 @@ public final class NetworkModule {
     Intrinsics.checkNotNullParameter(settingsDataManager, "settingsDataManager");
     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
     // The base URL comes from settings as read during this call, and the client passed in is the
-    // one from provideOkHttpClient. ts.k_2.f() is passed before the Gson-based retrofit2.converter.gson.GsonConverterFactory.create(gson).
+    // one from provideOkHttpClient. ScalarsConverterFactory is passed before the Gson-based retrofit2.converter.gson.GsonConverterFactory.create(gson).
     retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
         .baseUrl(settingsDataManager.getApiUrl())
         .client(okHttpClient)
         .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-        .addConverterFactory(ts.k_2.f())
+        .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
         .build();
     Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");

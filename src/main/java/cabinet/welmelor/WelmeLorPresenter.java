@@ -406,7 +406,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
             } else {
                 PaymentItem paymentItem = new PaymentItem(
                         PaymentMethod.Card,
-                        ReceiptCalculator.INSTANCE.getPaymentAmount(getReceipt(), paymentFormat), null, 4, null);
+                        ReceiptCalculator.INSTANCE.getPaymentAmount(getReceipt(), paymentFormat), null);
 
                 // Outside cashless mode, all existing payments are replaced by a single card
                 // payment for the paymentFormat amount.

@@ -34,12 +34,11 @@ public final class CashlessReceiptPaymentUseCase extends UseCaseWithData {
     }
 
     public Object submitCashless(@NonNull CoroutineScope coroutineScope, long cashInMoney, @NonNull Continuation continuation) {
-        // only the type and the amount are set, the mask leaves the other arguments at their defaults
+        // only the type and the amount are set, the other arguments stay at their defaults
         ReceiptPayment payment = new ReceiptPayment(
             PaymentType.Cashless, cashInMoney, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, false,
-            0xFFFC, null);
-        SelsaBexDraft draft = new SelsaBexDraft(payment, null, 2, null);
+            null, null, null, null, null, null, null, null, false);
+        SelsaBexDraft draft = new SelsaBexDraft(payment, null);
         // The result, or the coroutine suspension marker, goes straight back to the caller.
         return dataManager.createCashWithdrawalReceipt(draft, continuation);
     }

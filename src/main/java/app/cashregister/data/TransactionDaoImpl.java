@@ -166,4 +166,9 @@ public final class TransactionDaoImpl implements TransactionDao {
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status);
         }
     }
+
+    // The converter is created here rather than supplied to the builder, so none is required.
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

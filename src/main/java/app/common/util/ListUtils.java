@@ -15,7 +15,7 @@ public final class ListUtils {
      * Null lists count as empty and order is kept; returns null instead of an empty list,
      * including when called with no lists.
      */
-    public final List<Object> mergeLists(List<? extends Object>... lists) {
+    public final <T> List<T> mergeLists(List<? extends T>... lists) {
         Intrinsics.checkNotNullParameter(lists, "lists");
         List mergedList = CollectionsKt.createListBuilder();
         for (List list : lists) {

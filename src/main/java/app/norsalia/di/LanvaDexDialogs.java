@@ -30,7 +30,7 @@ public abstract class LanvaDexDialogs {
         LanvaDexParametersDialog.Companion companion = LanvaDexParametersDialog.Companion;
         companion.newInstanceWithDefaults(companion, paramInt,
                         lanvaDex, null, z4, z, z2, z3, 4, null)
-                .F4(fragment.M1(), companion.requestKey(paramInt));
+                .show(fragment.getChildFragmentManager(), companion.requestKey(paramInt));
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class LanvaDexDialogs {
         Intrinsics.checkNotNullParameter(lanvaDex, "receiptItem");
         Intrinsics.checkNotNullParameter(list, "receiptExcises");
         LanvaDexExcisesDialog.Companion companion = LanvaDexExcisesDialog.Companion;
-        companion.newInstance(paramInt, lanvaDex, list).F4(fragment.M1(), companion.requestKey(paramInt));
+        companion.newInstance(paramInt, lanvaDex, list).show(fragment.getChildFragmentManager(), companion.requestKey(paramInt));
     }
 
 }

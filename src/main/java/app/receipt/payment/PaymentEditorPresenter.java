@@ -99,13 +99,13 @@ public final class PaymentEditorPresenter extends BasePresenter<PaymentEditorCal
                         selectedPayment.getPaymentSystem(),
                         selectedPayment.getOwnerName(),
                         selectedPayment.getTerminal(),
-                        null, null, null, null, null, false,
-                        64544, null));
+                        null, null, null, null, null,
+                        false));
 
                 getReceipt().setPayments(updatedPayments);
             }
         } else {
-            ReceiptCalculator calculator = ReceiptCalculator.instance;
+            ReceiptCalculator calculator = ReceiptCalculator.INSTANCE;
             PaymentItem payment = new PaymentItem(
                     PaymentMethod.Cashless,
                     calculator.getPaymentAmount(getReceipt(), format),

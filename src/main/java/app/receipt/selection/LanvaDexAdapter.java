@@ -63,7 +63,7 @@ public final class LanvaDexAdapter extends SafeListAdapter<SelectableLanvaDex, L
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder c0_2, int n) {
+    public void onBindViewHolder(LanvaDexViewHolder c0_2, int n) {
         this.bindItem((LanvaDexViewHolder)c0_2, n);
     }
 

@@ -162,6 +162,16 @@ public class FragmentSignInLoginBindingImpl extends FragmentSignInLoginBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 9 is "viewModel", the id setViewModel reports through notifyPropertyChanged.
+        if (9 == variableId) {
+            setViewModel((LoginObservableFields) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(final LoginObservableFields viewModel) {
         // Bit 2 is in both masks used in executeBindings, so a new view model refreshes both texts
         // and moves the registrations to its fields. The text watchers are not reinstalled; the

@@ -67,6 +67,16 @@ public class SettingsItemBinding extends ItemCashRegisterListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable id 1 is "item", the id setItem reports through notifyPropertyChanged.
+        if (1 == variableId) {
+            setItem((com.fennerex.application.ui.screens.cabinet.settings.list.CashRegisterListItem.CashRegisterItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable com.fennerex.application.ui.screens.cabinet.settings.list.CashRegisterListItem.CashRegisterItem Item) {
         this.item = Item;
         synchronized(this) {

@@ -79,7 +79,7 @@ public final class LanvaDexAdapter extends SafeListAdapter {
      */
     public void bindPosition(LanvaDexViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LanvaDex lanvaDex = (LanvaDex) getItemOrNull(position);
+        LanvaDex lanvaDex = (LanvaDex) getItem(position);
         if (lanvaDex != null) {
             holder.bind(lanvaDex);
         }

@@ -93,7 +93,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
         if (numIndexOfProductKey == null) {
             if (position.getCount().compareTo(ProductCount.FACTORY.getOne()) > 0) {
                 getList().add(position);
-                s(getList().size() - 1);
+                notifyItemInserted(getList().size() - 1);
                 return;
             }
             return;
@@ -105,7 +105,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
         lanvaDex.setProduct(position.getProduct());
         lanvaDex.setCount(lanvaDex.getCount().add(position.getCount()));
         lanvaDex.setExciseBarcodes(ListUtils.INSTANCE.mergeLists(lanvaDex.getExciseBarcodes(), position.getExciseBarcodes()));
-        q(numIndexOfProductKey.intValue());
+        notifyItemChanged(numIndexOfProductKey.intValue());
     }
 
     public final void removePosition(int index) {
@@ -118,7 +118,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
             return;
         }
         getList().remove(index);
-        y(index);
+        notifyItemRemoved(index);
         // This runs after the removal, so the indices it collects match the shortened list.
         clearChildrenOf(productId);
         Function0 function0 = this.onDataChanged;
@@ -143,7 +143,7 @@ public final class ReceiptAdapter extends ItemListAdapter {
                 return;
             }
             getList().set(numIndexOfProductKey.intValue(), lanvaDex);
-            q(numIndexOfProductKey.intValue());
+            notifyItemChanged(numIndexOfProductKey.intValue());
             Function0 function0 = this.onDataChanged;
             if (function0 != null) {
                 function0.invoke();

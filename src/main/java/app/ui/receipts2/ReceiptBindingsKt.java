@@ -52,7 +52,7 @@ public abstract class ReceiptBindingsKt {
     binding.countText.setText("");
     AmountTextView totalPrice = binding.totalPriceText;
     Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
-    AmountTextView.applyCoins$default(totalPrice, 0L, (Context)null, 0, 6, (Object)null);
+    totalPrice.showCoins(0L, null, 2);
     binding.discounts.setOriginalAmount(0L);
     binding.discounts.setDiscounts((List)null);
     View view = binding.discounts;
@@ -104,7 +104,7 @@ public abstract class ReceiptBindingsKt {
     Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
     // The total shows the amount after discount, while the discounts panel gets the amount before
     // it.
-    AmountTextView.applyCoins$default(totalPrice, receiptItem.getAmountWithDiscount(), (Context)null, 0, 6, (Object)null);
+    totalPrice.showCoins(receiptItem.getAmountWithDiscount(), null, 2);
     binding.discounts.setOriginalAmount(receiptItem.getAmount());
     ReceiptDiscounts discountsView = binding.discounts;
     List<Discount> discountItemList = receiptItem.getDiscounts();
@@ -171,7 +171,7 @@ public abstract class ReceiptBindingsKt {
     countText.setText((CharSequence)countLabel);
     AmountTextView totalPrice = binding.totalPriceText;
     Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
-    AmountTextView.applyCoins$default(totalPrice, lanvaDex.getAmountWithDiscount(), (Context)null, 0, 6, (Object)null);
+    totalPrice.showCoins(lanvaDex.getAmountWithDiscount(), null, 2);
     binding.discounts.setOriginalAmount(lanvaDex.getAmount());
     // Discounts are passed straight through, without the per-item conversion that bindReceiptItem
     // does.

@@ -72,7 +72,7 @@ public final class ReceiptItemAdapter extends SafeListAdapter {
   public void bindItem(ViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     // A missing item skips bind, and the row keeps its previous content.
-    ReceiptItem item = (ReceiptItem)this.getItemOrNull(position);
+    ReceiptItem item = (ReceiptItem)this.getItem(position);
     if (item != null) {
       holder.bind(item);
     }

@@ -44,10 +44,10 @@ public final class ReceiptViewHolder extends ClickableViewHolder {
     Intrinsics.checkNotNullExpressionValue(amount, "amount");
     // The total depends on isRemoteAllowed, which is read on every bind, so a changed setting
     // shows on the next bind.
-    AmountTextView.applyCoins$default(amount, ReceiptCalculator.instance.calculateReceiptTotal(receipt, this.configurations.isRemoteAllowed()), (Context)null, 0, 6, (Object)null);
+    amount.showCoins(ReceiptCalculator.INSTANCE.calculateReceiptTotal(receipt, this.configurations.isRemoteAllowed()), null, 2);
     TextView date = this.binding.date;
     Intrinsics.checkNotNullExpressionValue(date, "date");
-    ViewUtilsKt.setTextOrHide(date, DateUtilsKt.formatDateWith$default(receipt.getFiscalDate(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, (Context)null, 2, (Object)null));
+    ViewUtilsKt.setTextOrHide(date, DateUtilsKt.formatDateWith$default(receipt.getFiscalDate(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, (java.util.TimeZone)null, 2, (Object)null));
     // Done receipts show no badge. Rows are recycled, so the other branch must show the badge
     // again after a Done receipt hid it.
     if (receipt.getStatus() == ReceiptStatus.Done) {

@@ -14,7 +14,7 @@ public interface PrintFormRenderer {
 
    List qrCodeCommands(String data);
 
-   List commands(PrintForm printForm);
+   List<byte[]> commands(PrintForm printForm);
 
    /**
     * Shared dispatch for render implementations. Logo goes to imageCommands just like Image, so a

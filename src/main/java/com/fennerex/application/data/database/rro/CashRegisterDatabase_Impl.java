@@ -603,6 +603,39 @@ public final class CashRegisterDatabase_Impl extends CashRegisterDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "users","preliminary_receipt","taxes","receipts","shift","offline_codes","cash_register","offline_shift","service_receipt","report","offline_product","shift_receipts","orders","organization_settings","transactions");
   }
 
+  // Empties every entity table in one transaction, keeping the schema; afterwards the WAL is
+  // checkpointed and, outside a transaction, the file is compacted.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `users`");
+      _db.execSQL("DELETE FROM `preliminary_receipt`");
+      _db.execSQL("DELETE FROM `taxes`");
+      _db.execSQL("DELETE FROM `receipts`");
+      _db.execSQL("DELETE FROM `shift`");
+      _db.execSQL("DELETE FROM `offline_codes`");
+      _db.execSQL("DELETE FROM `cash_register`");
+      _db.execSQL("DELETE FROM `offline_shift`");
+      _db.execSQL("DELETE FROM `service_receipt`");
+      _db.execSQL("DELETE FROM `report`");
+      _db.execSQL("DELETE FROM `offline_product`");
+      _db.execSQL("DELETE FROM `shift_receipts`");
+      _db.execSQL("DELETE FROM `orders`");
+      _db.execSQL("DELETE FROM `organization_settings`");
+      _db.execSQL("DELETE FROM `transactions`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // No automatic migrations are declared. Moving from one schema version to another therefore
   // needs migrations registered with the database builder, or a destructive rebuild that goes
   // through dropAllTables.

@@ -1,3 +1,5 @@
+@file:JvmName("DiscountKt")
+
 package com.fennerex.application.domain.models.receipt.discount
 
 import com.fennerex.application.data.database.rro.entity.DiscountEntity

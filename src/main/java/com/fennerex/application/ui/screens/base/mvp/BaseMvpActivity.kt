@@ -35,6 +35,7 @@ abstract class BaseMvpActivity<P : MvpPresenterContract> : BaseActivity(),
      * This is the same DialogManager that showPaymentDetails uses, so its dialogs are dismissed in
      * onDestroy too.
      */
+    @get:JvmName("getMvpDisposables") // BaseActivity already has getDisposables() for its own manager
     protected val disposables get() = dialogManager
 
     protected fun setToolbarTitleRes(toolbar: Toolbar, @StringRes resTitle: Int) {

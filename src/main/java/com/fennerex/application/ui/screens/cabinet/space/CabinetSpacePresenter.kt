@@ -76,7 +76,7 @@ class CabinetSpacePresenter(
 
     // Reads the stored license key; the value is not used.
     private fun readLicenseKey() {
-        propertiesDataManager.getLicenseKey()
+        propertiesDataManager.licenseKey
     }
 
     /**
@@ -89,7 +89,7 @@ class CabinetSpacePresenter(
             return
         }
 
-        val licenseKey = propertiesDataManager.getLicenseKey()
+        val licenseKey = propertiesDataManager.licenseKey
         if (licenseKey.isNullOrBlank()) {
             checkShiftAndThen { shiftOptional ->
                 val activeShift = shiftOptional.orThrow()
@@ -127,7 +127,7 @@ class CabinetSpacePresenter(
 
     private fun checkServerAvailable(value: Boolean?) {
         Logger.debug("checkServerAvailable value==$value")
-        val licenseKey = propertiesDataManager.getLicenseKey()
+        val licenseKey = propertiesDataManager.licenseKey
         // Nothing happens while the license key is null or the ping result is null. False enables
         // offline mode and true runs the network-restored path.
         if (licenseKey != null && value != null) {
@@ -144,7 +144,7 @@ class CabinetSpacePresenter(
 
     private fun updateLicenseKeyView() {
         runOnView { view ->
-            view.showParametersBadge(propertiesDataManager.getLicenseKey().isNullOrEmpty())
+            view.showParametersBadge(propertiesDataManager.licenseKey.isNullOrEmpty())
         }
     }
 
@@ -171,14 +171,14 @@ class CabinetSpacePresenter(
         // presenter's subscriptions does not stop it. Cancellation is not logged. Other failures
         // are logged and otherwise dropped.
         CoroutineScope(Dispatchers.IO).launch {
-            productsDataManager.loadOrganizationSettings()
+            productsDataManager.fetchOrganizationSettings()
                 .onSuccess { settings ->
                     productsDataManager.saveOrganizationSettings(settings)
                 }
                 .onFailure { error ->
                     if (error !is CancellationException) {
-                        val requestException = RequestException.from(error)
-                        requestException.getErrorBody(ErrorResponse::class.java)
+                        val requestException = RequestException.wrap(error)
+                        requestException.getBody(ErrorResponse::class.java)
                         Logger.wtf(requestException)
                     }
                 }
@@ -318,7 +318,7 @@ class CabinetSpacePresenter(
         onOfflineModeChangedFor(hasCachedUser)
         readLicenseKey()
 
-        if (propertiesDataManager.isDeveloperMode()) {
+        if (propertiesDataManager.isDeveloperModeEnabled) {
             runOnView { view -> view.checkAdditionalPermissions() }
         } else {
             runOnView { view -> view.checkPermissions() }
@@ -383,8 +383,8 @@ class CabinetSpacePresenter(
                             view.showProfile(data)
                             // The request is reset before the feedback view is shown, so it
                             // appears once per request.
-                            if (feedbackDataManager.isFeedbackRequested()) {
-                                feedbackDataManager.resetFeedbackRequest()
+                            if (feedbackDataManager.shouldRequestRating()) {
+                                feedbackDataManager.saveLastRequestTime()
                                 view.showRateAppDialog()
                             }
                         }
@@ -397,7 +397,7 @@ class CabinetSpacePresenter(
                     override fun onSubscribe(d: Disposable) {
                         // This subscription is tracked by the base presenter rather than by
                         // disposables, so onNetworkRestoredFor does not cancel it.
-                        subscriptions().add(d)
+                        getDisposables().add(d)
                     }
                 }
             )
@@ -405,9 +405,9 @@ class CabinetSpacePresenter(
 
     fun logout() {
         Analytics.get(AnalyticsHolder).logEvent("logout", null)
-        authorizationDataManager.signOut()
-            .c(propertiesDataManager.saveLicenseKey(null))
-            .c(cashRegisterInfoDataManager.clearCashRegisterInfo())
+        authorizationDataManager.clearAuthorizationData()
+            .andThen(propertiesDataManager.saveLicenseKey(null))
+            .andThen(cashRegisterInfoDataManager.clearCashRegisterInfo())
             .subscribeOn(schedulersProvider.io())
             .subscribe(
                 object : CompletableObserver {

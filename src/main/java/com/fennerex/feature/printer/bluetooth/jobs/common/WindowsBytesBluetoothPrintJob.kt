@@ -10,7 +10,7 @@ import app.printer.EscPosCommandBuilder
 import app.printer.EscPosCommands
 import com.fennerex.feature.printer.bluetooth.BluetoothPrinter
 import bluetooth.BluetoothConnector
-import com.fennerex.feature.printer.bluetooth.jobs.common.connector.ConnectorMessage
+import bluetooth.ConnectorEvent as ConnectorMessage
 import com.fennerex.feature.printer.bluetooth.jobs.common.connector.ConnectorState
 import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.feature.printer.model.PrintFormRenderer
@@ -34,16 +34,16 @@ internal class WindowsBytesBluetoothPrintJob(
         subscription?.dispose()
 
         if (status == PrintJobState.CompletedState && timeoutMillis > 0) {
-            FinalizeRegistry.schedule(timeoutMillis, printer.id, ::disconnect)
+            FinalizeRegistry.instance.schedule(timeoutMillis, printer.id, ::disconnect)
         } else {
             disconnect()
         }
     }
 
-    override fun onStart() {
+    override fun executePrint() {
         Logger.debug("Print job started")
 
-        FinalizeRegistry.finalizeNow(printer.id)
+        FinalizeRegistry.instance.finalizeNow(printer.id)
 
         if (resolveAdapter().isEnabled) {
             val device = resolveAdapter().getRemoteDevice(printer.address)
@@ -52,9 +52,9 @@ internal class WindowsBytesBluetoothPrintJob(
                 setStatus(PrintJobState.StartedState)
 
                 subscription?.dispose()
-                subscription = connector.eventStream
-                    .W(io.reactivex.schedulers.Schedulers.newThread())
-                    .e0(::handleConnectorMessage)
+                subscription = connector.events
+                    .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .subscribe(::handleConnectorMessage)
 
                 connector.connect(context, device)
             } else {
@@ -78,7 +78,7 @@ internal class WindowsBytesBluetoothPrintJob(
     private fun resolveAdapter(): BluetoothAdapter {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val bluetoothManager = context.getSystemService(BluetoothManager::class.java)
-            bluetoothManager.adapter!!
+            bluetoothManager!!.adapter!!
         } else {
             BluetoothAdapter.getDefaultAdapter()!!
         }
@@ -96,12 +96,12 @@ internal class WindowsBytesBluetoothPrintJob(
                 }
             }
 
-            is ConnectorMessage.MessageReceived -> {
-                Logger.debug("Printer command read: ${event.message}")
+            is ConnectorMessage.DataReceived -> {
+                Logger.debug("Printer command read: ${event.data}")
             }
 
-            is ConnectorMessage.MessageWritten -> {
-                Logger.debug("Printer command write:  ${event.message}")
+            is ConnectorMessage.DataWritten -> {
+                Logger.debug("Printer command write:  ${event.data}")
             }
 
             is ConnectorMessage.ConnectionFailed -> {

@@ -373,7 +373,6 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
 
     private fun validateForm(): Boolean {
         var isValid = validateInContext(
-            this,
             enteredName,
             NotEmptyValidator(),
             binding.nameInputLayout

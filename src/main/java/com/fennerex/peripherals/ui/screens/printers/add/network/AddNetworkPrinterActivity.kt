@@ -259,15 +259,15 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
         var valid = true
 
         valid = validateInContext(
-            this, binding.nameEdit.text.toString().nullIfBlank(), NotEmptyValidator(), binding.nameInputLayout
+            binding.nameEdit.text.toString().nullIfBlank(), NotEmptyValidator(), binding.nameInputLayout
         ) && valid
 
         valid = validateInContext(
-            this, binding.hostEdit.text.toString(), NotEmptyValidator(), binding.hostInputLayout
+            binding.hostEdit.text.toString(), NotEmptyValidator(), binding.hostInputLayout
         ) && valid
 
         valid = validateInContext(
-            this, binding.portEdit.text.toString(), NotEmptyValidator(), binding.portInputLayout
+            binding.portEdit.text.toString(), NotEmptyValidator(), binding.portInputLayout
         ) && valid
 
         return valid
