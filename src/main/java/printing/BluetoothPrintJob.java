@@ -115,12 +115,12 @@ public final class BluetoothPrintJob extends PrintTask {
         // A feed block is added only when feedLine is positive; zero or a negative value adds
         // nothing.
         if (getPrinter().getFeedLine() > 0) {
-            list.add(this.formConverter.text(new PrintForm.LinedText(StringsKt.s(" \n", getPrinter().getFeedLine()))));
+            list.add(this.formConverter.text(new PrintForm.LinedText(StringsKt.repeat(" \n", getPrinter().getFeedLine()))));
         }
 
         // All forms are joined with newlines into one string, so the whole receipt goes to the
         // printer in a single call.
-        String text = CollectionsKt.joinToString$default(list, "\n", null, null, 0, null, null, 62, null);
+        String text = String.join("\n", list);
         escPosPrinter.printFormattedTextAndCut(text, 5.0f);
 
         setStatus(PrintJobStatus.CompletedState.INSTANCE);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +19,15 @@ public final class HeaderBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
+    public final LinearLayout container;
+
+    @NonNull
     public final TextView textName;
 
-    private HeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView textName) {
+    private HeaderBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container,
+            @NonNull TextView textName) {
         this.rootView = rootView;
+        this.container = container;
         this.textName = textName;
     }
 
@@ -45,12 +51,17 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
             id = R.id.textName;
             TextView textName = ViewBindings.findChildViewById(rootView, id);
             if (textName == null) {
                 break missingId;
             }
-            return new HeaderBinding((FrameLayout) rootView, textName);
+            return new HeaderBinding((FrameLayout) rootView, container, textName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

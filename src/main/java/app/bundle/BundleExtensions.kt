@@ -15,6 +15,11 @@ import java.io.Serializable
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? =
     BundleUtilsKt.getParcelableCompat(this, key, clazz) as T?
 
+/** The same getter in plain-function form, for callers that pass the bundle as the first argument. */
+@JvmName("getParcelableCompatFrom")
+fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? =
+    bundle.getParcelableCompat(key, clazz)
+
 @Suppress("UNCHECKED_CAST")
 fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String, clazz: Class<T>): ArrayList<T>? =
     BundleUtilsKt.getParcelableArrayListCompat(this, key, clazz) as ArrayList<T>?

@@ -85,7 +85,6 @@ import app.factory.ProfileDataManagerFactory;
 import app.factory.PropertiesDataManagerFactory;
 import app.factory.ShiftDataManagerFactory;
 import app.factory.TaxesDataManagerFactory;
-import app.factory.WelmeLorManagerFactory;
 import app.injection.PingServiceInjector;
 import app.injection.onboarding.OnBoardingActivity_MembersInjector;
 import app.injection.onboarding.OnboardingViewModel_Factory;
@@ -241,7 +240,6 @@ public final class DaggerAppComponent implements AppComponent {
     Provider shiftDataManager;
     Provider taxesDataManager;
     Provider feedbackDataManager;
-    Provider welmeLorManager;
     Provider productsDataManager;
     Provider rensaTroManager;
     Provider offlineModeEnabler;
@@ -384,7 +382,6 @@ public final class DaggerAppComponent implements AppComponent {
                 authorizationProvider, schedulers));
         taxesDataManager = single(TaxesDataManagerFactory.create(apiSelector, propertiesDataManager, taxesApi));
         feedbackDataManager = single(FeedbackDataManagerFactory.create(preferences));
-        welmeLorManager = single(WelmeLorManagerFactory.create(apiSelector, propertiesDataManager, profileDataManager, schedulers));
         productsDataManager = single(ProductsDataManagerFactory.create(apiSelector, productsApi, organizationSettingsApi, authorizationProvider,
                 propertiesDataManager));
         rensaTroManager = single(RensaTroManagerFactory.of(apiSelector, schedulers, authorizationProvider, productCatalogApi, propertiesDataManager));
@@ -531,7 +528,8 @@ public final class DaggerAppComponent implements AppComponent {
     private static final String[] SCREEN_GROUPS = {
             "app.di.PaymentScreens", "app.di.ReceiptScreens", "app.di.OrderScreens", "app.di.ProductScreens",
             "app.di.OfflineScreens", "app.di.MoreScreens", "app.di.ServiceInjectors", "app.di.CabinetExtraScreens",
-            "app.di.ServiceReceiptScreens"};
+            "app.di.ServiceReceiptScreens", "app.di.CardPaymentScreens", "app.di.ServiceInOutScreens",
+            "app.di.ProductSelectorScreens"};
 
     private void initializeScreenGroups() {
         for (String name : SCREEN_GROUPS) {

@@ -16,7 +16,9 @@ final class ServiceInjectors implements ScreenGroup {
 
     @Override
     public void register(DaggerAppComponent c) {
-        Provider terminalErrorsManager = c.single(TerminalErrorsManagerFactory.create(c.propertiesDataManager));
+        // One instance per component, shared with CardPaymentScreens.
+        Provider terminalErrorsManager = (Provider) c.parts.computeIfAbsent(TerminalErrorsManagerFactory.class,
+                key -> c.single(TerminalErrorsManagerFactory.create(c.propertiesDataManager)));
         c.screen(ProductsUpdateService.class, s -> {
             ProductsUpdateServiceInjector.setProductsDataManager(s, g(c.productsDataManager));
             ProductsUpdateServiceInjector.setPropertiesDataManager(s, g(c.propertiesDataManager));

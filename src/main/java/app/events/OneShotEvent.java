@@ -1,19 +1,19 @@
 package app.events;
 
-public class OneShotEvent {
+public class OneShotEvent<T> {
     /**
      * Nothing ever resets this, so content is handed out once. A null content looks the same as an
      * already consumed event.
      */
     private boolean consumed;
-    private final Object content;
+    private final T content;
 
-    public OneShotEvent(Object object) {
+    public OneShotEvent(T object) {
         this.content = object;
     }
 
     // Returns the content on the first call only, null afterwards.
-    public final Object consume() {
+    public final T consume() {
         if (this.consumed) {
             return null;
         }

@@ -83,6 +83,10 @@ public abstract class Logger {
         Timber.wtf(message);
     }
 
+    public static void wtf(Throwable t) {
+        Timber.wtf(t);
+    }
+
     public static void fatal(String message, Object... args) {
         Timber.wtf(message, args);
     }

@@ -28,6 +28,8 @@ abstract class CoroutineViewModel : ViewModel(), CoroutineScope {
 	private val handler = Handler(Looper.getMainLooper())
 	private val exceptionHandler: CoroutineExceptionHandler
 	protected val stateFlow = MutableStateFlow<ErrorMessage?>(null)
+	/** The same error state under the name some screens use. */
+	protected val errorState: MutableStateFlow<ErrorMessage?> get() = stateFlow
 	 val nonNullFlow = stateFlow.filterNotNull()
 	
 	init {

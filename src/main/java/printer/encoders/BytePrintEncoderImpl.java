@@ -62,7 +62,7 @@ public final class BytePrintEncoderImpl implements PrintFormRenderer {
     }
 
     @Override
-    public List<byte[]> printFormCommands(PrintForm form) {
-        return PrintFormRenderer.DefaultImpls.printFormCommands(this, form);
+    public List<byte[]> commands(PrintForm form) {
+        return PrintFormRenderer.PrintFormDispatcher.render(this, form);
     }
 }

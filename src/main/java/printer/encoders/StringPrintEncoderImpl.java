@@ -43,7 +43,7 @@ public final class StringPrintEncoderImpl implements TextPrintFormRenderer {
     }
 
     @Override
-    public String printFormText(PrintForm form) {
-        return TextPrintFormRenderer.DefaultImpls.printFormText(this, form);
+    public String text(PrintForm form) {
+        return TextPrintFormRenderer.TextPrintFormDispatcher.render(this, form);
     }
 }

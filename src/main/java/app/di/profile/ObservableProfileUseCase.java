@@ -1,6 +1,7 @@
 package app.di.profile;
 
 import com.fennerex.application.domain.managers.ProfileDataManager;
+import com.fennerex.application.domain.models.user.User;
 import com.fennerex.common.usecase.ObservableUseCaseWithData;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.rx2.RxConvertKt;
 
-public final class ObservableProfileUseCase extends ObservableUseCaseWithData {
+public final class ObservableProfileUseCase extends ObservableUseCaseWithData<Boolean, User> {
     private final ProfileDataManager profileDataManager;
 
     public ObservableProfileUseCase(ProfileDataManager profileDataManager) {

@@ -46,7 +46,7 @@ public class CategoryItemBinding extends ProductGroupItemBinding  {
         // Clears the tags on the root and name views, which served only to locate them during
         // mapBindings.
         this.mboundView0.setTag(null);
-        this.name.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,8 +72,18 @@ public class CategoryItemBinding extends ProductGroupItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable id 2 is "itemModel", the id setItemModel reports through notifyPropertyChanged.
+        if (2 == variableId) {
+            setItemModel((ProductListItem.GroupUiModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItemModel(@Nullable ProductListItem.GroupUiModel itemModel) {
-        this.mItemModel = itemModel;
+        this.itemModel = itemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +108,7 @@ public class CategoryItemBinding extends ProductGroupItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String itemModelName = null;
-        ProductListItem.GroupUiModel itemModel = mItemModel;
+        ProductListItem.GroupUiModel itemModel = this.itemModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model, itemModelName stays null and the name view is still updated with
@@ -109,7 +119,7 @@ public class CategoryItemBinding extends ProductGroupItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemModelName);
         }
     }
 }

@@ -25,12 +25,19 @@ public final class PaymentDetailsBinding implements ViewBinding {
 
     public final LinearLayout detailsLayout;
 
+    /** The same two views under the names their layout ids give them (text_amount, text_amount_label). */
+    public final AmountTextView textAmount;
+
+    public final TextView textAmountLabel;
+
     private PaymentDetailsBinding(FrameLayout rootView, LinearLayout detailsLayout,
             AmountTextView amountText, TextView amountLabel) {
         this.rootView = rootView;
         this.detailsLayout = detailsLayout;
         this.amountText = amountText;
         this.amountLabel = amountLabel;
+        this.textAmount = amountText;
+        this.textAmountLabel = amountLabel;
     }
 
     public static PaymentDetailsBinding bind(View rootView) {

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class ObservableUseCaseWithData {
-    abstract suspend fun load(scope: CoroutineScope, param: Any?): Flow<Any?>
+abstract class ObservableUseCaseWithData<I, O> {
+    abstract suspend fun load(scope: CoroutineScope, param: I): Flow<O>
 
     operator fun invoke(
         scope: CoroutineScope,
-        param: Any?,
+        param: I,
         returnContext: CoroutineContext = Dispatchers.Main,
         onError: (e: RequestException, errorResponse: ErrorResponse?) -> Unit = { e, _ -> throw e },
-        onNext: (value: Any?) -> Unit
+        onNext: (value: O) -> Unit
     ): Job {
         // Collection runs in a child of this launched job, so cancelling the returned Job also
         // stops the flow.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class UseCaseWithData<I, O> {
-    fun invoke(
+    operator fun invoke(
         scope: CoroutineScope,
         input: I,
         returnContext: CoroutineContext = Dispatchers.Main,

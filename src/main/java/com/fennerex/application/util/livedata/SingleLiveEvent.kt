@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * LiveData that will be observed only once (unlike regular LiveData observation kinda).
  */
-class SingleLiveEvent : MutableLiveData<Any?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
     override fun observe(
         owner: LifecycleOwner,
-        observer: Observer<in Any?>
+        observer: Observer<in T>
     ) {
         // Each observer is wrapped so that delivery depends on the shared flag. Only the first
         // observer to run after a setValue receives the value, and observing again later replays
@@ -23,14 +23,15 @@ class SingleLiveEvent : MutableLiveData<Any?>() {
             owner,
             ObserverWrapper { event: Any? ->
                 if (pending.compareAndSet(true, false)) {
-                    observer.onChanged(event)
+                    @Suppress("UNCHECKED_CAST")
+                    observer.onChanged(event as T)
                 }
             }
         )
 
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // This is set before dispatch so the wrappers see the value as pending.
         pending.set(true)
         super.setValue(value)

@@ -99,7 +99,7 @@ class ServerApi(
     override fun getShiftReceipts(fiscalNumber: String,
                                   page: Int,
                                   pageSize: Int): Single<ListResponse<RemoteDetailedCashRegisterInfo>> {
-        return service.getCashRegisters(fiscalNumber, page, pageSize)
+        return service.getCashRegisters(fiscalNumber, offset = page, limit = pageSize)
     }
 
     override fun getCartState(): Completable {

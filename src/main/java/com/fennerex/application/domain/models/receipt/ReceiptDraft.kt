@@ -32,7 +32,8 @@ data class ReceiptDraft(
     @SerializedName("terminal_id") var terminalId: String? = null,
     @SerializedName("stock_code") var stockCode: String? = null,
     @Expose val isReturn: Boolean = false,
-    @Expose val relatedPreliminaryReceiptId: String? = null
+    @Expose val relatedPreliminaryReceiptId: String? = null,
+    @Expose val isReadyToSend: Boolean = false
 ) : Parcelable {
 
     /**

@@ -6,13 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
 class GetReceiptTextUseCase(private val receiptsDataManager: ReceiptsDataManager) :
-    UseCaseWithData<Any, Any>() {
+    UseCaseWithData<String, String>() {
     /**
-     * The request must be a String, which is passed on as s. Any other type throws
-     * ClassCastException.
+     * The request is the receipt id, passed on as s.
      */
-    override suspend fun perform(scope: CoroutineScope, request: Any) =
-        getReceiptText(scope, request as String)
+    override suspend fun perform(scope: CoroutineScope, request: String) =
+        getReceiptText(scope, request)
 
     suspend fun getReceiptText(scope: CoroutineScope, s: String) =
         receiptsDataManager.getReceiptDocument(s).await()

@@ -101,7 +101,7 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
             value,
             CompositeValidator(
                 listOf(
-                    LongValidator(),
+                    LongValidator(false, false),
                     PaymentMethodValidator(paymentMethod),
                     MaxAmountValidator(maxAmount)
                 )
@@ -123,7 +123,7 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
                     AmountFormatter.format(AppConfig.limits().cashLimit())
                 )
             } else {
-                ValidationResult.Valid
+                ValidationResult.Valid.INSTANCE
             }
         }
     }
@@ -132,7 +132,7 @@ class PaymentItemDialog : BaseBottomSheetDialogFragmentWithCallback<PaymentItemL
         override fun validate(value: Long): ValidationResult {
             // The bound is inclusive. With maxAmount 15000, a value of 15000 passes and 15001
             // fails.
-            return if (value <= maxAmount) ValidationResult.Valid
+            return if (value <= maxAmount) ValidationResult.Valid.INSTANCE
             else ValidationResult.Invalid(
                 R.string.add_payment_item_message_max_amount,
                 AmountFormatter.format(maxAmount)

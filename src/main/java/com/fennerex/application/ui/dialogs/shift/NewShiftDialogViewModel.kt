@@ -18,6 +18,7 @@ import com.fennerex.application.exceptions.NoLicenseKeyException
 import analytics.analytics
 import app.tracking.AnalyticsHolder as Firebase
 import error.ErrorMessage
+import com.fennerex.common.datatypes.ErrorPriority
 import error.ValueHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,7 +58,7 @@ class NewShiftDialogViewModel(
      * Null means the active shift has not been loaded yet. A holder whose value is null means it
      * was loaded and there is no open shift.
      */
-    private var shiftOptional: ValueHolder<Shift>? = null;
+    private var shiftOptional: ValueHolder<Shift?>? = null;
     private var activeShiftLoading: Boolean = false;
     private var shiftStatusJob: Job? = null;
     private var shiftWatchActive: Boolean = false;
@@ -112,7 +113,7 @@ class NewShiftDialogViewModel(
      * instead of failing.
      */
     private suspend fun loadShift(id: String): Shift? = suspendCoroutine { coroutine ->
-        getShiftUseCase.execute(
+        getShiftUseCase.invoke(
             this,
             GetShiftUseCase.GetShiftParams(shiftId = id),
             onError = { error, errorResponse ->
@@ -120,7 +121,7 @@ class NewShiftDialogViewModel(
                 stateFlow.value = RequestErrorMapper.toError(resourceManager, error, errorResponse)
                 coroutine.resume(null);
             },
-            onResponse = {
+            onResult = {
                 coroutine.resume(it);
             },
         )
@@ -140,12 +141,12 @@ class NewShiftDialogViewModel(
                 viewState.loadingType.set(LoadingType.NONE);
                 stateFlow.value =
                     if (cause is NoLicenseKeyException || cause?.cause is NoLicenseKeyException) {
-                        ErrorMessage(message = resourceManager.getString(R.string.error_no_license_key));
+                        ErrorMessage(null, null, resourceManager.getString(R.string.error_no_license_key), ErrorPriority.MEDIUM);
                     } else {
                         RequestErrorMapper.toError(resourceManager, error, errorResponse)
                     };
             },
-            onResponse = { shift ->
+            onResult = { shift ->
                 Logger.debug("Shift ${shift.id} opening start with status ${shift.status}");
                 shiftOptional = ValueHolder(shift);
                 emitShiftUpdate();
@@ -164,7 +165,7 @@ class NewShiftDialogViewModel(
                                 Logger.logWarning("An error occurred when trying refresh offline codes", error);
                                 shiftLoadedEvents.value = Unit;
                             },
-                            onResponse = {
+                            onComplete = {
                                 Logger.debug("Offline codes refreshing done!");
                                 shiftLoadedEvents.value = Unit;
                             }
@@ -217,7 +218,7 @@ class NewShiftDialogViewModel(
         // With no loaded shift or no id, this does nothing: no loading state and no error.
         if (shift != null && shift.id != null) {
             viewState.loadingType.set(LoadingType.SHIFT_CLOSE);
-            closeShiftUseCase.execute(
+            closeShiftUseCase.invoke(
                 this,
                 CloseShiftUseCase.CloseShiftParams(force),
                 onError = { error, errorResponse ->
@@ -230,7 +231,7 @@ class NewShiftDialogViewModel(
                     viewState.loadingType.set(LoadingType.NONE);
                     stateFlow.value = errorMessage;
                 },
-                onResponse = { closedShift ->
+                onResult = { closedShift ->
                     Logger.debug("Shift ${closedShift.id} closing start with status ${closedShift.status}");
                     shiftOptional = ValueHolder(closedShift);
                     emitShiftUpdate();
@@ -291,7 +292,7 @@ class NewShiftDialogViewModel(
                     Logger.logWarning("An error occurred when trying to load active shift", error);
                     stateFlow.value = RequestErrorMapper.toError(resourceManager, error, errorResponse)
                 },
-                onResponse = { shift ->
+                onResult = { shift ->
                     activeShiftLoading = false;
                     shiftOptional = shift;
                     emitShiftUpdate();

@@ -48,9 +48,9 @@ class LanvaDexParametersDialog :
         if (validateAll()) {
             KeyboardHelper.hide(ui.root)
 
-            requireCallback().onPositionSelected(
-                requestId = requestId,
-                position = buildResultPosition()
+            callback.onPositionSelected(
+                requestId,
+                buildResultPosition()
             )
             dismiss()
         }
@@ -225,7 +225,7 @@ class LanvaDexParametersDialog :
 
     private fun validatePrice(): Boolean {
         val price = getEffectivePrice()
-        val priceValidator = LongValidator()
+        val priceValidator = LongValidator(false, false)
         return validateInFragment(price, priceValidator, ui.priceInputLayout)
     }
 

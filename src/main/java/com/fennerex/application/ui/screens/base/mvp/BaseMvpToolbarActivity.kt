@@ -108,6 +108,10 @@ abstract class BaseMvpToolbarActivity<P : MvpPresenterContract> : BaseActivity()
         ErrorPresenter.INSTANCE.showToastFromResource(resId, this)
     }
 
+    override fun showMessage(errorMessage: String) {
+        ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, getErrorAnchor())
+    }
+
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ import mvp.PreferenceMvpDelegateOwner
 import app.mvp.MvpPresenterContract
 import app.dialogs.DialogManager
 import app.errors.ui.ErrorPresenter
+import error.ErrorMessage
 
 /**
  * PreferenceFragmentCompat that hosts a presenter. Each lifecycle callback calls super first, then
@@ -101,6 +102,14 @@ abstract class BasePreferencesMvpFragment<V : PaymentFormatView, P : BasePresent
 
     override fun showWarning(@StringRes resId: Int) {
         ErrorPresenter.INSTANCE.showToastFromResource(resId, requireContext())
+    }
+
+    override fun showPaymentDetails(errorData: ErrorMessage) {
+        ErrorPresenter.INSTANCE.show(errorData, requireContext(), getErrorAnchor(), disposables)
+    }
+
+    override fun showMessage(errorMessage: String) {
+        ErrorPresenter.INSTANCE.showSnackbar(errorMessage, null, getErrorAnchor())
     }
 
     override fun onResume() {

@@ -63,13 +63,13 @@ class PaymentReceiptViewModel(
     private fun removePreliminaryReceiptIfNeed() {
         val receiptId = receiptDraft?.relatedPreliminaryReceiptId
         if (receiptId != null) {
-            deletePreliminaryReceiptUseCase.execute(
+            deletePreliminaryReceiptUseCase(
                 scope = this,
-                params = receiptId,
-                onFail = { t, _ ->
+                options = receiptId,
+                onError = { t, _ ->
                     Logger.logWarning("An error occurred when trying to delete preliminary receipt", t)
                 },
-                onSuccess = {
+                onComplete = {
                     Logger.debug("Preliminary receipt $receiptId successfully removed")
                 }
             )
@@ -80,27 +80,27 @@ class PaymentReceiptViewModel(
         // Each postponement gets a fresh random uuid, so saving the same draft twice stores two
         // receipts. Null items become an empty list.
         val preliminaryReceipt = PreliminaryReceipt(
-            uuid = UUID.randomUUID().toString(),
-            receiptItemList = requireReceiptDraft().items.orEmpty(),
+            id = UUID.randomUUID().toString(),
+            items = requireReceiptDraft().items.orEmpty(),
             discounts = requireReceiptDraft().discounts,
             header = requireReceiptDraft().header,
             footer = requireReceiptDraft().footer,
-            createDate = Date(),
-            comment = comment,
+            date = Date(),
+            name = comment,
         )
 
         // Logged before the save, so the event is counted even when saving fails.
         AnalyticsHolder.analytics.logEvent("postponed_receipt", null)
 
-        savePreliminaryReceiptUseCase.execute(
+        savePreliminaryReceiptUseCase(
             scope = this,
-            params = preliminaryReceipt,
-            onFail = { t, _ ->
+            options = preliminaryReceipt,
+            onError = { t, _ ->
                 Logger.logWarning("An error occurred when trying to postpone receipt", t)
 
                 errorState.value = ErrorMessage.resolve(t, null, resourceManager)
             },
-            onSuccess = {
+            onComplete = {
                 _postponeSuccess.value = Unit
             }
         )
@@ -149,13 +149,13 @@ class PaymentReceiptViewModel(
             // Waits until setData has provided the receipt draft before loading the profile.
             dataReady.first()
 
-            getProfileUseCase.load(
+            getProfileUseCase(
                 scope = this,
-                isSilence = true,
-                onFail = { t, _ ->
+                param = true,
+                onError = { t, _ ->
                     Logger.logWarningException(t)
                 },
-                onSuccess = { user ->
+                onNext = { user ->
                     if (propertiesDataManager.isShowCashierNameInReceipt) {
                         // The cashier name goes only into the emitted copy. The stored draft keeps
                         // its own value, so requestPaymentWay sends it without this name.

@@ -235,7 +235,7 @@ class CabinetSpaceActivity :
     /**
      * A successful prepayment flow returns the nav graph to the home destination.
      */
-    private val prePaymentsLauncher = PassThroughIntentContract.register(this) { success: Boolean ->
+    private val prePaymentsLauncher = PassThroughIntentContract.Companion.registerWithActivity(this) { success: Boolean ->
         if (success) {
             navigateToStartHome()
         }

@@ -92,7 +92,7 @@ class CabinetSpacePresenter(
         val licenseKey = propertiesDataManager.licenseKey
         if (licenseKey.isNullOrBlank()) {
             checkShiftAndThen { shiftOptional ->
-                val activeShift = shiftOptional.orThrow()
+                val activeShift = shiftOptional.value
                 // A null shift and a shift in any other status both take the dialog branch.
                 if (activeShift?.status == ShiftStatus.OPENED) {
                     // The opened shift's cash register id is stored as the license key, and only
@@ -119,7 +119,7 @@ class CabinetSpacePresenter(
     }
 
     private fun refreshRensaTro() {
-        rensaTroDataManager.refreshCodes()
+        rensaTroDataManager.complete2()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe(RensaTroObserver())
@@ -405,9 +405,9 @@ class CabinetSpacePresenter(
 
     fun logout() {
         Analytics.get(AnalyticsHolder).logEvent("logout", null)
-        authorizationDataManager.clearAuthorizationData()
+        authorizationDataManager.createClearAuthorizationAction()
             .andThen(propertiesDataManager.saveLicenseKey(null))
-            .andThen(cashRegisterInfoDataManager.clearCashRegisterInfo())
+            .andThen(cashRegisterInfoDataManager.getCashRegisterCompletable())
             .subscribeOn(schedulersProvider.io())
             .subscribe(
                 object : CompletableObserver {

@@ -35,7 +35,7 @@ class SupportActivity : BaseToolbarActivity() {
     }
 
     private fun setupViews() {
-        toolbar.title = getString(R.string.support_title)
+        getToolbar().title = getString(R.string.support_title)
 
         binding.supportContactLayout.setOnClickListener {
             callSupport()

@@ -19,8 +19,8 @@ class AppSettingsActivity : BaseToolbarActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AppSettingsBinding.inflate(layoutInflater) }
 
     private fun initUi() {
-        toolbar.title = getString(R.string.app_settings_title)
-        setDoubleTapListener(toolbar) {
+        getToolbar().title = getString(R.string.app_settings_title)
+        setDoubleTapListener(getToolbar()) {
             // Only a reported value of exactly 5 reaches the fragment; other values are ignored.
             if (it == 5) {
                 notifyPreferencesFragment()

@@ -119,7 +119,7 @@ class CreateProductActivity : BaseActivity<CreateProductView, CreateProductPrese
 
         presenter.createProduct(
             name = ui.nameInput.text.toString(),
-            price = ui.priceInput.getValueAsCoins(),
+            price = ui.priceInput.valueAsCoins,
             description = ui.descriptionInput.text.toString().normalize(),
             sku = ui.skuInput.text.toString().normalize(),
             barcode = ui.barcodeInput.text.toString().normalize(),

@@ -99,7 +99,7 @@ class DisplayReceiptViewModel(
      */
     private fun loadReceiptText() {
         loadingState.value = true
-        receiptTextUseCase.execute(
+        receiptTextUseCase(
             this,
             getReceipt().id, onError = { e: RequestException, r: ErrorResponse? ->
                 loadingState.value = false
@@ -107,7 +107,7 @@ class DisplayReceiptViewModel(
                 val errorMessage: ErrorMessage =
                     RequestErrorMapper.toError(resourceManager, e, r)
                 stateFlow.value = errorMessage
-            }, onSuccess = {
+            }, onResult = {
                 loadingState.value = false
                 displayReceipt(it)
             }
@@ -128,7 +128,7 @@ class DisplayReceiptViewModel(
                     if (printAfter)
                         printReceipt()
                 },
-                onSuccess = { bitmap: Bitmap ->
+                onResult = { bitmap: Bitmap ->
                     logoState.value = bitmap
                     if (printAfter)
                         printReceipt()
@@ -151,7 +151,7 @@ class DisplayReceiptViewModel(
                     Logger.logWarningException(e)
                     urlState.value = receiptUrl
                 },
-                onSuccess = { cashRegisterInfo: CashRegisterInfo ->
+                onResult = { cashRegisterInfo: CashRegisterInfo ->
                     this.cashRegisterInfo = cashRegisterInfo
                     val url =
                         "${receiptUrl}&fn=${cashRegisterInfo.fn}&sm=${AmountFormatter.format(getReceipt().totalSum).replace(" ", "")}&mac=${
@@ -189,7 +189,7 @@ class DisplayReceiptViewModel(
     }
 
     fun openAsFile() {
-        fileDownloadParametersUseCase.execute(
+        fileDownloadParametersUseCase(
             this,
             getReceipt(),
             onError = { e: RequestException, _: ErrorResponse? ->
@@ -200,7 +200,7 @@ class DisplayReceiptViewModel(
                     resourceManager
                 )
                 stateFlow.value = errorMessage
-            }, onSuccess = { fileDownloadParameters: FileDownloadParameters ->
+            }, onResult = { fileDownloadParameters: FileDownloadParameters ->
                 fileEventState.value = DownloadFileEvent(fileDownloadParameters)
             })
     }

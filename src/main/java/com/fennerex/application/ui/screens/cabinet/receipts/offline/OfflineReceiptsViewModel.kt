@@ -10,7 +10,7 @@ import com.fennerex.common.exceptions.RequestException
 import com.fennerex.common.models.ErrorResponse
 import error.ErrorMessage
 import app.events.OneShotEvent
-import app.events.observeOnce
+import app.events.ObserveOnceKt
 import filters.ReceiptFilter
 import app.logging.Logger
 import app.bundle.StringResources
@@ -52,7 +52,7 @@ class OfflineReceiptsViewModel(
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarning("An error occurred when trying to load receipts", e)
                     val errorMessage = ErrorMessage.resolve(e, null, resourceManager)
-                    errorData.observeOnce(errorMessage)
+                    ObserveOnceKt.observeOnce(errorData, errorMessage)
                 }
 
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {

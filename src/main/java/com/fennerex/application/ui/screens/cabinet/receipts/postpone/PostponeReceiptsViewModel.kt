@@ -73,7 +73,7 @@ class PostponeReceiptsViewModel (
                         // original order within a day. For example, Mon 10:00, Mon 15:00 and Tue
                         // 09:00 become [Mon, R1, R2, Tue, R3]. An empty result gives an empty list
                         // with no headers.
-                        dateItems.addAll(receipts.map { ReceiptListItem.ReceiptModel(it) })
+                        dateItems.addAll(receipts.map { ReceiptListItem.ReceiptModel(it, false) })
                         dateItems
                     }
             }

@@ -147,12 +147,12 @@ class NewReturnReceiptViewModel(
 
     init {
         getProfileUseCase.invoke(this,
-            data = true,
-            registerErrorObserver = { e, _ ->
+            param = true,
+            onError = { e, _ ->
                 Logger.logWarningException(e)
                 errorEventState.value = Unit
             },
-            observeFunc = { user ->
+            onNext = { user ->
                 val permissions = user.permissions
                 if (permissions != null) {
                     permissionsState.value = permissions

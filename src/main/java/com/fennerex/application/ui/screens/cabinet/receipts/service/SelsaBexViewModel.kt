@@ -61,11 +61,11 @@ class SelsaBexViewModel @AssistedInject constructor(
     val additionalServiceEvents get() = additionalServices
 
     init {
-        getProfileUseCase.observe(
+        getProfileUseCase(
             scope = this,
-            early = true,
-            errorHandler = { e, _ -> Logger.logWarningException(e) },
-            successHandler = { user ->
+            param = true,
+            onError = { e, _ -> Logger.logWarningException(e) },
+            onNext = { user ->
                 if (user.permissions?.additionalSelsaBex == true) {
                     // This is only ever set, never reset here, so losing the permission later does
                     // not hide an already shown option.

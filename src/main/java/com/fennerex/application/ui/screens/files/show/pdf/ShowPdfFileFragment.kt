@@ -64,8 +64,8 @@ class ShowPdfFileFragment : BaseShowFileFragment<FileActionsView, FileActionsPre
 
     private fun setClickListeners() {
         with(ui.bottomMenu) {
-            firstButton.setOnClickListener(::onFirstButtonClick)
-            secondButton.setOnClickListener(::onSecondButtonClick)
+            shareButton.setOnClickListener(::onFirstButtonClick)
+            deleteButton.setOnClickListener(::onSecondButtonClick)
         }
     }
 

@@ -50,8 +50,8 @@ class ShowTxtFileFragment : BaseShowFileFragment<FileActionsView, FileActionsPre
 
     private fun setUpViews() {
         with(ui.bottomMenu) {
-            firstButton.setOnClickListener(::onFirstButtonClick)
-            secondButton.setOnClickListener(::onSecondButtonClick)
+            shareButton.setOnClickListener(::onFirstButtonClick)
+            deleteButton.setOnClickListener(::onSecondButtonClick)
         }
 
         // Passing true drops the disk cache as well as memory, so nothing cached from an earlier

@@ -29,6 +29,11 @@ class TerminalPrideTorViewModel(
     private val resourceManager: StringResources
 ) : CoroutineViewModel() {
 
+    /** The error to show, null once shown (clearErrorState). */
+    val errorStateFlow: MutableStateFlow<ErrorMessage?> get() = stateFlow
+
+    fun clearErrorState() = clearValue()
+
     // Mutable state flows
     private val receiptState = MutableStateFlow<ReceiptDraft?>(null)
     /**
@@ -51,7 +56,7 @@ class TerminalPrideTorViewModel(
     val paymentsStateFlow = combine(
         receiptFlow, paymentItemsFlow, paymentFormatState
     ) { receipt, payments, format ->
-        val requiredAmount = ReceiptCalculator.paymentAmount(receipt, format)
+        val requiredAmount = ReceiptCalculator.getPaymentAmount(receipt, format)
         val totalPaid = payments.sumOf { it.amount }
 
         // NoBalance covers both "nothing to pay" and "nothing entered yet". Overpayment gives a
@@ -87,15 +92,15 @@ class TerminalPrideTorViewModel(
      */
     private fun loadProfile() {
         getProfileUseCase(
-            viewModel = this,
-            data = false,
+            scope = this,
+            param = false,
             onError = { throwable, status ->
                 Logger.logWarning("An error occurred when trying to load active shift", throwable)
                 errorStateFlow.value = RequestErrorMapper.toError(
-                    resourceManager = resourceManager, throwable = throwable, responseStatus = status
+                    resourceManager, throwable, status
                 )
             },
-            onSuccess = {
+            onNext = {
                 this.currentUser = it
             }
         )
@@ -111,8 +116,8 @@ class TerminalPrideTorViewModel(
         } else {
             errorStateFlow.value = ErrorMessage(
                 message = resourceManager.getString(R.string.pridetor_total_amount_error),
-                errorTitle = resourceManager.getString(R.string.common_label_error),
-                errorPriority = ErrorPriority.HIGH
+                title = resourceManager.getString(R.string.common_label_error),
+                priority = ErrorPriority.HIGH
             )
             false
         }
@@ -138,7 +143,7 @@ class TerminalPrideTorViewModel(
 
             ReceiptPayment(
                 type = payment.method.type,
-                amount = payment.amount,
+                value = payment.amount,
                 label = payment.label,
                 cardMask = subPayment?.cardMask,
                 rrn = subPayment?.rrn,
@@ -238,7 +243,7 @@ class TerminalPrideTorViewModel(
 
     fun calculateRemainingAmount(): Long? {
         val currentReceipt = receiptState.value ?: return null
-        val paymentAmount = ReceiptCalculator.paymentAmount(currentReceipt, paymentFormatState.value)
+        val paymentAmount = ReceiptCalculator.getPaymentAmount(currentReceipt, paymentFormatState.value)
         val totalPayments = paymentItemsFlow.value.sumOf { it.amount }
 
         // Can be negative on overpayment, e.g. 500 due and 300 + 300 entered gives -100.

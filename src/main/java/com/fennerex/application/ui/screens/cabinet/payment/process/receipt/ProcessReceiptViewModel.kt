@@ -104,14 +104,14 @@ class ProcessReceiptViewModel(
     }
 
     private fun createReceipt(draft: ReceiptDraft, format: PaymentFormat): Job {
-        return createReceiptUseCase.execute(
+        return createReceiptUseCase(
             scope = this,
             input = CreateReceiptUseCase.CreateReceiptRequest(
-                draft = draft,
+                receiptDraft = draft,
                 paymentFormat = format
             ),
-            onCompletionExceptionHandler = ::onReceiptCreationError,
-            onCompletionHandler = ::onReceiptCreationSuccess
+            onError = ::onReceiptCreationError,
+            onResult = ::onReceiptCreationSuccess
         )
     }
 
@@ -121,10 +121,10 @@ class ProcessReceiptViewModel(
      */
     private suspend fun getReceipt(id: String): Receipt? {
         return suspendCoroutine { continuation ->
-            getReceiptUseCase.execute(
+            getReceiptUseCase(
                 scope = this,
                 input = id,
-                onCompletionExceptionHandler = { throwable, errorResponse ->
+                onError = { throwable, errorResponse ->
                     Logger.logWarning("An error occurred when trying to get service receipt", throwable)
                     val errorMessage =
                         RequestErrorMapper.toError(resourceManager, throwable, errorResponse)
@@ -133,7 +133,7 @@ class ProcessReceiptViewModel(
                     stateFlow.value = errorMessage
                     continuation.resume(null)
                 },
-                onCompletionHandler = { receipt -> continuation.resume(receipt) }
+                onResult = { receipt -> continuation.resume(receipt) }
             )
         }
     }

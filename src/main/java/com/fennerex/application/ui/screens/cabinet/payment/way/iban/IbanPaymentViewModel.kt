@@ -69,11 +69,11 @@ class IbanPaymentViewModel(getIbansUseCase: GetIbansUseCase, private val resourc
         isLoading.value = true
         getIbansUseCase(
             this,
-            failedBlock = { exception, errorCode ->
+            onError = { exception, errorCode ->
                 isLoading.value = false
                 stateFlow.value = RequestErrorMapper.toError(resourceManager, exception, errorCode)
             },
-            successBlock = { ibansResult ->
+            onResult = { ibansResult ->
                 isLoading.value = false
                 ibans.value = ibansResult
                 selectedIban.value = ibansResult.firstOrNull()

@@ -151,7 +151,7 @@ internal class SelectPaymentTypeViewModel(
                     Logger.logWarning("An error occurred when trying to load active shift", e)
                     stateFlow.value = RequestErrorMapper.toError(resourceManager, e, response)
                 },
-                onSuccess = { shift ->
+                onResult = { shift ->
                     isLoading.value = false
                     val item = shift.value
                     if (item?.status == ShiftStatus.OPENED) {
@@ -190,7 +190,7 @@ internal class SelectPaymentTypeViewModel(
                 }
                 continuation.resume(null)
             },
-            onSuccess = { allowed ->
+            onResult = { allowed ->
                 isLoading.value = false
                 if (allowed != true) {
                     val string = resourceManager.getString(R.string.receipt_payment_cashier_error)
@@ -211,7 +211,7 @@ internal class SelectPaymentTypeViewModel(
             onError = { _, _ ->
                 continuation.resume(CashRegisterPaymentPermissionsData())
             },
-            onSuccess = { info: CashRegisterInfo ->
+            onResult = { info: CashRegisterInfo ->
                 continuation.resume(
                     CashRegisterPaymentPermissionsData(
                         hasQrAcquiring = info.hasQrAcquiring ?: false,
@@ -224,14 +224,14 @@ internal class SelectPaymentTypeViewModel(
     }
 
     private fun checkProfile() {
-        getProfileUseCase.getAllData(
+        getProfileUseCase(
             this,
             false,
             onError = { e, response ->
                 Logger.logWarning("An error occurred when trying to load active shift", e)
                 stateFlow.value = RequestErrorMapper.toError(resourceManager, e, response)
             },
-            onData = { user ->
+            onNext = { user ->
                 onProfileLoaded(user)
             },
         )
@@ -445,13 +445,13 @@ internal class SelectPaymentTypeViewModel(
         val payment = listOf(
             ReceiptPayment(
                 type = PaymentType.Cashless,
-                amount = ReceiptCalculator.getPaymentAmount(currentReceipt, paymentFormat.value),
-                cardName = epzModel.cardMask,
-                rrn = epzModel.authCode,
-                logicalNumber = epzModel.rrn,
-                paySystem = epzModel.paymentSystem,
-                terminalName = epzModel.terminal,
-                authName = epzModel.bankName,
+                value = ReceiptCalculator.getPaymentAmount(currentReceipt, paymentFormat.value),
+                cardMask = epzModel.cardMask,
+                authCode = epzModel.authCode,
+                rrn = epzModel.rrn,
+                paymentSystem = epzModel.paymentSystem,
+                terminal = epzModel.terminal,
+                bankName = epzModel.bankName,
             ),
         )
         // Only ever set to true here, so once a manual payment is added every later card event

@@ -22,8 +22,8 @@ public final class NorsaLiaOnboardingViewModel extends CoroutineViewModel {
    private final NorsaLiaOnboardingViewState viewState;
 
    public NorsaLiaOnboardingViewModel(ConfigurationDataManager configurationDataManager) {
-      Intrinsics.checkNotNullParameter(configurationDataManager, "configurationDataManager");
       super();
+      Intrinsics.checkNotNullParameter(configurationDataManager, "configurationDataManager");
       this.configurationDataManager = configurationDataManager;
       this.viewState = new NorsaLiaOnboardingViewState();
       // Starts at null, and filterNotNull hides it, so collectors only see real navigation events.

@@ -76,11 +76,11 @@ class DisplayMultipleReceiptsViewModel(
 	fun getReturnsAllowed() = returnsAllowed
 
 	private fun loadUserPermissions() {
-		getProfileUseCase.execute(
+		getProfileUseCase(
 			this,
 			true,
-			errorHandler = { e, _ -> Logger.logWarningException(e) },
-			onSuccess = {
+			onError = { e, _ -> Logger.logWarningException(e) },
+			onNext = {
 				returnsEnabled.value =
 					it.permissions?.returns ?: true
 			}

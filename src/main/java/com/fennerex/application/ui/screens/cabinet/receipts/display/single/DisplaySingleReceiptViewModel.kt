@@ -51,11 +51,11 @@ class DisplaySingleReceiptViewModel(
     }
 
     private fun getProfile() {
-        getProfileUseCase.execute(
+        getProfileUseCase(
             scope = this,
             true,
-            doOnError = { e, _ -> Logger.logWarningException(e) },
-            doOnSuccess = { user -> returnsAllowed.value = user.permissions?.returns ?: true }
+            onError = { e, _ -> Logger.logWarningException(e) },
+            onNext = { user -> returnsAllowed.value = user.permissions?.returns ?: true }
         )
     }
 

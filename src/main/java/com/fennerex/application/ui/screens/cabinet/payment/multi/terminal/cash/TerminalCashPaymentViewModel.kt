@@ -91,7 +91,7 @@ class TerminalCashPaymentViewModel(
 
     fun proceedReceipt(amount: Long) = getActiveShiftUseCase.invoke(
         scope = this,
-        onFailure = { e, _ ->
+        onError = { e, _ ->
             Logger.logWarningException(e)
         }
     ) { shiftOptional ->
@@ -153,7 +153,7 @@ class TerminalCashPaymentViewModel(
                 receiptDraft?.payments = listOf(
                     PaymentItem(
                         method = PaymentMethod.Cash,
-                        value = sum
+                        amount = sum
                     ).asReceiptPayment()
                 )
 

@@ -78,7 +78,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
         // The keyboard is hidden whether or not the amount passes validation.
         KeyboardHelper.hide(requireActivity())
         if (validateAmount()) {
-            val amount = binding.editTextAmount.getValueAsCoins()
+            val amount = binding.editTextAmount.valueAsCoins
             val paymentFormat = when (val format = currentFormat) {
                 is DesiredPaymentFormat.PrePayment -> PaymentFormat.PrePayment(amount)
                 is DesiredPaymentFormat.PostPayment -> PaymentFormat.PostPayment(amount, format.relationId)
@@ -110,7 +110,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
                 isMandatory = true
             }
         }
-        val value = binding.editTextAmount.getValueAsCoins()
+        val value = binding.editTextAmount.valueAsCoins
         val amountValidator = RangeValidator(max = maxAmount, isMandatory = isMandatory)
         return validateInFragment(value, amountValidator, binding.inputLayoutAmount)
     }
