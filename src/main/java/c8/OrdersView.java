@@ -3,6 +3,7 @@ package c8;
 import java.util.List;
 
 import androidx.paging.PagedList;
+import com.fennerex.application.domain.models.order.Order;
 import app.view.PaymentFormatView;
 
 /**
@@ -25,7 +26,7 @@ public interface OrdersView extends PaymentFormatView {
      * Устанавливает список заказов для отображения
      * @param items пагинированный список заказов
      */
-    void setOrders(PagedList items);
+    void setOrders(PagedList<Order> items);
 
     /**
      * Устанавливает фильтры по статусам заказов

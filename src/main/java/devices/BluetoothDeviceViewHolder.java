@@ -16,10 +16,10 @@ public final class BluetoothDeviceViewHolder extends BaseListViewHolder {
    private final CartRowBinding binding;
 
    public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener) {
+      super(ui.getRoot(), itemClickListener);
       Intrinsics.checkNotNullParameter(ui, "ui");
       ConstraintLayout root = ui.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root, itemClickListener);
       this.binding = ui;
    }
 
@@ -27,11 +27,7 @@ public final class BluetoothDeviceViewHolder extends BaseListViewHolder {
     * Bit 2 of mask forces itemClickListener to null before delegating.
     */
    public BluetoothDeviceViewHolder(CartRowBinding ui, OnListItemClickListener itemClickListener, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         itemClickListener = null;
-      }
-
-      this(ui, itemClickListener);
+      this(ui, (mask & 2) != 0 ? null : itemClickListener);
    }
 
    public final void bind(BluetoothDevice bluetoothDevice) {

@@ -24,15 +24,22 @@ public final class CardViewHolder extends BaseViewHolder {
    private final ProductCardBinding binding;
 
    public CardViewHolder(ProductCardBinding ui, Function2 clickListener) {
+      super(ui.getRoot());
       Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root);
       this.binding = ui;
       // The click listener goes on the same root view that was passed to super.
       MaterialCardView clickableRoot = ui.getRoot();
       Intrinsics.checkNotNullExpressionValue(clickableRoot, "getRoot(...)");
       this.setClickListener(clickableRoot, clickListener);
+   }
+
+   /**
+    * Static form of Companion.create.
+    */
+   public static CardViewHolder create(ViewGroup parent, Function2 clickListener) {
+      return Companion.create(parent, clickListener);
    }
 
    @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * USB endpoint list. Every row shares the adapter's click listener.
  */
-public final class EndpointAdapter extends ItemListAdapter {
+public final class EndpointAdapter extends ItemListAdapter<UsbEndpoint, RecyclerView.ViewHolder> {
 
    public EndpointAdapter(List<UsbEndpoint> items, ItemClickListener clickListener) {
       super(items, clickListener);
@@ -27,15 +27,7 @@ public final class EndpointAdapter extends ItemListAdapter {
     * Bit 1 of mask nulls items and bit 2 nulls clickListener before delegating.
     */
    public EndpointAdapter(List items, ItemClickListener clickListener, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 1) != 0) {
-         items = null;
-      }
-
-      if ((mask & 2) != 0) {
-         clickListener = null;
-      }
-
-      this(items, clickListener);
+      this((mask & 1) != 0 ? null : items, (mask & 2) != 0 ? null : clickListener);
    }
 
    @Override

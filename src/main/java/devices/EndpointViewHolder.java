@@ -15,10 +15,10 @@ public final class EndpointViewHolder extends ClickableViewHolder {
    private final InfoCardBinding binding;
 
    public EndpointViewHolder(InfoCardBinding ui, ItemClickListener itemClickListener) {
+      super(ui.getRoot(), itemClickListener);
       Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root, itemClickListener);
       this.binding = ui;
    }
 

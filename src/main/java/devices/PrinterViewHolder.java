@@ -20,10 +20,10 @@ public final class PrinterViewHolder extends ClickableViewHolder {
    private final SummaryCardBinding binding;
 
    public PrinterViewHolder(SummaryCardBinding ui, ItemClickListener itemClickListener) {
+      super(ui.getRoot(), itemClickListener);
       Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root, itemClickListener);
       this.binding = ui;
    }
 
@@ -40,6 +40,6 @@ public final class PrinterViewHolder extends ClickableViewHolder {
       Intrinsics.checkNotNullExpressionValue(selectedIcon, "selectedIcon");
       // 0 is View.VISIBLE and 8 is View.GONE. Only the default printer shows the marker, and other
       // cards leave no space for it.
-      selectedIcon.setVisibility(printer.isUseAsDefault() ? 0 : 8);
+      selectedIcon.setVisibility(printer.getUseAsDefault() ? 0 : 8);
    }
 }

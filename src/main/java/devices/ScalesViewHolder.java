@@ -17,10 +17,10 @@ public final class ScalesViewHolder extends ClickableViewHolder {
    private final ReceiptCardBinding binding;
 
    public ScalesViewHolder(ReceiptCardBinding ui, ItemClickListener itemClickListener) {
+      super(ui.getRoot(), itemClickListener);
       Intrinsics.checkNotNullParameter(ui, "ui");
       MaterialCardView root = ui.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root, itemClickListener);
       this.binding = ui;
    }
 
@@ -31,6 +31,6 @@ public final class ScalesViewHolder extends ClickableViewHolder {
       View selectedIcon = this.binding.selectedIcon;
       Intrinsics.checkNotNullExpressionValue(selectedIcon, "selectedIcon");
       // 0 is View.VISIBLE and 8 is View.GONE. Non-default scales collapse the marker.
-      selectedIcon.setVisibility(scales.isUseAsDefault() ? 0 : 8);
+      selectedIcon.setVisibility(scales.getUseAsDefault() ? 0 : 8);
    }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import com.fennerex.feature.printer.bluetooth.BluetoothPrinter;
+import model.BluetoothPrinter;
 
 /**
  * insert and deleteById suspend; getAll is an observable stream of all printers.

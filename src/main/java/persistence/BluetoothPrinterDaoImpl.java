@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import com.fennerex.feature.printer.bluetooth.BluetoothPrinter;
+import model.BluetoothPrinter;
 import com.fennerex.feature.printer.model.PrinterEncoding;
 
 /**

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import com.fennerex.feature.printer.network.NetworkPrinter;
+import model.NetworkPrinter;
 
 /**
  * insert and deleteById suspend; getAll is an observable stream of all printers.

@@ -17,7 +17,7 @@ import app.ui.adapters.ItemClickListener;
  * (onCreateViewHolder / bindHolder). Holders are kept in the view's tag and reused with the view.
  */
 public abstract class SectionedListAdapter extends BaseAdapter {
-    private final List items;
+    private List items;
 
     public SectionedListAdapter(List items) {
         this.items = items == null ? Collections.emptyList() : items;
@@ -32,6 +32,18 @@ public abstract class SectionedListAdapter extends BaseAdapter {
 
     /** Binds the value shown in the closed spinner. */
     public abstract void bindHolderAlt(RecyclerView.ViewHolder holder, int position);
+
+    /**
+     * Replaces the items (null means none) and redraws the spinner.
+     */
+    public void setItems(List items) {
+        this.items = items == null ? Collections.emptyList() : items;
+        notifyDataSetChanged();
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
 
     @Override
     public int getCount() {

@@ -18,5 +18,5 @@ public interface PrinterRepository {
 
     Object printToAddress(String str, Continuation continuation);
 
-    Flow observeStatus();
+    Flow<java.util.List<com.fennerex.feature.printer.Printer>> observeStatus();
 }

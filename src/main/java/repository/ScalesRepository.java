@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface ScalesRepository {
     Object readWeight(Scales scales, Continuation continuation);
 
-    Flow observeScales();
+    Flow<java.util.List<Scales>> observeScales();
 
     Object connectScales(String str, Continuation continuation);
 }

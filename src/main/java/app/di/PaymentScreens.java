@@ -32,11 +32,16 @@ import com.fennerex.application.ui.screens.cabinet.payment.way.online.qr.QrPayme
 import com.fennerex.application.ui.screens.cabinet.payment.way.online.qr.QrPaymentViewModel;
 import com.fennerex.application.ui.screens.cabinet.payment.way.select.SelectPaymentTypeFragment;
 import com.fennerex.application.ui.screens.cabinet.payment.way.select.SelectPaymentTypeViewModel;
+import com.fennerex.application.ui.screens.cabinet.payment.way.select.additional.PaymentAdditionalInfoFragment;
+import com.fennerex.application.ui.screens.cabinet.payment.way.select.additional.PaymentAdditionalInfoInjector;
+import com.fennerex.application.ui.screens.cabinet.payment.way.select.additional.PaymentAdditionalInfoPresenterFactoryImpl;
+import com.fennerex.application.ui.screens.cabinet.payment.way.select.additional.PaymentAdditionalInfoViewModel;
 import com.fennerex.application.ui.screens.cabinet.payment.way.select.epz.AddEpzFragment;
 import di.payment.TerminalCashPaymentFragmentInjector;
 import di.payment.TerminalCashPaymentViewModelProvider;
 import iban.factory.GetIbansUseCaseFactory;
 import javax.inject.Provider;
+import app.ui.payment.AdditionalInfoFactory;
 import paymenttype.SelectPaymentTypeFragmentMembersInjector;
 import paymenttype.SelectPaymentTypeViewModelFactory;
 import pridetor.PrideTorProcessActivityInjector;
@@ -107,5 +112,10 @@ final class PaymentScreens implements ScreenGroup {
             SelectPaymentTypeFragmentMembersInjector.injectViewModelFactory(f, c.viewModelFactory());
         });
         c.screen(AddEpzFragment.class, f -> DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector));
+        c.screen(PaymentAdditionalInfoFragment.class, f -> {
+            DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);
+            PaymentAdditionalInfoInjector.injectPresenterFactory(f, (PaymentAdditionalInfoViewModel.Factory)
+                    PaymentAdditionalInfoPresenterFactoryImpl.create(AdditionalInfoFactory.create()).get());
+        });
     }
 }

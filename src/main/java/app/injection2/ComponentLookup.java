@@ -11,4 +11,11 @@ public interface ComponentLookup {
     */
    <T extends MvpPresenterContract> T lookup(@NonNull Class<T> clazz);
 
+   /**
+    * The same lookup in index form: presentersFactory[SomePresenter::class.java].
+    */
+   default <T extends MvpPresenterContract> T get(@NonNull Class<T> clazz) {
+      return lookup(clazz);
+   }
+
 }

@@ -75,6 +75,12 @@ abstract class CoroutineViewModel : ViewModel(), CoroutineScope {
 	fun clearValue() {
 		stateFlow.value = null
 	}
+
+	/** The non-null errors under the name some screens collect. */
+	val errorFlow get() = nonNullFlow
+
+	/** The form of [clearValue] some screens call once an error is shown. */
+	fun clearError() = clearValue()
 	protected fun addDisposable(disposable: Disposable) {
 		disposables.add(disposable)
 	}

@@ -32,7 +32,7 @@ class OrderPresenter(
     private val resourceManager: StringResources
 ) : BasePresenter<OrderView>() {
 
-    companion object
+    companion object {}
 
     /**
      * Must be set before loadOrder runs.
@@ -70,11 +70,11 @@ class OrderPresenter(
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logErrorWithMessage("An error occurred when trying to get order", e)
                     val error = RequestErrorMapper.toError(resourceManager, e, response)
-                    runOnView({ it.showError(error) })
+                    runOnView({ it.showPaymentDetails(error) })
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    compositeDisposable.add(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -111,7 +111,7 @@ class OrderPresenter(
     private fun fetchReceiptForOrder(order: Order) {
         runOnView({ it.setLoading(true) })
 
-        orderDataManager.fetchOrderReceipt(order.id)
+        orderDataManager.cancelOrder(order.id)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .doFinally {
@@ -132,11 +132,11 @@ class OrderPresenter(
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logErrorWithMessage("An error occurred when trying to get order", e)
                     val error = RequestErrorMapper.toError(resourceManager, e, response)
-                    runOnView({ it.showError(error) })
+                    runOnView({ it.showPaymentDetails(error) })
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    compositeDisposable.add(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -181,7 +181,7 @@ class OrderPresenter(
                     // empty list.
                     torlaNor = if (!payments.isNullOrEmpty()) PaymentWayList(mapTorlaNor(payments)) else null
                 }
-                it.showPayment(orderDraft, paymentWay, torlaNor)
+                it.showPaymentOptions(orderDraft, paymentWay, torlaNor)
             })
         }
     }
@@ -247,7 +247,7 @@ class OrderPresenter(
                 override fun onSuccess(text: String) {
                     runOnView({
                         it.setLoading(false)
-                        it.showMessage(R.string.order_phone_call_success)
+                        it.showMessage(resourceManager.getString(R.string.order_phone_call_success))
                     })
                 }
 

@@ -18,7 +18,7 @@ public final class PrintCenterSettings {
         configuration = printcenterConfiguration;
     }
 
-    public final List getPrinters() {
+    public final List<com.fennerex.feature.printer.model.PrinterType> getPrinters() {
         return configuration.getPrinters();
     }
 }

@@ -24,7 +24,7 @@ public final class SyncRensaTroUseCase extends CompletableUseCase {
    }
 
    @Override
-   public Object execute(CoroutineScope scope, Continuation continuation) {
+   public Object invoke(CoroutineScope scope, Continuation continuation) {
       Object result = RxAwaitKt.await(this.rensaTroDataManager.complete2(), continuation);
       // Passes a_2.d() through unchanged; any other await result is dropped and Unit.INSTANCE is returned
       // instead.

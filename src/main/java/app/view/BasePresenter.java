@@ -2,6 +2,12 @@ package app.view;
 
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import app.mvp.BaseView;
 import io.reactivex.disposables.CompositeDisposable;
 import app.mvp.MvpPresenterContract;
@@ -24,10 +30,25 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
 
    private final CompositeDisposable disposables = new CompositeDisposable();
 
+   /**
+    * Coroutines of the presenter, run on the main thread and cancelled when it is destroyed.
+    */
+   private final CoroutineScope scope = CoroutineScopeKt.MainScope();
+
+   /**
+    * Actions sent by sendAction while no view was attached, run in order on the next attachView.
+    */
+   private final List<ViewAction<? super V>> pendingActions = new ArrayList<>();
+
    @SuppressWarnings("unchecked")
    @Override
    public void attachView(BaseView view) {
       this.view = (V) view;
+      List<ViewAction<? super V>> pending = new ArrayList<>(pendingActions);
+      pendingActions.clear();
+      for (ViewAction<? super V> action : pending) {
+         sendAction(action);
+      }
    }
 
    @Override
@@ -38,6 +59,8 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
    @Override
    public void destroy() {
       this.view = null;
+      pendingActions.clear();
+      CoroutineScopeKt.cancel(scope, null);
       onDestroy();
    }
 
@@ -54,6 +77,29 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
     */
    protected final CompositeDisposable getDisposables() {
       return disposables;
+   }
+
+   protected final CoroutineScope getScope() {
+      return scope;
+   }
+
+   /**
+    * Runs the action on the attached view; while none is attached the action is kept and run once
+    * a view attaches, so results of work finished in between are not lost.
+    */
+   public final void sendAction(ViewAction<? super V> action) {
+      V current = view;
+      if (current != null) {
+         action.execute(current);
+      } else {
+         pendingActions.add(action);
+      }
+   }
+
+   /**
+    * Called by the screen once its views are set up. Does nothing unless a presenter overrides it.
+    */
+   public void onViewShown() {
    }
 
    @Nullable
@@ -73,6 +119,31 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
       if (current != null) {
          action.execute(current);
       }
+   }
+
+   /**
+    * The name some presenters use for {@link #runOnView}.
+    */
+   public final void runAction(ViewAction<? super V> action) {
+      runOnView(action);
+   }
+
+   /**
+    * The names some presenters use for {@link #runOnView}.
+    */
+   public final void dispatchView(ViewAction<? super V> action) {
+      runOnView(action);
+   }
+
+   public final void postViewState(ViewAction<? super V> action) {
+      runOnView(action);
+   }
+
+   /**
+    * The name some presenters use for {@link #sendAction}.
+    */
+   public final void sendToView(ViewAction<? super V> action) {
+      sendAction(action);
    }
 
    /**

@@ -83,9 +83,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
     private void fetchTerminals() {
 
         welmeLorManager.fetchPhoneState()
-                .x(schedulersProvider.io())
-                .r(schedulersProvider.ui())
-                .b(new ResponseCallback<List<Terminal>, ErrorResponse>() {
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe(new ResponseCallback<List<Terminal>, ErrorResponse>() {
                     @Override
                     public void onSuccess(@NotNull List<Terminal> result) {
                         List<Terminal> terminals = result;
@@ -94,9 +94,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                         // With one or more terminals, terminal is taken from the list. Only with
                         // several is the picker shown. An empty list leaves terminal unchanged.
                         if (terminals.size() == 1) {
-                            terminal = CollectionsKt.b0(terminals);
+                            terminal = CollectionsKt.first(terminals);
                         } else if (terminals.size() > 1) {
-                            terminal = CollectionsKt.b0(terminals);
+                            terminal = CollectionsKt.first(terminals);
                             dispatchView(it -> it.showPaymentMethods(terminals));
                         }
                     }
@@ -157,9 +157,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                                 "",
                                 false),
                         requestId, terminal.getSerial(), "contactless", "")
-                .x(schedulersProvider.io())
-                .r(schedulersProvider.ui())
-                .b(new ResponseCallback<String, ErrorResponse>() {
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe(new ResponseCallback<String, ErrorResponse>() {
                     @Override
                     public void onSuccess(@NotNull String result) {
                         dispatchView(it ->
@@ -233,9 +233,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                 terminal.getSerial(),
                 (StringsKt.startsWith(terminal.getModel(), "MT", false) ? "RRN" : "combo"),
                 RRN)
-                .x(schedulersProvider.io())
-                .r(schedulersProvider.ui())
-                .b(new ResponseCallback<String, ErrorResponse>() {
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe(new ResponseCallback<String, ErrorResponse>() {
                     @Override
                     public void onSuccess(@NotNull String result) {
 
@@ -338,8 +338,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                         null,
                         null,
                         null,
-                        Build.MANUFACTURER + " " + Build.MODEL,
-                        244, null
+                        Build.MANUFACTURER + " " + Build.MODEL
                 )
         );
         Analytics.get(AnalyticsHolder.INSTANCE).logEvent("welmelor_payment_error", null);
@@ -396,7 +395,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                             label,
                             null, null, null, null, null, null,
                             null, null, null, null, null,
-                            null, false, 65528, null
+                            null, false
                     );
                     payments.set(index, it);
 
@@ -471,9 +470,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                             "WELMELOR",
                             terminalId != null ? terminalId : "",
                             null,
-                            false,
-                            52224,
-                            null
+                            false
                     );
 
                     List<ReceiptPayment> sourcePayments = getReceipt().getPayments();
@@ -519,9 +516,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                         "WELMELOR",
                         terminalId != null ? terminalId : "",
                         null,
-                        false,
-                        52224,
-                        null
+                        false
                 );
 
                 // This replaces every existing payment with the single card payment.
@@ -538,9 +533,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
 
         if (requiresBankAuth(terminal))
             welmeLorManager.fetchConnectionToken(terminal.getSerial())
-                    .x(schedulersProvider.io())
-                    .r(schedulersProvider.ui())
-                    .b(new ResponseCallback<String, ErrorResponse>() {
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.ui())
+                    .subscribe(new ResponseCallback<String, ErrorResponse>() {
                         @Override
                         public void onSuccess(@NotNull String result) {
                             String connectionToken = result;
@@ -696,7 +691,7 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
         String details = status + "\n" + codeDescription;
         String recommendation = resourceManager.getString(R.string.pos_error_recommendation);
         DetailError detailError = new DetailError(title, statusText, dataString, details, recommendation, intentResult,
-                false, 64, null);
+                false);
         reportPaymentError(status, intentResult, codeDescription);
         dispatchView(it -> showDetailError(detailError, it));
     }

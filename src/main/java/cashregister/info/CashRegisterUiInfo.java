@@ -108,6 +108,39 @@ public final class CashRegisterUiInfo {
         return !hasVehicleLicensePlate() ? R.drawable.ic_cash_register : R.drawable.ic_car;
     }
 
+    /*
+     * What the info layout (CashRegisterInfoBinding) reads, in the layout's order: the fiscal
+     * number under the icon, then the number, the vehicle plate and the point address, each in a
+     * row shown only when the value is there.
+     */
+    public final String getThirdText() {
+        return getFiscalNumber();
+    }
+
+    public final boolean isOptionsVisible() {
+        return hasNumber();
+    }
+
+    public final String getFirstText() {
+        return getNumber();
+    }
+
+    public final boolean isDetailsVisible() {
+        return hasVehicleLicensePlate();
+    }
+
+    public final String getTitle() {
+        return getVehicleLicensePlate();
+    }
+
+    public final boolean isRemainingSumVisible() {
+        return hasPointAddress();
+    }
+
+    public final String getFourthText() {
+        return getPointAddress();
+    }
+
     /**
      * Each set bit replaces its argument with a default: 1 licenseKey, 2 fiscalNumber, 4 number, 8
      * vehicleLicensePlate, 16 pointAddress. For example, mask 28 leaves the last three fields

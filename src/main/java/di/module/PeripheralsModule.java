@@ -25,7 +25,7 @@ public final class PeripheralsModule {
     public PeripheralsModule( Context context ) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Fetched once per module instance. Later DAO getters reuse it rather than asking again.
-        this.database = PeripheralsDatabase.Companion.getInstance(context);
+        this.database = PeripheralsDatabase.Companion.build(context);
     }
 
     public final BluetoothPrinterDao getBluetoothPrintersDao() {

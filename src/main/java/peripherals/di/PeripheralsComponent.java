@@ -26,16 +26,16 @@ import com.fennerex.peripherals.ui.screens.scales.weight.WeightViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import di.module.BluetoothPrintersDaoProvider_Factory;
-import di.module.NetworkPrinterDaoProvider_Factory;
+import di.module.BluetoothPrintersDaoProvider;
+import di.module.NetworkPrinterDaoProvider;
 import di.module.PeripheralsModule;
 import di.module.PrinterFragmentSubcomponent;
 import di.module.PrintDialogFragmentSubcomponent;
-import di.module.PrintersDataSourceProvider_Factory;
+import di.module.PrintersDataSourceProvider;
 import di.module.PrintersFragmentSubcomponent;
 import di.module.ReceiptFragmentSubcomponent;
-import di.module.ScalesDaoProvider_Factory;
-import di.module.ScalesDataSourceProvider_Factory;
+import di.module.ScalesDaoProvider;
+import di.module.ScalesDataSourceProvider;
 import di.module.ScalesFragmentSubcomponent;
 import di.module.ScannerFragmentSubcomponent;
 import di.module.SettingsFragmentSubcomponent;
@@ -285,20 +285,20 @@ public abstract class PeripheralsComponent
       // The printer DAO providers and the data source pass through dagger.internal.DoubleCheck.provider.
       // printersDataSourceProvider must come after both DAO providers it consumes.
       this.bluetoothPrintersDaoProvider = dagger.internal.DoubleCheck.provider(
-          BluetoothPrintersDaoProvider_Factory.create(module));
+          BluetoothPrintersDaoProvider.create(module));
       this.networkPrinterDaoProvider = dagger.internal.DoubleCheck.provider(
-          NetworkPrinterDaoProvider_Factory.create(module));
+          NetworkPrinterDaoProvider.create(module));
       this.printersDataSourceProvider = dagger.internal.DoubleCheck.provider(
-          PrintersDataSourceProvider_Factory.create(module, bluetoothPrintersDaoProvider,
+          PrintersDataSourceProvider.create(module, bluetoothPrintersDaoProvider,
           networkPrinterDaoProvider));
       // Yields Dependencies.config() as a Config. GetAllPrintersUseCase and PrintCenterSettings
       // receive it in every subcomponent that builds them.
       this.deviceRepositoryProvider = new PeripheralsComponent.PeripheralsComponentImpl.DeviceRepositoryProvider(
           dependencies);
       // Must be assigned before scalesDataSourceProvider, which consumes it on the next line.
-      this.scalesDaoProvider = dagger.internal.DoubleCheck.provider(ScalesDaoProvider_Factory.create(module));
+      this.scalesDaoProvider = dagger.internal.DoubleCheck.provider(ScalesDaoProvider.create(module));
       this.scalesDataSourceProvider = dagger.internal.DoubleCheck.provider(
-          ScalesDataSourceProvider_Factory.create(module, scalesDaoProvider));
+          ScalesDataSourceProvider.create(module, scalesDaoProvider));
       // Supplies the Context to AddUsbScalesViewModel, WeightViewModel,
       // AddBluetoothPrinterPresenter and PrintDialogPresenter.
       this.contextProvider = new PeripheralsComponent.PeripheralsComponentImpl.ContextProvider(

@@ -7,11 +7,15 @@ import itemlist.ItemViewHolder;
 
 import java.util.List;
 
-import mn.c_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 public final class PrinterEncodingAdapter extends ItemListAdapter {
+    public PrinterEncodingAdapter() {
+        this(null);
+    }
+
     public PrinterEncodingAdapter(List<PrinterEncoding> items) {
         super(items);
     }
@@ -54,12 +58,12 @@ public final class PrinterEncodingAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void bindViewHolder(c_2 holder, int i) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int i) {
         bindItem((ItemViewHolder)holder, i);
     }
 
     @Override
-    public void updateViewHolder(c_2 holder, int i) {
+    public void bindHolderAlt(RecyclerView.ViewHolder holder, int i) {
         refreshItem((ItemViewHolder)holder, i);
     }
 }

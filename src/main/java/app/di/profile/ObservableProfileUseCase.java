@@ -26,7 +26,7 @@ public final class ObservableProfileUseCase extends ObservableUseCaseWithData<Bo
     }
 
     @Override // com.fennerex.common.usecase.ObservableUseCaseWithData
-    public Object load(CoroutineScope viewModelScope, Object data, Continuation continuation) {
+    public Object load(CoroutineScope viewModelScope, Boolean data, Continuation continuation) {
         // data must be a non-null Boolean. Any other type throws ClassCastException, and null
         // fails when unboxed.
         return observeProfile(viewModelScope, ((Boolean) data).booleanValue(), continuation);

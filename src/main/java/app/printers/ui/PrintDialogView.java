@@ -15,10 +15,10 @@ public interface PrintDialogView extends MessageDisplay {
 
     void showPrinter(Printer printer);
 
-    void showPrinters(List printers);
+    void showPrinters(List<Printer> printers);
 
     /**
      * A pair that holds, as its name says, the selected index and the count.
      */
-    void showSelection(Pair selectedIndexAndCount);
+    void showSelection(Pair<String, Integer> selectedIndexAndCount);
 }

@@ -37,7 +37,7 @@ public final class AppPreferencesViewModel extends CoroutineViewModel {
 
     // Enabled either by the build configuration or by the stored developer mode flag
     private final void updateEnabled() {
-        this.mutableEnabled.setValue(Boolean.valueOf(AppConfig.INSTANCE.isDebugBuild() || this.propertiesManager.isDeveloperMode()));
+        this.mutableEnabled.setValue(Boolean.valueOf(AppConfig.INSTANCE.isDebugBuild() || this.propertiesManager.isDeveloperModeEnabled()));
     }
 
     public final void clearEvent() {
@@ -49,7 +49,7 @@ public final class AppPreferencesViewModel extends CoroutineViewModel {
      * in a debug build where enabled is already true.
      */
     public final void acceptPolicy() {
-        if (!this.propertiesManager.isDeveloperMode()) {
+        if (!this.propertiesManager.isDeveloperModeEnabled()) {
             this.propertiesManager.setDeveloperModeEnabled(true);
             updateEnabled();
             this.mutableEvents.setValue(Unit.INSTANCE);

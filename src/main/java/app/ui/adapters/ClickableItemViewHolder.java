@@ -19,6 +19,11 @@ public abstract class ClickableItemViewHolder<T> extends RecyclerView.ViewHolder
         return null;
     }
 
+    /** The item view's context; the property form Kotlin holders read as {@code context}. */
+    public final Context getContext() {
+        return this.itemView.getContext();
+    }
+
     public final Context requireContext() {
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -1,6 +1,7 @@
 package app.ui.base;
 
 import app.injection2.InjectingMvpToolbarActivity;
+import app.mvp.MvpPresenterContract;
 import app.common.util.SchedulersProvider;
 
 import com.fennerex.application.domain.managers.ConfigurationDataManager;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the offline alert on every resume, so configurationDataManager must be injected before
  * onResume runs.
  */
-public abstract class OfflineNotificationFragment extends InjectingMvpToolbarActivity {
+public abstract class OfflineNotificationFragment extends InjectingMvpToolbarActivity<MvpPresenterContract> {
    public ConfigurationDataManager configurationDataManager;
    public SchedulersProvider schedulersProvider;
 

@@ -125,7 +125,7 @@ public class CashRegisterInfoBinding extends FragmentCashRegisterInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CashRegisterInfoViewState state = viewState;
+        CashRegisterInfoViewState state = mViewState;
         float bottomMargin = 0.0f;
         int secondTextVisibility;
         int remainingSumVisibility;
@@ -406,10 +406,20 @@ public class CashRegisterInfoBinding extends FragmentCashRegisterInfoBinding {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 9 is "viewState", the id setViewState reports through notifyPropertyChanged.
+        if (9 == variableId) {
+            setViewState((CashRegisterInfoViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewState(@Nullable CashRegisterInfoViewState viewState) {
         // The field is written before the bit is set, so the pass requested below reads the new
         // state.
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized(this) {
             // 0x10 lies in all four group masks. Replacing the state therefore rebinds every view
             // and re-registers all four observables.

@@ -45,6 +45,12 @@ public class DeliveryEmailBindingImpl extends FragmentPaymentAdditionalInfoBindi
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    /** The phone field inside layoutThird, bound both ways to viewState.getEmailText(). */
+    @NonNull
+    private final EditText emailInput;
+    // variables
+    @Nullable
+    private ObservableFormState mviewState;
     /**
      * Called when the user edits fieldInput. It copies the text into viewState.getFieldText(). If
      * viewState or its field is null, the edit is not stored anywhere.
@@ -132,6 +138,7 @@ public class DeliveryEmailBindingImpl extends FragmentPaymentAdditionalInfoBindi
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[7]
             );
+        this.emailInput = (android.widget.EditText) bindings[2];
         // mapBindings found these views by their tags. The tags are cleared once the views are
         // held in fields.
         this.fieldInput.setTag(null);
@@ -202,6 +209,16 @@ public class DeliveryEmailBindingImpl extends FragmentPaymentAdditionalInfoBindi
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 9 is the id setViewState notifies with; viewState is the only variable of this layout.
+        if (9 == variableId) {
+            setViewState((ObservableFormState) variable);
             return true;
         }
         return false;

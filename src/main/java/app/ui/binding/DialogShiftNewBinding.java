@@ -81,6 +81,29 @@ public abstract class DialogShiftNewBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
+     * The names NewShiftDialog uses for the views above: the open, close and service-out sections
+     * of the layout (layout_open_shift, layout_close_shift, layout_service_out), the service-out
+     * message (text_service_out_message) and the two tagged buttons besides save and confirm.
+     */
+    @NonNull
+    public final LinearLayout layoutOpenShift;
+
+    @NonNull
+    public final LinearLayout layoutCloseShift;
+
+    @NonNull
+    public final LinearLayout layoutServiceOut;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final Button footerButton;
+
+    @NonNull
+    public final Button address;
+
+    /**
      * Last value given to setViewState. That method accepts null, so readers must allow a null
      * state.
      */
@@ -119,6 +142,12 @@ public abstract class DialogShiftNewBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.statusText = statusText;
         this.hintText = hintText;
+        this.layoutOpenShift = buttonsLayout;
+        this.layoutCloseShift = headerLayout;
+        this.layoutServiceOut = footerLayout;
+        this.description = statusText;
+        this.footerButton = closeButton;
+        this.address = cancelButton;
     }
 
     /**

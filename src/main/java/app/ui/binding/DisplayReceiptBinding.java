@@ -27,6 +27,9 @@ public final class DisplayReceiptBinding implements ViewBinding {
 
     public final ReceiptView receiptView;
 
+    /** The receipt view under the name of its ID, receipt. */
+    public final ReceiptView receipt;
+
     private DisplayReceiptBinding(
             FrameLayout rootView,
             NestedScrollView checkViewScroll,
@@ -36,6 +39,7 @@ public final class DisplayReceiptBinding implements ViewBinding {
         this.checkViewScroll = checkViewScroll;
         this.loader = loader;
         this.receiptView = receiptView;
+        this.receipt = receiptView;
     }
 
     @Override

@@ -67,6 +67,12 @@ public final class FragmentInternetPaymentBinding implements ViewBinding {
     return root;
   }
 
+  /** The view of id layout_link under the name its id gives. */
+  @NonNull
+  public LinearLayout getLayoutLink() {
+    return linkLayout;
+  }
+
   @NonNull
   public static FragmentInternetPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -181,6 +181,16 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable id 9 is "viewState", the id setViewState reports through notifyPropertyChanged.
+    if (9 == variableId) {
+      setViewState((OnboardingViewState) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewState(@Nullable OnboardingViewState viewState) {
     this.viewState = viewState;
     synchronized (this) {
@@ -231,7 +241,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
           nextVisible = viewState.getNextVisible();
         }
         // Called even with a null observable. The index must match the case in P that sets 0x1.
-        j0(0, nextVisible);
+        updateRegistration(0, nextVisible);
 
 
         if (nextVisible != null) {
@@ -257,7 +267,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
           // read viewState.skipVisible
           skipVisible = viewState.getSkipVisible();
         }
-        j0(1, skipVisible);
+        updateRegistration(1, skipVisible);
 
 
         if (skipVisible != null) {
@@ -283,7 +293,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
           // read viewState.startVisible
           startVisible = viewState.getStartVisible();
         }
-        j0(2, startVisible);
+        updateRegistration(2, startVisible);
 
 
         if (startVisible != null) {
@@ -309,7 +319,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
           // read viewState.finishVisible
           finishVisible = viewState.getFinishVisible();
         }
-        j0(3, finishVisible);
+        updateRegistration(3, finishVisible);
 
 
         if (finishVisible != null) {
@@ -335,7 +345,7 @@ public class FragmentOnboardingBinding extends ActivityOnboardingBinding {
           // read viewState.indicatorVisible
           indicatorVisible = viewState.getIndicatorVisible();
         }
-        j0(4, indicatorVisible);
+        updateRegistration(4, indicatorVisible);
 
 
         if (indicatorVisible != null) {

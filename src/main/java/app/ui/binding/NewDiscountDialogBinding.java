@@ -72,6 +72,40 @@ public final class NewDiscountDialogBinding implements ViewBinding {
   @NonNull
   public final FlexRadioGroup typeRadioGroup;
 
+  /** The same views under the names the discount dialogs use. */
+  @NonNull
+  public final AmountEditText value;
+
+  @NonNull
+  public final AmountEditText percent;
+
+  @NonNull
+  public final EditText text;
+
+  @NonNull
+  public final TextInputLayout description;
+
+  @NonNull
+  public final FlexRadioGroup mode;
+
+  @NonNull
+  public final FlexRadioGroup type;
+
+  @NonNull
+  public final RadioButton valueMode;
+
+  @NonNull
+  public final RadioButton percentMode;
+
+  @NonNull
+  public final RadioButton discountType;
+
+  @NonNull
+  public final RadioButton extraChargeType;
+
+  @NonNull
+  public final MaterialButton submit;
+
   private NewDiscountDialogBinding(@NonNull NestedScrollView rootView,
       @NonNull MaterialButton addButton, @NonNull AmountEditText amountEditText,
       @NonNull TextInputLayout amountInputLayout, @NonNull RadioButton amountRadioButton,
@@ -97,6 +131,17 @@ public final class NewDiscountDialogBinding implements ViewBinding {
     this.regex = regex;
     this.rootScroll = rootScroll;
     this.typeRadioGroup = typeRadioGroup;
+    this.value = amountEditText;
+    this.percent = percentEditText;
+    this.text = nameEditText;
+    this.description = nameInputLayout;
+    this.mode = modeRadioGroup;
+    this.type = typeRadioGroup;
+    this.valueMode = amountRadioButton;
+    this.percentMode = percentRadioButton;
+    this.discountType = discountRadioButton;
+    this.extraChargeType = extraChargeRadioButton;
+    this.submit = addButton;
   }
 
   @Override

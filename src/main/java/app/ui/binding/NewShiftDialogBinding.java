@@ -183,6 +183,16 @@ public class NewShiftDialogBinding extends DialogShiftNewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 9 is "viewState", the id setViewState reports through notifyPropertyChanged.
+        if (9 == variableId) {
+            setViewState((NewShiftDialogViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewState(NewShiftDialogViewState ViewState) {
         this.viewState = ViewState;
         synchronized(this) {

@@ -40,6 +40,10 @@ public final class OfflineReceiptsBinding implements ViewBinding {
   @NonNull
   public final ChipGroup filtersChipGroup;
 
+  /** The chip group under the name of its ID, filters_chip. */
+  @NonNull
+  public final ChipGroup filtersChip;
+
   @NonNull
   public final HorizontalScrollView filtersScroll;
 
@@ -65,6 +69,7 @@ public final class OfflineReceiptsBinding implements ViewBinding {
     this.chipError = chipError;
     this.chipPending = chipPending;
     this.filtersChipGroup = filtersChipGroup;
+    this.filtersChip = filtersChipGroup;
     this.filtersScroll = filtersScroll;
     this.noDataWrapper = noDataWrapper;
     this.receiptsRecyclerView = receiptsRecyclerView;

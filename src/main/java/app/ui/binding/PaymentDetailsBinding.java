@@ -74,4 +74,17 @@ public final class PaymentDetailsBinding implements ViewBinding {
     public FrameLayout getRoot() {
         return rootView;
     }
+
+    /** The amount label (text_amount_label) under the other names screens use for it. */
+    public TextView getTextDescription() {
+        return amountLabel;
+    }
+
+    public TextView getAmountType() {
+        return amountLabel;
+    }
+
+    public TextView getTextLabel() {
+        return amountLabel;
+    }
 }

@@ -37,6 +37,11 @@ public final class PostponedReceiptBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
+    /** The same two views under the names their layout ids give them (image_expand, text_amount). */
+    public final ImageView imageExpand;
+
+    public final AmountTextView textAmount;
+
     private PostponedReceiptBinding(LinearLayout rootView, ImageView expandImage,
             RecyclerView recyclerView, LinearLayout contentLayout, AmountTextView amountText,
             TextView countText, TextView dateText, TextView nameText) {
@@ -48,6 +53,8 @@ public final class PostponedReceiptBinding implements ViewBinding {
         this.countText = countText;
         this.dateText = dateText;
         this.nameText = nameText;
+        this.imageExpand = expandImage;
+        this.textAmount = amountText;
     }
 
     public static PostponedReceiptBinding bind(View rootView) {

@@ -121,6 +121,11 @@ public final class ProcessReceiptBinding implements ViewBinding {
     return this.rv;
   }
 
+  /** The button that closes the screen while the receipt goes on in the background. */
+  public MaterialButton getCloseButton() {
+    return continueInBackgroundButton;
+  }
+
   /**
    * Overload with no parent that never attaches. With a null parent, the root's own layout_
    * attributes are not turned into layout params.

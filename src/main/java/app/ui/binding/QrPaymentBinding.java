@@ -67,6 +67,12 @@ public final class QrPaymentBinding implements androidx.viewbinding.ViewBinding 
     return rootView;
   }
 
+  /** The button of id button_open_page that opens the payment page. */
+  @NonNull
+  public Button getOpenPageButton() {
+    return rootView.findViewById(R.id.button_open_page);
+  }
+
   @NonNull
   public static QrPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

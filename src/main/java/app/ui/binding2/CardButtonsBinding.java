@@ -25,6 +25,15 @@ public final class CardButtonsBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
+     * The same views under the names the file download screen uses for its error card: the card,
+     * its message text, and the primary (retry) and secondary (cancel) buttons.
+     */
+    public final ConstraintLayout errorWrapper;
+    public final TextView errorText;
+    public final MaterialButton retryButton;
+    public final MaterialButton cancelButton;
+
+    /**
      * Parameter order differs from the field order. Calls must follow the parameters.
      */
     private CardButtonsBinding(
@@ -42,6 +51,10 @@ public final class CardButtonsBinding implements ViewBinding {
         this.image = image;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
+        this.errorWrapper = container;
+        this.errorText = titleText;
+        this.retryButton = primaryButton;
+        this.cancelButton = secondaryButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -25,6 +25,14 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
       this(verticalSpacing, horizontalSpacing, verticalSpacing, horizontalSpacing, orientation, includeEdge);
    }
 
+   /**
+    * The form Kotlin callers use without includeEdge, which defaults to true as in the
+    * default-argument constructor below.
+    */
+   public EdgeSpacingDecoration(int verticalSpacing, int horizontalSpacing, int orientation) {
+      this(verticalSpacing, horizontalSpacing, orientation, true);
+   }
+
    public EdgeSpacingDecoration(int spacingTop, int spacingRight, int spacingBottom, int spacingLeft, int orientation, boolean includeEdge) {
       this.spacingTop = spacingTop;
       this.spacingRight = spacingRight;

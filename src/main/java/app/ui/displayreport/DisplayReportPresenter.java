@@ -75,7 +75,7 @@ public final class DisplayReportPresenter
     final DisplayReportPresenter localDisplayReportPresenter = this;
     // Loading is switched off in the lambda given to doFinally on both the success and the error path, so
     // setLoading(true) in fetchReport is always paired with it.
-    reportsDataManager.getReportOrFallback(getReportId()).subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).doFinally(() -> localDisplayReportPresenter.runOnView(view -> ((DisplayReportView)view).setLoading(false))).subscribe(new ResponseCallback()
+    reportsDataManager.getReportAsString(getReportId()).subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).doFinally(() -> localDisplayReportPresenter.runOnView(view -> ((DisplayReportView)view).setLoading(false))).subscribe(new ResponseCallback()
     {
       @Override
       public void onError(RequestException paramAnonymousRequestException, Object paramAnonymousObject)
@@ -145,7 +145,7 @@ public final class DisplayReportPresenter
     // text.
     if (str == null)
     {
-      runOnView(view -> ((DisplayReportView)view).showMessage(R.string.common_error_unexpected));
+      runOnView(view -> ((DisplayReportView)view).showErrorCode(R.string.common_error_unexpected));
       return;
     }
     List localList = CollectionsKt.listOf(new PrintForm.LinedText(str));
@@ -164,7 +164,7 @@ public final class DisplayReportPresenter
   
   public final void shareReportFile(Uri paramUri)
   {
-    String str = reportsDataManager.getReportAsString(getReportId());
+    String str = reportText;
     Intent intent = new Intent("android.intent.action.SEND");
     // setFlags replaces every flag already on the intent; add any further flag with addFlags.
     intent.setFlags(268435456);

@@ -89,6 +89,13 @@ public final class EndlessScrollHelper {
         return endlessLoadingAdapter.getItemViewType(position);
     }
 
+    /**
+     * The state last set, which the adapter shows once the posted update has run.
+     */
+    public final EndlessLoadingState getLoadingState() {
+        return this.loadingRunnable.state;
+    }
+
     public final void setLoadingState(EndlessLoadingState endlessLoadingState) {
         Intrinsics.checkNotNullParameter(endlessLoadingState, "endlessLoadingState");
         // Only the last state set before the handler runs is applied. LOADING followed by NONE in

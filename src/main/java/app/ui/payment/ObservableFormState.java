@@ -23,4 +23,21 @@ public final class ObservableFormState {
     public final ObservableBoolean getIsVisible() {
         return this.isVisible;
     }
+
+    /*
+     * The names the layout's binding (DeliveryEmailBindingImpl) reads: the note typed in the first
+     * field is the hint, the phone number is the title, and the phone field's layout is shown
+     * while isVisible is set.
+     */
+    public final ObservableField getFieldText() {
+        return this.hint;
+    }
+
+    public final ObservableField getEmailText() {
+        return this.title;
+    }
+
+    public final ObservableBoolean getThirdLayoutVisible() {
+        return this.isVisible;
+    }
 }

@@ -29,7 +29,7 @@ import kotlin.TuplesKt;
  * Receipt list that merges positions by product key. Each public change that goes through runs
  * onDataChanged once.
  */
-public final class ReceiptAdapter extends ItemListAdapter {
+public final class ReceiptAdapter extends ItemListAdapter<LanvaDex, RecyclerView.ViewHolder> {
     private final Function0 onDataChanged;
 
     // Kotlin default-arguments constructor: bit 1 clears the listener, bit 2 the callback
@@ -152,6 +152,14 @@ public final class ReceiptAdapter extends ItemListAdapter {
             return;
         }
         addPosition(lanvaDex);
+    }
+
+    /**
+     * The form Kotlin callers use without a key: the position's own product key, as
+     * updatePosition$default does.
+     */
+    public final void updatePosition(LanvaDex lanvaDex) {
+        updatePosition(lanvaDex, lanvaDex.getProduct().getKey());
     }
 
     // Kotlin default-arguments overload: bit 2 takes the key from the position's product

@@ -26,6 +26,11 @@ public final class OfflineReceiptAdapter extends ItemListAdapter {
     super(receiptList, clickListener);
   }
 
+  // Kotlin default for receiptList: the adapter starts empty and is filled with setItems.
+  public OfflineReceiptAdapter(ItemClickListener clickListener) {
+    this(null, clickListener);
+  }
+
   @Override
   public OfflineReceiptViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");

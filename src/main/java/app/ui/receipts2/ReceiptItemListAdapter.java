@@ -28,6 +28,11 @@ public final class ReceiptItemListAdapter extends ItemListAdapter {
     super(receiptList, clickListener);
   }
 
+  // The no-argument form Kotlin generates when every parameter has a default: no items, no listener.
+  public ReceiptItemListAdapter() {
+    this(null, null);
+  }
+
   @Override
   public ReceiptItemListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");

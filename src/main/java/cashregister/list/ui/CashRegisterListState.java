@@ -14,9 +14,9 @@ public final class CashRegisterListState {
         return loading;
     }
     @NotNull
-    private final MutableStateFlow query = StateFlowKt.MutableStateFlow("");
+    private final MutableStateFlow<String> query = StateFlowKt.MutableStateFlow("");
 
-    public final MutableStateFlow getQuery() {
+    public final MutableStateFlow<String> getQuery() {
         return this.query;
     }
 }

@@ -18,6 +18,13 @@ fun Fragment.validateInFragment(value: Any?, validator: Validator<Any?>, resultI
     applyValidation(value, validator, resultInputLayout, stringResourceExtractor(this.requireContext()))
 
 /**
+ * The same check in the call form that passes the fragment as the first argument.
+ */
+@JvmName("validateWithFragment")
+fun validateInFragment(fragment: Fragment, value: Any?, validator: Validator<Any?>, resultInputLayout: TextInputLayout) =
+    fragment.validateInFragment(value, validator, resultInputLayout)
+
+/**
  * Null args are passed as an empty vararg, so the resource is formatted with no arguments.
  */
 private fun stringResourceExtractor(context: Context): StringResourceExtractor = { res, args ->

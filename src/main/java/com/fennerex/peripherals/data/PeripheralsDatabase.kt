@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import entity.BluetoothPrinterEntity
-import entity.NetworkPrinterEntity
-import entity.UsbScaleEntity
+import model.BluetoothPrinter as BluetoothPrinterEntity
+import model.NetworkPrinter as NetworkPrinterEntity
+import model.UsbScale as UsbScaleEntity
 import app.printer.db.PrinterEncodingMigration1To2
 import app.printer.db.PrinterNetworkMigration2To3
 import persistence.BluetoothPrinterDao
@@ -56,7 +56,7 @@ internal abstract class PeripheralsDatabase : RoomDatabase() {
             return Room.databaseBuilder(
                 context, PeripheralsDatabase::class.java, "peripherals_database"
             ).addMigrations(
-                PrinterEncodingMigration1To2, PrinterNetworkMigration2To3
+                PrinterEncodingMigration1To2.INSTANCE, PrinterNetworkMigration2To3.INSTANCE
             ).build()
         }
 

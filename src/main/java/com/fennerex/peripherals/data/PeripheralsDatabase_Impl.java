@@ -90,6 +90,29 @@ public final class PeripheralsDatabase_Impl extends PeripheralsDatabase {
     }
   }
 
+  /**
+   * Empties the three tables in one transaction, then checkpoints the write-ahead log and compacts
+   * the file. Must not be called on the main thread.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `printer_bluetooth`");
+      _db.execSQL("DELETE FROM `printer_network`");
+      _db.execSQL("DELETE FROM `scales_usb`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views exist, so only the three table names below take part in change

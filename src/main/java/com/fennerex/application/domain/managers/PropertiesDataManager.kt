@@ -41,6 +41,7 @@ class PropertiesDataManager(
             sharedPreferenceManager.put(true) { putString("cached_orders_statuses", value) }
         }
 
+    @get:JvmName("isCachedOrdersDeliverySort")
     var cachedOrdersDeliverySort: Boolean
         get() = sharedPreferenceManager.getBoolean("cached_orders_delivery_sort")
         set(value) {
@@ -87,24 +88,28 @@ class PropertiesDataManager(
             sharedPreferenceManager.put(true) { putBoolean("developer_mode", value) }
         }
 
+    @get:JvmName("isMonoWelmeLorInit")
     var monoWelmeLorInit: Boolean
         get() = sharedPreferenceManager.getBoolean("mono_welmelor_init", false)
         set(value) {
             sharedPreferenceManager.put(true) { putBoolean("mono_welmelor_init", value) }
         }
 
+    @get:JvmName("isOschadWelmeLorInit")
     var oschadWelmeLorInit: Boolean
         get() = sharedPreferenceManager.getBoolean("oschad_welmelor_init", false)
         set(value) {
             sharedPreferenceManager.put(true) { putBoolean("oschad_welmelor_init", value) }
         }
 
+    @get:JvmName("isConcordWelmeLorInit")
     var concordWelmeLorInit: Boolean
         get() = sharedPreferenceManager.getBoolean("concord_welmelor_init", false)
         set(value) {
             sharedPreferenceManager.put(true) { putBoolean("concord_welmelor_init", value) }
         }
 
+    @get:JvmName("isRaifWelmeLorInit")
     var raifWelmeLorInit: Boolean
         get() = sharedPreferenceManager.getBoolean("raifbank_welmelor_init", false)
         set(value) {
@@ -139,6 +144,18 @@ class PropertiesDataManager(
         return Single.create { emitter ->
             val licenseKey = licenseKey ?: throw NoLicenseKeyException()
             emitter.onSuccess(licenseKey)
+        }
+    }
+
+    /**
+     * Removes authorization entries (the keys AuthorizationProvider writes) from the cash
+     * register's own preference file, so that file never carries a session. The session itself
+     * lives in the app-level store and is left alone: the user stays signed in.
+     */
+    fun clearAuthorizationData() {
+        sharedPreferenceManager.eraseWith(commitImmediately = false) {
+            removeKey("auth_token")
+            removeKey("token_object")
         }
     }
 

@@ -2,6 +2,7 @@ package com.fennerex.application.ui.common
 
 import offline.createOfflineAlert
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import com.fennerex.application.domain.managers.ConfigurationDataManager
 import com.fede987.statusbaralert.StatusBarAlert
 import app.di4.DaggerToolbarActivity
@@ -21,6 +22,14 @@ abstract class BaseAlertDaggerToolbarActivity: DaggerToolbarActivity() {
     lateinit var schedulersProvider: SchedulersProvider
 
     private val disposables3 = CompositeDisposable()
+
+    /**
+     * The content binding of screens that declare it as a property instead of overriding
+     * [createContentView]; such screens override this with their binding.
+     */
+    protected open val binding: ViewBinding? = null
+
+    override fun createContentView(): ViewBinding = binding!!
 
     /**
      * At most one alert exists at a time. Calling with show true while one is displayed does

@@ -67,6 +67,9 @@ class AmountTextView : AppCompatTextView {
         )
     }
 
+    /** Shows an amount in coins with the default formatting, as [showCoins] does. */
+    fun applyCoins(coins: Long) = showCoins(coins)
+
     fun showCoinsDecimal(coins: BigDecimal, currency: String? = null, decimals: Int = 2) {
         showText(
             AmountFormatter.formatCoinsDecimal(

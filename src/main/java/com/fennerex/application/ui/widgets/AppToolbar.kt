@@ -181,4 +181,30 @@ class AppToolbar @JvmOverloads constructor(
 	fun setEndIconAdditionalVisible(value: Boolean) {
 		binding.imageEndIconAdditional.isVisible = value
 	}
+	
+	/** Setter-call forms of the properties above, used by screens written against the Java form. */
+	@JvmName("setTitleText")
+	fun setTitle(value: String) {
+		title = value
+	}
+	
+	@JvmName("setSubtitleText")
+	fun setSubtitle(value: String?) {
+		subtitle = value
+	}
+	
+	@JvmName("setStartIconClickListener")
+	fun setOnStartIconClickListener(listener: (View) -> Unit) {
+		onStartIconClickListener = listener
+	}
+	
+	@JvmName("setEndIconMainClickListener")
+	fun setOnEndIconMainClickListener(listener: (View) -> Unit) {
+		onEndIconMainClickListener = listener
+	}
+	
+	@JvmName("setEndIconAdditionalClickListener")
+	fun setOnEndIconAdditionalClickListener(listener: (View) -> Unit) {
+		onEndIconAdditionalClickListener = listener
+	}
 }

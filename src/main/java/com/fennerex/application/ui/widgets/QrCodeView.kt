@@ -65,6 +65,17 @@ class QrCodeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     var onQrRenderedListener: (() -> Unit)? = null
 
+    /** The setter call forms screens use for [data] and [onQrRenderedListener]. */
+    @JvmName("updateData")
+    fun setData(data: String?) {
+        this.data = data
+    }
+
+    @JvmName("updateOnQrRenderedListener")
+    fun setOnQrRenderedListener(listener: () -> Unit) {
+        onQrRenderedListener = listener
+    }
+
     init {
         initView(context, attrs)
     }

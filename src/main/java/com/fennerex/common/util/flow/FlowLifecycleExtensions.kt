@@ -7,10 +7,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-fun LifecycleOwner.collectWithLifecycle(
-    flow: Flow<Any?>,
+fun <T> LifecycleOwner.collectWithLifecycle(
+    flow: Flow<T>,
     lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
-    collect: suspend (value: Any?) -> Unit,
+    collect: suspend (value: T) -> Unit,
 ) {
     lifecycleScope.launch {
         // Collection stops below lifecycleState and restarts on return, so a cold flow is

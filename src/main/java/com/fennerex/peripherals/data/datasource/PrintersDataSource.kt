@@ -29,7 +29,7 @@ internal class PrintersDataSource(
     /**
      * The printer kind isn't passed in, so the address is deleted from both tables.
      */
-    override suspend fun removePrinter(address: String) {
+    override suspend fun printToAddress(address: String) {
         bluetoothPrintersDao.deleteById(address)
         networkPrinterDao.deleteById(address)
     }
@@ -38,7 +38,7 @@ internal class PrintersDataSource(
      * Emits once both tables have emitted, then again on every change to either one. Bluetooth
      * printers always come before network ones.
      */
-    override fun getAllPrinters(): Flow<List<Printer>> {
+    override fun observeStatus(): Flow<List<Printer>> {
         return combine(
             bluetoothPrintersDao.getAll(), networkPrinterDao.getAll()
         ) { bluetoothPrinter, networkPrinter ->

@@ -22,10 +22,10 @@ internal class ScalesDataSource(
      * Only stores the scales record; no weight is read here.
      */
     override suspend fun readWeight(scales: Scales) {
-        scalesDao.insert(scalesEntity = scales.toEntity())
+        scalesDao.insert(scales.toEntity())
     }
 
-    override fun getAllScales(): Flow<List<Scales>> {
+    override fun observeScales(): Flow<List<Scales>> {
         return scalesDao.getAll()
             .map { allScales -> allScales.map { entity -> entity.toModel() } }
     }

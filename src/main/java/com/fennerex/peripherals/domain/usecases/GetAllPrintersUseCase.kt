@@ -45,7 +45,7 @@ class GetAllPrintersUseCase(
                     )?.id
 
                 fullPrinterList.forEach { printer ->
-                    printer.setUseAsDefault(printer.id == printerIdWithDefaultFlagChecked)
+                    printer.useAsDefault = printer.id == printerIdWithDefaultFlagChecked
                 }
                 fullPrinterList
             },

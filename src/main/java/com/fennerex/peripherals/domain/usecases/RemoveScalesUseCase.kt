@@ -11,7 +11,7 @@ class RemoveScalesUseCase(
 ) {
 
     suspend operator fun invoke(scalesId: String) {
-        scalesRepository.connectScales(scalesId = scalesId)
+        scalesRepository.connectScales(scalesId)
         // Resets the default only when the given id is the current default, so any other default
         // stays as it is.
         if (defaultScalesUseCase.getDefaultScalesId() != scalesId) return

@@ -20,7 +20,7 @@ import app.common.extensions.dpToPx
 import app.logging.Logger
 import c7.MenuItemClickListener
 import app.menu.MenuItemListener
-import app.printers.PrintersAndConfigurations
+import devices.PrintersAndConfigurations
 import app.printers.PrinterConnector
 import app.recycler.CompositeAdapter
 import ua.`in`.checkbox.R.color as ColorRes
@@ -41,7 +41,7 @@ import com.fennerex.peripherals.ui.screens.scales.edit.EditScalesDialog
 import devices.PrintersAdapter
 import devices.ScalesAdapter
 import kotlin.math.max
-import ui.dialog.DialogHelper.createDialogFromResources
+import ui.dialog.createDialogFromResources
 
 /**
  * Screen for displaying a list of printers and scales.
@@ -102,7 +102,7 @@ class PeripheralsActivity : BaseActivity2(),
         val adapterItemPosition =
             position - concatAdapter.getAdapterOffset(printersAdapter)
         val item = printersAdapter.getItemOrNull(position = adapterItemPosition) ?: return
-        EditPrinterDialog.factory.newInstance(printer = item).showWithTag(supportFragmentManager)
+        EditPrinterDialog.create(printer = item).showWithTag(supportFragmentManager)
     }
 
     private fun onScalesClicked(v: View, position: Int) {
@@ -131,9 +131,9 @@ class PeripheralsActivity : BaseActivity2(),
      */
     private fun observeViewModel() {
         // The adapters are set up before observation starts, because renderState uses them.
-        collectWithLifecycle(viewModel.allDevices) { renderState(it) }
-        collectWithLifecycle(viewModel.loading) { setRefreshing(it) }
-        collectWithLifecycle(viewModel.errors) { effect ->
+        collectWithLifecycle(viewModel.getAllDevices()) { renderState(it) }
+        collectWithLifecycle(viewModel.getLoading()) { setRefreshing(it) }
+        collectWithLifecycle(viewModel.getErrors()) { effect ->
             when (effect) {
                 is ScreenEffect.ShowError -> showErrorResource(effect.messageRes)
             }
@@ -189,13 +189,13 @@ class PeripheralsActivity : BaseActivity2(),
             onItemClick(1000, menuItems[0], 0)
             return
         }
-        val menuDialog = MenuBottomDialogFragment.factory.newInstance(
+        val menuDialog = MenuBottomDialogFragment.newInstance(
             1000,
             getString(StringRes.add_device_title),
             menuItems
         )
         // The tag is built from the same request code as the dialog.
-        val menuDialogTag = MenuBottomDialogFragment.factory.createTag(1000)
+        val menuDialogTag = MenuBottomDialogFragment.getTagName(1000)
         menuDialog.showWithTag(supportFragmentManager, menuDialogTag)
     }
 

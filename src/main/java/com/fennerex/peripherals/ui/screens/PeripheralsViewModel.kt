@@ -3,7 +3,7 @@ package com.fennerex.peripherals.ui.screens
 import app.logging.Logger
 import app.peripherals.PrintCenterSettings
 import ua.`in`.checkbox.R
-import be.PrintersAndConfigurations
+import devices.PrintersAndConfigurations
 import com.fennerex.peripherals.domain.usecases.GetAllDevicesUseCase
 import flow.StateFlowHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +49,7 @@ class PeripheralsViewModel(
         .transformLatest {
             // transformLatest cancels a load still running when the trigger fires again. Catching
             // inside it keeps the outer flow alive, so the last list stays shown after a failure.
-            emitAll(getAllDevicesUseCase.getAllDevices().catch {
+            emitAll(getAllDevicesUseCase().catch {
                 // In case of any error stop the loader
                 loadingState.emit(false)
                 Logger.logWarning("An unexpected error occurred when trying to get printers", it)
@@ -90,7 +90,7 @@ class PeripheralsViewModel(
             // The loader is raised before the trigger so the list arriving afterwards can reset
             // it.
             loadingState.emit(true)
-            refreshTrigger.emitWrapped()
+            refreshTrigger.emitWrapped(null)
         }
     }
 

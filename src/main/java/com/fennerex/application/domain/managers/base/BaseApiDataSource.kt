@@ -46,6 +46,14 @@ abstract class BaseApiDataSource<T : Any> (
     }
 
     /**
+     * Sets the listener the load states are reported to; a data source has one listener, so this
+     * replaces a listener set before.
+     */
+    fun addStateListener(listener: StateListener) {
+        stateListener = listener
+    }
+
+    /**
      * Implementations call onLoaded with up to limit items starting at offset.
      */
     protected abstract fun loadItems(limit: Int, offset: Int, onLoaded :(MutableList<T>) -> Unit )

@@ -51,6 +51,12 @@ data class OrderReceiptDraft(
     @SerializedName("order_id")
     val orderId: String? = null,
 
+    /**
+     * The order's display number (Order.number), carried with the draft while it is edited.
+     */
+    @SerializedName("order_number")
+    val orderNumber: String? = null,
+
     ) : Parcelable {
     /**
      * Each call makes a new random id, so repeated calls give drafts with different ids. The

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import com.fennerex.application.domain.models.receipt.Receipt
+import com.fennerex.application.domain.models.receipt.PreliminaryReceipt
 import com.fennerex.common.formatter.DateDisplayFormat
 import app.ui.binding.PostponedReceiptBinding
 import app.ui.binding.PostponedReceiptDateBinding
@@ -23,7 +23,7 @@ import app.widget2.setDebouncedClickListener
  * One flat list mixing receipt rows and date header rows; each item's subtype picks its view type.
  */
 class PostponedReceiptsAdapter(
-    private val onPostponedReceiptClick: (Receipt) -> Unit,
+    private val onPostponedReceiptClick: (PreliminaryReceipt) -> Unit,
 ) : SafeListAdapter<ReceiptListItem, ClickableItemViewHolder<*>>(diffCallback) {
 
     override fun onBindViewHolder(holder: ClickableItemViewHolder<*>, position: Int) {

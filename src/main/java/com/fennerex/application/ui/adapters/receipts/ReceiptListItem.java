@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base class for the receipt list rows. The only constructor reachable outside this class takes a
  * marker that it ignores, so the subclasses pass null.
  */
-public abstract class ReceiptListItem {
+public abstract sealed class ReceiptListItem permits ReceiptListItem.ReceiptModel, ReceiptListItem.DateModel {
 
     public ReceiptListItem(DefaultConstructorMarker marker) {
         this();

@@ -136,7 +136,7 @@ class UpdateDiscountDialog : BaseBottomSheetDialogFragmentWithCallback<PositionD
             percentInputLayout.toggleInputFocus(true)
         } else {
             mode.check(valueMode.id)
-            value.setText(AmountFormatter.format(discount.value))
+            value.setText(AmountFormatter.formatCoinsDecimal(discount.value))
             amountInputLayout.toggleInputFocus(true)
         }
         // Uses the same layout as NewDiscountDialog, so only the submit button's text is changed.

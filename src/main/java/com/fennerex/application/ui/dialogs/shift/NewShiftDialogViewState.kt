@@ -13,7 +13,9 @@ class NewShiftDialogViewState {
     val updateInProgress: ObservableBoolean = ObservableBoolean(false)
     val openInProgress: ObservableBoolean = ObservableBoolean(false)
     val closeInProgress: ObservableBoolean = ObservableBoolean(false)
+    @get:JvmName("getIsIdle")
     val isIdle: ObservableBoolean = ObservableBoolean(true)
+    @get:JvmName("getIsNotUpdating")
     val isNotUpdating: ObservableBoolean = ObservableBoolean(true)
 
     private fun applyLoadingType(loadingType: LoadingType) {

@@ -59,6 +59,30 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
         scope.launch { flow.collectLatest(block) }
     }
 
+    /** The form of [launchWhenStarted] some screens call. */
+    protected fun launchScoped(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWhenStarted(block = block)
+
+    /** Another name of [launchWhenStarted] some screens call. */
+    protected fun launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWhenStarted(block = block)
+
+    protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWhenStarted(block = block)
+
+    /** The receiver form of [collectFlow] under its own name. */
+    protected fun <T> Flow<T>.collectFlow(scope: CoroutineScope, block: suspend (value: T) -> Unit) =
+        collectOnView(scope, block)
+
+    /** The receiver form of [collectFlow] some screens call. */
+    protected fun <T> Flow<T>.collectOnView(scope: CoroutineScope, block: suspend (value: T) -> Unit) {
+        scope.launch { collectLatest(block) }
+    }
+
+    /** The receiver form of [collectFlow] the payment receipt screen calls. */
+    protected fun <T> Flow<T>.collectLatestOnViewCreated(scope: CoroutineScope, block: suspend (value: T) -> Unit) =
+        collectOnView(scope, block)
+
     protected fun configureToolbar(toolbar: Toolbar, title: String?) {
         configureToolbarWithSubtitle(toolbar, title, null)
     }

@@ -22,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -147,7 +148,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     // Collects the latest values of this flow in a new coroutine of the given scope.
-    protected suspend fun <T : Any> Flow<T>.collectFlow(
+    protected suspend fun <T> Flow<T>.collectFlow(
         coroutineScope: CoroutineScope,
         block: suspend (value: T) -> Unit
     ) {
@@ -172,6 +173,42 @@ abstract class BaseFragment : Fragment() {
             )
         }
     }
+
+    /** Runs the block each time the view lifecycle reaches STARTED; see [collectOnStarted]. */
+    protected fun inScope(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    /**
+     * Collects the latest values of this flow in a child coroutine of the calling coroutine, so
+     * inside [inScope] the collection stops on stop and restarts on start.
+     */
+    protected suspend fun <T> Flow<T>.collectOnStarted(block: suspend (value: T) -> Unit) {
+        CoroutineScope(currentCoroutineContext()).launch { this@collectOnStarted.collectLatest(block) }
+    }
+
+    /** The forms of [launchWhenStarted] some screens call. */
+    protected fun launchScoped(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    protected fun launchCollection(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    protected fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    protected fun launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    protected fun launchInViewScope(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    /** The form of [showError] some screens call. */
+    protected fun handleError(error: ErrorMessage) = showError(error)
+
+    /** Shows the error's message as a toast; see [showToast]. */
+    protected fun showToastError(error: ErrorMessage) = showToast(error.message)
+
+    /** The non-receiver form of [collectFlow]. */
+    @JvmName("collectFlowOf")
+    protected suspend fun <T> collectFlow(flow: Flow<T>, coroutineScope: CoroutineScope, block: suspend (value: T) -> Unit) =
+        flow.collectFlow(coroutineScope, block)
+
+    /** The form of [showError] the payment type screen collects errors with. */
+    protected fun showErrorMessage(error: ErrorMessage) = showError(error)
 
     private fun className() = this.javaClass.name
 }

@@ -19,6 +19,9 @@ abstract class BaseToolbarFragment : BaseFragment() {
     protected val toolbar: AppToolbar
         get() = baseUi.toolbar
 
+    /** The call form of [toolbar] some screens use. */
+    protected fun requireToolbar(): AppToolbar = toolbar
+
     private fun initUi() {
         // The host activity is null once detached, so a tap then does nothing.
         baseUi.toolbar.onStartIconClickListener = {

@@ -20,3 +20,12 @@ fun FragmentManager.observeDialog(
         }
     }
 }
+
+/**
+ * The form with the positive action as the trailing lambda; a negative click does nothing.
+ */
+fun FragmentManager.observeDialog(
+        lifecycleOwner: LifecycleOwner,
+        dialogAction: String,
+        onPositiveClick: (Bundle) -> Unit
+) = observeDialog(lifecycleOwner, dialogAction, onPositiveClick, {})

@@ -28,6 +28,14 @@ fun Activity.ifExtrasPresent(onExtraExist: (Bundle) -> Unit) {
 }
 
 /**
+ * The callback runs only when the intent carries every one of the named extras.
+ */
+fun Activity.ifExtrasPresent(vararg requiredExtras: String, onExtraExist: (Bundle) -> Unit) {
+
+    intent.extras?.takeIf { extras -> requiredExtras.all(extras::containsKey) }?.let(onExtraExist)
+}
+
+/**
  * True only for an exact grant, and any other result counts as denied.
  */
 fun Context.hasPermission(permission: String): Boolean = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED

@@ -20,6 +20,12 @@ data class DiscountItem(
 ) : Parcelable {
 
     /**
+     * The form the discount dialogs build: label is the name, and a null id draws a new one.
+     */
+    constructor(id: String? = null, type: DiscountType, mode: DiscountMode, value: BigDecimal, label: String?) :
+        this(id ?: UUID.randomUUID().toString(), type, mode, value, null, label)
+
+    /**
      * Same rounding as Discount: 1245 at 10% is 124.5, rounded half-even to 124. Fixed mode
      * ignores amount.
      */

@@ -81,6 +81,18 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment(),
       .subscribe(PermissionResultObserver(grantedRunnable, this, deniedRunnable))
   }
 
+  /**
+   * The same request with the two outcomes as lambdas: onGranted when all permissions are
+   * granted, openSettingsActions otherwise.
+   */
+  protected fun askPermissions(
+    onGranted: () -> Unit,
+    openSettingsActions: () -> Unit,
+    vararg permissions: String?
+  ) {
+    askPermissions(Runnable(onGranted), Runnable(openSettingsActions), *permissions)
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     disposables = DialogManager()
@@ -95,6 +107,28 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment(),
     manager.beginTransaction()
       .add(this, tag)
       .commitAllowingStateLoss()
+  }
+
+  /**
+   * Shows this dialog in the given fragment manager under the given tag, by default the class
+   * name, so a caller can find a shown instance by that tag.
+   */
+  fun showWithTag(manager: FragmentManager, tag: String? = javaClass.name) {
+    show(manager, tag)
+  }
+
+  /**
+   * Shows this dialog under its class name as the tag.
+   */
+  fun show(manager: FragmentManager) {
+    showWithTag(manager)
+  }
+
+  /**
+   * Closes the dialog; screens with their own closing steps override it.
+   */
+  open fun dismissDialog() {
+    dismiss()
   }
 
   open fun showErrorMessage(error: ErrorMessage) {

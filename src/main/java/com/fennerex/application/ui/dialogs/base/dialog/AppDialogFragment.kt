@@ -128,6 +128,26 @@ class AppDialogFragment : NewBaseDialogFragment() {
             }
         }
 
+        /**
+         * A dialog with one positive button in the default colors. The extras come back with the
+         * click to the observer of tag.
+         */
+        fun createDefault(
+            @DrawableRes icon: Int,
+            @StringRes title: Int,
+            @StringRes message: Int? = null,
+            @StringRes buttonText: Int,
+            extras: Bundle? = null,
+            tag: String
+        ) = create(
+            iconRes = icon,
+            titleRes = title,
+            messageRes = message,
+            positiveMessageRes = buttonText,
+            extraArguments = extras,
+            action = tag
+        )
+
         fun Bundle.getExtraArguments(): Bundle? {
             return getBundle("EXTRA_KEY_EXTRA_ARGUMENTS")
         }

@@ -39,6 +39,11 @@ internal class SelectIbanDialog : BaseBottomSheetDialogFragment() {
          */
         fun Bundle.getIban(): IbanWithUserInfo? =
             getParcelableCompat(EXTRA_KEY_IBAN, IbanWithUserInfo::class.java)
+
+        /** The call forms of [getIban] and [NAME] screens use. */
+        fun getSelectedIban(bundle: Bundle): IbanWithUserInfo? = bundle.getIban()
+
+        fun getFragmentName(): String = NAME
     }
 
     private var binding: DialogSelectIbanBinding by createBinding()

@@ -48,7 +48,7 @@ class LanvaDexMenuDialog :
                 putBoolean("action_edit", actionEdit)
                 putBoolean("action_change_discount", actionChangeDiscount)
                 // The excise button is driven by the product itself, not by a caller flag.
-                putBoolean("action_change_excises", lanvaDex.product.isExciseAvailable)
+                putBoolean("action_change_excises", lanvaDex.product.isExciseAvailable())
             }
         }
     }
@@ -79,11 +79,11 @@ class LanvaDexMenuDialog :
 
     private fun initUi() {
         discountsAdapter = DiscountsAdapter(
-            canItemDelete = canAddDiscount,
-            onDelete = { requirePresenter().setDiscounts(discountsAdapter.itemList) },
-            onEdit = { index ->
-                if (index >= 0 && index < discountsAdapter.itemList.size) {
-                    val discount = discountsAdapter.itemList[index]
+            editable = canAddDiscount,
+            onDiscountRemoved = { requirePresenter().setDiscounts(discountsAdapter.items) },
+            onDiscountClick = { item -> val index = discountsAdapter.items.indexOf(item)
+                if (index >= 0 && index < discountsAdapter.items.size) {
+                    val discount = discountsAdapter.items[index]
                     callback.applyDiscount(requestId, index, discount)
                     dismiss()
                 }
@@ -154,8 +154,8 @@ class LanvaDexMenuDialog :
 
     override fun createPresenter(): LanvaDexMenuPresenter = LanvaDexMenuPresenter()
 
-    override val mvpView: LanvaDexActionListener
-        get() = this
+    override fun getMvpView(): LanvaDexActionListener =
+        this
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -180,7 +180,7 @@ class LanvaDexMenuDialog :
         ui.messageWrapper.isVisible = !message.isNullOrBlank()
         ui.header.setTextOrHide(lanvaDex.header)
         ui.footer.setTextOrHide(lanvaDex.footer)
-        if (lanvaDex.product.isExciseAvailable) {
+        if (lanvaDex.product.isExciseAvailable()) {
             ui.name.setTextWithImageSpan(
                 lanvaDex.product.name,
                 R.drawable.ic_tax,
@@ -210,8 +210,8 @@ class LanvaDexMenuDialog :
                 },
             )
 
-        ui.subtotalPrice.applyCoins(lanvaDex.amount)
-        ui.textTotalSum.applyCoins(lanvaDex.amountWithDiscount)
+        ui.subtotalPrice.showCoins(lanvaDex.amount)
+        ui.textTotalSum.showCoins(lanvaDex.amountWithDiscount)
         discountsAdapter.setSelectedId(lanvaDex.amount)
         discountsAdapter.setItems(lanvaDex.discounts)
         excisesAdapter.setItems(lanvaDex.exciseBarcodes)

@@ -32,7 +32,7 @@ abstract class BaseMvpToolbarActivity<P : MvpPresenterContract> : BaseActivity()
     @Suppress("LeakingThis")
     private val savedBundle: Bundle = Bundle()
 
-    private val dialogManager = DialogManager()
+    protected val dialogManager = DialogManager()
     @get:JvmName("getMvpDisposables") // BaseActivity already has getDisposables() for its own manager
     protected val disposables get() = dialogManager
     protected val toolbar: AppToolbar get() = binding.toolbar

@@ -177,7 +177,7 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
             showErrorData(dialog)
         }
         viewModel.message.observe(this) { message ->
-            showSnackbar(message)
+            showErrorSnackbar(message)
         }
     }
 
@@ -219,8 +219,8 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
             // branch.
             if (intent?.action == "is_receipts_load_done") {
                 val error = intent.getStringExtra("is_receipts_send_error")
-                if (!error.isNullOrEmpty()) showErrorMessage(error)
-                val isConcordWelmeLor = configurationDataManager.isConcordWelmeLorInit()
+                if (!error.isNullOrEmpty()) showErrorSnackbar(error)
+                val isConcordWelmeLor = propertiesDataManager.concordWelmeLorInit
                 updateOfflineAlert(isConcordWelmeLor, getString(R.string.notification_channel_offline_title))
                 // Ends the export started in sendOfflineReceiptsButton's listener, whether or not
                 // an error came back.
@@ -241,7 +241,7 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
                                 error.isNullOrEmpty().not() -> {
                                     updateGoodsInfo()
                                     Logger.debug("update service error $error")
-                                    showErrorMessage(error!!)
+                                    showErrorSnackbar(error!!)
                                 }
                             }
                         }
@@ -260,7 +260,7 @@ class OfflineCabinetActivity : BaseAlertDaggerToolbarActivity() {
      * Each turn queues the next through withEndAction, so the icon keeps spinning until
      * updateGoodsInfo cancels it; a cancelled animation does not run its end action.
      */
-    private val rotateRunnable = Runnable {
+    private val rotateRunnable: Runnable = Runnable {
         binding.updateGoodsIcon.animate().rotationBy(360f).withEndAction(rotateRunnable)
             .setDuration(700).setInterpolator(LinearInterpolator()).start()
     }

@@ -50,7 +50,7 @@ class OrdersActivity : BaseMvpToolbarActivity<OrdersPresenter>(),
     private val syncProgressDialog: MessageDialog by lazy {
         DialogHelper.createProgressDialogFromResources(
             this, R.string.common_label_wait, R.string.order_sync_pending
-        ).apply { dialogManager.addDialogs(this) }
+        ).apply { disposables.addDialogs(this) }
     }
 
     override fun createViewBinding(): ActivityOrdersBinding = binding
@@ -86,7 +86,7 @@ class OrdersActivity : BaseMvpToolbarActivity<OrdersPresenter>(),
     override fun setStatusFilters(
         statuses: List<String>, syncOnly: Boolean
     ) {
-        binding.filtersChip.children.forEach { view ->
+        binding.filtersChipGroup.children.forEach { view ->
 
             val chip = view as? Chip
             if (chip != null) {
@@ -149,7 +149,7 @@ class OrdersActivity : BaseMvpToolbarActivity<OrdersPresenter>(),
         // A click on a position with no loaded order does nothing.
         ordersAdapter = OrderAdapter(ItemClickListener { view, position ->
             ordersAdapter.getOrderAt(position)?.let { order ->
-                OrderActivity.intentFactory(this, order.id).apply {
+                OrderActivity.createIntent(this, order.id).apply {
                     startActivity(this)
                 }
             }

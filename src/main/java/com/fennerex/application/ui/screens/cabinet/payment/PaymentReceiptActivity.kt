@@ -41,7 +41,7 @@ class PaymentReceiptActivity : BaseAlertDaggerToolbarActivity(), StringCallback,
     /**
      * NONE is enough because the binding is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPaymentReceiptBinding.inflate(layoutInflater)
     }
     private val viewModel: PaymentReceiptViewModel by viewModels { viewModelsFactory }
@@ -97,7 +97,7 @@ class PaymentReceiptActivity : BaseAlertDaggerToolbarActivity(), StringCallback,
         toolbar.apply {
             setEndIconMainRes(R.drawable.ic_reschedule)
             setOnEndIconMainClickListener {
-                PostponeReceiptDialog.newInstance().show(supportFragmentManager)
+                PostponeReceiptDialog.newInstance().showWithTag(supportFragmentManager)
             }
         }
     }
@@ -105,17 +105,17 @@ class PaymentReceiptActivity : BaseAlertDaggerToolbarActivity(), StringCallback,
     private fun initListeners() {
         launchOnLifecycle {
             viewModel.paymentTypeRequests().collectLatestOnViewCreated(this) {
-                addPaymentTypeIfEmpty(it.draft, it.format, it.way, it.list)
+                addPaymentTypeIfEmpty(it.receiptDraft, it.paymentFormat, it.priorityPaymentWay, it.allowedPaymentWay)
                 viewModel.paymentTypeHandled()
             }
             viewModel.paymentWayRequests().collectLatestOnViewCreated(this) {
-                restartFlow(it.draft, it.format, it.way)
+                restartFlow(it.receiptDraft, it.paymentFormat, it.priorityPaymentWay)
                 viewModel.paymentWayHandled()
             }
             viewModel.endIconMainVisible().collectLatestOnViewCreated(this) {
-                toolbar.isEndIconMainVisible = it
+                toolbar.setEndIconMainVisible(it)
             }
-            viewModel.postponeSuccess().collectLatestOnViewCreated(this) {
+            viewModel.postponeSuccess.collectLatestOnViewCreated(this) {
                 onPostponeSuccess()
                 viewModel.postponeHandled()
             }

@@ -208,6 +208,36 @@ class PaymentReceiptViewModel(
         _paymentWayRequested.value = null
     }
 
+    // The forms PaymentReceiptActivity calls.
+    fun initData(
+        receiptDraft: ReceiptDraft,
+        paymentFormat: PaymentFormat,
+        priorityPaymentWay: PaymentWay?,
+        allowedPaymentWay: PaymentWayList?,
+    ) = setData(receiptDraft, paymentFormat, priorityPaymentWay, allowedPaymentWay)
+
+    fun paymentTypeRequests(): Flow<StartPaymentTypeEvent> = paymentTypeRequested
+
+    fun paymentTypeHandled() = clearPaymentTypeRequested()
+
+    fun paymentWayRequests(): Flow<StartSelectingPaymentTypeImmediatelyEvent> = paymentWayRequested
+
+    fun paymentWayHandled() = clearPaymentWayRequested()
+
+    /** The postpone icon is offered only while a deferred receipt is allowed. */
+    fun endIconMainVisible(): StateFlow<Boolean> = deferredReceiptAllowed
+
+    fun postponeHandled() = clearPostponeSuccess()
+
+    /** The name from the postpone dialog; a blank one arrives as null and is saved empty. */
+    fun handleResult(name: String?) = postponeReceipt(name.orEmpty())
+
+    /** A paid draft no longer needs the preliminary receipt it was opened from. */
+    fun paymentDone() = removePreliminaryReceiptIfNeed()
+
+    /** Returns to choosing the way, with the preferred way preselected. */
+    fun navigationComplete() = requestPaymentWay()
+
     data class StartPaymentTypeEvent(
         val receiptDraft: ReceiptDraft,
         val paymentFormat: PaymentFormat,

@@ -15,7 +15,7 @@ import app.common.android.setImageTintRes
 import app.injection2.ComponentLookup
 import printers.EditPrinterView
 import app.scales.WeightListener
-import res.PluralsRes
+import app.resources3.StringIds as PluralsRes
 import ua.`in`.checkbox.R.string as StringRes
 import app.fragment.createBinding
 import app.widget2.setDebouncedClickListener
@@ -33,15 +33,15 @@ class EditPrinterDialog :
     requireFragmentExtras("printer") {
       // The key must match the one written in create(); the !! throws if the Printer argument is
       // absent.
-      presenter.printer = it.getParcelableCompat("printer", Printer::class.java)!!
+      requirePresenter().printer = it.getParcelableCompat("printer", Printer::class.java)!!
     }
   }
 
   private fun bindButtons() {
-    ui.testPrintButton.setDebouncedClickListener { presenter.testPrint() }
-    ui.favoriteButton.setDebouncedClickListener { presenter.setAsDefault() }
-    ui.resetFavoriteButton.setDebouncedClickListener { presenter.resetAsDefault() }
-    ui.deleteButton.setDebouncedClickListener { presenter.deletePrinter() }
+    ui.testPrintButton.setDebouncedClickListener { requirePresenter().testPrint() }
+    ui.favoriteButton.setDebouncedClickListener { requirePresenter().setAsDefault() }
+    ui.resetFavoriteButton.setDebouncedClickListener { requirePresenter().resetAsDefault() }
+    ui.deleteButton.setDebouncedClickListener { requirePresenter().deletePrinter() }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -95,7 +95,7 @@ class EditPrinterDialog :
     // lateinit and throws if read before it is set.
     readPrinterArgument()
     bindButtons()
-    presenter.refreshView()
+    requirePresenter().refreshView()
   }
 
   override fun showPrintDialog(printer: Printer) {

@@ -38,7 +38,7 @@ class EditPrinterDialogPresenter(
     }
   }
 
-  internal fun deletePrinter() = runAsUpdatePrinterAction { removePrinterUseCase.removePrinter(printer.id) }
+  internal fun deletePrinter() = runAsUpdatePrinterAction { removePrinterUseCase(printer.id) }
 
   internal fun resetAsDefault() = runAsUpdatePrinterAction { defaultPrinterUseCase.resetDefaultPrinter() }
 

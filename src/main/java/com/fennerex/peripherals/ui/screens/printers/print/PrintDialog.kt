@@ -34,7 +34,7 @@ import app.widget2.setDebouncedClickListener
 import devices.CardViewHolder
 import devices.PrintersAdapter
 import ui.adapter.ItemAdapter
-import ui.dialog.DialogHelper
+import com.fennerex.peripherals.ui.screens.printers.print.PermissionDialogs as DialogHelper
 
 import javax.inject.Inject
 
@@ -218,19 +218,19 @@ class PrintDialog : BasePeripheralBottomSheetMvpDialogFragment<PrintDialogView, 
         requireFragmentExtras(keyPrintForms) {
             with(requirePresenter()) {
                 // This assertion relies on newInstance always writing the print forms list.
-                setPrintForms(it.getParcelableArrayListCompat(keyPrintForms, PrintForm::class.java)!!)
+                printForms = it.getParcelableArrayListCompat(keyPrintForms, PrintForm::class.java)!!
 
                 it.getParcelableCompat(keyPrinter, Printer::class.java)?.let {
                     // A printer from the arguments only fills an empty selection. It never
                     // replaces one the presenter already holds.
-                    if (selectedPrinter == null) {
+                    if (getSelectedPrinter() == null) {
                         setSelectedPrinter(it)
                     }
                 }
 
                 // This must be read before initViews, which uses it to set the printer button's
                 // visibility.
-                allowPrinterChange = getBoolean(keyAllowPrinterChange, true)
+                allowPrinterChange = it.getBoolean(keyAllowPrinterChange, true)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.base.BaseScreenPresenter
 import io.reactivex.disposables.Disposable
 import com.fennerex.feature.printer.Printer
+import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.peripherals.domain.usecases.GetAllPrintersUseCase
 import extensions.dispatch
 import kotlinx.coroutines.flow.catch
@@ -37,7 +38,7 @@ class PrintDialogPresenter(
      * Must be assigned before a printer is selected; printSelectedPrinter reads it, and reading it
      * unset throws UninitializedPropertyAccessException.
      */
-    lateinit var printForms: List<@JvmSuppressWildcards Any>
+    lateinit var printForms: List<@JvmSuppressWildcards PrintForm>
     private var selectedPrinter: Printer? = null
     /**
      * Null means nothing has been rendered yet. renderState then prints to selectedPrinter, or
@@ -58,8 +59,8 @@ class PrintDialogPresenter(
         view: PrintDialogView
     ) {
         view.showMessage(
-            message = message,
-            error = error
+            message,
+            error
         )
     }
 
@@ -106,7 +107,7 @@ class PrintDialogPresenter(
 
         // The status subscription and start() happen only when readinessChecker reports ready.
         if (readinessChecker.isReady()) {
-            printTask.statusStream.W(schedulersProvider.ui()).b(object :
+            printTask.statusStream.observeOn(schedulersProvider.ui()).subscribe(object :
                 CallbackSubscriber<PrintJobStatus>() {
                 override fun onNext(status: PrintJobStatus) {
                     when (status) {
@@ -196,7 +197,7 @@ class PrintDialogPresenter(
             loadedPrinters?.let { dispatch(ShowPrintFormsAction(it)) }
         }
         scope().launch {
-            getAllPrintersUseCase.getAllPrinters().catch { e ->
+            getAllPrintersUseCase().catch { e ->
                 Logger.logWarning(
                     "An unexpected error occurred when trying to get printers",
                     e
@@ -216,7 +217,7 @@ class PrintDialogPresenter(
                             if (useDefault) {
                                 // The first printer marked as default is printed to straight away.
                                 // If none is marked, the full list is shown.
-                                val printer = this.firstOrNull { it.isUseAsDefault() }
+                                val printer = this.firstOrNull { it.useAsDefault }
                                 if (printer != null) {
                                     selectPrinter(printer)
                                 } else {

@@ -107,11 +107,11 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
             driverAdapter = DriverAdapter().also {
                 // Driver types are set once here; the device list is filled later from the Ready
                 // state.
-                it.setItems(viewModel.getScaleTypes())
+                it.setItems(viewModel.scaleTypes)
                 sortSpinner.setAdapter(it)
             }
             driverInfoButton.setDebouncedClickListener {
-                UsbScalesTypeInstructionDialog.newInstance(getSelectedDriverType()).showDialog(supportFragmentManager)
+                UsbScalesTypeInstructionDialog.newInstance(getSelectedDriverType()).showWithTag(supportFragmentManager)
             }
             includedBar.cancelButton.apply {
                 show()
@@ -136,9 +136,9 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
                     // name, which getNameInput reports as null.
                     viewModel.saveScales(
                         name = getNameInput()!!,
-                        endpoints = getSelectedEndpoint(),
+                        endpoint = getSelectedEndpoint(),
                         driver = getSelectedDriverType(),
-                        mainWeight = binding.agreeCheckBox.isChecked
+                        isDefault = binding.agreeCheckBox.isChecked
                     )
                 }
             }
@@ -156,10 +156,10 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
     }
 
     private fun observeState() {
-        collectWithLifecycle(viewModel.scalesState) { state ->
+        collectWithLifecycle(viewModel.scalesState_) { state ->
             binding.apply {
                 when (state) {
-                    ScalesAddState.Idle -> {
+                    ScalesAddState.Idle.instance -> {
                         loader.show()
                         scrollView.hide()
                         includedBar.root.hide()
@@ -191,14 +191,14 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
         collectWithLifecycle(viewModel.events) { event ->
             when (event) {
                 // Shows a confirmation and closes the screen.
-                ScalesAddEffect.Dismissed -> {
+                ScalesAddEffect.Closed.instance -> {
                     showInfo(StringRes.scalesAddedMessage)
                     finish()
                 }
 
                 is ScalesAddEffect.ShowError -> showMessage(event.messageRes)
 
-                ScalesAddEffect.Closed -> {
+                ScalesAddEffect.Dismissed.dismiss -> {
                     openInstructions()
                 }
             }
@@ -218,7 +218,7 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
                     productId = getSelectedEndpoint().device.productId,
                 ),
             )
-        WeightDialog.newInstance(scales, withConfirmation = false).showDialog(supportFragmentManager)
+        WeightDialog.newInstance(scales, allowScalesChange = false).showWithTag(supportFragmentManager)
     }
 
     private fun validateInput(): Boolean {
@@ -240,7 +240,7 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
         // Both the toolbar icon and the Closed effect open this dialog, so the tag lookup keeps a
         // second copy from stacking on top.
         if (supportFragmentManager.findFragmentByTag(AddUsbScalesInstructionDialog.getTag()) == null) {
-            AddUsbScalesInstructionDialog.newInstance().showDialog(supportFragmentManager)
+            AddUsbScalesInstructionDialog.newInstance().showWithTag(supportFragmentManager)
         }
     }
 
@@ -260,7 +260,7 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
      * Blank or whitespace-only input becomes null, which both validation and the test-scales
      * fallback depend on.
      */
-    private fun getNameInput(): String? = binding.searchEdit.text.toString().nullIfBlank
+    private fun getNameInput(): String? = binding.searchEdit.text.toString().nullIfBlank()
 
     companion object {
 

@@ -35,7 +35,7 @@ class AddUsbScalesViewModel(
     private val scaleEvents = Channel<ScalesAddEffect>()
 
     private val scalesState =
-        MutableStateFlow<ScalesAddState>(ScalesAddState.Idle)
+        MutableStateFlow<ScalesAddState>(ScalesAddState.Idle.instance)
     val scalesState_: StateFlow<ScalesAddState> get() = scalesState.asStateFlow()
 
     /**
@@ -73,11 +73,11 @@ class AddUsbScalesViewModel(
             // Closed is sent only after the use case returns normally. Any exception is logged and
             // reported as ShowError instead.
             try {
-                addScalesUseCase(
+                addScalesUseCase.addScales(
                     AddScalesUseCase.Parameters(name, driver, isDefault, endpoint)
                 )
 
-                scaleEvents.trySend(ScalesAddEffect.Closed)
+                scaleEvents.trySend(ScalesAddEffect.Closed.instance)
             } catch (exception: Exception) {
                 Logger.logWarning("An error occurred when trying to save new device", exception)
 
@@ -95,7 +95,7 @@ class AddUsbScalesViewModel(
             val needToShow = isNeedToShowAddScalesInstructionUseCase()
 
             if (needToShow) {
-                scaleEvents.trySend(ScalesAddEffect.Dismissed)
+                scaleEvents.trySend(ScalesAddEffect.Dismissed.dismiss)
             }
         }
     }

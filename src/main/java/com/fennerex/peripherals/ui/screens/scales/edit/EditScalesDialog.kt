@@ -24,7 +24,7 @@ class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuIte
     lateinit var viewModelFactory: ViewModelProvider.Factory
     
     @Inject
-    lateinit var assistedFactory: EditScalesViewModel.Factory
+    lateinit var assistedFactory: EditScalesViewModel.AssistedFactory
     
     /**
      * The factory reads the "scales" argument with !!, so an instance built without newInstance
@@ -67,7 +67,7 @@ class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuIte
         
         collectWithLifecycle(viewModel.events) { state ->
             when (state) {
-                EditScalesState.Idle -> {
+                EditScalesState.Idle.instance -> {
                     // The host is notified through callback before r4 runs.
                     callback.onScanRefresh()
                     dismiss()
@@ -81,10 +81,10 @@ class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuIte
     private fun showScales(scales: Scales) {
         ui.nameText.text = scales.name
         ui.typeText.setText(scales.type.readableName)
-        ui.selectedIcon.isVisible = scales.isUseAsDefault
+        ui.selectedIcon.isVisible = scales.useAsDefault
         // The favorite and reset buttons are mutually exclusive, chosen by isUseAsDefault.
-        ui.favoriteButton.isVisible = !scales.isUseAsDefault
-        ui.resetFavoriteButton.isVisible = scales.isUseAsDefault
+        ui.favoriteButton.isVisible = !scales.useAsDefault
+        ui.resetFavoriteButton.isVisible = scales.useAsDefault
     }
     
     private fun setupButtons() {
@@ -97,8 +97,8 @@ class EditScalesDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<MenuIte
     private fun showWeightDialog() {
         WeightDialog.newInstance(
             scales = viewModel.scales,
-            showDiscountGrid = false,
-        ).safeShow(requireActivity().supportFragmentManager)
+            allowScalesChange = false,
+        ).showAllowingStateLost(requireActivity().supportFragmentManager)
         dismiss()
     }
     

@@ -101,7 +101,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
 
     private fun initUsbEndpoints() {
         usbEndpointsAdapter = EndpointAdapter(
-            onItemClick = ::onUsbEndpointSelected
+            null, ::onUsbEndpointSelected
         )
         ui.usbEndpointsView.adapter = usbEndpointsAdapter
     }
@@ -112,7 +112,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
     }
 
     private fun openPeripheralsSettings() {
-        val intent = PeripheralsActivity.createIntent(requireContext())
+        val intent = PeripheralsActivity.newIntent(requireContext())
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         startActivity(intent)
         dismiss()
@@ -122,7 +122,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
      * The dialog closes even with no weight; the callback fires only for a non-null weight.
      */
     private fun saveSelectedWeight() {
-        val weight = viewModel.state.value?.weight
+        val weight = viewModel.getState().value?.weight
         if (weight != null) {
             callback.onWeightReceived(weight)
         }
@@ -143,10 +143,10 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
         )
             .apply { setMaxHeight(200.dpToPx()) }
 
-        val peripheralsAdapter = ItemAdapter<String, CardViewHolder>(
-            onItemClick = { _, _ -> openPeripheralsSettings() }
+        val peripheralsAdapter = ItemAdapter(
+            true, { _, _ -> openPeripheralsSettings() }
         ) { parent, onClick ->
-            CardViewHolder.create(parent, onClick)
+            CardViewHolder.Companion.create(parent as ViewGroup, onClick as Function2<Any?, Any?, Any?>?)
         }
 
         // Order sets the offsets: scales come first, then the peripherals settings card.
@@ -169,7 +169,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
     }
 
     private fun initListeners() {
-        collectWithLifecycle(viewModel.uiState) {
+        collectWithLifecycle(viewModel.getUiState()) {
             ui.loadingWrapper.isVisible = it is WeightState.Loading
             ui.weightWrapper.isVisible = it is WeightState.Weight
             ui.scalesNameBadge.isVisible = it is WeightState.Weight
@@ -181,11 +181,11 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
             // content.
             resizeBottomSheet()
 
-            if (it == WeightState.Loading) {
+            if (it == WeightState.Loading.instance) {
                 ui.changeScalesButton.isGone = true
             } else if (it is WeightState.EndpointSelecting) {
-                ui.changeScalesButton.isVisible = viewModel.isResettable
-                usbEndpointsAdapter.updateList(it.usbEndpoint)
+                ui.changeScalesButton.isVisible = viewModel.isResettable()
+                usbEndpointsAdapter.setItems(it.usbEndpoint)
                 ui.usbEndpointsTitle.isGone = it.usbEndpoint.isEmpty()
                 ui.usbEndpointsView.isGone = it.usbEndpoint.isEmpty()
                 ui.noUsbDevicesWrapper.isVisible = it.usbEndpoint.isEmpty()
@@ -194,19 +194,19 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
                 ui.titleView.text = it.message
                 // Choosing other scales needs both a resettable view model and available scales;
                 // opening peripherals is the fallback shown only when no scales are available.
-                ui.selectScalesButton.isVisible = viewModel.isResettable && it.scalesAvailable
+                ui.selectScalesButton.isVisible = viewModel.isResettable() && it.scalesAvailable
                 ui.retryButton.isVisible = it.scalesAvailable
                 ui.openPeripheralsButton.isGone = it.scalesAvailable
             } else if (it is WeightState.ScalesSelecting) {
                 ui.changeScalesButton.isGone = true
                 scalesAdapter.updateList(it.scales)
             } else if (it is WeightState.Weight) {
-                ui.changeScalesButton.isVisible = viewModel.isResettable
+                ui.changeScalesButton.isVisible = viewModel.isResettable()
                 ui.subtotalLabel.text = it.scales.name
             }
         }
 
-        collectWithLifecycle(viewModel.state) { state ->
+        collectWithLifecycle(viewModel.getState()) { state ->
             ui.statusText.text = state?.weight?.let(::formatWeight) ?: "---"
             ui.price.applyCoins(state?.price ?: 0L)
             ui.total.applyCoins(state?.total ?: 0L)
@@ -224,7 +224,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
         saveButton.setDebouncedClickListener(onClick = ::onSaveClick)
         changeScalesButton.setDebouncedClickListener(onClick = ::onChangeScalesClick)
 
-        inputManuallyButton.isVisible = viewModel.isAutoSelect
+        inputManuallyButton.isVisible = viewModel.isAutoSelect()
         inputManuallyButton.setDebouncedClickListener(onClick = ::onManualInputClick)
 
         if (viewModel.hasScalesId()) {
@@ -246,7 +246,7 @@ class WeightDialog : BasePeripheralBottomSheetDialogFragmentWithCallback<ScalesL
     }
 
     private fun onSelectScalesClick(view: View) {
-        viewModel.reset(autoSelect = true)
+        viewModel.reset(changeScales = true)
     }
 
     private fun onOpenPeripheralsClick(view: View) {

@@ -8,7 +8,7 @@ import app.bundle.StringResources
 import app.logging.Logger
 import ua.`in`.checkbox.R.string as StringRes
 import app.scales.ScaleConnection
-import app.usb.AppComponentImpl
+import app.usb.UsbUtils
 import app.usb.UsbDevicesProvider
 import app.usb.UsbEndpoint
 import app.usb.UsbPermissionCallback
@@ -47,7 +47,7 @@ class WeightViewModel @AssistedInject constructor(
     private val resourceManager: StringResources,
 ) : ViewModel() {
 
-    @com.fennerex.peripherals.ui.screens.scales.weight.AssistedFactory
+    @dagger.assisted.AssistedFactory
     fun interface AssistedFactory{
         fun create(
             scales: Scales?,
@@ -83,7 +83,7 @@ class WeightViewModel @AssistedInject constructor(
      * All-in-one holder of states.
      */
     private val events = MutableSharedFlow<WeightState>(1, 1).apply {
-        tryEmit(WeightState.Loading)
+        tryEmit(WeightState.Loading.instance)
     }
 
     /**
@@ -96,7 +96,7 @@ class WeightViewModel @AssistedInject constructor(
             // connection stays open; non-Weight states leave none.
             when (endpoints) {
                 is WeightState.Weight -> {
-                    UsbScaleFactory(AppComponentImpl.from(appContext))
+                    UsbScaleFactory(UsbUtils.getUsbManager(appContext))
                         .createScale(endpoints.scales.type)
                         .also { connection = it }
                         .also { it.connect(endpoints.endpoint) }
@@ -128,7 +128,7 @@ class WeightViewModel @AssistedInject constructor(
         }
         override fun onPermissionDenied(endpoint: UsbEndpoint) {
             Logger.fatal("Device permission denied for $endpoint")
-            events.tryEmit(WeightState.Error(resourceManager.getString(StringRes.usb_permission_denied)))
+            events.tryEmit(WeightState.Error(resourceManager.getString(StringRes.usb_permission_denied), true))
         }
     }
 
@@ -164,8 +164,8 @@ class WeightViewModel @AssistedInject constructor(
     ) {
         withScales { scales ->
             events.tryEmit(WeightState.Weight(
-                scales = scales,
-                endpoint = endpoint,
+                scales,
+                endpoint,
             ))
         }
     }
@@ -198,14 +198,14 @@ class WeightViewModel @AssistedInject constructor(
     }
 
     private fun connectScale(scales: Scales) {
-        events.tryEmit(WeightState.Loading)
+        events.tryEmit(WeightState.Loading.instance)
         val devices = usbManager.findDevices()
         val endpoint = findEndpoint(devices, scales.endpoint)
         // No match leads to device selection, carrying the scanned list so the user can pick one.
         if (endpoint == null) {
             events.tryEmit(WeightState.EndpointSelecting(
-                scales = scales,
-                devices = devices,
+                scales,
+                devices,
             ))
         } else {
             connectEndpoint(endpoint)
@@ -215,9 +215,9 @@ class WeightViewModel @AssistedInject constructor(
     private fun requestScales() {
         viewModelScope.launch {
             // Selection activation logic
-            events.emit(WeightState.Loading)
+            events.emit(WeightState.Loading.instance)
             try {
-                val scales = getAllScalesUseCase.getAllScales().first()
+                val scales = getAllScalesUseCase().first()
                 if (scales.isEmpty()) {
                     events.emit(WeightState.Error(resourceManager.getString(StringRes.no_scales_configured), false))
                 } else {
@@ -232,7 +232,7 @@ class WeightViewModel @AssistedInject constructor(
                     }
                 }
             } catch (e: Exception) {
-                events.emit(WeightState.Error(resourceManager.getString(StringRes.scales_loading_error)))
+                events.emit(WeightState.Error(resourceManager.getString(StringRes.scales_loading_error), true))
             }
         }
     }
@@ -252,12 +252,12 @@ class WeightViewModel @AssistedInject constructor(
         }
         viewModelScope.launch {
             // Selection activation logic
-            events.emit(WeightState.Loading)
+            events.emit(WeightState.Loading.instance)
             try {
-                val scales = getAllScalesUseCase.getAllScales().first()
+                val scales = getAllScalesUseCase().first()
                 events.emit(WeightState.ScalesSelecting(scales))
             } catch (e: Exception) {
-                events.emit(WeightState.Error(resourceManager.getString(StringRes.scales_loading_error)))
+                events.emit(WeightState.Error(resourceManager.getString(StringRes.scales_loading_error), true))
             }
         }
     }
@@ -303,7 +303,7 @@ class WeightViewModel @AssistedInject constructor(
         .stateIn(
             viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = WeightState.Loading,
+            initialValue = WeightState.Loading.instance,
         )
 
     fun getState(): StateFlow<WeightValue?> = state

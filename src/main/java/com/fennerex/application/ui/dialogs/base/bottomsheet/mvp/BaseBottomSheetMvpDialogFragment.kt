@@ -73,6 +73,9 @@ abstract class BaseBottomSheetMvpDialogFragment<V : MessageDisplay, P : BaseScre
     return presenter!!
   }
 
+  /** The same presenter in the call form the dialogs use. */
+  fun requirePresenter(): P = getRequirePresenter()
+
   fun setPresenter(p: P) {
     this.presenter = p
   }

@@ -77,7 +77,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
         if (result != null) {
             val newPositions = result.positions
             if (newPositions != null) {
-                (this.presenter as OrderPresenter).applyReceiptChanges(newPositions, result.editedOrder)
+                (this.presenter as OrderPresenter).setOrderReceiptChanges(newPositions, result.editedOrder)
             }
         }
     }
@@ -125,7 +125,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
         // The total is the discounted sum of the receipt draft built with the order's stock code,
         // prefixed with the hryvnia sign.
         val priceText = "₴ " + AmountFormatter.format(amount = receiptDraft.totalSumWithDiscount)
-        this.binding.paymentDetails.totalAmountText.text = priceText
+        this.binding.layoutPaymentDetails.textAmount.text = priceText
         bindStatus(order = order)
         bindDeliveryVisibility(order.deliveryDetails)
         bindReceiptItems(receiptDraft)
@@ -167,7 +167,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
                     PaymentType.Cash -> getString(R.string.receipt_payment_payment_done_way_cash)
                     PaymentType.Cashless -> getString(R.string.receipt_payment_payment_done_way_card)
                     else -> getString(R.string.receipt_payment_payment_done_way_other)
-                }.toLowerCase(Locale.ROOT)
+                }.lowercase(Locale.ROOT)
                 payedText
             }
             order.orderPaymentMethod != null -> getString(order.orderPaymentMethod.nameRes)
@@ -247,12 +247,12 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
     private fun initData() {
         this.requireExtras("order_id") { extras ->
             val orderId = extras.getString("order_id")!!
-            (this.presenter as OrderPresenter).setOrderId(orderId = orderId)
+            (this.presenter as OrderPresenter).orderId = orderId
         }
     }
 
     private fun bindReceiptItems(receiptDraft: ReceiptDraft) {
-        this.receiptItemsAdapter.replaceItems(receiptDraft.items)
+        this.receiptItemsAdapter.setItems(receiptDraft.items)
     }
 
     private fun bindDeliveryVisibility(deliveryDetails: OrderDeliveryDetails?) {
@@ -260,15 +260,15 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
     }
 
     private fun onSwipeRefresh() {
-        (this.presenter as OrderPresenter).loadOrder(cached = false)
+        (this.presenter as OrderPresenter).loadOrder(isRefresh = false)
     }
     private fun onEditClicked() {
-        (this.presenter as OrderPresenter).refreshOrderView()
+        (this.presenter as OrderPresenter).onSendReceipt()
     }
 
 
     private fun onPayClicked() {
-        (this.presenter as OrderPresenter).dialClientPhone()
+        (this.presenter as OrderPresenter).callOrderPhone()
     }
 
 
@@ -293,7 +293,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
         super.onCreate(savedInstanceState)
         initData()
         setupViews()
-        (this.presenter as OrderPresenter).reloadOrder()
+        (this.presenter as OrderPresenter).loadOrder(isRefresh = false)
     }
 
     override fun showPaymentOptions(
@@ -302,7 +302,7 @@ class OrderActivity : OfflineNotificationFragment(), OrderView {
         torlaNor: PaymentWayList?
     ) {
         val intent =
-            PaymentReceiptActivity.newIntent(this, receiptDraft, paymentWay = paymentWay, paymentWayList = torlaNor)
+            PaymentReceiptActivity.newIntent(this, receiptDraft, way = paymentWay, list = torlaNor)
         this.activityLauncher.launch(intent)
     }
 

@@ -30,6 +30,7 @@ import com.fennerex.dagger.BaseDaggerFragment
 import app.bundle.getParcelableCompat
 import app.fragment.createBinding
 import app.printer.ui.PrintDialog2
+import com.fennerex.feature.printer.model.PrintForm
 import ua.`in`.checkbox.R
 import app.common.android.saveAsImage
 import app.common.android.hide
@@ -88,14 +89,14 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
     // One-shot events are cleared after handling so they are not handled again.
     inScope {
       viewModel
-        .errors
+        .nonNullFlow
         .collectOnStarted{
           showError(it)
           viewModel.clearValue()
         }
 
       viewModel
-        .printEvents
+        .getPrintEvents()
         .collectOnStarted{
           showItems(it.printForms)
           viewModel.clearPrintEvent()
@@ -126,14 +127,14 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
         }
 
       viewModel
-        .fileEvents
+        .getFileEvents()
         .collectOnStarted{
           openFileDownload(it.fileDownloadParameters)
           viewModel.clearFileEvent()
         }
 
       viewModel
-        .shareEvents
+        .getShareEvents()
         .collectOnStarted{
           startShare(it.shareIntent, it.receiptImageUri)
           viewModel.clearShareEvent()
@@ -146,7 +147,7 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
     setFragmentResult(
       RESULT_KEY_RECEIPT_LOAD_STATUS_CHANGED,
       bundleOf(
-        BUNDLE_KEY_RECEIPT_LOAD_STATUS to ReceiptLoadStatus(isLoaded, viewModel.receiptIndex)
+        BUNDLE_KEY_RECEIPT_LOAD_STATUS to ReceiptLoadStatus(isLoaded, viewModel.getReceiptIndex())
       )
     )
   }
@@ -156,18 +157,18 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
   }
 
   fun reloadData() {
-    viewModel.reloadData()
+    viewModel.openAsFile()
   }
 
   fun clearData() {
-    viewModel.clearData()
+    viewModel.printReceipt()
   }
 
   @Suppress("unused")
   fun onShareClicked() {
     // Sharing proceeds only when the image-with-URL setting is on or remote access is not allowed;
     // otherwise a toast is shown.
-    if (!propertiesDataManager.isSendReceiptImageWithUrl && configurationDataManager.isRemoteAllowed) {
+    if (!propertiesDataManager.isSendReceiptImageWithUrl && configurationDataManager.isRemoteAllowed()) {
       Toast.makeText(requireContext(), R.string.error_disable_sharing_in_offline, Toast.LENGTH_LONG).show()
     } else {
       shareReceiptImage()
@@ -184,7 +185,7 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
         RECEIPT_IMAGE_NAME,
         ShareDirectory.getShareDir()
       )
-      .b(object : SingleObserver<File> {
+      .subscribe(object : SingleObserver<File> {
         override fun onSubscribe(d: Disposable) = Unit
 
         override fun onSuccess(file: File) {
@@ -202,12 +203,12 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
       })
   }
 
-  private fun setLogo(bitmap: Bitmap) {
-    binding.receipt.setLogoBitmap(bitmap)
+  private fun setLogo(bitmap: Bitmap?) {
+    binding.receipt.logoBitmap = bitmap
   }
 
-  private fun showQrCode(url: String) {
-    binding.receipt.setQrCode(url)
+  private fun showQrCode(url: String?) {
+    binding.receipt.qrCode = url
   }
 
   /**
@@ -287,8 +288,8 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
    */
   fun getCabinetIntent(): Intent = CabinetSpaceActivity.createReturnReceiptIntent(
     requireContext(),
-    viewModel.receipt.fiscalCode,
-    viewModel.receipt.fiscalDate?.time
+    viewModel.getReceipt().fiscalCode,
+    viewModel.getReceipt().fiscalDate?.time
   )
 
   companion object {

@@ -130,9 +130,9 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
         receiptsAdapter = ReceiptAdapter(configurationDataManager, this::onReceiptClicked)
         viewBinding.receiptsRecyclerView.adapter = receiptsAdapter
         receiptsEndlessRecycler = EndlessScrollHelper(
-            recyclerView = viewBinding.receiptsRecyclerView,
+            viewBinding.receiptsRecyclerView,
             // Reaching the end of the list triggers nothing here
-            scrolledDown = { })
+            { })
 
         // A picker shown before the activity was recreated comes back from the fragment manager
         // under the same tag. Its listeners must be attached again so a chosen period still

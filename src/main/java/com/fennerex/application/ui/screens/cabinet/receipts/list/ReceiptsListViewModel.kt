@@ -78,7 +78,7 @@ class ReceiptsListViewModel(
         // Only a changed fiscal number triggers a reload; a different returnsOnly with the same
         // number is ignored.
         if (filter.fiscalNumber != fiscalNumber) {
-            setFilter(filter.copy(fiscalNumber = fiscalNumber, returnsOnly = returnsOnly))
+            setFilter(filter.copy(fiscalNumber = fiscalNumber, isSelfReceipts = returnsOnly))
             refresh()
         }
     }
@@ -90,7 +90,7 @@ class ReceiptsListViewModel(
                     startDate = newPeriod.startDate.startOfPeriod(),
                     endDate = newPeriod.endDate.endOfPeriod()
                 ),
-                returnsOnly = returnsOnly
+                isSelfReceipts = returnsOnly
             )
         )
         refresh()
@@ -101,7 +101,7 @@ class ReceiptsListViewModel(
     }
 
     fun setReturnsOnly(isReturnsOnly: Boolean) {
-        setFilter(filter.copy(returnsOnly = isReturnsOnly))
+        setFilter(filter.copy(isSelfReceipts = isReturnsOnly))
         refresh()
     }
 
@@ -110,13 +110,13 @@ class ReceiptsListViewModel(
     }
 
     fun refresh() {
-        // The previous list's cancelable is cancelled before a new list replaces it.
-        pagedList?.cancelable?.cancel()
+        // The previous list is detached, so it loads no more pages, before a new list replaces it.
+        pagedList?.detach()
         showReceipts()
     }
 
     private fun createPagedList(): PagedList<Receipt> {
-        val paginator: BaseApiDataSource = receiptsDataManager.getReceiptsPaginator(filter)
+        val paginator: BaseApiDataSource<Receipt> = receiptsDataManager.getReceiptsPaginator(filter)
         paginator.addStateListener(object : StateListener {
             override fun onStateChanged(state: LoadState) {
                 when (state) {
@@ -153,7 +153,7 @@ class ReceiptsListViewModel(
                 .setInitialLoadSizeHint(1)
                 .build()
         )
-            .setMainThreadExecutor { postToMainThread(it) }
+            .setNotifyExecutor { postToMainThread(it) }
             .setFetchExecutor(Executors.newSingleThreadExecutor())
             .build()
     }

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.fennerex.application.ui.common.BaseAlertDaggerToolbarActivity
+import com.fennerex.application.domain.models.receipt.offline.OfflineReceipt
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity
 import com.google.android.material.chip.Chip
 import app.ui.binding.OfflineReceiptsBinding
@@ -78,7 +79,7 @@ class OfflineReceiptsActivity : BaseAlertDaggerToolbarActivity() {
 
     private fun onReceiptClick(view: View, position: Int) {
         // A stale or out-of-range position yields null here and the click is ignored.
-        receiptsAdapter.getItemOrNull(position)?.let { offlineReceipt ->
+        (receiptsAdapter.getItemOrNull(position) as? OfflineReceipt)?.let { offlineReceipt ->
             val configuration = DisplaySingleReceiptActivity.Configuration(true)
             startActivity(DisplaySingleReceiptActivity.createIntent(this, offlineReceipt.receipt, configuration))
         }

@@ -44,11 +44,11 @@ class OfflineReceiptsViewModel(
         loadingData.postValue(true)
         // The comparator compares second against first, so receipts are ordered newest fiscalDate
         // first.
-        offlineDataManager.allReceipts
-            .q { receipts -> receipts.sortedWith(Comparator { first, second -> compareValues(second.receipt.fiscalDate, first.receipt.fiscalDate) }) }
-            .x(schedulersProvider.ui())
-            .g { loadingData.postValue(false) }
-            .b(object : ResponseCallback<List<OfflineReceipt>, ErrorResponse>() {
+        offlineDataManager.getAllOfflineReceipts()
+            .map { receipts -> receipts.sortedWith(Comparator { first, second -> compareValues(second.receipt.fiscalDate, first.receipt.fiscalDate) }) }
+            .subscribeOn(schedulersProvider.ui())
+            .doFinally { loadingData.postValue(false) }
+            .subscribe(object : ResponseCallback<List<OfflineReceipt>, ErrorResponse>() {
                 override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarning("An error occurred when trying to load receipts", e)
                     val errorMessage = ErrorMessage.resolve(e, null, resourceManager)

@@ -16,6 +16,8 @@ import app.recycler.SwipeActionDecoration
 import app.ui.binding.ActivityPostponeReceiptsBinding
 import com.fennerex.application.domain.models.receipt.PreliminaryReceipt
 import com.fennerex.application.ui.adapters.receipts.PostponedReceiptsAdapter
+import com.fennerex.application.ui.adapters.receipts.ReceiptListItem
+import com.fennerex.application.ui.adapters.receipts.receipt
 import com.fennerex.application.ui.common.BaseAlertDaggerToolbarActivity
 import com.fennerex.application.ui.dialogs.base.dialog.AppDialogFragment
 import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity
@@ -32,7 +34,7 @@ class PostponeReceiptsActivity : BaseAlertDaggerToolbarActivity() {
      * Unsynchronized lazy is enough because the binding is only touched from the activity's own
      * callbacks.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityPostponeReceiptsBinding.inflate(layoutInflater) }
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityPostponeReceiptsBinding.inflate(layoutInflater) }
 
     /**
      * This stays null until initUi runs, so submitList before then does nothing.
@@ -55,7 +57,7 @@ class PostponeReceiptsActivity : BaseAlertDaggerToolbarActivity() {
             }
             // настраиваем адаптер
             adapter = PostponedReceiptsAdapter(
-                onReceiptClick = { showUseReceiptDialog(it) }
+                onPostponedReceiptClick = { showUseReceiptDialog(it) }
             )
             receiptsRecyclerView.adapter = adapter
 
@@ -88,7 +90,7 @@ class PostponeReceiptsActivity : BaseAlertDaggerToolbarActivity() {
         // confirmed receipt never arrives here. A missing or null receipt does nothing.
         supportFragmentManager.observeDialog(this, "DIALOG_ACTION_USE_RECEIPT") { extras ->
             extras?.getParcelableCompat("EXTRA_KEY_PRELIMINARY_RECEIPT", PreliminaryReceipt::class.java)?.let { receipt ->
-                val intent = CabinetSpaceActivity.createIntent(this, receipt)
+                val intent = CabinetSpaceActivity.createPreliminaryReceiptIntent(this, receipt)
                 startActivity(intent)
                 // Finishing removes this list from the back stack, so Back from the cabinet does
                 // not return to it.
@@ -119,7 +121,7 @@ class PostponeReceiptsActivity : BaseAlertDaggerToolbarActivity() {
         viewModel.loadReceipts()
     }
 
-    private fun showReceipts(receipts: List<PreliminaryReceipt>) {
+    private fun showReceipts(receipts: List<ReceiptListItem>) {
         // The empty placeholder follows the list. The list is still submitted, so the adapter
         // clears its old rows.
         binding.noDataWrapper.isVisible = receipts.isEmpty()

@@ -59,7 +59,7 @@ class CashRegisterInfoViewModel(
 
     init {
         checkCashRegisterInfo()
-        viewState.loading.set(configurationDataManager.isRemoteAllowed)
+        viewState.loading.set(configurationDataManager.isRemoteAllowed())
     }
 
     private fun updateUiInfo(info: CashRegisterUiInfo) {
@@ -69,7 +69,7 @@ class CashRegisterInfoViewModel(
     private fun checkCashRegisterInfo() {
         // With no stored license key nothing is loaded, and uiInfo keeps its default value.
         propertiesDataManager.licenseKey?.let { licenseKey ->
-            getRemoteCashRegisterInfoUseCase.load(this) {
+            getRemoteCashRegisterInfoUseCase(this) {
                 updateUiInfo(CashRegisterUiInfoMapper.toUiInfo(it, licenseKey))
             }
         }
@@ -104,7 +104,7 @@ class CashRegisterInfoViewModel(
 
     fun updateLicenseKey(licenseKey: String) {
         // Demo mode is rejected before any request, so the loading flag is never raised here.
-        if (configurationDataManager.isDemoAllowed) {
+        if (configurationDataManager.isDemoAllowed()) {
             stateFlow.value = (ErrorMessage.resolve(UnsupportedDemoOperationException(), null, resourceManager))
             return
         }
@@ -125,7 +125,7 @@ class CashRegisterInfoViewModel(
             }
             stateFlow.value = (message)
             loadingState.update { false }
-        }, onResultDefault = {
+        }, onResult = {
             Analytics.get(AnalyticsHolder).logEvent("license_key_entered", null)
             refreshCashRegisterInfo()
             loadingState.update { false }
@@ -151,7 +151,7 @@ class CashRegisterInfoViewModel(
                     // not surface as an error message.
                     if (it !is CancellationException) {
                         val exception = RequestException.wrap(it)
-                        val response = exception.parseError(ErrorResponse::class.java)
+                        val response = exception.getBody(ErrorResponse::class.java)
                         stateFlow.value = RequestErrorMapper.toError(resourceManager, exception, response)
                     }
                 }

@@ -85,9 +85,9 @@ class CashRegisterListViewModel(
                 setLoadingIndicator(isLoading = false)
 
                 val exceptionData = RequestErrorMapper.toError(
-                    resources = resourceManager,
-                    e = e,
-                    response = response,
+                    resourceManager,
+                    e,
+                    response,
                 )
                 stateFlow.value = exceptionData
             },
@@ -102,7 +102,7 @@ class CashRegisterListViewModel(
                         // stays at the end. For example, [A, B, divider] plus page [C] gives [A,
                         // B, C, divider]. An empty page adds no divider.
                         addAll(itemsState.value.filter { it !is CashRegisterListItem.DividerItem })
-                        addAll(result.results.map { it.toListItem() })
+                        addAll(result.results.map { CashRegisterListItemMapper.toListItem(it) })
 
                         if (result.results.isNotEmpty()) {
                             add(CashRegisterListItem.DividerItem.INSTANCE)
@@ -118,7 +118,7 @@ class CashRegisterListViewModel(
     private fun setLoadingIndicator(isLoading: Boolean) {
         // The indicator shows only while the list is empty, so loading later pages leaves the list
         // visible.
-        searchQuery.loading.value = isLoading && itemsState.value.isEmpty()
+        searchQuery.loading.set(isLoading && itemsState.value.isEmpty())
     }
 
     /**
@@ -128,17 +128,17 @@ class CashRegisterListViewModel(
         setLoadingIndicator(isLoading = true)
 
         getCachedProfileUseCase.invoke(
-            owner = this,
+            scope = this,
             onError = { e, response ->
                 setLoadingIndicator(isLoading = false)
 
                 stateFlow.value = RequestErrorMapper.toError(
-                    resources = resourceManager,
-                    e = e,
-                    response = response,
+                    resourceManager,
+                    e,
+                    response,
                 )
             },
-            onSuccess = { user ->
+            onResult = { user ->
                 setLoadingIndicator(isLoading = false)
 
                 isTest = user.isTest

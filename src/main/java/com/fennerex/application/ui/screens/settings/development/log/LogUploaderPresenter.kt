@@ -22,7 +22,7 @@ class LogUploaderPresenter(
     private val logsDataManager: LogsDataManager,
     private val schedulersProvider: SchedulersProvider,
     private val resourceManager: StringResources
-) : BaseScreenPresenter<LogUploaderView>() {
+) : BaseScreenPresenter() {
     lateinit var fileUri: Uri
     var path: String = "logs"
 
@@ -92,6 +92,14 @@ class LogUploaderPresenter(
                 }
             )
         }
+    }
+
+    /**
+     * Runs the action with the attached view, which is this presenter's LogUploaderView, as
+     * receiver. Without an attached view the action is dropped.
+     */
+    private fun runWhenAttachedToView(action: LogUploaderView.() -> Unit) {
+        runOnView { view -> (view as LogUploaderView).action() }
     }
 
     private fun runWithLogFile(action: (File?) -> Unit) {

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
+import app.injection2.InjectingCallbackToolbarActivity
+import peripherals.di.RepositoryDefaults
 import app.bundle.getParcelableArrayListCompat
 import app.widget2.setDebouncedClickListener
 import com.fennerex.common.validation.NotEmptyValidator
@@ -19,9 +20,9 @@ import com.fennerex.feature.printer.model.PrinterEncodings
 import app.binding.CheckoutFormBinding
 import com.fennerex.peripherals.ui.screens.printers.add.encoding.AddEncodingDialog
 import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog
-import contract.AddBluetoothPrinterView
+import views.AddBluetoothPrinterView
 import devices.BluetoothDeviceAdapter
-import dialogs.DialogManagerHolder
+import app.dialogs.KeyboardHelper
 import drivers.DriverAdapter
 import printer.encoding.PrinterEncodingAdapter
 import app.adapter.CountAdapter
@@ -42,7 +43,7 @@ import app.common.android.show
  * Screen for adding a Bluetooth printer. Every form field is read straight from its spinner or
  * text field when needed, so the spinner selections are the only form state.
  */
-class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter>(), AddBluetoothPrinterView,
+class AddBluetoothPrinterActivity : InjectingCallbackToolbarActivity<AddBluetoothPrinterPresenter>(), AddBluetoothPrinterView,
     PrinterEncodingListener {
 
     companion object {
@@ -136,9 +137,13 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
         }
     }
 
-    override fun provideRootView(): View {
+    override fun getErrorAnchor(): View {
         return binding.root
     }
+
+    override fun getContext(): Context = this
+
+    override fun moduleAndroidInjector() = RepositoryDefaults.moduleAndroidInjector()
 
     private fun initToolbar() {
         toolbar.apply {
@@ -164,12 +169,12 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
         refreshEncodings()
 
         driverAdapter = DriverAdapter(
-            BluetoothPrinterDriver.all()
+            BluetoothPrinterDriver.all
         )
         binding.driverSpinner.adapter = driverAdapter
 
         paperTypesAdapter = PaperTypeAdapter(
-            PaperType.all()
+            PaperType.all
         )
         binding.paperTypeSpinner.adapter = paperTypesAdapter
 
@@ -178,7 +183,7 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
 
         binding.apply {
             refreshDevicesButton.setDebouncedClickListener {
-                (presenter as AddBluetoothPrinterPresenter).refreshDevices()
+                (presenter as AddBluetoothPrinterPresenter).loadBluetoothDevices()
             }
             // The label toggles the check box next to it
             titleView.setOnClickListener {
@@ -187,7 +192,7 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
             nameEditText.addTextChangedListener(ErrorClearingWatcher(nameInputLayout))
 
             includedBinding.retryButton.setOnClickListener {
-                (presenter as AddBluetoothPrinterPresenter).refreshDevices()
+                (presenter as AddBluetoothPrinterPresenter).loadBluetoothDevices()
             }
             show(includedBinding.cancelButton)
             includedBinding.cancelButton.setOnClickListener {
@@ -203,7 +208,7 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
             }
 
             saveButton.setOnClickListener {
-                DialogManagerHolder.dismiss(this@AddBluetoothPrinterActivity)
+                KeyboardHelper.hide(this@AddBluetoothPrinterActivity)
                 // The !! on enteredName and the selectedDevice read depend on validateForm having
                 // checked the name and the device selection.
                 if (validateForm()) {
@@ -230,15 +235,15 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
         // Adapters must exist before the presenter starts, because showDevices writes into
         // devicesAdapter.
         initViews()
-        (presenter as AddBluetoothPrinterPresenter).initialize()
+        (presenter as AddBluetoothPrinterPresenter).start()
     }
 
     override fun onStart() {
         super.onStart()
-        val firstStart = isFirstStart()
+        val firstStart = isFirstStart
         if (firstStart) {
             // Two feed lines by default
-            binding.feedLinesSpinner.u(2)
+            binding.feedLinesSpinner.setSelection(2)
         }
     }
 
@@ -285,7 +290,7 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
         }
     }
 
-    override fun provideBinding(): CheckoutFormBinding {
+    override fun createViewBinding(): CheckoutFormBinding {
         return binding
     }
 
@@ -299,10 +304,10 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
             address = device.address!!,
             driver = selectedDriver,
             paperType = selectedPaperType,
-            feedLines = selectedFeedLine,
+            feedLine = selectedFeedLine,
             encoding = selectedEncoding
         )
-        PrintDialog.newInstance(this, printer, "Test printing")
+        PrintDialog.newTestInstance(this, printer, "Test printing")
             .showWithTag(supportFragmentManager)
     }
 
@@ -323,11 +328,11 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
         // list and becomes the last item, so count - 1 selects it.
         val index = encodingsAdapter.indexOfEncoding(encoding)
         if (index >= 0) {
-            binding.encodingSpinner.u(index)
+            binding.encodingSpinner.setSelection(index)
         } else {
             customEncodings.add(encoding)
             refreshEncodings()
-            binding.encodingSpinner.u(binding.encodingSpinner.count - 1)
+            binding.encodingSpinner.setSelection(binding.encodingSpinner.count - 1)
         }
     }
 
@@ -364,7 +369,7 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
                             )
                             .takeIf { selected -> selected >= 0 }
                             ?.also { index ->
-                                binding.encodingSpinner.u(index)
+                                binding.encodingSpinner.setSelection(index)
                             }
                     }
                 }

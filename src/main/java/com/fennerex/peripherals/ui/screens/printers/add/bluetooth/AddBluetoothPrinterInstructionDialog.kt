@@ -31,7 +31,7 @@ class AddBluetoothPrinterInstructionDialog() : BaseBottomSheetDialogFragment() {
     private fun bindListeners() {
         ui.apply {
             backButton.setOnClickListener {
-                r4()
+                dismiss()
             }
         }
     }

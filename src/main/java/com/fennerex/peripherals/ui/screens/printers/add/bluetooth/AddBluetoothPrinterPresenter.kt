@@ -16,7 +16,7 @@ import com.fennerex.peripherals.domain.usecases.AddPrinterUseCase
 import com.fennerex.peripherals.domain.usecases.IsNeedToShowAddPrinterInstructionUseCase
 import com.fennerex.peripherals.exception.BluetoothAdapterException
 import app.mvp.BaseView
-import mvp.Presenter.ViewAction
+import app.view.BasePresenter.ViewAction
 import views.AddBluetoothPrinterView
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class AddBluetoothPrinterPresenter(
 			// getSystemService(Class) exists only from API 23, so older devices fall back to the
 			// static default adapter.
 			Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-				val bluetoothManager: BluetoothManager = context.getSystemService(BluetoothManager::class.java)
+				val bluetoothManager: BluetoothManager = context.getSystemService(BluetoothManager::class.java)!!
 				bluetoothManager.adapter
 			}
 			else -> BluetoothAdapter.getDefaultAdapter()
@@ -66,7 +66,7 @@ class AddBluetoothPrinterPresenter(
 
 	private fun showInstructionIfNeed() {
 		scope.launch {
-			if (isNeedToShowAddPrinterInstructionUseCase.isNeedToShowAddPrinterInstruction()) {
+			if (isNeedToShowAddPrinterInstructionUseCase()) {
 				sendAction(ShowInstructionAndMarkShown(this@AddBluetoothPrinterPresenter))
 			}
 		}

@@ -48,7 +48,7 @@ class AddEncodingDialog : BaseBottomSheetDialogFragmentWithCallback<PrinterEncod
 
                 callback.setEncoding(
                     PrinterEncoding(
-                        codePage = codePage,
+                        page = codePage,
                         charset = selectedCharsetName,
                     )
                 )

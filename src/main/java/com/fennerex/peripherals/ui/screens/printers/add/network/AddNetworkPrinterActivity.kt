@@ -23,7 +23,8 @@ import app.common.extensions.nullIfBlank
 import app.adapter.CountAdapter
 import app.dialogs.KeyboardHelper
 import app.injection2.ComponentLookup
-import com.fennerex.application.ui.screens.base.mvp.BaseMvpActivity
+import app.injection2.InjectingCallbackToolbarActivity
+import peripherals.di.RepositoryDefaults
 import papertypes.PaperTypeAdapter
 import ua.`in`.checkbox.R.drawable as DrawableIds
 import ua.`in`.checkbox.R.string as StringRes
@@ -32,7 +33,7 @@ import views.AddPrinterView
 import java.util.UUID
 import javax.inject.Inject
 
-class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
+class AddNetworkPrinterActivity : InjectingCallbackToolbarActivity<AddNetworkPrinterPresenter>(),
     AddPrinterView, PrinterEncodingListener {
 
     @Inject
@@ -49,15 +50,21 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
      */
     private val customEncodings = ArrayList<PrinterEncoding>()
 
-    override val binding: CheckoutFormAltBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CheckoutFormAltBinding by lazy(LazyThreadSafetyMode.NONE) {
         CheckoutFormAltBinding.inflate(layoutInflater)
     }
 
-    override val rootView: View get() = binding.root
+    override fun getErrorAnchor(): View = binding.root
+
+    override fun createViewBinding(): CheckoutFormAltBinding = binding
+
+    override fun getContext(): Context = this
+
+    override fun moduleAndroidInjector() = RepositoryDefaults.moduleAndroidInjector()
 
     private val progressDialog by lazy {
         DialogHelper.createProgressDialogFromResources(this, StringRes.progressTitle, StringRes.progressMessage)
-            .also { dialogManager.add(it) }
+            .also { dialogManager.addDialogs(it) }
     }
 
     private val selectedDriver: NetworkPrinterDriver
@@ -96,10 +103,10 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
         binding.encodingSpinner.adapter = encodingsAdapter
         refreshEncodings()
 
-        driverAdapter = DriverAdapter(NetworkPrinterDriver.all())
+        driverAdapter = DriverAdapter(NetworkPrinterDriver.all)
         binding.driverSpinner.adapter = driverAdapter
 
-        paperTypesAdapter = PaperTypeAdapter(PaperType.all())
+        paperTypesAdapter = PaperTypeAdapter(PaperType.all)
         binding.paperTypeSpinner.adapter = paperTypesAdapter
 
         // The list starts at 0 so the spinner position can be used directly as the count.
@@ -131,9 +138,9 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
                     port = binding.portEdit.text.toString(),
                     driver = selectedDriver,
                     paperType = selectedPaperType,
-                    feed = maxOf(0, binding.feedLinesSpinner.selectedItemPosition),
+                    feedLine = maxOf(0, binding.feedLinesSpinner.selectedItemPosition),
                     encoding = selectedEncoding,
-                    autoCut = binding.checkBox.isChecked
+                    useAsDefault = binding.checkBox.isChecked
                 )
             }
         }
@@ -153,14 +160,14 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
             id = deviceId,
             name = "WiFi printer",
             paperType = paperType,
-            feedLines = feedLines,
-            ipAddress = address,
+            feedLine = feedLines,
+            host = address,
             port = port,
             driver = driver,
             encoding = encoding
         )
 
-        PrintDialog.newInstance(this, printer, "Test printing")
+        PrintDialog.newTestInstance(this, printer, "Test printing")
             .showWithTag(supportFragmentManager)
     }
 
@@ -276,8 +283,8 @@ class AddNetworkPrinterActivity : BaseMvpActivity<AddNetworkPrinterPresenter>(),
     override fun onStart() {
         super.onStart()
         // onStart runs on every return to the screen. The guard sets the default of 2 lines only
-        // when isFirstLaunch() is true, so a later or restored choice is kept.
-        if (isFirstLaunch())
+        // when isFirstStart is true, so a later or restored choice is kept.
+        if (isFirstStart)
             binding.feedLinesSpinner.setSelection(2)
     }
 

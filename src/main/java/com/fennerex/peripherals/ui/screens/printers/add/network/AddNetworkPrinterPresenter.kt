@@ -9,19 +9,19 @@ import com.fennerex.peripherals.domain.usecases.IsNeedToShowAddPrinterInstructio
 import java.util.UUID
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import mvp.ViewActionQueue.ViewAction
+import app.view.BasePresenter.ViewAction
 import app.view.BasePresenter
-import printers.AddNetworkPrinterView
+import views.AddPrinterView as AddNetworkPrinterView
 import ua.`in`.checkbox.R.string as StringRes
 
-internal class AddNetworkPrinterPresenter(
+class AddNetworkPrinterPresenter(
     private val addPrinterUseCase: AddPrinterUseCase,
     private val isNeedToShowAddPrinterInstructionUseCase: IsNeedToShowAddPrinterInstructionUseCase
 ) : BasePresenter<AddNetworkPrinterView>() {
 
     private fun showInstructionIfNeed() {
         scope.launch {
-            if (isNeedToShowAddPrinterInstructionUseCase.isNeedToShowAddPrinterInstruction()) {
+            if (isNeedToShowAddPrinterInstructionUseCase()) {
                 sendAction(MarkInstructionShownAction(this@AddNetworkPrinterPresenter))
             }
         }
@@ -44,8 +44,8 @@ internal class AddNetworkPrinterPresenter(
                 // Each call generates a fresh random id, so saving twice adds two separate
                 // printers rather than updating one.
                 val newPrinter = NetworkPrinter(
-                    printerId = UUID.randomUUID().toString(),
-                    printerName = name,
+                    id = UUID.randomUUID().toString(),
+                    name = name,
                     paperType = paperType,
                     feedLine = feedLine,
                     host = host,
@@ -54,7 +54,7 @@ internal class AddNetworkPrinterPresenter(
                     encoding = encoding
                 )
                 addPrinterUseCase.addNetworkPrinter(
-                    newPrinter = newPrinter,
+                    printer = newPrinter,
                     useAsDefault = useAsDefault
                 )
                 sendAction(CloseScreenAction())
@@ -70,25 +70,25 @@ internal class AddNetworkPrinterPresenter(
     }
 
     private class ShowLoadingAction : ViewAction<AddNetworkPrinterView> {
-        override fun apply(view: AddNetworkPrinterView) {
+        override fun execute(view: AddNetworkPrinterView) {
             view.setLoading(isLoading = true)
         }
     }
 
     private class CloseScreenAction : ViewAction<AddNetworkPrinterView> {
-        override fun apply(view: AddNetworkPrinterView) {
+        override fun execute(view: AddNetworkPrinterView) {
             view.closeScreen()
         }
     }
 
     private class HideLoadingAction : ViewAction<AddNetworkPrinterView> {
-        override fun apply(view: AddNetworkPrinterView) {
+        override fun execute(view: AddNetworkPrinterView) {
             view.setLoading(isLoading = false)
         }
     }
 
     private class ShowErrorAction : ViewAction<AddNetworkPrinterView> {
-        override fun apply(view: AddNetworkPrinterView) {
+        override fun execute(view: AddNetworkPrinterView) {
             view.showError(StringRes.errorSavingPrinter)
         }
     }
@@ -102,7 +102,7 @@ internal class AddNetworkPrinterPresenter(
     private class MarkInstructionShownAction(
         private val presenter: AddNetworkPrinterPresenter
     ) : ViewAction<AddNetworkPrinterView> {
-        override fun apply(view: AddNetworkPrinterView) {
+        override fun execute(view: AddNetworkPrinterView) {
             view.markInstructionShown()
             // The flag flips only when the action is applied to a view, not when the use case
             // returns true.

@@ -14,6 +14,7 @@ import app.receipt.discount.ItemDiscountCallback
 import app.receipt.discount.PositionDiscountCallback
 import app.receipt.listeners.LanvaDexListener
 import app.receipt.menu.LanvaDexMenuContract
+import lanvadex.dialog.LanvaDexListener as LanvaDexParametersListener
 import app.ui.base.OfflineNotificationActivity
 import app.ui.binding.ActivityOrderReceiptEditBinding
 import app.ui.receipts.ReceiptAdapter
@@ -35,6 +36,7 @@ import ua.`in`.checkbox.R
 class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>(),
     LanvaDexMenuContract,
     LanvaDexListener,
+    LanvaDexParametersListener,
     ItemDiscountCallback,
     PositionDiscountCallback,
     OrderReceiptsView {
@@ -86,7 +88,7 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
                         "manual_product__$index"
                     }
                 }
-                fenmeTroAdapter.submit(fenmeTro)
+                fenmeTroAdapter.setItems(fenmeTro)
                 // The draft is read once. On recreation, onRestoreInstanceState runs after
                 // onCreate, and the saved positions replace whatever was submitted here.
                 intent.removeExtra(RECEIPT_DRAFT)
@@ -102,8 +104,8 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
         // With no presenter attached the tap does nothing. On success the presenter answers
         // through showReceiptDraft.
         presenter?.submitOrder(
-            originalOrderDraft = originalReceiptDraft,
-            fenmeTro = fenmeTroAdapter.items
+            draft = originalReceiptDraft,
+            positions = fenmeTroAdapter.items
         )
     }
 
@@ -148,9 +150,9 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
         LanvaDexMenuDialog.newInstance(
             requestId = position,
             lanvaDex = droppedPosition,
-            discountItem = null,
-            isEditableAmount = canModifyPrice,
-            isAddingDiscount = canAddDiscounts,
+            message = null,
+            actionEdit = canModifyPrice,
+            actionChangeDiscount = canAddDiscounts,
         ).show(
             supportFragmentManager,
             LanvaDexMenuDialog.makeTag(position)
@@ -212,14 +214,14 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
             }
         LanvaDexParametersDialog.newInstance(
             requestId = position,
-            lanvaDex = droppedPosition,
-            maxAmount = originalItem?.count,
-            isEditableAmount = true,
-            isExpandedPrice = false,
+            receiptItem = droppedPosition,
+            countLimit = originalItem?.count,
+            countEditable = true,
+            priceEditable = false,
         ).show(supportFragmentManager, LanvaDexParametersDialog.requestKey(position))
     }
 
-    override fun applyDiscount(
+    override fun applyDiscountToPosition(
         position: Int,
         discountIndex: Int,
         discountItem: DiscountItem,
@@ -256,11 +258,25 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
         fenmeTroAdapter.removePosition(index)
     }
 
+    // The position menu (LanvaDexMenuDialog) reports through LanvaDexListener: edit opens the
+    // parameters, "add discount" arrives as onPositionRemoved, and a tapped discount is edited.
+    override fun onPositionChanged(id: Int, position: LanvaDex) = onPositionUpdated(id, position)
+
+    override fun onPositionRemoved(id: Int) = onApplyDiscount(id)
+
+    override fun onPositionSelected(id: Int) = onSelectPosition(id)
+
+    override fun applyDiscount(id: Int, type: Int, discountItem: DiscountItem) =
+        onUpdateDiscount(id, type, discountItem)
+
+    // LanvaDexParametersDialog (opened by onSelectPosition) returns the edited position here.
+    override fun onPositionSelected(position: Int, item: LanvaDex) = onPositionUpdated(position, item)
+
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         savedInstanceState.getParcelableArrayListCompat(RECEIPT_POSITIONS, LanvaDex::class.java)
             ?.also {
-                fenmeTroAdapter.submit(it)
+                fenmeTroAdapter.setItems(it)
             }
     }
 
@@ -279,12 +295,12 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
         var isOrderValid = true
         // Both checks always run, so an order can show both messages.
         if (items?.isEmpty() == true) {
-            showInfoResource(R.string.order_edit_empty_error)
+            showErrorCode(R.string.order_edit_empty_error)
             isOrderValid = false
         }
         // Zero is accepted; only a negative discounted amount is rejected.
         if (items?.any { it.amountWithDiscount < 0 } == true) {
-            showInfoResource(R.string.receipt_position_sum_error)
+            showErrorCode(R.string.receipt_position_sum_error)
             isOrderValid = false
         }
         return isOrderValid

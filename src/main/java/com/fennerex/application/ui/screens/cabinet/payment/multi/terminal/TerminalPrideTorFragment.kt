@@ -132,7 +132,7 @@ class TerminalPrideTorFragment : BaseDaggerFragment(), PaymentMethodListener, Pa
     }
 
     private fun observeViewModel() = launchScoped {
-        viewModel.receiptWithFormatFlow.collectFlow(this) { (receipt, paymentFormat) ->
+        viewModel.receiptWithPaymentFormatFlow.collectFlow(this) { (receipt, paymentFormat) ->
             updateAmountLabels(receipt, paymentFormat)
         }
 
@@ -144,13 +144,13 @@ class TerminalPrideTorFragment : BaseDaggerFragment(), PaymentMethodListener, Pa
             updateUi(state)
         }
 
-        viewModel.errorStateFlow.collectFlow(this) { error ->
+        viewModel.errorFlow.collectFlow(this) { error ->
             showError(error)
             // Cleared after showing, so the same error is not shown again on the next collection.
             viewModel.clearErrorState()
         }
 
-        viewModel.processEventFlow.collectFlow(this) { event ->
+        viewModel.getProcessEventFlow().collectFlow(this) { event ->
             startPaymentProcess(event.receipt, event.paymentFormat)
             // Cleared after launching, so the same event cannot start the process activity twice.
             viewModel.clearProcessEvent()
@@ -216,7 +216,7 @@ class TerminalPrideTorFragment : BaseDaggerFragment(), PaymentMethodListener, Pa
     private fun startPaymentProcess(receipt: ReceiptDraft, paymentFormat: PaymentFormat) {
         val intent = TerminalPrideTorProcessActivity.createIntent(
             context = requireContext(),
-            receipt = receipt,
+            receiptDraft = receipt,
             paymentFormat = paymentFormat,
         )
         startActivityLauncher.launch(intent)

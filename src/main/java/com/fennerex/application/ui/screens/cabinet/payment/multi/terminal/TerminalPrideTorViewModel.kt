@@ -190,7 +190,7 @@ class TerminalPrideTorViewModel(
     }
 
 
-    fun getAvailablePaymentMethods(): ArrayList<PaymentMethod> {
+    val availablePaymentMethods: ArrayList<PaymentMethod> get() {
 
         val list = arrayListOf<PaymentMethod>()
 
@@ -221,7 +221,7 @@ class TerminalPrideTorViewModel(
     /**
      * Публичный поток платежей
      */
-    fun getPaymentItems(): StateFlow<List<PaymentItem>> = paymentItemsFlow
+    val paymentItems: StateFlow<List<PaymentItem>> get() = paymentItemsFlow
 
     // State update methods
     fun clearProcessEvent() {

@@ -75,7 +75,7 @@ class ProcessReceiptViewModel(
     val processedEventFlow: Flow<ReceiptProcessedEvent> = _processedEventFlow.filterNotNull()
 
     private val _errorEventFlow = MutableStateFlow<Unit?>(null)
-    val errorEventFlow: Flow<Unit> = _errorEventFlow.filterNotNull()
+    val closeEventFlow: Flow<Unit> = _errorEventFlow.filterNotNull()
 
     private val _connectivityEventFlow = MutableStateFlow<Unit?>(null)
     val connectivityEventFlow: Flow<Unit> = _connectivityEventFlow.filterNotNull()
@@ -274,9 +274,21 @@ class ProcessReceiptViewModel(
         }
     }
 
-    fun clearErrorEvent() {
+    fun clearCloseEvent() {
         _errorEventFlow.value = null
     }
+
+    /** The error messages to show, cleared with [clearErrorEvent] once shown. */
+    val errorEventFlow: Flow<ErrorMessage> get() = errorFlow
+
+    fun clearErrorEvent() = clearValue()
+
+    /** The names the screen reads these states under. */
+    val loading: StateFlow<Boolean> get() = loadingFlow
+
+    val creating: StateFlow<Boolean> get() = creatingFlow
+
+    val status: StateFlow<ReceiptStatus?> get() = statusFlow
 
     data class ReceiptProcessedEvent(val receipt: Receipt)
 }

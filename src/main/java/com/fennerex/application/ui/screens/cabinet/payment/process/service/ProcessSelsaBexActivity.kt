@@ -31,7 +31,7 @@ class ProcessSelsaBexActivity : BaseAlertDaggerToolbarActivity() {
     lateinit var viewModelsFactory: ViewModelProvider.Factory
 
     private val viewModel by viewModels<ProcessSelsaBexViewModel> { viewModelsFactory }
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProcessReceiptBinding.inflate(layoutInflater) }
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { ProcessReceiptBinding.inflate(layoutInflater) }
 
     override fun createContentView(): ProcessReceiptBinding = binding
 

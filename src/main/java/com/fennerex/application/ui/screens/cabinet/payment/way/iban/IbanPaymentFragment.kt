@@ -68,7 +68,7 @@ class IbanPaymentFragment : BaseDaggerToolbarFragment() {
         initListeners()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentIbanPaymentBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -157,7 +157,7 @@ class IbanPaymentFragment : BaseDaggerToolbarFragment() {
                 binding.layoutChangeRecipient.isGone = it
             }
             viewModel.observePaidEvent().collectFlow(this) { event ->
-                resultLauncher.launch(ProcessReceiptActivity.createIntent(requireContext(), event.paymentFormat, event.receipt))
+                resultLauncher.launch(ProcessReceiptActivity.createIntent(requireContext(), event.receipt, event.paymentFormat))
                 // The event is cleared once the activity is launched, so a recreated view that
                 // collects again does not start processing a second time.
                 viewModel.clearPaidEvent()

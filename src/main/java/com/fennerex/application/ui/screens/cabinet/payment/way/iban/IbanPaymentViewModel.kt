@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import app.bundle.StringResources
 import app.navigation.CoroutineViewModel
+import error.ErrorMessage
 
 class IbanPaymentViewModel(getIbansUseCase: GetIbansUseCase, private val resourceManager: StringResources) : CoroutineViewModel() {
     private val isExpanded = MutableStateFlow(false)
@@ -207,4 +208,6 @@ class IbanPaymentViewModel(getIbansUseCase: GetIbansUseCase, private val resourc
     }
 
     fun observeSelectedIban(): StateFlow<IbanWithUserInfo?> = selectedIban.asStateFlow()
+
+    fun observeError(): Flow<ErrorMessage> = errorFlow
 }

@@ -92,6 +92,13 @@ abstract class OnlinePaymentViewModel : CoroutineViewModel() {
     val pageUrl: String?
         get() = pageUrlState.value
 
+    /** The draft to pay; setting it stores it as one cashless payment (see setCashlessPayment). */
+    var receiptDraft: ReceiptDraft?
+        get() = receiptDraftState.value
+        set(value) {
+            value?.let(::setCashlessPayment)
+        }
+
     /**
      * StateFlow skips a value equal to the current one, so this must run before the next Unit can
      * emit again.
@@ -112,9 +119,9 @@ abstract class OnlinePaymentViewModel : CoroutineViewModel() {
         receiptDraft.payments = listOf(
             ReceiptPayment(
                 type = PaymentType.Cashless,
-                amount = receiptDraft.totalSumWithDiscount,
-                method = PaymentMethod.Cashless.label,
-                cardLabel = "Monobank"
+                value = receiptDraft.totalSumWithDiscount,
+                label = PaymentMethod.Cashless.label,
+                bankName = "Monobank"
             )
         )
         receiptDraftState.value = receiptDraft
@@ -204,9 +211,9 @@ abstract class OnlinePaymentViewModel : CoroutineViewModel() {
             onError = { exception, errorResponse ->
                 loadingState.value = false
                 stateFlow.value = RequestErrorMapper.toError(
-                    resourceManager = resourceManager,
-                    exception = exception,
-                    errorResponse = errorResponse
+                    resourceManager,
+                    exception,
+                    errorResponse
                 )
                 continuation.resume(null)
             },
@@ -229,7 +236,7 @@ abstract class OnlinePaymentViewModel : CoroutineViewModel() {
                     continuation.resume(null)
                 },
                 onSuccess = {
-                    continuation.resume(it)
+                    continuation.resume(it as InvoiceInformation?)
                 }
             )
         }

@@ -151,7 +151,7 @@ public interface PaymentWayFactory {
             Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
             Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
             IbanPaymentFragment.Companion companion = IbanPaymentFragment.Companion;
-            return new FragmentWithTag(companion.newInstance(receiptDraft, paymentFormat), companion.getTag());
+            return new FragmentWithTag(companion.newInstance(receiptDraft, paymentFormat), companion.getFragmentName());
         }
 
         public FragmentWithTag provideForInternetPayment(ReceiptDraft receiptDraft) {

@@ -15,32 +15,60 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaymentWayFactoryDelegate implements PaymentWayFactory {
 
     public static final PaymentWayFactoryDelegate INSTANCE = new PaymentWayFactoryDelegate();
-    private final DefaultPaymentWayFactory factory = PaymentWayFactory.DEFAULT;
+    private static final DefaultPaymentWayFactory factory = PaymentWayFactory.DEFAULT;
 
     /**
      * The IBAN, internet, multi and QR methods are not declared in PaymentWayFactory, so they can
      * be reached only through this concrete type.
      */
-    public FragmentWithTag provideForIbanPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+    public static FragmentWithTag provideForIbanPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
         Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
         Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForIbanPayment(receiptDraft, paymentFormat);
     }
 
-    public FragmentWithTag provideForInternetPayment(ReceiptDraft receiptDraft) {
+    public static FragmentWithTag provideForInternetPayment(ReceiptDraft receiptDraft) {
         Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
         return factory.provideForInternetPayment(receiptDraft);
     }
 
-    public FragmentWithTag provideForPrideTor(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+    public static FragmentWithTag provideForPrideTor(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
         Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
         Intrinsics.checkNotNullParameter(paymentFormat, "paymentFormat");
         return factory.provideForPrideTor(receiptDraft, paymentFormat);
     }
 
-    public FragmentWithTag provideForQrPayment(ReceiptDraft receiptDraft) {
+    public static FragmentWithTag provideForQrPayment(ReceiptDraft receiptDraft) {
         Intrinsics.checkNotNullParameter(receiptDraft, "receipt");
         return factory.provideForQrPayment(receiptDraft);
+    }
+
+    /**
+     * The single-way forms SelectPaymentTypeFragment calls: no multi-payment flag and no step,
+     * since a way chosen there is the whole payment, not a step of a multiple payment.
+     */
+    public static FragmentWithTag providePaymentWay(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+        // Cash.
+        return INSTANCE.provideForCashPayment(receiptDraft, paymentFormat, false, null);
+    }
+
+    public static FragmentWithTag provideForCardPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+        return INSTANCE.provideForDefaultCardPayment(receiptDraft, paymentFormat, false, null);
+    }
+
+    /**
+     * A card payment still to be made on the device, as opposed to one entered by hand from the
+     * terminal slip, which goes straight to processing.
+     */
+    public static FragmentWithTag provideForCheckPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+        return INSTANCE.provideForDeviceCardPayment(receiptDraft, paymentFormat, false, null);
+    }
+
+    /**
+     * The other (non-cash, non-card) way, with no receipt payment of its own.
+     */
+    public static FragmentWithTag provideForMixedPayment(ReceiptDraft receiptDraft, PaymentFormat paymentFormat) {
+        return INSTANCE.provideForOtherPayment(receiptDraft, paymentFormat, false, null, null);
     }
 
     /**

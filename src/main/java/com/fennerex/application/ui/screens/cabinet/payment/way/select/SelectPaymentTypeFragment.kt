@@ -36,6 +36,10 @@ import ui.dialog.DialogHelper.createProgressDialogFromResources
 import app.dialogs.KeyboardHelper
 import app.fragmenttag.FragmentWithTag
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import app.payment.mapping.EpzModelMapper.toEpzModel
 import app.payment.PaymentReceiptView
 import paymenttype.PaymentTypeAdapter
@@ -67,6 +71,9 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
             // The class name serves as the tag, so at most one instance can be told apart by tag.
             return SelectPaymentTypeFragment::class.java.name
         }
+
+        val tag: String
+            get() = getFragmentTag()
     }
 
     @Inject
@@ -91,9 +98,9 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
      */
     private val checkShiftDialog by lazy {
         createProgressDialogFromResources(
-            context = requireContext(),
-            titleResId = R.string.common_label_wait,
-            messageResId = R.string.receipt_payment_check_shift_message
+            requireContext(),
+            R.string.common_label_wait,
+            R.string.receipt_payment_check_shift_message
         ).also { dialog ->
             disposables.addDialogs(dialog)
         }
@@ -113,7 +120,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
     private fun onNextClick(view: View) {
         // An unchecked box opens the pre-payment amount screen; a checked one resets the format by
         // passing null to the view model.
-        if (!binding.prePaymentWrapper.checkPrePayment.isChecked) openPaymentFormatInit()
+        if (!binding.prePaymentWrapper.switchPrePayment.isChecked) openPaymentFormatInit()
         else viewModel.updatePaymentFormat(null)
     }
 
@@ -145,13 +152,13 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
     private fun showNoOpenShiftError() {
         SnackbarFactory.makeActionSnackbar(
-            context = requireContext(),
-            message = getString(R.string.receipt_payment_no_open_shift_error),
-            type = SnackbarFactory.MessageType.ERROR,
-            anchorView = binding.root,
-            actionName = getString(R.string.receipt_payment_open_shift_button),
-            onClickListener = ::onOpenShiftClick,
-            length = Snackbar.LENGTH_INDEFINITE
+            requireContext(),
+            getString(R.string.receipt_payment_no_open_shift_error),
+            SnackbarFactory.MessageType.ERROR,
+            binding.root,
+            getString(R.string.receipt_payment_open_shift_button),
+            ::onOpenShiftClick,
+            Snackbar.LENGTH_INDEFINITE
         ).show()
     }
 
@@ -195,13 +202,13 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
     private fun openEpzPayment() {
         // Only the first cashless payment prefills the screen; without one, the screen opens
         // empty.
-        val epzModel = viewModel.receipt.payments
+        val epzModel = viewModel.currentReceipt.payments
             ?.firstOrNull { it.type == PaymentType.Cashless }
             ?.let { toEpzModel(it) }
 
         val addEpzPaymentTabFragment = FragmentWithTag(
-            fragment = AddEpzFragment.newInstance(epzModel),
-            tag = PaymentAdditionalInfoFragment.getFragmentTag()
+            AddEpzFragment.newInstance(epzModel),
+            PaymentAdditionalInfoFragment.getFragmentTag()
         )
         paymentReceiptActivity.showFragmentWithTag(addEpzPaymentTabFragment)
     }
@@ -237,15 +244,15 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
     private fun openAdditionalInfo() {
         val paymentAdditionalInfoFragment = FragmentWithTag(
-            fragment = PaymentAdditionalInfoFragment.newInstance(
+            PaymentAdditionalInfoFragment.newInstance(
                 receiptDraftData = PaymentAdditionalInfoModel(
-                    taxFreeProducts = viewModel.taxFreeProducts.value,
-                    initSms = viewModel.contacts.value.phone,
-                    initEmail = viewModel.contacts.value.email,
-                    initReceiver = viewModel.receiver.value
+                    emails = viewModel.emailsFlow.value,
+                    canSendSms = viewModel.smsDataFlow.value.canSendSms,
+                    phoneNumber = viewModel.smsDataFlow.value.phoneNumber,
+                    note = viewModel.footerFlow.value
                 )
             ),
-            tag = PaymentAdditionalInfoFragment.getFragmentTag()
+            PaymentAdditionalInfoFragment.getFragmentTag()
         )
         paymentReceiptActivity.showFragmentWithTag(paymentAdditionalInfoFragment)
     }
@@ -315,12 +322,12 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
     private fun openPaymentFormatInit() {
         val paymentFormatInitFragment = FragmentWithTag(
-            fragment = InitPaymentFormatFragment.newInstance(
-                desiredPaymentFormat = DesiredPaymentFormat.PrePayment(
-                    paidBy = viewModel.receipt.totalSumWithDiscount
+            InitPaymentFormatFragment.newInstance(
+                desiredFormat = DesiredPaymentFormat.PrePayment(
+                    totalAmount = viewModel.currentReceipt.totalSumWithDiscount
                 )
             ),
-            tag = InitPaymentFormatFragment.getTag()
+            InitPaymentFormatFragment.getTag()
         )
         paymentReceiptActivity.showFragmentWithTag(paymentFormatInitFragment)
     }
@@ -339,7 +346,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
         paymentReceiptActivity.showFragmentWithTag(refundResultFragment)
     }
 
-    private fun submitTorlaNor(torlaNor: List<PaymentWay>) {
+    private fun submitTorlaNor(torlaNor: List<String>) {
         adapter.submitList(torlaNor)
     }
 
@@ -351,7 +358,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
         // then shows the full default list, not the list passed in the arguments.
         if (paymentReceipt?.isReturn == true &&
             isVisible &&
-            viewModel.receipt.isReturn
+            viewModel.currentReceipt.isReturn
         ) {
             binding.paymentTypeWrapper.paymentSelector.availableWays = AppConfig.torlaNor
         }
@@ -381,13 +388,13 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
     private fun showOfflineShiftErrorDialog() {
         SnackbarFactory.makeActionSnackbar(
-            context = requireContext(),
-            message = getString(R.string.cash_register_shift_offline_close),
-            type = SnackbarFactory.MessageType.ERROR,
-            anchorView = binding.root,
-            actionName = getString(R.string.cash_register_shift_offline_button),
-            onClickListener = ::onOfflineShiftClick,
-            length = Snackbar.LENGTH_INDEFINITE
+            requireContext(),
+            getString(R.string.cash_register_shift_offline_close),
+            SnackbarFactory.MessageType.ERROR,
+            binding.root,
+            getString(R.string.cash_register_shift_offline_button),
+            ::onOfflineShiftClick,
+            Snackbar.LENGTH_INDEFINITE
         ).show()
     }
 
@@ -418,7 +425,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
                     PaymentWay.Card -> isCardPaymentAllowed
                     PaymentWay.Cash -> isCashPaymentAllowed
                     PaymentWay.Other -> isOtherPaymentAllowed
-                    PaymentWay.Mixed -> isMixedPaymentAllowed
+                    PaymentWay.Multiple -> isMixedPaymentAllowed
                     PaymentWay.Iban -> isIbanPaymentAllowed
                     PaymentWay.QR -> isQrPaymentAllowed
                     PaymentWay.Internet -> isInternetPaymentAllowed
@@ -468,11 +475,11 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
         ) { requestKey, bundle -> onEpzResult(requestKey, bundle) }
 
         launchInViewScope {
-            collectFlow(state = viewModel.taxFreeProducts, scope = this, collector = ::submitTorlaNor)
+            collectFlow(state = viewModel.emailsFlow, scope = this, collector = ::submitTorlaNor)
             collectFlow(state = viewModel.checkPaymentEvent, scope = this) { (receipt, paymentFormat, isCompleted) ->
                 completeOrOpenPayment(receipt, paymentFormat, isCompleted)
             }
-            collectFlow(state = viewModel.allowedWays, scope = this) { (card, cash, other, mixed, iban, qr, internet) ->
+            collectFlow(state = viewModel.availableTorlaNorFlow, scope = this) { (card, cash, other, mixed, qr, internet, iban) ->
                 updateAvailableWays(card, cash, other, mixed, iban, qr, internet)
             }
             collectFlow(state = viewModel.openPaymentWayEvent, scope = this) { (receipt, paymentFormat) ->
@@ -502,7 +509,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
                 updateHeaderAndAmount(receipt, paymentFormat)
             }
             collectFlow(state = viewModel.qrAndInternetMessagesVisible, scope = this, collector = ::setQrAndInternetWays)
-            collectFlow(state = viewModel.isLoading, scope = this, collector = ::toggleLoadingDialog)
+            collectFlow(state = viewModel.isLoadingFlow, scope = this, collector = ::toggleLoadingDialog)
             // Rebinds the whole list, since the change event carries no positions.
             collectFlow(state = viewModel.additionalInfoChanged, scope = this) { adapter.notifyDataSetChanged() }
             // Exactly one of the two panels is visible at any time.
@@ -511,6 +518,11 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
                 binding.noAdditionalInfo.root.isVisible = !hasAdditionalInfo
             }
         }
+    }
+
+    /** The named form of collectFlow the collectors in initListeners use. */
+    private fun <T> collectFlow(state: Flow<T>, scope: CoroutineScope, collector: suspend (value: T) -> Unit) {
+        scope.launch { state.collectLatest(collector) }
     }
 
     private fun onEpzResult(requestKey: String, result: Bundle) {
@@ -538,7 +550,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
         // Return receipts take their ways from the arguments here; sale receipts get theirs later
         // from the allowedWays flow.
-        if (viewModel.receipt.isReturn) {
+        if (viewModel.currentReceipt.isReturn) {
             requireFragmentExtras("allowed_payments_way") { extras ->
                 val allowedTorlaNor = extras.getParcelableCompat("allowed_payments_way", PaymentWayList::class.java)
                 if (allowedTorlaNor != null) {
@@ -551,7 +563,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
         // The EPZ button is shown only while Card is selected; the binding field is nullable, so
         // layouts without the button are skipped.
-        binding.paymentTypeWrapper.paymentSelector.selectedItemChangedListener = { selectedWay ->
+        binding.paymentTypeWrapper.paymentSelector.setSelectedItemChangedListener { selectedWay ->
             binding.addEpzInfoButton?.isVisible = selectedWay == PaymentWay.Card
         }
 
@@ -559,13 +571,13 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
 
         binding.prePaymentWrapper.root.setOnClickListener(::onNextClick)
 
-        binding.noAdditionalInfo.buttonAdd.setOnClickListener(::onAdditionalInfoClick)
+        binding.noAdditionalInfo.noInfoLayout.setOnClickListener(::onAdditionalInfoClick)
 
-        binding.additionalInfo.buttonEdit.setOnClickListener(::onAdditionalInfoEditClick)
+        binding.additionalInfo.titleText.setOnClickListener(::onAdditionalInfoEditClick)
 
         binding.addEpzInfoButton?.setOnClickListener(::onEpzClick)
 
-        binding.additionalInfo.listProducts.adapter = adapter
+        binding.additionalInfo.emailsRecycler.adapter = adapter
     }
 
     private fun updateHeaderAndAmount(

@@ -29,7 +29,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -519,6 +521,41 @@ internal class SelectPaymentTypeViewModel(
         val filtered = list.filter { it }
         return filtered.size > 1
     }
+
+    // The forms SelectPaymentTypeFragment calls and collects.
+    fun initReceipt(receipt: ReceiptDraft) = setReceipt(receipt)
+
+    fun updatePaymentFormat(format: PaymentFormat?) = setPaymentFormat(format)
+
+    fun updateAdditionalInfo(infoModel: PaymentAdditionalInfoModel) = setAdditionalInfo(infoModel)
+
+    fun applyEpzModel(epzModel: EpzModel?) = addEpzPayment(epzModel)
+
+    fun onPaymentWaySelected(way: PaymentWay?) = startPaymentIfNeeded(way)
+
+    /*
+     * Each event is taken once: its holder is cleared as the screen receives it, so a tap that
+     * repeats an equal event is delivered again and a recreated view does not reopen the screen.
+     */
+    /** A card payment; isEpzManual marks one already made on a terminal, which needs no check. */
+    val checkPaymentEvent = paymentOtherFlow.onEach { clearPaymentOther() }
+    val openPaymentWayEvent = cashPaymentFlow.onEach { clearCashPayment() }
+    val openCardPaymentEvent = cardPaymentFlow.onEach { clearCardPayment() }
+    val openIbanPaymentEvent = ibanPaymentFlow.onEach { clearIbanPayment() }
+    val openInternetPaymentEvent = internetPaymentFlow.onEach { clearInternetPayment() }.map { it.receipt }
+    val openPrideTorEvent = prideTorFlow.onEach { clearPrideTor() }
+    val openMixedPaymentEvent = otherPaymentFlow.onEach { clearOtherPayment() }
+    val openQrPaymentEvent = qrPaymentFlow.onEach { clearQrPayment() }.map { it.receipt }
+    val errorMessage = nonNullFlow.onEach { clearValue() }
+    val noOpenShiftEvent = shiftClosedFlow.onEach { clearShiftClosed() }
+    val offlineShiftEvent = shiftOpenedFlow.onEach { clearShiftOpened() }
+    val returnWaysState get() = returnWaysFlow
+    val headerState get() = receiptWithPaymentFormatFlow
+    val additionalInfoChanged get() = additionalInfoFlow
+    val hasAdditionalInfo get() = hasAdditionalInfoFlow
+
+    /** QR and internet payment need the network, so in offline mode both ways carry a mark. */
+    val qrAndInternetMessagesVisible = flow { emit(configurationDataManager.isRemoteAllowed()) }
 
     companion object
 

@@ -119,8 +119,8 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
 
             viewModel.setReceipts(
                 receipts = receipts,
-                returnsAllowed = configuration.allowReturn,
-                printAllowed = configuration.allowPrint
+                isPaymentAllowed = configuration.allowReturn,
+                isReturnsAllowed = configuration.allowPrint
             )
         }
     }
@@ -140,23 +140,23 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
                 viewModel.clearValue()
             }
 
-            viewModel.returnButtonVisibleFlow.collectFlow(this) { viewBinding.returnButton.isVisible = it }
+            viewModel.getReturnButtonVisibleFlow().collectFlow(this) { viewBinding.returnButton.isVisible = it }
 
             // isInvisible keeps the wrapper's space in the layout, so the pager does not resize
             // when it toggles.
-            viewModel.bottomWrapperVisibleFlow.collectFlow(this) { viewBinding.bottomWrapper.isInvisible = !it }
+            viewModel.getBottomWrapperVisibleFlow().collectFlow(this) { viewBinding.bottomWrapper.isInvisible = !it }
         }
     }
 
     private fun onReceiptLoadStatusChanged(requestKey: String, bundle: Bundle) {
         val data: DisplayReceiptFragment.ReceiptLoadStatus =
-            DisplayReceiptFragment.fromBundle(bundle)
-        viewModel.setItemChecked(isChecked = data.isLoaded, index = data.index)
+            with(DisplayReceiptFragment) { bundle.getLoadStatus() }
+        viewModel.setItemChecked(checked = data.isLoaded, index = data.index)
     }
 
     private fun initViews() {
-        val receipts: List<Receipt> = viewModel.receipts
-        val returnsAllowed: Boolean = viewModel.returnsAllowed
+        val receipts: List<Receipt> = viewModel.getReceipts()
+        val returnsAllowed: Boolean = viewModel.getReturnsAllowed()
 
         val adapter = ReceiptsPagerAdapter(receipts, returnsAllowed, supportFragmentManager, lifecycle)
 

@@ -2,7 +2,7 @@ package com.fennerex.application.ui.screens.cabinet.receipts.display.multiple
 
 import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptType
-import extensions.replaceAt
+import app.common.extensions.setAt as replaceAt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -63,7 +63,7 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
         replace(
           R.id.receipt_display_container,
           DisplayReceiptFragment.newInstance(
-            viewModel.receipt,
+            viewModel.getReceipt(),
             viewModel.isReturnAllowed
           )
         )
@@ -74,14 +74,14 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
   private fun initListeners() {
     supportFragmentManager.setFragmentResultListener("RESULT_KEY_RECEIPT_LOAD_STATUS_CHANGED",
                                                      this) { _, bundle ->
-      binding.bottomWrapper.isVisible = DisplayReceiptFragment.getLoadStatus(bundle).isSuccess
+      binding.bottomWrapper.isVisible = with(DisplayReceiptFragment) { bundle.getLoadStatus() }.isLoaded
     }
-    launch {
+    launchWhenStarted {
       viewModel.nonNullFlow.collectOnView(this) {
         showErrorData(it)
         viewModel.clearValue()
       }
-      viewModel.returnButtonVisibleFlow.collectOnView(this) {
+      viewModel.isReturnButtonVisibleFlow.collectOnView(this) {
         binding.returnButton.isVisible = it
       }
     }
@@ -99,7 +99,7 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
     // Hidden until returnButtonVisibleFlow emits true.
     binding.returnButton.isGone = true
     binding.returnButton.setOnClickListener {
-      startActivity(fragment.cabinetIntent)
+      startActivity(fragment.getCabinetIntent())
     }
   }
 

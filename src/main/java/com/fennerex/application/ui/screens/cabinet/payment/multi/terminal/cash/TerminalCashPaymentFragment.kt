@@ -105,7 +105,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
             val receipt = args.getParcelableCompat(EXTRA_KEY_RECEIPT, ReceiptDraft::class.java)!!
             val paymentFormat = args.getParcelableCompat(EXTRA_KEY_PAYMENT_FORMAT, PaymentFormat::class.java)!!
             viewModel.setReceipt(receipt, paymentFormat)
-            viewModel.isCashPaymentPresent = args.getBoolean(EXTRA_IS_MULTI_PAYMENT)
+            viewModel.setCashPaymentPresent(args.getBoolean(EXTRA_IS_MULTI_PAYMENT))
         }
     }
 
@@ -130,7 +130,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
             // Confirm stays disabled while the entered cash is less than the amount due.
             collectFlow(viewModel.remainingNotNegative, this) { remainingNotNegative: Boolean -> setConfirmEnabled(remainingNotNegative) }
             collectFlow(viewModel.errorFlow, this) { error ->
-                showError(error.message)
+                showError(error)
                 viewModel.clearValue()
             }
         }
@@ -242,7 +242,7 @@ class TerminalCashPaymentFragment : BaseDaggerFragment() {
         message.setPositiveButton(getString(R.string.button_yes)) { dialogInterface, i -> onMaxCashYes() }
         message.setNegativeButton(getString(R.string.button_no)) { dialogInterface, i -> onMaxCashNo(activity) }
         val dialog = message.create()
-        disposables.add(dialog)
+        disposables.addDialogs(dialog)
         dialog.show()
     }
 

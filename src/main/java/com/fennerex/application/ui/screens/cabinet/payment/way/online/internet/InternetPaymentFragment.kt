@@ -102,7 +102,7 @@ class InternetPaymentFragment : BaseDaggerFragment() {
     }
 
     private fun setupViews() {
-        toolbarActivity?.setToolbarTitle(getString(R.string.payment_internet_title))
+        toolbarActivity?.showError(getString(R.string.payment_internet_title))
         ui.cancelButton.setOnClickListener(::onCancelClick)
         ui.layoutLink.setOnClickListener(::onShareClick)
     }

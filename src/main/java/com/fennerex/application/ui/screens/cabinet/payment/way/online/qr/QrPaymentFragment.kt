@@ -124,16 +124,16 @@ class QrPaymentFragment : BaseDaggerFragment() {
     }
 
     private fun showCancelDialog() = DialogHelper.createDialog(
-        context = requireContext(),
-        title = null,
-        message = getString(R.string.payment_online_cancel_dialog_message),
-        positiveButton = getString(R.string.payment_online_cancel_dialog_positive_button),
-        negativeButton = getString(R.string.payment_online_cancel_dialog_negative_button),
-        positiveCallback = { dialog, _ ->
+        requireContext(),
+        null,
+        getString(R.string.payment_online_cancel_dialog_message),
+        getString(R.string.payment_online_cancel_dialog_positive_button),
+        getString(R.string.payment_online_cancel_dialog_negative_button),
+        { dialog, _ ->
             viewModel.cancelPayment()
             dialog.dismiss()
         },
-        negativeCallback = { dialog, _ -> dialog.dismiss() }
+        { dialog, _ -> dialog.dismiss() }
     ).show()
 
     private fun showQrCode(data: String) = with(ui.qrCode) {
@@ -150,7 +150,7 @@ class QrPaymentFragment : BaseDaggerFragment() {
     }
 
     private fun showReceipt(receipt: Receipt) = startActivityWithoutAnimation(
-        DisplaySingleReceiptActivity.newIntent(requireContext(), receipt)
+        DisplaySingleReceiptActivity.createIntent(requireContext(), receipt)
     ).also { (requireActivity() as PaymentReceiptActivity).onPaymentDone() }
 
     private fun goBack() = requireActivity().onBackPressed()

@@ -22,9 +22,9 @@ class PaymentAdditionalInfoViewModel(
 
     init {
         mutableEmails.value = infoModel.emails
-        fields.isVisible.setValue(infoModel.canSendSms)
-        fields.title.setValue(infoModel.phoneNumber)
-        fields.hint.setValue(infoModel.note)
+        fields.isVisible.set(infoModel.canSendSms)
+        fields.title.set(infoModel.phoneNumber)
+        fields.hint.set(infoModel.note)
     }
 
     fun getFields(): ObservableFormState {

@@ -169,6 +169,9 @@ class AddEpzFragment : BaseDaggerFragment() {
         fun Bundle.getModel(): EpzModel? =
             getParcelableCompat("EPZ_PAYMENT_EXTRA", EpzModel::class.java)
 
+        /** Reads the model from the "RESULT_EPZ_PAYMENT" result, which uses the same key. */
+        fun readEpzModel(result: Bundle): EpzModel? = result.getModel()
+
         fun newInstance(model: EpzModel?): AddEpzFragment {
             return AddEpzFragment().apply {
                 arguments = Bundle().also { args ->

@@ -47,7 +47,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
             is DesiredPaymentFormat.PrePayment -> format.totalAmount
             is DesiredPaymentFormat.PostPayment -> format.remainingAmount
         }
-        binding.paymentDetails.textAmount.applyCoins(amount)
+        binding.paymentDetails.textAmount.showCoins(amount)
         binding.textDescription.text = when (currentFormat) {
             is DesiredPaymentFormat.PrePayment -> getString(R.string.init_payment_format_pre_payment_description)
             is DesiredPaymentFormat.PostPayment -> getString(R.string.init_payment_format_post_payment_description)
@@ -111,7 +111,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
             }
         }
         val value = binding.editTextAmount.valueAsCoins
-        val amountValidator = RangeValidator(max = maxAmount, isMandatory = isMandatory)
+        val amountValidator = RangeValidator(maxAmount, !isMandatory, false)
         return validateInFragment(value, amountValidator, binding.inputLayoutAmount)
     }
 
@@ -174,5 +174,9 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
          * */
         fun Bundle.readPaymentFormat(): PaymentFormat =
             getParcelableCompat(this, EXTRA_KEY_PAYMENT_FORMAT, PaymentFormat::class.java)!!
+
+        /** The same read in the plain form a caller holding the result Bundle uses. */
+        @JvmName("readPaymentFormatFrom")
+        fun readPaymentFormat(result: Bundle): PaymentFormat = result.readPaymentFormat()
     }
 }

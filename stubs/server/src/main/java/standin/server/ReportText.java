@@ -1,0 +1,84 @@
+// Stand-in for the app's server: lays out an X or Z report as plain text for the app's printer width.
+package standin.server;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Every line of the text is computed from the report's own numbers; width is characters per line. */
+final class ReportText {
+    private ReportText() {}
+
+    static String render(Store.Report rep, String organizationTitle, int width) {
+        int w = Math.max(24, Math.min(width, 120));
+        Store.Shift shift = rep.shift();
+        StringBuilder out = new StringBuilder();
+        center(out, organizationTitle, w);
+        String title = Store.str(shift.register.seed, "title");
+        if (title != null) center(out, title, w);
+        String address = Store.str(shift.register.seed, "address");
+        if (address != null) center(out, address, w);
+        pair(out, "Fiscal number", shift.register.fiscalNumber, w);
+        pair(out, "Cashier", Store.str(shift.cashier.profile, "full_name"), w);
+        rule(out, w);
+        center(out, (rep.z() ? "Z" : "X") + " REPORT No. " + rep.serial(), w);
+        pair(out, "Shift No.", String.valueOf(shift.serial), w);
+        pair(out, "Shift opened", time(shift.openedAt), w);
+        rule(out, w);
+        rep.totals().payments.forEach((type, row) -> {
+            out.append(type).append('\n');
+            pair(out, "  Sales (" + row[2] + ")", money(row[0]), w);
+            pair(out, "  Returns (" + row[3] + ")", money(row[1]), w);
+        });
+        rule(out, w);
+        pair(out, "Sale receipts", String.valueOf(rep.totals().sellReceipts), w);
+        pair(out, "Return receipts", String.valueOf(rep.totals().returnReceipts), w);
+        pair(out, "Service in", money(rep.totals().serviceIn), w);
+        pair(out, "Service out", money(rep.totals().serviceOut), w);
+        pair(out, "Initial cash", money(rep.initial()), w);
+        pair(out, "Cash balance", money(rep.balance()), w);
+        rule(out, w);
+        pair(out, "Created", time(rep.createdAt()), w);
+        center(out, rep.z() ? "Z REPORT" : "X REPORT", w);
+        return out.toString();
+    }
+
+    static String money(long kopecks) {
+        String sign = kopecks < 0 ? "-" : "";
+        long abs = Math.abs(kopecks);
+        return sign + (abs / 100) + "." + String.format(Locale.US, "%02d", abs % 100);
+    }
+
+    private static String time(Date d) {
+        return d == null ? "-" : new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.US).format(d);
+    }
+
+    private static void center(StringBuilder out, String text, int w) {
+        for (String line : wrap(text, w)) {
+            out.append(" ".repeat((w - line.length()) / 2)).append(line).append('\n');
+        }
+    }
+
+    /** Label on the left, value on the right; a pair too long for one line puts the value on its own line. */
+    private static void pair(StringBuilder out, String label, String value, int w) {
+        String v = value == null ? "-" : value;
+        if (label.length() + 1 + v.length() <= w) {
+            out.append(label).append(" ".repeat(w - label.length() - v.length())).append(v).append('\n');
+        } else {
+            for (String line : wrap(label, w)) out.append(line).append('\n');
+            for (String line : wrap(v, w)) out.append(" ".repeat(w - line.length())).append(line).append('\n');
+        }
+    }
+
+    private static void rule(StringBuilder out, int w) {
+        out.append("-".repeat(w)).append('\n');
+    }
+
+    private static String[] wrap(String text, int w) {
+        if (text == null) return new String[0];
+        int n = (text.length() + w - 1) / w;
+        String[] lines = new String[Math.max(n, 1)];
+        for (int i = 0; i < lines.length; i++) lines[i] = text.substring(Math.min(i * w, text.length()), Math.min((i + 1) * w, text.length()));
+        return lines;
+    }
+}
