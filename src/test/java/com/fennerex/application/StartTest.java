@@ -1,21 +1,19 @@
 package com.fennerex.application;
 
+import static com.fennerex.application.AppDriver.idle;
+import static com.fennerex.application.AppDriver.open;
+import static com.fennerex.application.AppDriver.opened;
+import static com.fennerex.application.AppDriver.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fennerex.application.ui.screens.auth.signin.SignInActivity;
 import com.fennerex.application.ui.screens.onboarding.OnBoardingActivity;
 import com.fennerex.application.ui.screens.splash.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +34,17 @@ public class StartTest {
         Intent next = launch();
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity onboarding = show(Robolectric.buildActivity(OnBoardingActivity.class, next).setup().get());
+        Activity onboarding = open(OnBoardingActivity.class, next);
         clickIfShown(onboarding, R.id.onboarding_start);
         for (int page = 1; page < 6; page++) {
             show(onboarding);
             clickIfShown(onboarding, R.id.onboarding_next);
         }
-        onboarding.findViewById(R.id.onboarding_done).performClick();
-        idle();
-        Intent signIn = shadowOf(onboarding).getNextStartedActivity();
+        AppDriver.click(onboarding, R.id.onboarding_done);
+        Intent signIn = opened(onboarding);
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
 
-        Activity signInScreen = show(Robolectric.buildActivity(SignInActivity.class, signIn).setup().get());
+        Activity signInScreen = open(SignInActivity.class, signIn);
         assertTrue(signInScreen.findViewById(R.id.loginInputLayout).isShown());
         assertTrue(signInScreen.findViewById(R.id.passwordInputLayout).isShown());
 
@@ -55,14 +52,10 @@ public class StartTest {
     }
 
     /** Starts the launcher activity and returns the screen it opens after the splash delay. */
-    private static Intent launch() {
+    static Intent launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return opened(splash);
     }
 
     private static void clickIfShown(Activity activity, int id) {
@@ -70,28 +63,6 @@ public class StartTest {
         if (view.isShown()) {
             view.performClick();
             idle();
-        }
-    }
-
-    private static Activity show(Activity activity) {
-        idle();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        System.out.println("[" + activity.getClass().getSimpleName() + "]" + texts);
-        return activity;
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

@@ -24,7 +24,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,6 +42,7 @@ public final class StandInServer {
     private final Store store;
     private final HttpServer http;
     private final ExecutorService threads;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private StandInServer(Store store, HttpServer http, ExecutorService threads) {
         this.store = store;
@@ -77,6 +80,11 @@ public final class StandInServer {
         store.expireSessions();
     }
 
+    /** Each request received so far, as "METHOD path X-License-Key" (the key part only when sent). */
+    public List<String> requests() {
+        return requests;
+    }
+
     public void stop() {
         http.stop(0);
         threads.shutdownNow();
@@ -99,6 +107,8 @@ public final class StandInServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/api/v1/")) path = path.substring("/api/v1".length());
             path = path.replaceAll("/+$", "");
+            String key = ex.getRequestHeaders().getFirst("X-License-Key");
+            requests.add(ex.getRequestMethod() + " " + path + (key == null ? "" : " " + key));
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             Object answer = route(ex, ex.getRequestMethod(), path, query);
             if (answer instanceof String text) {
