@@ -88,6 +88,13 @@ final class AppDriver {
         return activity;
     }
 
+    /** The texts the view and its children show. */
+    static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(view, texts);
+        return texts.toString();
+    }
+
     private static void collectTexts(View view, StringBuilder texts) {
         if (!view.isShown()) {
             return;

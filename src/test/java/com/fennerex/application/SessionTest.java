@@ -158,6 +158,7 @@ public class SessionTest {
                     f.getView().findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
                 }
             }
+            found.removeIf(view -> !view.isShown());
             return !found.isEmpty();
         });
         found.get(0).performClick();
