@@ -45,6 +45,20 @@ final class AppDriver {
         }
     }
 
+    /**
+     * Does the host's part of bindService for these services: creates each one as Android would
+     * and hands its binder to the activities that bind it (Robolectric starts no service itself).
+     */
+    @SafeVarargs
+    static void serveBindings(android.app.Application app, Class<? extends android.app.Service>... services) {
+        for (Class<? extends android.app.Service> type : services) {
+            Intent intent = new Intent(app, type);
+            android.app.Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new android.content.ComponentName(app, type), service.onBind(intent));
+        }
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return show(Robolectric.buildActivity(type, intent).setup().get());
     }

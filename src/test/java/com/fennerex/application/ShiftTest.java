@@ -14,6 +14,9 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+import com.fennerex.application.domain.service.PingService;
+import com.fennerex.application.domain.service.ProductsUpdateService;
+import com.fennerex.application.ui.reminders.AlarmReceiver;
 import com.fennerex.application.ui.widgets.shift.ShiftView;
 
 import org.junit.After;
@@ -37,8 +40,9 @@ public class ShiftTest {
 
     /** Signs in with a bound register and opens a shift from the cabinet's shift view. */
     static Activity openShift() {
-        Activity cabinet = SessionTest.signIn();
         app().propertiesDataManager.saveLicenseKey(REGISTER).blockingAwait();
+        AppDriver.serveBindings(app(), PingService.class, ProductsUpdateService.class);
+        Activity cabinet = SessionTest.signIn();
         click(cabinet, R.id.shiftView);
         clickDialogButton(cabinet, cabinet.getString(R.string.shift_open_button));
         waitFor("the shift request", () -> StandInApplication.server.requests().contains("POST /shifts " + REGISTER));
@@ -94,5 +98,13 @@ public class ShiftTest {
         String message = cabinet.getString(R.string.error_no_license_key);
         waitFor("the message", () -> message.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /shifts")));
+    }
+
+    @Test
+    public void theReminderPostsItsNotificationWhileTheShiftIsOpen() {
+        openShift();
+        new AlarmReceiver().onReceive(app(), new android.content.Intent());
+        android.app.NotificationManager notifications = app().getSystemService(android.app.NotificationManager.class);
+        waitFor("the reminder", () -> !org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }
