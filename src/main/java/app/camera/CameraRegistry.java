@@ -11,6 +11,6 @@ public abstract class CameraRegistry {
     private static final Quirks registry = new Quirks(QuirkLoader.load());
 
     public static Quirk getComponent(Class c) {
-        return  registry.b(c);
+        return  registry.get(c);
     }
 }

@@ -95,6 +95,11 @@ final class ReceiptScreens implements ScreenGroup {
             DaggerBottomSheetMembersInjector.injectMembers(d, c.androidInjector);
             LanvaDexDialogInjector.injectPositionListener(d, (app.printer.ui.PrintDialog2) c.printDialog());
         });
+        c.screen(com.fennerex.application.ui.dialogs.receipt_position.excises.LanvaDexExcisesDialog.class, d -> {
+            DaggerBottomSheetMembersInjector.injectMembers(d, c.androidInjector);
+            app.excise.ExcisesDialogInjector.injectPresenter(d, ServiceProvider.provideService(c.coreModule,
+                    ApiProvider.provideApi(c.coreModule)));
+        });
         c.screen(com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment.class, f -> {
             DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);
             receipts.NewStandardSellReceiptFragmentInjector.injectViewModelFactory(f, c.viewModelFactory());

@@ -17,6 +17,14 @@ fun Calendar.endOfPeriod(): Calendar = DateUtilsKt.endOfPeriod(this)
 
 fun Date.endOfPeriod(): Date = DateUtilsKt.endOfPeriod(this)
 
+/** The same as [Date.startOfPeriod], in the plain-function call form. */
+@JvmName("startOfPeriodOf")
+fun startOfPeriod(date: Date): Date = date.startOfPeriod()
+
+/** The same as [Date.endOfPeriod], in the plain-function call form. */
+@JvmName("endOfPeriodOf")
+fun endOfPeriod(date: Date): Date = date.endOfPeriod()
+
 fun Date?.formatDate(timeZone: TimeZone? = null): String = DateUtilsKt.formatDate(this, timeZone)
 
 fun Date?.formatDateWith(dateDisplayFormat: DateFormatProvider, timeZone: TimeZone? = null): String =

@@ -25,7 +25,7 @@ public final class ImageLoaderHolder {
         // Rechecked under the lock so concurrent first calls build only one loader.
         if (imageLoader == null) {
             Context applicationContext = context.getApplicationContext();
-            ImageLoader imageLoader = ImageLoader.a.a(context);
+            ImageLoader imageLoader = ImageLoader.create(applicationContext);
             this.imageLoader = imageLoader;
             return imageLoader;
         }

@@ -21,7 +21,7 @@ public abstract class BaseNavigationViewModel extends CoroutineViewModel {
     /**
      * null is filtered out, so clearing the event is never seen by observers.
      */
-    public final Flow observeEvents() {
+    public final Flow<NavigationEvent> observeEvents() {
         return FlowKt.filterNotNull(this.navigationEvents);
     }
 

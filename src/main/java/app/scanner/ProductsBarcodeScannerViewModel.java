@@ -77,13 +77,13 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
         // Every recognised code starts a new request; nothing here skips a code while an earlier
         // request is still running.
         this.productsDataManager.getProductByBarcode(code)
-                .x(this.schedulersProvider.io())
-                .r(this.schedulersProvider.ui())
-                .g(() -> {
+                .subscribeOn(this.schedulersProvider.io())
+                .observeOn(this.schedulersProvider.ui())
+                .doFinally(() -> {
                     loadingState.setValue(false);
                     scanInProgressState.setValue(false);
                 })
-                .b(new ResponseCallback() {
+                .subscribe(new ResponseCallback() {
                     @Override
                     public void onError(RequestException e, Object response) {
                         onError(e, (ErrorResponse) response);
@@ -96,9 +96,9 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
                         Logger.logWarning("An error occurred when trying to get product by barcode", e);
                         // Kotlin default-argument calls: the int is the mask of defaulted parameters.
                         ErrorMessage error = e.getCause() instanceof ProductWithBarcodeNotFoundException
-                                ? new ErrorMessage(e, null, resourceManager.getString(R.string.barcode_scanner_code_not_found_error), null, 10, null)
+                                ? new ErrorMessage(e, null, resourceManager.getString(R.string.barcode_scanner_code_not_found_error), com.fennerex.common.datatypes.ErrorPriority.MEDIUM)
                                 : RequestErrorMapper.toError$default(RequestErrorMapper.INSTANCE, resourceManager, e, response, null, 8, null);
-                        ProductsBarcodeScannerViewModel.this.getErrorFlow().setValue(error);
+                        ProductsBarcodeScannerViewModel.this.getErrorState().setValue(error);
                     }
 
                     public void handleProduct(Product product) {

@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import mp.EmailRemoveListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReceiptListAdapter extends SafeListAdapter {
 
-    private final EmailRemoveListener onItemClickListener;
+    private final Function1<? super Receipt, kotlin.Unit> onItemClickListener;
 
     public static final Companion companion = new Companion();
 
-    public ReceiptListAdapter(EmailRemoveListener onItemClickListener) {
+    public ReceiptListAdapter(Function1<? super Receipt, kotlin.Unit> onItemClickListener) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
@@ -132,16 +132,16 @@ public final class ReceiptListAdapter extends SafeListAdapter {
                 }
             }
             // Names are joined with " / ", so labels "A" and "B" show as "A / B".
-            String paymentTypes = CollectionsKt.joinToString$default(paymentNames, " / ", null, null, 0, null, null, 62, null);
+            String paymentTypes = String.join(" / ", paymentNames);
             ItemRelatedReceiptBinding binding = this.binding;
             binding.paymentTypeText.setText(paymentTypes);
-            AmountTextView amountTextView = binding.textAmount;
+            AmountTextView amountTextView = binding.amountText;
             Intrinsics.checkNotNullExpressionValue(amountTextView, "textAmount");
-            AmountTextView.applyCoins$default(amountTextView, receipt.getTotalSum(), null, 0, 6, null);
-            TextView textView = binding.textFiscalNumber;
+            amountTextView.applyCoins(receipt.getTotalSum());
+            TextView textView = binding.fiscalNumberText;
             Intrinsics.checkNotNullExpressionValue(textView, "textFiscalNumber");
             ViewUtilsKt.setTextOrHide(textView, receipt.getFiscalCode());
-            TextView textView2 = binding.textDate;
+            TextView textView2 = binding.dateText;
             Intrinsics.checkNotNullExpressionValue(textView2, "textDate");
             ViewUtilsKt.setTextOrHide(textView2, DateUtilsKt.formatDateWith$default(receipt.getFiscalDate(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_MINUTES, null, 2, null));
         }
@@ -151,7 +151,7 @@ public final class ReceiptListAdapter extends SafeListAdapter {
             return this.receipt;
         }
 
-        public ReceiptViewHolder(ItemRelatedReceiptBinding binding, EmailRemoveListener onItemClickListener) {
+        public ReceiptViewHolder(ItemRelatedReceiptBinding binding, Function1<? super Receipt, kotlin.Unit> onItemClickListener) {
             super(binding.getRoot(), onItemClickListener);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");

@@ -14,7 +14,7 @@ public abstract class LanvaDexDialogs {
 
     /**
      * The request key is derived from paramInt, so results from dialogs opened with different
-     * values stay apart. The flags reach newInstanceWithDefaults reordered: z4 first, then z, z2
+     * values stay apart. The flags reach newInstance reordered: z4 first, then z, z2
      * and z3.
      */
     public static final void showParametersDialog(
@@ -28,8 +28,8 @@ public abstract class LanvaDexDialogs {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(lanvaDex, "receiptItem");
         LanvaDexParametersDialog.Companion companion = LanvaDexParametersDialog.Companion;
-        companion.newInstanceWithDefaults(companion, paramInt,
-                        lanvaDex, null, z4, z, z2, z3, 4, null)
+        companion.newInstance(paramInt,
+                        lanvaDex, null, z4, z, z2, z3)
                 .show(fragment.getChildFragmentManager(), companion.requestKey(paramInt));
     }
 

@@ -511,10 +511,10 @@ public abstract class ProductListItem {
     /**
      * Section header row. Equality and hash depend only on text, which must be non-null.
      */
-    public static final class Title extends ProductListItem {
+    public static final class TitleUiModel extends ProductListItem {
         private final String text;
 
-        public Title(String text) {
+        public TitleUiModel(String text) {
             super(null);
             Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
@@ -529,10 +529,10 @@ public abstract class ProductListItem {
             if (this == that)
                 return true;
 
-            if (!(that instanceof ProductListItem.Title))
+            if (!(that instanceof ProductListItem.TitleUiModel))
                 return false;
 
-            return Intrinsics.areEqual(this.text, ((ProductListItem.Title) that).text);
+            return Intrinsics.areEqual(this.text, ((ProductListItem.TitleUiModel) that).text);
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.fennerex.application.ui.screens.settings.development.DeveloperPrefere
 
 public abstract class DeveloperPreferencesFragmentInjector {
     public static void injectPresenter(DeveloperPreferencesFragment instance, ComponentLookup componentLookup) {
-        instance.componentLookup = componentLookup;
+        instance.presentersFactory = componentLookup;
     }
 
 }

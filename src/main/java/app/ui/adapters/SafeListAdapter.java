@@ -27,4 +27,16 @@ public abstract class SafeListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public final T getItemAt(int i) {
         return super.getItem(i);
     }
+
+    /**
+     * Same as getItem: null for positions outside the current list.
+     */
+    public T getItemOrNull(int i) {
+        return getItem(i);
+    }
+
+    /** Shows the given list, diffed against the current one; see submitList. */
+    public void setItems(java.util.List<T> items) {
+        submitList(items);
+    }
 }

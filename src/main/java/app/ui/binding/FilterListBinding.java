@@ -24,7 +24,7 @@ import ua.in.checkbox.R;
  * Data binding for the filter list layout. It keeps the search view's text and the view model's
  * query flow in step in both directions.
  */
-public class FilterListBinding extends BaseDataBinding{
+public class FilterListBinding extends FragmentPrePaymentListBinding{
     private static final SparseIntArray viewIds;
     private InverseBindingListener flowCallback;
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;

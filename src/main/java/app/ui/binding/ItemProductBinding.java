@@ -44,6 +44,15 @@ public abstract class ItemProductBinding extends ViewDataBinding {
   public final
   androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+  /** The same views under the ids of item_product that the adapters use. */
+  public final TextView name;
+
+  public final TextView leftoversText;
+
+  public final View viewBlockedCover;
+
+  public final View clickArea;
+
   protected ProductListItem.ProductUiModel mViewModel;
 
   public abstract void setViewModel(ProductListItem.ProductUiModel viewModel);
@@ -65,6 +74,10 @@ public abstract class ItemProductBinding extends ViewDataBinding {
     this.quantityText = quantityText;
     this.amountText = amountText;
     this.divider = divider;
+    this.name = quantityText;
+    this.leftoversText = priceText;
+    this.viewBlockedCover = divider;
+    this.clickArea = rootLayout;
   }
 
   public static ItemProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -65,6 +65,10 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
         }
         return false;
     }
+    @Override
+    public void invalidateAll() {
+        forceRebind();
+    }
     public void forceRebind() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
@@ -73,10 +77,20 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the id setViewModel notifies with; viewModel is the only variable of this layout.
+        if (4 == variableId) {
+            setViewModel((ProductListItem.ProductUiModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable ProductListItem.ProductUiModel ViewModel) {
         // Stored before the flag is raised, so an executeBindings() pass that sees bit 0x1 also sees the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +120,7 @@ public class LeftoversItemBindingImpl extends ItemProductBinding {
         int viewModelHasBarcodeViewGONEViewVISIBLE = 0;
         java.lang.String viewModelCodeString = null;
         // Read once so the whole pass uses one model, even if setViewModel runs concurrently.
-        ProductListItem.ProductUiModel viewModel = this.viewModel;
+        ProductListItem.ProductUiModel viewModel = this.mViewModel;
 
         // Either bit, 0x1 (new model) or 0x2 (forced rebind), rebinds every view.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -52,6 +52,11 @@ public abstract class NorsaLiaOnboardingBinding extends androidx.databinding.Vie
     }
     public abstract void setViewState(@Nullable NorsaLiaOnboardingViewState ViewState);
 
+    @Nullable
+    public NorsaLiaOnboardingViewState getViewState() {
+        return mViewState;
+    }
+
     @NonNull
     public static NorsaLiaOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Only this overload calls DataBindingUtil.getDefaultComponent() before delegating with a null component. Callers of the

@@ -59,8 +59,8 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
                 , (ViewPager2) bindings[3]
                 , (TabLayout) bindings[4]
         );
-        firstPageButton.setTag(null);
-        lastPageButton.setTag(null);
+        firstButton.setTag(null);
+        secondButton.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -122,9 +122,19 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable id 9 is "viewState", the id setViewState reports through notifyPropertyChanged.
+        if (9 == variableId) {
+            setViewState((NorsaLiaOnboardingViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewState(@Nullable NorsaLiaOnboardingViewState viewState) {
         // Stored before the dirty bit is set, so the next pass reads the new state.
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +152,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
             mDirtyFlags = 0;
         }
         int viewStateFirstPageVisibleViewVISIBLEViewGONE = 0;
-        NorsaLiaOnboardingViewState viewState = this.viewState;
+        NorsaLiaOnboardingViewState viewState = this.mViewState;
         ObservableBoolean viewStateLastPageVisible = null;
         ObservableBoolean viewStateFirstPageVisible = null;
         int viewStateLastPageVisibleViewVISIBLEViewGONE = 0;
@@ -159,7 +169,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
                     if (viewState != null) {
                         viewStateFirstPageVisible = viewState.getFirstPageVisible();
                     }
-                    j0(0, viewStateFirstPageVisible);
+                    updateRegistration(0, viewStateFirstPageVisible);
 
                     if (viewStateFirstPageVisible != null) {
                         viewStateFirstPageVisibleJ = viewStateFirstPageVisible.get();
@@ -180,7 +190,7 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
                     if (viewState != null) {
                         viewStateLastPageVisible = viewState.getLastPageVisible();
                     }
-                    j0(1, viewStateLastPageVisible);
+                    updateRegistration(1, viewStateLastPageVisible);
 
                     if (viewStateLastPageVisible != null) {
                         viewStateLastPageVisibleJ = viewStateLastPageVisible.get();
@@ -200,10 +210,10 @@ public class NorsaLiaOnboardingBindingImpl extends NorsaLiaOnboardingBinding {
         // Same mask as the computation above, so a button is set only when its value was
         // recomputed in this pass.
         if ((dirtyFlags & 0xdL) != 0) {
-            this.firstPageButton.setVisibility(viewStateFirstPageVisibleViewVISIBLEViewGONE);
+            this.firstButton.setVisibility(viewStateFirstPageVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.lastPageButton.setVisibility(viewStateLastPageVisibleViewVISIBLEViewGONE);
+            this.secondButton.setVisibility(viewStateLastPageVisibleViewVISIBLEViewGONE);
         }
     }
 }

@@ -20,6 +20,8 @@ public abstract class ProductGroupItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView title;
+    /** The icon under the name the group rows use. */
+    public final ImageView imageCategory;
 
     protected ProductListItem.GroupUiModel itemModel;
 
@@ -31,6 +33,7 @@ public abstract class ProductGroupItemBinding extends ViewDataBinding {
 
         this.icon = icon;
         this.title = title;
+        this.imageCategory = icon;
     }
 
     @NonNull

@@ -22,7 +22,7 @@ import ua.in.checkbox.R;
  * Data binding with a single variable, the view model. Only the code, name, type label and price
  * views are written from it.
  */
-public class ProductLeftoversBinding extends BaseDataBinding  {
+public class ProductLeftoversBinding extends ProductWithImageBinding  {
 
     /**
      * -1 sets every bit, so the first executeBindings after construction writes all values.
@@ -67,7 +67,7 @@ public class ProductLeftoversBinding extends BaseDataBinding  {
         int text = 0;
         // The model is read once into a local, so the whole pass uses one model even if it is
         // replaced meanwhile.
-        ProductListItem.ProductUiModel viewModel = this.mViewModel;
+        ProductListItem.ProductUiModel viewModel = this.viewModel;
 
         // Bit 0x1 comes from setViewModel and bit 0x2 from invalidateAll. Either bit causes a full
         // read of the model.
@@ -99,9 +99,19 @@ public class ProductLeftoversBinding extends BaseDataBinding  {
         }
     }
 
+    /** The view model is the only variable; 4 is its id, the one setViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 4) {
+            setViewModel((ProductListItem.ProductUiModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(@Nullable ProductListItem.ProductUiModel productUiModel) {
-        this.mViewModel = productUiModel;
+        this.viewModel = productUiModel;
         synchronized(this) {
             // Bit 0x1 marks the model as changed. The lock keeps this in step with executeBindings
             // clearing the flags.

@@ -50,6 +50,37 @@ public abstract class ProductWithImageBinding extends ViewDataBinding {
   @NonNull
   public final TextView detailText;
 
+  /** The same views under the names of the item_product_with_image ids that the row code uses. */
+  @NonNull
+  public final ImageView imageProduct;
+
+  @NonNull
+  public final FrameLayout layoutLeftovers;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final View clickArea;
+
+  @NonNull
+  public final TextView textProductName;
+
+  @NonNull
+  public final TextView textProductCode;
+
+  @NonNull
+  public final TextView textProductType;
+
+  @NonNull
+  public final TextView textProductCount;
+
+  @NonNull
+  public final AmountTextView textProductPrice;
+
+  @NonNull
+  public final View viewBlockedCover;
+
   protected ProductUiModel viewModel;
 
   protected ProductWithImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -66,6 +97,16 @@ public abstract class ProductWithImageBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+    this.imageProduct = productImage;
+    this.layoutLeftovers = imageWrapper;
+    this.layoutRoot = rootLayout;
+    this.clickArea = rootLayout;
+    this.textProductName = badgeText;
+    this.textProductCode = titleText;
+    this.textProductType = detailText;
+    this.textProductCount = subtitleText;
+    this.textProductPrice = amountText;
+    this.viewBlockedCover = dividerView;
   }
 
   public abstract void setViewModel(@Nullable ProductUiModel viewModel);

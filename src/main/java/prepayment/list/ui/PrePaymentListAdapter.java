@@ -48,7 +48,7 @@ public final class PrePaymentListAdapter extends SafeListAdapter<PrePaymentRelat
     };
     public static final Companion Companion = new Companion();
 
-    public PrePaymentListAdapter(@NotNull Function1 onItemClickListener) {
+    public PrePaymentListAdapter(@NotNull Function1<? super PrePaymentRelationSearch, kotlin.Unit> onItemClickListener) {
         // One static callback drives the list differ for every adapter instance.
         super(diffCallback);
         this.onItemClickListener = onItemClickListener;
@@ -90,9 +90,9 @@ public final class PrePaymentListAdapter extends SafeListAdapter<PrePaymentRelat
             TextView textView = this.binding.relationText;
             textView.setText(item.getRelationId());
             AmountTextView textPaidSum  = this.binding.paidSumText;
-            AmountTextView.applyCoins$default(textPaidSum, item.getPaidSum(), null, 0, 6, null);
+            textPaidSum.applyCoins(item.getPaidSum());
             textView = this.binding.creationDateText;
-            String date = DateUtilsKt.formatDateWith(item.getCreatedAt(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, null, 2, null);
+            String date = DateUtilsKt.formatDateWith$default(item.getCreatedAt(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, null, 2, null);
             textView.setText(date);
             // The label and its colour both come from the prepayment status.
             this.binding.statusText.setText(item.getPrePaymentStatus().getNameRes());

@@ -7,9 +7,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SearchQueryHolder {
         @NotNull
-        private final MutableStateFlow query = StateFlowKt.MutableStateFlow("");
+        private final MutableStateFlow<String> query = StateFlowKt.MutableStateFlow("");
         @NotNull
-        public final MutableStateFlow getQuery() {
+        public final MutableStateFlow<String> getQuery() {
             return this.query;
         }
 }

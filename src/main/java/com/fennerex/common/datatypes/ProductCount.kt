@@ -82,6 +82,11 @@ class ProductCount(
         return ProductCount(value + p.value)
     }
 
+    operator fun plus(p: ProductCount): ProductCount = add(p)
+
+    /** The same clamped subtraction as [subtract]. */
+    operator fun minus(p: ProductCount): ProductCount = subtract(p)
+
     override fun toString(): String {
         return format()
     }
@@ -143,6 +148,11 @@ class ProductCount(
         fun getOne() = one
 
         fun getZero() = zero
+
+        /** Zero and one under the constant-style names some callers use. */
+        val ZERO: ProductCount get() = zero
+
+        val ONE: ProductCount get() = one
 
         /**
          * An empty or unparseable string gives zero. Extra digits are cut toward negative

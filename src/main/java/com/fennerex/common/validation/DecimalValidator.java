@@ -16,6 +16,11 @@ public final class DecimalValidator extends Validator {
       this.optional = optional;
    }
 
+   // Kotlin's no-argument constructor: every argument takes its default, false
+   public DecimalValidator() {
+      this(false, false);
+   }
+
    // Kotlin default-arguments constructor; a set mask bit makes that argument false
    public DecimalValidator(boolean allowZero, boolean optional, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? false : allowZero, (mask & 2) != 0 ? false : optional);

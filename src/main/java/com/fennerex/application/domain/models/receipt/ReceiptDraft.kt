@@ -78,5 +78,21 @@ data class ReceiptDraft(
                 relatedPreliminaryReceiptId = relatedPreliminaryReceiptId,
             )
         }
+
+        /**
+         * The sell screen's call form: sellReceipt is passed on as the return flag (false for a
+         * sale) and preliminaryReceiptId as the related preliminary receipt.
+         */
+        fun fromPositions(
+            positions: List<LanvaDex>,
+            sellReceipt: Boolean,
+            discounts: List<DiscountItem>?,
+            preliminaryReceiptId: String? = null
+        ): ReceiptDraft = fromPositions(
+            positions,
+            isReturn = sellReceipt,
+            relatedPreliminaryReceiptId = preliminaryReceiptId,
+            discounts = discounts
+        )
     }
 }

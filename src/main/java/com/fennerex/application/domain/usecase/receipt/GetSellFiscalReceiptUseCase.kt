@@ -5,7 +5,10 @@ import com.fennerex.application.domain.models.receipt.Receipt
 import com.fennerex.application.domain.models.receipt.ReceiptType
 import com.fennerex.application.exceptions.NotSupportedReceiptException
 import com.fennerex.common.usecase.UseCaseWithData
+import com.fennerex.common.exceptions.RequestException
+import com.fennerex.common.models.ErrorResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.await
 import java.util.Date
 
@@ -28,6 +31,20 @@ class GetSellFiscalReceiptUseCase(private val receiptsDataManager: ReceiptsDataM
      * All four values go unchanged to getReceiptsByFiscalNumber; no date-range or empty fiscal
      * number check happens here.
      */
+    /** The return screen's call form: the found sell receipt goes to observeFunc. */
+    fun execute(
+        relatedObject: CoroutineScope,
+        data: ReceiptFilter2,
+        errorObserver: (RequestException, ErrorResponse?) -> Unit,
+        observeFunc: (Receipt) -> Unit
+    ): Job = invoke(relatedObject, data, onError = errorObserver, onResult = observeFunc)
+
+    companion object {
+        /** The return screen's names for the filter: the receipt number is the fiscal number. */
+        fun ReceiptFilter(receiptNumber: String, fromDate: Date, toDate: Date, isSelf: Boolean) =
+            ReceiptFilter2(receiptNumber, fromDate, toDate, isSelf)
+    }
+
     class ReceiptFilter2(
         val fiscalNumber: String,
         val fromDate: Date,

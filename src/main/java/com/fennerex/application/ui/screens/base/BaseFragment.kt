@@ -196,6 +196,12 @@ abstract class BaseFragment : Fragment() {
 
     protected fun launchInViewScope(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
 
+    protected fun launchCollecting(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    /** The form of [collectFlow] some screens call. */
+    protected suspend fun <T> Flow<T>.collectFrom(coroutineScope: CoroutineScope, block: suspend (value: T) -> Unit) =
+        collectFlow(coroutineScope, block)
+
     /** The form of [showError] some screens call. */
     protected fun handleError(error: ErrorMessage) = showError(error)
 
@@ -209,6 +215,10 @@ abstract class BaseFragment : Fragment() {
 
     /** The form of [showError] the payment type screen collects errors with. */
     protected fun showErrorMessage(error: ErrorMessage) = showError(error)
+
+    /** Runs [block] in the view's lifecycle scope, so it is cancelled when the view is destroyed. */
+    protected fun launchInViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+        viewLifecycleOwner.lifecycleScope.launch(block = block)
 
     private fun className() = this.javaClass.name
 }

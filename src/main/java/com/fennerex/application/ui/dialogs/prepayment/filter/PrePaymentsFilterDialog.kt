@@ -18,6 +18,9 @@ internal class PrePaymentsFilterDialog : BaseBottomSheetDialogFragmentWithCallba
     companion object {
         fun getTag(): String = PrePaymentsFilterDialog::class.java.name
 
+        /** The same tag as a property, the form the pre-payment list shows the dialog with. */
+        val TAG: String get() = getTag()
+
         private const val EXTRA_KEY_FILTER = "EXTRA_KEY_FILTER"
 
         fun newInstance(filter: PrePaymentFilter?): PrePaymentsFilterDialog {

@@ -70,8 +70,8 @@ internal class ProcessFkch4Fragment : BaseDaggerFragment() {
     }
 
     private fun setupViews() {
-        binding.toolbar.title.setText(R.string.fkch4_title)
-        binding.textSum.showCoins(navArgsLazy.amount)
+        binding.toolbar.toolbarTitle.setText(R.string.fkch4_title)
+        binding.sumText.showCoins(navArgsLazy.amount)
     }
 
     private fun initListeners() {

@@ -22,6 +22,9 @@ class ProcessFkch4ViewModel(
     companion object {
         private val CLASS_NAME: String = ProcessFkch4ViewModel::class.java.name
         fun getTag(): String = CLASS_NAME
+
+        /** The class name, used to name this screen's coroutines. */
+        val name: String get() = CLASS_NAME
     }
 
     private var processJob: Job? = null

@@ -196,8 +196,8 @@ class PrePaymentInfoFragment : BaseDaggerToolbarFragment() {
     private fun openPaymentReceipt(format: PaymentFormat) {
         val intent = PaymentReceiptActivity.newIntent(
             context = requireContext(),
-            receipt = viewModel.createReceiptDraft(false),
-            format = format
+            receiptDraft = viewModel.createReceiptDraft(false),
+            paymentFormat = format
         )
 
         resultLauncher.launch(intent)

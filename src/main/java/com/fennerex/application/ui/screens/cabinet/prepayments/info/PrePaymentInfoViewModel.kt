@@ -100,8 +100,8 @@ class PrePaymentInfoViewModel(
         loadingFlow.value = true
         returnJob = returnPrePaymentUseCase.execute(this,
             GetPrePaymentsForReceiptUseCase.PrePaymentRequest(
-                relationId = relation.relationId,
-                receipt = createReceiptDraft(isReturn = true)
+                relation.relationId,
+                createReceiptDraft(isReturn = true)
             ), on = { e: RequestException, response: ErrorResponse? ->
                 loadingFlow.value = false
                 stateFlow.value = RequestErrorMapper.toError(resourceManager, e, response)
@@ -118,7 +118,7 @@ class PrePaymentInfoViewModel(
      */
     fun createReceiptDraft(isReturn: Boolean): ReceiptDraft {
         return ReceiptDraft(
-            documentId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             isReturn = isReturn
         )
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.createBinding
-import com.fennerex.application.databinding.FragmentPrePaymentListBinding
+import app.ui.binding.FragmentPrePaymentListBinding
 import com.fennerex.application.domain.models.prepayment.PrePaymentFilter
 import com.fennerex.application.domain.models.prepayment.PrePaymentRelationSearch
 import com.fennerex.application.ui.dialogs.prepayment.filter.PrePaymentFilterListener
@@ -62,8 +62,8 @@ class PrePaymentListFragment : BaseDaggerToolbarFragment(), PrePaymentFilterList
             val picker = MaterialDatePicker.Builder.dateRangePicker()
                     .setSelection(
                             androidx.core.util.Pair(
-                                    viewModel.dateRange.fromDate.time,
-                                    viewModel.dateRange.toDate.time
+                                    viewModel.getDateRange().fromDate.time,
+                                    viewModel.getDateRange().toDate.time
                             )
                     )
                     .build()
@@ -78,7 +78,7 @@ class PrePaymentListFragment : BaseDaggerToolbarFragment(), PrePaymentFilterList
         toolbar.setOnEndIconAdditionalClickListener {
             // The dialog starts from the current filter. The chosen filter comes back through
             // onFilterChanged.
-            PrePaymentsFilterDialog.newInstance(viewModel.filter)
+            PrePaymentsFilterDialog.newInstance(viewModel.getFilter())
                     .show(parentFragmentManager, PrePaymentsFilterDialog.TAG)
         }
         binding.searchState = viewModel.searchState
@@ -119,7 +119,7 @@ class PrePaymentListFragment : BaseDaggerToolbarFragment(), PrePaymentFilterList
 
     private fun navigateToPrePaymentInfo(search: PrePaymentRelationSearch) {
         val action =
-            PrePaymentListFragmentDirections.actionToPrePaymentInfo(search)
+            PrePaymentListDirections.actionToPrePaymentInfo(search)
         findNavController().navigate(action)
     }
 

@@ -46,6 +46,9 @@ class PrePaymentListViewModel(
         first && !second
     }
 
+    /** The same flow under the name the list screen collects. */
+    val noDataVisibleFlow: Flow<Boolean> get() = isNoDataVisibleFlow
+
     private val dateRangeState = MutableStateFlow(DateRange.ofToday())
     private val dateRange = dateRangeState.asStateFlow()
     fun getDateRange(): DateRange = dateRange.value
@@ -99,12 +102,12 @@ class PrePaymentListViewModel(
         loadJob = getPrePaymentsUseCase(
             this,
             GetPrePaymentsUseCase.GetPrePaymentsRequest(
-                query = searchState.query.value,
+                search = searchState.query.value,
                 filter = getFilter(),
-                dateFrom = getDateRange().fromDate.startOfPeriod(),
-                dateTo = getDateRange().toDate.endOfPeriod(),
-                limit = pageSize,
-                offset = offset,
+                fromDate = getDateRange().fromDate.startOfPeriod(),
+                toDate = getDateRange().toDate.endOfPeriod(),
+                pageSize = pageSize,
+                page = offset,
             ),
             onError = { exception, errorResponse ->
                 updateNoDataVisible(false)
@@ -114,7 +117,7 @@ class PrePaymentListViewModel(
                     errorResponse,
                 )
             },
-            onSuccess = { result ->
+            onResult = { result ->
                 updateNoDataVisible(false)
                 offset += result.meta.limit
                 mutableItems.update { it + result.results }

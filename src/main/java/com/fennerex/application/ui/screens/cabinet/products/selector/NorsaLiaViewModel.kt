@@ -47,7 +47,7 @@ class NorsaLiaViewModel(
     private val modeMutable =
         MutableLiveData(
             if (useLeftoversEnabled) PRODUCT_SELECTION_MODE_LEFTOVERS
-            else propertiesDataManager.getSelectProductsMode()
+            else propertiesDataManager.selectProductsMode
         )
 
     val mode: LiveData<Int> = modeMutable
@@ -83,14 +83,14 @@ class NorsaLiaViewModel(
      * Staged filter: setFilter only updates this field, postFilter publishes it and persistFilter
      * saves it.
      */
-    private var filterValue: ReceiptsFilter = propertiesDataManager.getLastSelectedProductsFilter()
+    private var filterValue: ReceiptsFilter = propertiesDataManager.lastSelectedProductsFilter
 
     init {
         emitSignalIfConfigured()
         fetchOrganizationSettings()
         checkPriceEditPermission()
         // Mirrors the construction-time setting and is not updated afterwards.
-        loadingState.secondFlag.value = useLeftoversEnabled
+        loadingState.secondFlag.set(useLeftoversEnabled)
     }
 
     fun setMode(mode: Int) {
@@ -106,8 +106,8 @@ class NorsaLiaViewModel(
     }
 
     fun persistFilter() {
-        propertiesDataManager.setSelectProductsMode(getCurrentMode())
-        propertiesDataManager.setLastSelectedProductsFilter(filterValue)
+        propertiesDataManager.selectProductsMode = getCurrentMode()
+        propertiesDataManager.lastSelectedProductsFilter = filterValue
     }
 
     private fun emitSignalIfConfigured() {
@@ -140,17 +140,17 @@ class NorsaLiaViewModel(
         // Runs on viewModelScope's main dispatcher, because LiveData.value must be set on the main
         // thread.
         viewModelScope.launch {
-            loadingState.firstFlag.value = true
+            loadingState.firstFlag.set(true)
             productsDataManager.fetchOrganizationSettings()
                 .onSuccess { settings ->
                     productsDataManager.saveOrganizationSettings(settings)
                     // Set only on success and never reset here.
-                    loadingState.thirdFlag.value = true
+                    loadingState.thirdFlag.set(true)
                 }
                 .onFailure { throwable ->
                     if (throwable is CancellationException) return@onFailure
                     val requestException = RequestException.wrap(throwable)
-                    val errorResponse = requestException.body(ErrorResponse::class.java)
+                    val errorResponse = requestException.getBody(ErrorResponse::class.java)
                     errorEvent.value = RequestErrorMapper.toError(
                         resourceManager,
                         requestException,
@@ -158,7 +158,7 @@ class NorsaLiaViewModel(
                     )
                 }
             // Reached after both success and failure, so the loading flag is always cleared.
-            loadingState.firstFlag.value = false
+            loadingState.firstFlag.set(false)
         }
     }
 

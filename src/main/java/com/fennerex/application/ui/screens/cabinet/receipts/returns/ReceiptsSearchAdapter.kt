@@ -56,7 +56,7 @@ class ReceiptsSearchAdapter(
                     // blockingGet here. The search returns at most 10 receipts, and the range is
                     // widened to the start of the first day and the end of the last.
                     receiptItems = receiptsDataManager
-                        .getFiscalReceipts(query, 10, startDate.startOfPeriod(), endDate.endOfPeriod(), getSelfReceiptPermission())
+                        .filterFiscalReceipt(query, 10, startDate.startOfPeriod(), endDate.endOfPeriod(), getSelfReceiptPermission())
                         .map { r -> r.map { ReceiptItem(it) } }
                         .blockingGet()
                 } catch (e: Exception) {
@@ -109,8 +109,8 @@ class ReceiptsSearchAdapter(
 
         companion object
 
-        private val fiscalNumberView: TextView = view.findViewById(R.id.fiscalNumber)
-        private val amountView: AmountTextView = view.findViewById(R.id.amount)
+        private val fiscalNumberView: TextView = view.findViewById(R.id.fiscalNumber)!!
+        private val amountView: AmountTextView = view.findViewById(R.id.amount)!!
 
         fun bind(item: Receipt) {
             fiscalNumberView.text = item.fiscalCode

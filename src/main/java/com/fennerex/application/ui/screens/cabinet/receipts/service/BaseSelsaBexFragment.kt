@@ -23,12 +23,15 @@ import com.fennerex.common.validation.DecimalValidator
 import com.fennerex.common.validation.validateInFragment
 import com.fennerex.dagger.BaseDaggerFragment
 import com.google.android.material.snackbar.Snackbar
-import context.findRootView
+import context.ContextExtensionsKt.findRootView
 import ui.dialog.DialogHelper
 
 abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
 
     protected var ui: FragmentNewSelsaBexBinding by createBinding()
+
+    /** The subclasses' name for [ui]. */
+    protected val binding: FragmentNewSelsaBexBinding get() = ui
 
     /**
      * Lazy because requireContext() only works while attached; the dialog is built on the first
@@ -40,12 +43,12 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
             R.string.common_label_wait,
             R.string.receipt_payment_check_shift_message
         )
-            .also(disposables::addDialogs)
+            .also { disposables.addDialogs(it) }
     }
 
     protected abstract val viewModel: SelsaBexViewModel
 
-    abstract val additionalServiceEnum: AdditionalSelsaBexEnum
+    abstract fun getAdditionalServiceEnum(): AdditionalSelsaBexEnum?
 
     private var snackbar: Snackbar? = null
 
@@ -54,7 +57,7 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
      * registered before the fragment reaches STARTED.
      */
     private val processLauncher =
-        PassThroughIntentContract.registerForResult(this) { onShiftOpenedResult(it) }
+        PassThroughIntentContract.Companion.registerWithFragment(this) { onShiftOpenedResult(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,10 +131,10 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
      */
     private fun onConfirmClick(v: View) {
         if (validateAmount()) {
-            context?.findRootView()?.let { KeyboardHelper.hide(it) }
+            context?.let { findRootView(it) }?.let { KeyboardHelper.hide(it) }
             viewModel.createSelsaBex(
                 ui.editTextAmount.getValueAsDecade(true),
-                additionalServiceEnum
+                getAdditionalServiceEnum()
             )
         }
     }
@@ -154,8 +157,8 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
             SnackbarFactory.MessageType.ERROR,
             ui.root,
             getString(R.string.receipt_payment_open_shift_button),
-            snackbarActionClickListener = this::openShiftDialog,
-            duration = Snackbar.LENGTH_INDEFINITE
+            this::openShiftDialog,
+            Snackbar.LENGTH_INDEFINITE
         )
         snackbar?.show()
     }
@@ -172,7 +175,7 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
 
     private fun openProcessActivity(draft: SelsaBexDraft) {
         processLauncher.launch(
-            ProcessSelsaBexActivity.createIntent(requireContext(), draft)
+            ProcessSelsaBexActivity.intents.createIntent(requireContext(), draft)
         )
     }
 

@@ -101,7 +101,7 @@ class SelsaBexViewModel @AssistedInject constructor(
         // The draft gets a payment context only when an additional service was chosen. Otherwise
         // it keeps its default.
         return if (additionalService != null) {
-            draft.copy(paymentContext = PaymentContext(additionalService))
+            draft.copy(context = PaymentContext(additionalService))
         } else {
             draft
         }
@@ -158,7 +158,7 @@ class SelsaBexViewModel @AssistedInject constructor(
         }
     }
 
-    @com.fennerex.application.ui.screens.cabinet.receipts.service.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
 
         fun create(type: SelsaBexType): SelsaBexViewModel
@@ -167,7 +167,7 @@ class SelsaBexViewModel @AssistedInject constructor(
 
     companion object {
 
-        fun providersFactory(
+        fun provideFactory(
             assistedFactory: AssistedFactory,
             type: SelsaBexType
         ): ViewModelProvider.Factory {

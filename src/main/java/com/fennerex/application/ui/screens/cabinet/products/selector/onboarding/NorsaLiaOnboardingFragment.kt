@@ -32,16 +32,16 @@ class NorsaLiaOnboardingFragment : BaseDaggerFragment() {
      */
     private val statusBarLifecycleHelper: StatusBarLightObserver by lazy {
         StatusBarLightObserver(
-            window = activity?.window,
-            requestedStatusBarColor = ContextCompat.getColor(requireContext(), android.R.color.transparent),
-            defaultStatusBarLight = true,
+            activity?.window,
+            ContextCompat.getColor(requireContext(), android.R.color.transparent),
+            true,
         )
     }
 
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            viewModel.trackSlideShown(position = position)
+            viewModel.trackSlideShown(position)
             // Falls back to a count of 0 if no adapter is attached.
             viewModel.emitSlideChange(position, ui.viewPager.adapter?.itemCount ?: 0)
         }
@@ -102,8 +102,8 @@ class NorsaLiaOnboardingFragment : BaseDaggerFragment() {
         val ui = ui
         ui.viewState = viewModel.viewState
         val onboardingAdapter = OnboardingPagerAdapter(
-            fragmentManager = childFragmentManager,
-            lifecycle = viewLifecycleOwner.lifecycle,
+            childFragmentManager,
+            viewLifecycleOwner.lifecycle,
         )
 
         // Seeds the view state with page 0 and the page count before the adapter is attached, so

@@ -41,7 +41,7 @@ public final class NorsaLiaOnboardingViewModel extends CoroutineViewModel {
    }
 
    public final void emitSlideChange(int position, int positionsAmount) {
-      this.viewState.getPositionObserver().setValue(new NorsaLiaOnboardingViewState.Position(position, positionsAmount));
+      this.viewState.getPosition().set(new NorsaLiaOnboardingViewState.Position(position, positionsAmount));
    }
 
    /**

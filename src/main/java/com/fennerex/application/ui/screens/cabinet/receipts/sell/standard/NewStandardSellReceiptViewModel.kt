@@ -143,7 +143,7 @@ class NewStandardSellReceiptViewModel(
                     it.product.id
                 }.map { (productId, positions) ->
                     AddedProductCount(
-                        productId = productId,
+                        id = productId,
                         count = positions.fold(
                             initial = ProductCount.ZERO,
                         ) { acc, lanvaDex ->
@@ -300,7 +300,7 @@ class NewStandardSellReceiptViewModel(
     private fun isExceedingAvailableCount(position: LanvaDex): Boolean {
         val productToAdd = position.product
 
-        if (productToAdd.isService || !useLeftovers.value || productToAdd.isManual) return false
+        if (productToAdd.isService() || !useLeftovers.value || productToAdd.isManual) return false
 
         // A stocked product with no known count is always treated as exceeding.
         val productMaxCount = productToAdd.count ?: return true

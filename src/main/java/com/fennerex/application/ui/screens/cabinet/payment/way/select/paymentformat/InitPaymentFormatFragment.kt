@@ -178,5 +178,8 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
         /** The same read in the plain form a caller holding the result Bundle uses. */
         @JvmName("readPaymentFormatFrom")
         fun readPaymentFormat(result: Bundle): PaymentFormat = result.readPaymentFormat()
+
+        /** The same read under the name the pre-payment screen uses. */
+        fun fromBundle(result: Bundle): PaymentFormat = result.readPaymentFormat()
     }
 }
