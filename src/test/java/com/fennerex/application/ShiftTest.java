@@ -17,6 +17,7 @@ import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReport
 import com.fennerex.application.domain.service.PingService;
 import com.fennerex.application.domain.service.ProductsUpdateService;
 import com.fennerex.application.ui.reminders.AlarmReceiver;
+import com.fennerex.application.ui.screens.cabinet.settings.CashRegisterSettingsActivity;
 import com.fennerex.application.ui.widgets.shift.ShiftView;
 
 import org.junit.After;
@@ -106,5 +107,15 @@ public class ShiftTest {
         new AlarmReceiver().onReceive(app(), new android.content.Intent());
         android.app.NotificationManager notifications = app().getSystemService(android.app.NotificationManager.class);
         waitFor("the reminder", () -> !org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void changingTheRegisterIsRefusedWhileTheShiftIsOpen() {
+        Activity cabinet = openShift();
+        Activity settings = open(CashRegisterSettingsActivity.class, CashRegisterSettingsActivity.Companion.createIntent(cabinet));
+        click(settings, R.id.cash_register_choose_button);
+        String message = settings.getString(R.string.cash_register_change_shift_opened_error);
+        waitFor("the refusal", () -> AppDriver.texts(settings.getWindow().getDecorView()).contains(message));
+        assertFalse(StandInApplication.server.requests().contains("GET /cash-registers"));
     }
 }

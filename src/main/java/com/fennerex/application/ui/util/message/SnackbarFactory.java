@@ -30,7 +30,7 @@ public abstract class SnackbarFactory {
             snackbar.setAction(R.string.detailsAction, view -> showErrorDetails(context, message, throwable, view))
                     .setBackgroundTint(context.getResources().getColor(MessageType.ERROR.getColorResource()));
         }
-        ((TextView)snackbar.getView().findViewById(R.id.snackbarText))
+        ((TextView)snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text))
                 .setTextColor(context.getResources().getColor(R.color.colorSnackbarText));
         return snackbar;
     }
@@ -49,7 +49,7 @@ public abstract class SnackbarFactory {
         if(canBeDismissed) {
             snackbar.setAction(context.getString(R.string.dismissAction), view -> dismissSnackbar(snackbar, view));
         }
-        TextView textView = (TextView)snackbar.getView().findViewById(R.id.snackbarText);
+        TextView textView = (TextView)snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(context.getResources().getColor(R.color.colorSnackbarText));
         textView.setMaxLines(3);
 
