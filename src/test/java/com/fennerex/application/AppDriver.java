@@ -80,6 +80,17 @@ final class AppDriver {
         return false;
     }
 
+    /** The views of the dialogs the screen shows. */
+    static java.util.List<View> dialogViews(Activity activity) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
+                views.add(f.getView());
+            }
+        }
+        return views;
+    }
+
     static void type(Activity activity, int textFieldLayout, String text) {
         ((TextInputLayout) activity.findViewById(textFieldLayout)).getEditText().setText(text);
     }

@@ -153,10 +153,8 @@ public class SessionTest {
     static void clickDialogButton(Activity activity, String label) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         waitFor("the button " + label, () -> {
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
-                    f.getView().findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
-                }
+            for (android.view.View dialog : AppDriver.dialogViews(activity)) {
+                dialog.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
             }
             found.removeIf(view -> !view.isShown());
             return !found.isEmpty();

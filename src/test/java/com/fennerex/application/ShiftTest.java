@@ -54,9 +54,9 @@ public class ShiftTest {
     }
 
     static android.view.View dialogView(Activity activity, int id) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
-                return f.getView().findViewById(id);
+        for (android.view.View dialog : AppDriver.dialogViews(activity)) {
+            if (dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
             }
         }
         throw new AssertionError("no dialog view " + id);
