@@ -4,7 +4,6 @@ import app.cabinet.fkch4.ProcessFkch4ViewModelFactory;
 import app.di.fkch4.Fkch4DataManagerFactory;
 import app.di.prepayment.PrePaymentsDataManagerFactory;
 import app.di4.DaggerDialogFragmentMembersInjector;
-import app.di4.DaggerFragmentMembersInjector;
 import app.di4.DaggerPreferencesFragmentMembersInjector;
 import app.di4.DaggerToolbarFragmentMembersInjector;
 import app.factory.LogsDataManagerFactory;
@@ -53,10 +52,6 @@ final class MoreScreens implements ScreenGroup {
         c.screen(LogUploaderDialog.class, d -> {
             BottomSheetFragmentInjector.injectBottomSheet(d, c.androidInjector);
             d.presentersFactory = c.presentersFactory();
-        });
-        c.screen(com.fennerex.application.ui.screens.cabinet.fkch4.process.ProcessFkch4Fragment.class, f -> {
-            DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);
-            app.cabinet.fkch4.ProcessFkch4FragmentInjector.injectViewModelFactory(f, c.viewModelFactory());
         });
         c.screen(com.fennerex.application.ui.screens.cabinet.prepayments.list.PrePaymentListFragment.class, f -> {
             DaggerToolbarFragmentMembersInjector.injectMembers(f, c.androidInjector);

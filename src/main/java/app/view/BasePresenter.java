@@ -1,5 +1,8 @@
 package app.view;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
@@ -122,10 +125,15 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
    }
 
    /**
-    * The name some presenters use for {@link #runOnView}.
+    * The name presenters use for {@link #runOnView} in loading-state listeners. Those are called on
+    * the paging and network threads, so the action runs on the main thread.
     */
    public final void runAction(ViewAction<? super V> action) {
-      runOnView(action);
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+         runOnView(action);
+      } else {
+         new Handler(Looper.getMainLooper()).post(() -> runOnView(action));
+      }
    }
 
    /**
@@ -136,7 +144,7 @@ public abstract class BasePresenter<V> implements MvpPresenterContract {
    }
 
    public final void postViewState(ViewAction<? super V> action) {
-      runOnView(action);
+      runAction(action);
    }
 
    /**

@@ -80,15 +80,27 @@ final class AppDriver {
         return false;
     }
 
-    /** The views of the dialogs the screen shows. */
+    /** The views of the dialogs the screen shows, with the dialogs those dialogs show. */
     static java.util.List<View> dialogViews(Activity activity) {
         java.util.List<View> views = new java.util.ArrayList<>();
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
-                views.add(f.getView());
+        addDialogViews(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), views);
+        return views;
+    }
+
+    private static void addDialogViews(androidx.fragment.app.FragmentManager fragments, java.util.List<View> views) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) f).getDialog();
+                if (f.getView() != null) {
+                    views.add(f.getView());
+                } else if (dialog != null && dialog.isShowing()) {
+                    views.add(dialog.getWindow().getDecorView());
+                }
+            }
+            if (f.isAdded()) {
+                addDialogViews(f.getChildFragmentManager(), views);
             }
         }
-        return views;
     }
 
     static void type(Activity activity, int textFieldLayout, String text) {

@@ -142,6 +142,18 @@ public class SessionTest {
     }
 
     @Test
+    public void aRegisterKeyTheServerDoesNotKnowIsRefusedWithItsMessage() {
+        String unknown = "c0ffee00-0000-4000-8000-0000000000ff";
+        app().propertiesDataManager.saveLicenseKey(unknown).blockingAwait();
+        AppDriver.serveBindings(app(), PingService.class, com.fennerex.application.domain.service.ProductsUpdateService.class);
+        Activity cabinet = signIn();
+        waitFor("the register's info", () -> StandInApplication.server.requests().contains("GET /cash-registers/info " + unknown));
+        click(cabinet, R.id.shiftView);
+        clickDialogButton(cabinet, cabinet.getString(R.string.shift_open_button));
+        waitFor("the refusal", () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Invalid cash register license key"));
+    }
+
+    @Test
     public void pingServiceAsksForTheBoundRegister() {
         signIn();
         app().propertiesDataManager.saveLicenseKey(REGISTER).blockingAwait();
@@ -156,7 +168,7 @@ public class SessionTest {
             for (android.view.View dialog : AppDriver.dialogViews(activity)) {
                 dialog.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
             }
-            found.removeIf(view -> !view.isShown());
+            found.removeIf(view -> !view.isShown() || !label.equals(((android.widget.TextView) view).getText().toString()));
             return !found.isEmpty();
         });
         found.get(0).performClick();

@@ -9,15 +9,22 @@ import static com.fennerex.application.SessionTest.REGISTER;
 import static com.fennerex.application.SessionTest.app;
 import static com.fennerex.application.SessionTest.clickDialogButton;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.fennerex.application.ui.screens.cabinet.reports.ReportsActivity;
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.application.domain.service.PingService;
 import com.fennerex.application.domain.service.ProductsUpdateService;
+import com.fennerex.application.ui.dialogs.shift.NewShiftDialog;
 import com.fennerex.application.ui.reminders.AlarmReceiver;
 import com.fennerex.application.ui.screens.cabinet.settings.CashRegisterSettingsActivity;
+import com.fennerex.application.ui.screens.settings.app.AppSettingsActivity;
 import com.fennerex.application.ui.widgets.shift.ShiftView;
 
 import org.junit.After;
@@ -75,6 +82,9 @@ public class ShiftTest {
         Activity report = open(DisplayReportActivity.class, opened(cabinet));
         waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
         AppDriver.show(report);
+        click(report, R.id.printButton);
+        waitFor("the print dialog", () -> ((androidx.fragment.app.FragmentActivity) report).getSupportFragmentManager()
+                .findFragmentByTag(com.fennerex.peripherals.ui.screens.printers.print.PrintDialog.Companion.getTag()) != null);
     }
 
     @Test
@@ -89,6 +99,101 @@ public class ShiftTest {
         Activity report = open(DisplayReportActivity.class, opened(cabinet));
         waitFor("the Z report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("Z REPORT No. 1"));
         AppDriver.show(report);
+    }
+
+    @Test
+    public void theReportsHistoryListsTheShiftsReportAndOpensIt() {
+        Activity cabinet = openShift();
+        click(cabinet, R.id.xReportButton);
+        waitFor("the X report", () -> StandInApplication.server.requests().contains("POST /reports " + REGISTER));
+        Activity reports = open(ReportsActivity.class, ReportsActivity.Companion.createIntent(cabinet));
+        androidx.recyclerview.widget.RecyclerView list = reports.findViewById(R.id.reportsRecyclerView);
+        waitFor("the report row", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        AppDriver.show(reports);
+        list.getChildAt(0).performClick();
+        waitFor("the report screen", () -> opens(reports, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(reports));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+
+        // Sharing hands the report's image and text to an app that takes them.
+        android.content.ComponentName sharer = new android.content.ComponentName("example.sharer", "example.sharer.Share");
+        android.content.IntentFilter sends = android.content.IntentFilter.create(android.content.Intent.ACTION_SEND, "image/png");
+        sends.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        org.robolectric.Shadows.shadowOf(app().getPackageManager()).addActivityIfNotPresent(sharer);
+        org.robolectric.Shadows.shadowOf(app().getPackageManager()).addIntentFilterForActivity(sharer, sends);
+        click(report, R.id.shareButton);
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        waitFor("the share", () -> {
+            while ((chooser[0] = opened(report)) != null && !android.content.Intent.ACTION_CHOOSER.equals(chooser[0].getAction())) {
+                // Screens opened before the share are passed over.
+            }
+            return chooser[0] != null;
+        });
+        android.content.Intent share = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("ua.in.checkbox.provider", ((android.net.Uri) share.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getAuthority());
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("X REPORT No. 1"));
+    }
+
+    @Test
+    public void aShiftOpenedOnAnotherDeviceClosesThroughTheEmergencyClose() {
+        String token = StandInApplication.signInFromAnotherDevice();
+        StandInApplication.callFromAnotherDevice("POST", "shifts", token, null);
+        StandInApplication.callFromAnotherDevice("GET", "cashier/shift", token, null);
+        app().propertiesDataManager.saveLicenseKey(REGISTER).blockingAwait();
+        AppDriver.serveBindings(app(), PingService.class, ProductsUpdateService.class);
+        Activity cabinet = SessionTest.signIn();
+        click(cabinet, R.id.shiftView);
+        waitFor("the close section", () -> !dialogView(cabinet, R.id.layout_open_shift).isShown());
+        clickDialogButton(cabinet, cabinet.getString(R.string.shift_close_button));
+        // The server refuses the close to a client that did not open the shift; the emergency close skips that check.
+        clickDialogButton(cabinet, cabinet.getString(R.string.emergency_close_shift_positive));
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        assertEquals(2, StandInApplication.server.requests().stream().filter(("POST /shifts/close " + REGISTER)::equals).count());
+    }
+
+    @Test
+    public void closingAShiftThatIsNoLongerOpenShowsTheRefusalAndNoReport() {
+        Activity cabinet = openShift();
+        click(cabinet, R.id.shiftView);
+        waitFor("the close section", () -> !dialogView(cabinet, R.id.layout_open_shift).isShown());
+        String token = StandInApplication.signInFromAnotherDevice();
+        StandInApplication.callFromAnotherDevice("POST", "shifts/close", token, "{\"skip_client_name_check\":true}");
+        StandInApplication.callFromAnotherDevice("GET", "cashier/shift", token, null);
+        clickDialogButton(cabinet, cabinet.getString(R.string.shift_close_button));
+        waitFor("the refusal", () -> "Cashier has no open shift".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(opens(cabinet, DisplayReportActivity.class));
+    }
+
+    @Test
+    public void withCashInTheDrawerTheDialogOffersTheCashOutAndTheReportCarriesTheCash() {
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 25000));
+        Activity cabinet = openShift();
+        click(cabinet, R.id.shiftView);
+        waitFor("the cash-out offer", () -> !dialogView(cabinet, R.id.layout_open_shift).isShown());
+        assertTrue(dialogView(cabinet, R.id.layout_service_out).isShown());
+        assertFalse(dialogView(cabinet, R.id.layout_close_shift).isShown());
+        assertTrue(AppDriver.texts(dialogView(cabinet, R.id.layout_service_out)).contains("250.00"));
+        for (androidx.fragment.app.Fragment dialog : ((androidx.fragment.app.FragmentActivity) cabinet).getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof NewShiftDialog) {
+                ((NewShiftDialog) dialog).dismiss();
+            }
+        }
+        click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        assertTrue(AppDriver.texts(report.getWindow().getDecorView()).matches("(?s).*Cash balance +250\\.00.*"));
+    }
+
+    @Test
+    public void aCertificateEndingWithinTwoWeeksIsWarnedOfWhenTheShiftOpens() {
+        String end = java.time.Instant.now().plus(java.time.Duration.ofDays(10)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cashiers").get(0).getAsJsonObject()
+                .getAsJsonObject("profile").addProperty("certificate_end", end));
+        openShift();
+        String title = app().getString(R.string.certificate_end_title);
+        waitFor("the warning", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && AppDriver.texts(dialog.getWindow().getDecorView()).contains(title)));
     }
 
     @Test
@@ -107,6 +212,28 @@ public class ShiftTest {
         new AlarmReceiver().onReceive(app(), new android.content.Intent());
         android.app.NotificationManager notifications = app().getSystemService(android.app.NotificationManager.class);
         waitFor("the reminder", () -> !org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void theReminderIsScheduledAtBootAndFollowsTheSettingsSwitch() {
+        android.app.AlarmManager alarms = app().getSystemService(android.app.AlarmManager.class);
+        app().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_BOOT_COMPLETED));
+        AppDriver.idle();
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(AlarmReceiver.class.getName(),
+                org.robolectric.Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        androidx.fragment.app.FragmentActivity settings = open(AppSettingsActivity.class, AppSettingsActivity.Companion.createIntent(app()));
+        androidx.preference.PreferenceFragmentCompat preferences = (androidx.preference.PreferenceFragmentCompat)
+                settings.getSupportFragmentManager().findFragmentById(R.id.preferencesFragment);
+        androidx.preference.Preference reminder = preferences.findPreference("show_notification_shift_not_closed");
+        reminder.performClick();
+        AppDriver.idle();
+        assertNull(org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm());
+        reminder.performClick();
+        AppDriver.idle();
+        assertNotNull(org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test

@@ -2,9 +2,17 @@ package com.fennerex.application;
 
 import android.preference.PreferenceManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
@@ -16,6 +24,7 @@ import standin.server.StandInServer;
  * machine's loopback for each test, before the app builds its network client.
  */
 public class StandInApplication extends CashRegisterApplication {
+    static final Path SEED = Path.of("stubs/server/seed.json");
     static StandInServer server;
     private static boolean classesLoaded;
 
@@ -23,12 +32,54 @@ public class StandInApplication extends CashRegisterApplication {
     public void onCreate() {
         loadAppClasses();
         try {
-            server = StandInServer.start(Path.of("stubs/server/seed.json"), 0);
+            server = StandInServer.start(SEED, 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("api_url", server.baseUrl()).commit();
         super.onCreate();
+    }
+
+    /** Restarts the stand-in on the same port (the app keeps its api_url) with the test's change to the seed. */
+    static void restartWithSeed(java.util.function.Consumer<JsonObject> change) {
+        try {
+            JsonObject seed = JsonParser.parseString(Files.readString(SEED)).getAsJsonObject();
+            change.accept(seed);
+            Path file = Files.createTempFile("seed", ".json");
+            Files.writeString(file, seed.toString());
+            int port = server.port();
+            server.stop();
+            server = StandInServer.start(file, port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A call of another device of the seeded cashier on the bound register, straight to the stand-in; answers its JSON. */
+    static JsonElement callFromAnotherDevice(String method, String path, String token, String body) {
+        try {
+            HttpURLConnection call = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            call.setRequestMethod(method);
+            call.setRequestProperty("X-Client-Name", "another device");
+            call.setRequestProperty("X-License-Key", SessionTest.REGISTER);
+            if (token != null) {
+                call.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            if (body != null) {
+                call.setDoOutput(true);
+                call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream answer = call.getResponseCode() < 400 ? call.getInputStream() : call.getErrorStream()) {
+                return JsonParser.parseString(new String(answer.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static String signInFromAnotherDevice() {
+        return callFromAnotherDevice("POST", "cashier/signin", null, "{\"login\":\"test_cashier\",\"password\":\"test_password\"}")
+                .getAsJsonObject().get("access_token").getAsString();
     }
 
     /**
