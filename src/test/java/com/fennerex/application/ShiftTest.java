@@ -89,7 +89,13 @@ public class ShiftTest {
 
     @Test
     public void closingTheShiftShowsItsZReport() {
-        Activity cabinet = openShift();
+        Activity report = closeShift(openShift(), "Z REPORT No. 1");
+        // The shift had no operations: its Z report carries the cabinet's 0.00.
+        assertTrue(AppDriver.texts(report.getWindow().getDecorView()).matches("(?s).*Sale receipts +0\n.*Cash balance +0\\.00.*"));
+    }
+
+    /** Closes the open shift from the cabinet's shift view and returns the Z report's screen once it shows this title. */
+    static Activity closeShift(Activity cabinet, String title) {
         click(cabinet, R.id.shiftView);
         // The dialog offers the close once it has loaded the open shift.
         waitFor("the close section", () -> !dialogView(cabinet, R.id.layout_open_shift).isShown());
@@ -97,20 +103,22 @@ public class ShiftTest {
         waitFor("the close request", () -> StandInApplication.server.requests().contains("POST /shifts/close " + REGISTER));
         waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
         Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the Z report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("Z REPORT No. 1"));
-        AppDriver.show(report);
+        waitFor("the Z report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains(title));
+        return AppDriver.show(report);
     }
 
     @Test
-    public void theReportsHistoryListsTheShiftsReportAndOpensIt() {
+    public void theReportsHistoryListsTheShiftsReportsAndOpensAndSharesOne() {
         Activity cabinet = openShift();
         click(cabinet, R.id.xReportButton);
-        waitFor("the X report", () -> StandInApplication.server.requests().contains("POST /reports " + REGISTER));
+        waitFor("the X report's screen", () -> opens(cabinet, DisplayReportActivity.class));
+        opened(cabinet);
+        closeShift(cabinet, "Z REPORT No. 2");
         Activity reports = open(ReportsActivity.class, ReportsActivity.Companion.createIntent(cabinet));
         androidx.recyclerview.widget.RecyclerView list = reports.findViewById(R.id.reportsRecyclerView);
-        waitFor("the report row", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        waitFor("the report rows", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         AppDriver.show(reports);
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         waitFor("the report screen", () -> opens(reports, DisplayReportActivity.class));
         Activity report = open(DisplayReportActivity.class, opened(reports));
         waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
