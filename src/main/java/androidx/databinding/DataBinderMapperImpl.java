@@ -23,12 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("fragment_onboarding_products_selector", "app.ui.binding.NorsaLiaOnboardingBindingImpl");
         BINDINGS.put("fragment_payment_additional_info", "app.ui.binding.DeliveryEmailBindingImpl");
         BINDINGS.put("fragment_pre_payment_list", "app.ui.binding.FilterListBinding");
+        BINDINGS.put("fragment_groups_selector", "app.ui.binding.ProductGroupsSelectorBinding");
         BINDINGS.put("fragment_products_selector", "app.ui.binding.NorsaLiaBinding2");
+        BINDINGS.put("fragment_products_selector_container", "app.ui.binding.SelectedProductsBinding");
         BINDINGS.put("fragment_sign_in_login", "app.ui.binding.FragmentSignInLoginBindingImpl");
         BINDINGS.put("item_cash_register_list", "app.ui.binding.SettingsItemBinding");
         BINDINGS.put("item_product", "app.ui.binding.LeftoversItemBindingImpl");
         BINDINGS.put("item_product_with_image", "app.ui.binding.ProductLeftoversBinding");
-        BINDINGS.put("item_text", "app.ui.binding.ItemTextBindingImpl");
+        BINDINGS.put("item_product_group_title", "app.ui.binding.ItemTextBindingImpl");
     }
 
     @Override

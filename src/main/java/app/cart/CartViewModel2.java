@@ -152,7 +152,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
          });
    }
 
-   public final LiveData getCart() {
+   public final LiveData<Cart> getCart() {
       return this.cart;
    }
 

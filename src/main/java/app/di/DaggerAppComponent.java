@@ -529,7 +529,10 @@ public final class DaggerAppComponent implements AppComponent {
             "app.di.PaymentScreens", "app.di.ReceiptScreens", "app.di.OrderScreens", "app.di.ProductScreens",
             "app.di.OfflineScreens", "app.di.MoreScreens", "app.di.ServiceInjectors", "app.di.CabinetExtraScreens",
             "app.di.ServiceReceiptScreens", "app.di.CardPaymentScreens", "app.di.ServiceInOutScreens",
-            "app.di.ProductSelectorScreens", "app.di.Fkch4ProcessScreens"};
+            "app.di.ProductSelectorScreens", "app.di.Fkch4ProcessScreens",
+            "app.di.SellReceiptScreens", "app.di.CartReceiptScreens",
+            "app.di.ProductCreateScreens", "app.di.ProductScannerScreens",
+            "app.di.ProductStorageScreens", "app.di.ProductSelectorActivityScreens"};
 
     private void initializeScreenGroups() {
         for (String name : SCREEN_GROUPS) {

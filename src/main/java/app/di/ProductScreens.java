@@ -1,14 +1,11 @@
 package app.di;
 
-import app.di3.ApiProvider;
-import app.di3.ServiceProvider;
 import app.di4.DaggerFragmentMembersInjector;
-import app.di4.DaggerToolbarFragmentMembersInjector;
 import javax.inject.Provider;
 
 import static app.di.DaggerAppComponent.g;
 
-/** The product screens: product selector, groups, barcode scanner, product creation and the selector onboarding. Registered by DaggerAppComponent. */
+/** The product screens: product selector, groups and the selector onboarding (the barcode scanner and product creation are in ProductScannerScreens and ProductCreateScreens). Registered by DaggerAppComponent. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 final class ProductScreens implements ScreenGroup {
 
@@ -17,10 +14,6 @@ final class ProductScreens implements ScreenGroup {
         Provider fetchProducts = app.products.usecase.FetchProductsUseCaseFactory.create(c.productsDataManager);
         c.viewModels.put(com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingViewModel.class,
                 ui.onboarding.NorsaLiaOnboardingPresenterFactory.create(c.configurationDataManager));
-        c.viewModels.put(app.scanner.ProductsBarcodeScannerViewModel.class,
-                app.scanner.ProductsBarcodeScannerViewModelFactory.create(c.productsDataManager, c.schedulers, c.stringResources));
-        c.viewModels.put(com.fennerex.application.ui.screens.cabinet.products.create.CreateProductViewModel.class,
-                z8.CreateProductViewModelFactory.create(app.tax.GetAllTaxesUseCaseProvider.create(c.taxesDataManager), c.stringResources));
         c.viewModels.put(com.fennerex.application.ui.screens.cabinet.products.selector.product.ProductsViewModel.class,
                 app.products.ProductsViewModel_Factory.create(fetchProducts, c.stringResources, c.propertiesDataManager));
         c.viewModels.put(com.fennerex.application.ui.screens.cabinet.products.selector.group.GroupsViewModel.class,
@@ -32,16 +25,6 @@ final class ProductScreens implements ScreenGroup {
         c.screen(com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment.class, f -> {
             DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);
             ui.onboarding.NorsaLiaOnboardingFragmentInjector.injectViewModelFactory(f, c.viewModelFactory());
-        });
-        c.screen(com.fennerex.application.ui.screens.cabinet.products.scanner.ProductsBarcodeScannerFragment.class, f -> {
-            DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);
-            app.scanner.ProductsBarcodeScannerMembersInjector.injectSettings(f, new app.di2.RepositoryBindingsModule().bindReadRepository(g(c.fenmeTroStore)));
-            app.scanner.ProductsBarcodeScannerMembersInjector.injectViewModelFactory(f, c.viewModelFactory());
-        });
-        c.screen(com.fennerex.application.ui.screens.cabinet.products.create.CreateProductFragment.class, f -> {
-            DaggerToolbarFragmentMembersInjector.injectMembers(f, c.androidInjector);
-            z8.CreateProductFragmentInjector.injectViewModelFactory(f, c.viewModelFactory());
-            z8.CreateProductFragmentInjector.injectProductFactory(f, ServiceProvider.provideService(c.coreModule, ApiProvider.provideApi(c.coreModule)));
         });
         c.screen(com.fennerex.application.ui.screens.cabinet.products.selector.product.NorsaLiaFragment.class, f -> {
             DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);

@@ -38,7 +38,10 @@ import ui.filedownload.FileDownloadingFragmentInjector;
 
 import static app.di.DaggerAppComponent.g;
 
-/** The receipt screens: display, lists (server, offline, postponed), new sell and return receipts, file download and position parameters. Registered by DaggerAppComponent. */
+/**
+ * The receipt screens: display, lists (server, offline, postponed), the return receipt, file download and position
+ * parameters (the new sell receipt screen is in SellReceiptScreens). Registered by DaggerAppComponent.
+ */
 @SuppressWarnings({"unchecked", "rawtypes"})
 final class ReceiptScreens implements ScreenGroup {
 
@@ -99,11 +102,6 @@ final class ReceiptScreens implements ScreenGroup {
             DaggerBottomSheetMembersInjector.injectMembers(d, c.androidInjector);
             app.excise.ExcisesDialogInjector.injectPresenter(d, ServiceProvider.provideService(c.coreModule,
                     ApiProvider.provideApi(c.coreModule)));
-        });
-        c.screen(com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment.class, f -> {
-            DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);
-            receipts.NewStandardSellReceiptFragmentInjector.injectViewModelFactory(f, c.viewModelFactory());
-            receipts.NewStandardSellReceiptFragmentInjector.injectDependency(f, new app.di2.RepositoryBindingsModule().bindWriteRepository(g(c.fenmeTroStore)));
         });
         c.screen(com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnReceiptFragment.class, f -> {
             DaggerFragmentMembersInjector.injectMembers(f, c.androidInjector);

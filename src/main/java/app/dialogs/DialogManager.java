@@ -2,6 +2,11 @@ package app.dialogs;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -15,6 +20,23 @@ public final class DialogManager {
 
     public final void addDialogs(Dialog... dialogs) {
         CollectionsKt.addAll(this.dialogs, dialogs);
+    }
+
+    /**
+     * Dismisses every dialog fragment shown in the activity, including the dialogs its fragments opened.
+     */
+    public static void clearDialogs(FragmentActivity activity) {
+        clearDialogs(activity.getSupportFragmentManager());
+    }
+
+    private static void clearDialogs(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            } else {
+                clearDialogs(fragment.getChildFragmentManager());
+            }
+        }
     }
 
     public final void dismissAll() {

@@ -25,6 +25,14 @@ public final class IndexedLanvaDex {
       return this.lanvaDex;
    }
 
+   public final int component1() {
+      return this.index;
+   }
+
+   public final LanvaDex component2() {
+      return this.lanvaDex;
+   }
+
    @Override
    public String toString() {
       return "IndexedLanvaDex(index=" + this.index + ", lanvaDex=" + this.lanvaDex + ")";

@@ -48,16 +48,21 @@ public final class ProductsBarcodeScannerViewModel extends CoroutineViewModel {
     private final SchedulersProvider schedulersProvider;
     private final StringResources resourceManager;
 
-    public final Flow getProductFlow() {
+    public final Flow<Product> getProductFlow() {
         return this.product;
     }
 
-    public final StateFlow getScanPaused() {
+    public final StateFlow<Boolean> getScanPaused() {
         return this.scanPaused;
     }
 
-    public final StateFlow getScanInProgress() {
+    public final StateFlow<Boolean> getScanInProgress() {
         return this.scanInProgress;
+    }
+
+    /** The errors to show, under the name the scanner screen collects. */
+    public final Flow<ErrorMessage> getErrors() {
+        return getNonNullFlow();
     }
 
     /**

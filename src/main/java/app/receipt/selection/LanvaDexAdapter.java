@@ -14,6 +14,7 @@ import app.ui.receipts2.ReceiptBindingsKt;
 
 import com.fennerex.application.domain.models.SelectableLanvaDex;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class LanvaDexAdapter extends SafeListAdapter<SelectableLanvaDex, L
     private final Function1 onSelectedItemClick;
     private final Function1 onToggleSelection;
 
-    public LanvaDexAdapter(Function1 onSelectedItemClick, Function1 onToggleSelection) {
+    public LanvaDexAdapter(Function1<? super Integer, Unit> onSelectedItemClick, Function1<? super Integer, Unit> onToggleSelection) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onSelectedItemClick, "onSelectedItemClick");
         Intrinsics.checkNotNullParameter(onToggleSelection, "onToggleSelection");

@@ -38,6 +38,11 @@ public final class PassThroughIntentContract extends ActivityResultContract<Inte
         return input;
     }
 
+    /** The form fragments call; see {@link Companion#registerWithFragment}. */
+    public static ActivityResultLauncher<Intent> register(Fragment fragment, ActivityResultCallback<Boolean> callback) {
+        return Companion.registerWithFragment(fragment, callback);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

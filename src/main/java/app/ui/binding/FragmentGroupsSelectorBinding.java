@@ -35,7 +35,7 @@ public abstract class FragmentGroupsSelectorBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView groupsList;
+    public final RecyclerView groupsRecyclerView;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -44,7 +44,11 @@ public abstract class FragmentGroupsSelectorBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final ImprovedAutoCompleteTextView searchView;
+    public final ImprovedAutoCompleteTextView searchInput;
+
+    /** The search field under the name the groups fragment uses. */
+    @NonNull
+    public final ImprovedAutoCompleteTextView searchEditText;
 
     @NonNull
     public final ScrollTopShadow scrollTopShadow;
@@ -52,7 +56,7 @@ public abstract class FragmentGroupsSelectorBinding extends ViewDataBinding {
     /**
      * Left for subclasses. Nothing in this class writes it.
      */
-    protected GroupsViewModel mViewModel;
+    protected GroupsViewModel viewModel;
 
     protected FragmentGroupsSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             ImageButton backButton, ConstraintLayout rootLayout,
@@ -63,10 +67,11 @@ public abstract class FragmentGroupsSelectorBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.groupsList = groupsList;
+        this.groupsRecyclerView = groupsList;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
-        this.searchView = searchView;
+        this.searchInput = searchView;
+        this.searchEditText = searchView;
         this.scrollTopShadow = scrollTopShadow;
     }
 

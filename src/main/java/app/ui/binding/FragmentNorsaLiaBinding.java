@@ -29,57 +29,57 @@ import ua.in.checkbox.R;
 public abstract class FragmentNorsaLiaBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView emptyIcon;
+    public final ImageView cartButton;
 
     @NonNull
-    public final EventsFrameLayout eventsLayout;
+    public final EventsFrameLayout filterLayout;
 
     @NonNull
-    public final IncludedToolbarBinding toolbarContainer;
+    public final ItemLanvaDexBinding layoutLanvaDex;
 
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView layoutSelectedProducts;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView navigationHost;
 
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView countText;
 
     @NonNull
-    public final BottomBarBinding bottomBar;
+    public final ReceiptButtonBinding confirmButton;
 
     /**
      * The three state fields are left for subclasses. Nothing in this class assigns them.
      */
-    protected GroupsViewState mGroupsViewState;
+    protected GroupsViewState groupsViewState;
 
-    protected ProductsViewState mProductsViewState;
+    protected ProductsViewState productsViewState;
 
-    protected ObservableFlags mState;
+    protected ObservableFlags state;
 
     protected FragmentNorsaLiaBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                               ImageView emptyIcon, EventsFrameLayout eventsLayout,
-                                              IncludedToolbarBinding toolbarContainer, MaterialCardView cardView,
+                                              ItemLanvaDexBinding toolbarContainer, MaterialCardView cardView,
                                               ProgressBar progressBar, FragmentContainerView fragmentContainer,
                                               CoordinatorLayout coordinatorLayout, TextView titleView,
-                                              BottomBarBinding bottomBar) {
+                                              ReceiptButtonBinding bottomBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyIcon = emptyIcon;
-        this.eventsLayout = eventsLayout;
-        this.toolbarContainer = toolbarContainer;
-        this.cardView = cardView;
+        this.cartButton = emptyIcon;
+        this.filterLayout = eventsLayout;
+        this.layoutLanvaDex = toolbarContainer;
+        this.layoutSelectedProducts = cardView;
         this.progressBar = progressBar;
-        this.fragmentContainer = fragmentContainer;
+        this.navigationHost = fragmentContainer;
         this.coordinatorLayout = coordinatorLayout;
-        this.titleView = titleView;
-        this.bottomBar = bottomBar;
+        this.countText = titleView;
+        this.confirmButton = bottomBar;
     }
 
     public abstract void setGroupsViewState(GroupsViewState viewState);

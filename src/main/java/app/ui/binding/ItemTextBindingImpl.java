@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.norsalia.ProductList;
+import app.norsalia.di.ProductListItem;
 
 /** Data binding implementation that shows the bound item's text in a single text view. */
-public class ItemTextBindingImpl extends ItemTextBinding {
+public class ItemTextBindingImpl extends ProductGroupTitleBinding {
   private static final SparseIntArray VIEWS_WITH_IDS = null;
 
   // Bit 0: the item changed; bit 1: everything must be rebound.
@@ -35,14 +35,24 @@ public class ItemTextBindingImpl extends ItemTextBinding {
   }
 
   @Override
-  public void setItem(ProductList.ProductListItem item) {
-    // mItem is written outside the lock; only the dirty bit is set under it.
-    mItem = item;
+  public void setViewModel(ProductListItem.TitleUiModel item) {
+    // mViewModel is written outside the lock; only the dirty bit is set under it.
+    mViewModel = item;
     synchronized (this) {
       dirtyFlags |= 1L;
     }
     notifyPropertyChanged(7);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable id 7 is the title item, the id setViewModel reports through notifyPropertyChanged.
+    if (7 == variableId) {
+      setViewModel((ProductListItem.TitleUiModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -52,12 +62,12 @@ public class ItemTextBindingImpl extends ItemTextBinding {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    ProductList.ProductListItem item = mItem;
+    ProductListItem.TitleUiModel item = mViewModel;
     // Bit 0 or bit 1 set means the text must be rebound. A null item then clears the text.
     long itemFlags = flags & 3L;
     String text = itemFlags != 0L && item != null ? item.getText() : null;
     if (itemFlags != 0L) {
-      TextViewBindingAdapter.setText(textView, text);
+      TextViewBindingAdapter.setText(title, text);
     }
   }
 
@@ -84,7 +94,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     rootLayout = (FrameLayout) bindings[0];
     // Clears the tags that mapBindings used now that the views are mapped.
     rootLayout.setTag(null);
-    textView.setTag(null);
+    title.setTag(null);
     setRootTag(root);
     // Ensures the first executeBindings sets the text.
     invalidateAll();

@@ -36,7 +36,7 @@ public abstract class NorsaLiaBinding extends ViewDataBinding {
 
     public final RecyclerView productsRecyclerView;
 
-    public final ImprovedAutoCompleteTextView searchInput;
+    public final ImprovedAutoCompleteTextView searchField;
     /**
      * Protected so the subclass that implements setViewModel can store the model. It is null until
      * that setter assigns it.
@@ -64,7 +64,7 @@ public abstract class NorsaLiaBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.loadingBar = loadingBar;
         this.productsRecyclerView = productsRecyclerView;
-        this.searchInput = searchInput;
+        this.searchField = searchInput;
         this.scrollTopShadow = scrollTopShadow;
     }
 

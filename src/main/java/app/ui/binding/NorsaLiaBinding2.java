@@ -168,6 +168,16 @@ public class NorsaLiaBinding2 extends NorsaLiaBinding implements ListenerTextWat
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 8 is "viewModel", the id setViewModel reports through notifyPropertyChanged.
+        if (8 == variableId) {
+            setViewModel((ProductsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ProductsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
@@ -212,7 +222,7 @@ public class NorsaLiaBinding2 extends NorsaLiaBinding implements ListenerTextWat
 
             if ((flags & 0x19L) != 0) {
                 ObservableBoolean observable = viewState != null ?
-                        viewState.getLoading() : null;
+                        viewState.getProgressVisible() : null;
                 updateRegistration(0, observable);
 
                 boolean state = observable != null ? observable.get() : false;
@@ -231,7 +241,7 @@ public class NorsaLiaBinding2 extends NorsaLiaBinding implements ListenerTextWat
 
             if ((flags & 0x1cL) != 0) {
                 ObservableBoolean observable = viewState != null ?
-                        viewState.getFilterVisible() : null;
+                        viewState.getEmptyVisible() : null;
                 updateRegistration(2, observable);
 
                 boolean state = observable != null ? observable.get() : false;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * progress-visible field, 2 for the search-query flow, 4 for the content-visible field, 8 for a
  * replaced view model and 16 for a full rebind. Every mask in q() includes 8 and 16.
  */
-public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase implements ListenerTextWatcher.Callback {
+public class ProductGroupsSelectorBinding extends FragmentGroupsSelectorBinding implements ListenerTextWatcher.Callback {
 
     /**
      * Id-to-slot table for the views array. These four views take slots 4-7 of the eight built by
@@ -178,6 +178,16 @@ public class ProductGroupsSelectorBinding extends ProductGroupsBindingBase imple
         if (viewModelVar != null) {
             viewModelVar.onSearchChanged();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 8 is "viewModel", the id setViewModel reports through notifyPropertyChanged.
+        if (8 == variableId) {
+            setViewModel((GroupsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

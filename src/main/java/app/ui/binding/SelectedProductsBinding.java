@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds the selected-products layout to ObservableFlags. Dirty bits are 1 for getThirdFlag(), 2
  * for getFirstFlag(), 16 for a replaced state and 32 for a full rebind.
  */
-public class SelectedProductsBinding extends SelectedProductsBindingBase {
+public class SelectedProductsBinding extends FragmentNorsaLiaBinding {
 
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
@@ -53,7 +53,7 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
         super(component, view, 2
                 , (ImageView) views[9]
                 , (EventsFrameLayout) views[0]
-                , views[5] != null ? IncludedToolbarBinding.bind((View) views[5]) : null
+                , views[5] != null ? ItemLanvaDexBinding.bind((View) views[5]) : null
                 , (MaterialCardView) views[8]
                 , (ProgressBar) views[4]
                 , (FragmentContainerView) views[1]
@@ -64,14 +64,14 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
 
         this.dirtyFlags = -1L;
 
-        this.eventsLayout.setTag(null);
+        this.filterLayout.setTag(null);
         this.progressBar.setTag(null);
         // Slots 2 and 3 are kept here rather than passed to the base.
         this.summaryLayout = (LinearLayout) views[2];
         this.summaryLayout.setTag(null);
         this.actionsLayout = (LinearLayout) views[3];
         this.actionsLayout.setTag(null);
-        this.fragmentContainer.setTag(null);
+        this.navigationHost.setTag(null);
 
         setRootTag(view);
 
@@ -125,6 +125,16 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
                 return onChangeBooleanField0((ObservableBoolean) object, intValue);
             case 1:
                 return onChangeBooleanField1((ObservableBoolean) object, intValue);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 5 is "state", the id setState reports through notifyPropertyChanged.
+        if (5 == variableId) {
+            setState((ObservableFlags) variable);
+            return true;
         }
         return false;
     }
@@ -230,7 +240,7 @@ public class SelectedProductsBinding extends SelectedProductsBindingBase {
             this.progressBar.setVisibility(visibilityProgressBar);
         }
         if ((49L & dirtyFlags) != 0) {
-            this.fragmentContainer.setVisibility(visibilityFragmentContainer);
+            this.navigationHost.setVisibility(visibilityFragmentContainer);
         }
 
     }

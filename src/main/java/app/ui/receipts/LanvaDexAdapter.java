@@ -14,6 +14,7 @@ import app.ui.receipts2.ReceiptBindingsKt;
 
 import com.fennerex.application.domain.models.LanvaDex;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +70,7 @@ public final class LanvaDexAdapter extends SafeListAdapter {
         bindPosition((LanvaDexViewHolder) holder, position);
     }
 
-    public LanvaDexAdapter(Function1 onItemClick) {
+    public LanvaDexAdapter(Function1<? super LanvaDex, Unit> onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }

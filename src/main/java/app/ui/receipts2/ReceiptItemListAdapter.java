@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * For example, defaults 3 passes both as null, while defaults 2 keeps the list and drops only the
  * listener.
  */
-public final class ReceiptItemListAdapter extends ItemListAdapter {
+public final class ReceiptItemListAdapter extends ItemListAdapter<ReceiptItem, RecyclerView.ViewHolder> {
   // Bits of "defaults" mark the arguments that fall back to null.
   public ReceiptItemListAdapter(List receiptList, ItemClickListener clickListener, int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this((defaults & 1) != 0 ? null : receiptList, (defaults & 2) != 0 ? null : clickListener);

@@ -154,6 +154,19 @@ class ProductCount(
 
         val ONE: ProductCount get() = one
 
+        /** One whole unit: the step by which a piece product's count grows on each addition. */
+        fun unit(): ProductCount = one
+
+        /** The same whole unit under the name the products storage uses. */
+        val step: ProductCount get() = one
+
+        /** Zero and one in the call form the product selector's view models use. */
+        @JvmName("zeroCount")
+        fun zero(): ProductCount = zero
+
+        @JvmName("oneCount")
+        fun one(): ProductCount = one
+
         /**
          * An empty or unparseable string gives zero. Extra digits are cut toward negative
          * infinity, so "1.2349" becomes 1234. A negative number still throws.

@@ -83,6 +83,14 @@ abstract class BaseActivity : AppCompatActivity(), BundleStateOwner {
     protected fun <T> Flow<T>.collectLatestOnViewCreated(scope: CoroutineScope, block: suspend (value: T) -> Unit) =
         collectOnView(scope, block)
 
+    /** The form of [launchWhenStarted] the service receipt processing screen calls. */
+    protected fun withAttachedLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWhenStarted(block = block)
+
+    /** The non-receiver form of [collectOnView] with the handler named [action]. */
+    protected fun <T> launchAndCollectIn(flow: Flow<T>, scope: CoroutineScope, action: (value: T) -> Unit) =
+        flow.collectOnView(scope) { action(it) }
+
     protected fun configureToolbar(toolbar: Toolbar, title: String?) {
         configureToolbarWithSubtitle(toolbar, title, null)
     }

@@ -216,9 +216,46 @@ abstract class BaseFragment : Fragment() {
     /** The form of [showError] the payment type screen collects errors with. */
     protected fun showErrorMessage(error: ErrorMessage) = showError(error)
 
+    /** Shows an error text as a snackbar, like [showSnackbar]; the text form of [showErrorMessage]. */
+    protected fun showErrorMessage(message: String) = showSnackbar(message)
+
+    /** The form of [launchWhenStarted] the barcode scanner screen calls. */
+    protected fun runInScope(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    /** The form of [requestPermissions] with Kotlin callbacks, called with named arguments. */
+    protected fun requestPermissions(onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) =
+        requestPermissions(Runnable(onGranted), Runnable(onDenied), *permissions)
+
+    /** The form of [launchWhenStarted] the product creation screen calls. */
+    protected fun launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    /** The scope-less form of [collectFlow]: collects in a child of the calling coroutine, like [collectOnStarted]. */
+    protected suspend fun <T> Flow<T>.collectFlow(block: suspend (value: T) -> Unit) = collectOnStarted(block)
+
     /** Runs [block] in the view's lifecycle scope, so it is cancelled when the view is destroyed. */
     protected fun launchInViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
         viewLifecycleOwner.lifecycleScope.launch(block = block)
+
+    /** The form of [collectFlow] the product selector calls. */
+    protected suspend fun <T> Flow<T>.collectIn(coroutineScope: CoroutineScope, block: suspend (value: T) -> Unit) =
+        collectFlow(coroutineScope, block)
+
+    /** The form of [launchWhenStarted] the sell receipt screen calls. */
+    protected fun launchWithViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block = block)
+
+    /** The non-receiver form of [collectFlow] the sell receipt screen calls. */
+    protected fun <T> collectHookedLifecycleScoped(flow: Flow<T>, coroutineScope: CoroutineScope, block: suspend (value: T) -> Unit) {
+        coroutineScope.launch { flow.collectLatest(block) }
+    }
+
+    /** The dialogs of this screen under the name some screens use (see [disposables]). */
+    protected val dialogManager: DialogManager get() = disposables
+
+    /** Shows a minor error (a string resource) in a snackbar; see [showSnackbar]. */
+    protected fun showMinorError(resId: Int) = showSnackbar(resId)
+
+    /** Shows a message in a snackbar; see [showSnackbar]. */
+    protected fun showMessage(message: String) = showSnackbar(message)
 
     private fun className() = this.javaClass.name
 }

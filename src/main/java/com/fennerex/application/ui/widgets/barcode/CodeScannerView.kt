@@ -55,6 +55,9 @@ class CodeScannerView @JvmOverloads constructor(
         }
     }
 
+    /** Starts the camera preview and scanning for [lifecycleOwner]; see [bindCameraUseCases]. */
+    fun startCamera(lifecycleOwner: LifecycleOwner) = bindCameraUseCases(lifecycleOwner)
+
     /**
      * start the camera
      */

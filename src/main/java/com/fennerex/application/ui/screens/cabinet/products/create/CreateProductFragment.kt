@@ -117,7 +117,7 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
      */
     private fun checkedTaxes(): List<Tax> {
         return binding.taxChips.checkedChipIds.mapNotNull { chipId ->
-            (binding.taxChips.findViewById<Chip>(chipId).tag as? Tax)
+            (binding.taxChips.findViewById<Chip>(chipId)?.tag as? Tax)
         }
     }
 
@@ -193,7 +193,7 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
                 val chip = binding.taxChips.findViewWithTag<View>(tax)
                 if (chip !is Chip) {
                     (layoutInflater.inflate(
-                        com.fennerex.application.R.layout.layout_tax_chip,
+                        R.layout.layout_tax_chip,
                         binding.taxChips,
                         false
                     ) as Chip).apply {

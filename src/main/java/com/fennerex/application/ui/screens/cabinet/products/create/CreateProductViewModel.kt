@@ -89,12 +89,12 @@ class CreateProductViewModel(
 
     fun createProduct(
         name: String,
-        type: String,
+        symbol: String,
         count: ProductCount,
         price: Long,
-        code: String?,
-        description: String?,
-        article: String?,
+        productCode: String?,
+        excise: String?,
+        barcode: String?,
         taxes: List<Tax>
     ) {
         // The id is the prefix plus epoch milliseconds, e.g. "manual_product__1700000000000", so
@@ -105,21 +105,20 @@ class CreateProductViewModel(
         val product = Product(
             id = uuid,
             name = name,
-            type = type,
-            priceCoins = price,
+            type = symbol,
+            price = price,
             taxes = productTaxes,
-            isWeightProduct = weightTypeState.value.isWeight,
-            description = description,
-            article = article,
-            code = code,
-            needHaveExcise = true
+            isWeight = weightTypeState.value.isWeight,
+            uktzed = excise,
+            barcode = barcode,
+            code = productCode
         )
         val lanvaDex = LanvaDex(
             product = product,
             count = count
         )
-        // needHaveExcise is set to true just above, so this always routes through the excise step
-        // first.
+        // needHaveExcise follows the UKTZED code entered, so an excise product goes through the
+        // excise step first.
         if (product.needHaveExcise) {
             exciseEventFlow.value = AddExciseEvent(lanvaDex)
         } else {

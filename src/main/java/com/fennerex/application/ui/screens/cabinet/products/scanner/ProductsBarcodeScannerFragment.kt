@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fennerex.application.ui.screens.cabinet.products.storage.ProductsStorageFragment
 import com.fennerex.application.ui.util.extensions.hasPermission
 import com.fennerex.dagger.BaseDaggerFragment
@@ -53,7 +53,7 @@ class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
         }
     }
 
-    override fun setItems(fenmeTro: List<Any>) {
+    override fun setItems(fenmeTro: List<Any?>) {
         // Hands over a snapshot of the positions, then leaves the scanner.
         productsEmitter.setPositions(ArrayList(fenmeTro))
 
@@ -103,7 +103,7 @@ class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
             childFragmentManager.beginTransaction().also {
                 it.add(
                     ui.selectedProductsContainer.id, ProductsStorageFragment.Companion.newInstance(
-                        withExcises = navArgs.receiptExcises
+                        receiptExcises = navArgs.receiptExcises
                     )
                 )
             }.commit()

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import javax.inject.Inject
+import dagger.android.AndroidInjection
 
 import adapters.ProductsAdapter
 
@@ -27,15 +28,15 @@ import com.fennerex.application.domain.managers.PropertiesDataManager
 
 import databinding.ActivityProductsSelectorBinding
 
-import errors.AppError
+import error.ErrorMessage as AppError
 
 import app.common.android.hide
 import app.common.android.show
 
-import filters.ProductsFilterCallback
-import filters.ProductsFilterDialog
+import di.products.ReceiptsFilterCallback as ProductsFilterCallback
+import com.fennerex.application.ui.dialogs.productsort.ProductsSortDialog as ProductsFilterDialog
 
-import listeners.EndlessScrollListener
+import widget.LoadMoreScrollListener as EndlessScrollListener
 
 import com.fennerex.application.domain.models.product.Product
 
@@ -45,10 +46,10 @@ import ua.`in`.checkbox.R
 
 import app.dialogs.KeyboardHelper
 
-import viewmodels.ProductsFilter
+import com.fennerex.application.ui.screens.cabinet.products.selector.product.ReceiptsFilter as ProductsFilter
 import viewmodels.ProductsSelectorViewModel
 
-import watchers.DebounceTextWatcher
+import app.ui.textwatchers.DebouncedTextWatcher as DebounceTextWatcher
 
 class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilterCallback {
 
@@ -81,7 +82,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
     }
 
     private fun clearSearchIfNeeded() {
-        if (propertiesDataManager.isClearSearchAfterSelectEnabled()) {
+        if (propertiesDataManager.isClearSearchFieldAfterOk) {
             ui.searchInput.text.clear()
         }
     }
@@ -94,6 +95,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
         supportFragmentManager.findFragmentById(ui.selectedProductsContainer.id) as? ProductsStorageFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(ui.root)
         setupViews()
@@ -105,7 +107,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
         viewModel.onScreenPaused()
     }
 
-    override fun getContentRoot(): View = ui.root
+    fun getContentRoot(): View = ui.root
 
     //region UI: Observers
     private fun bindObservers() {
@@ -140,21 +142,21 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
         if (show) (ui.noDataWrapper.show()) else (ui.noDataWrapper.hide())
     }
     private fun submitList(items: List<Product>) { adapter?.submitList(items) }
-    private fun showError(error: AppError) { handleError(error) }
+    private fun showError(error: AppError) { showErrorData(error) }
     private fun showFilterDialog(filter: ProductsFilter) {
         val dialog = ProductsFilterDialog.newInstance(filter)
-        dialog.showDialog(supportFragmentManager)
+        dialog.showWithTag(supportFragmentManager)
     }
     //endregion
 
     private fun setupViews() {
-        setupToolbar(ui.toolbar, R.string.select_products_title)
+        configureToolbar(ui.toolbar, getString(R.string.select_products_title))
 
         adapter = ProductsAdapter { view, pos -> onItemClick(view, pos) }
         ui.productsRecyclerView.setAdapter(adapter)
-        ui.productsRecyclerView.l(LoadMoreScrollListener(ui.productsRecyclerView.layoutManager as LinearLayoutManager, this))
+        ui.productsRecyclerView.addOnScrollListener(LoadMoreScrollListener(ui.productsRecyclerView.layoutManager as LinearLayoutManager, this))
         ui.scrollTopShadow.attachTo(ui.productsRecyclerView)
-        ui.searchInput.addTextChangedListener(DebounceTextWatcher(onTextChanged = { query -> viewModel.search(query) }))
+        ui.searchInput.addTextChangedListener(DebounceTextWatcher { query -> viewModel.search(query) })
         ui.searchInput.setOnEditorActionListener { view, actionId, event -> handleSearchAction(view, actionId, event) }
         ui.retryButton.setOnClickListener { view -> onRetryClick(view) }
 
@@ -162,7 +164,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
         ui.clearSearchButton.setOnClickListener { view -> onClearSearchClick(view) }
         ui.bottomSheetBackground.setOnClickListener { view -> onCollapseSheetClick(view) }
 
-        BottomSheetBehavior.from(ui.selectedProductsContainer).M(object : BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(ui.selectedProductsContainer).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 ui.bottomSheetBackground.show()
                 // The background fades with the sheet: offset 0 when collapsed gives a transparent
@@ -171,9 +173,9 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
                 // Fires on every slide frame, so the fragment gets repeated calls; past the
                 // halfway point it is told the sheet is expanded, otherwise collapsed.
                 if (slideOffset > 0.5) {
-                    findStorageFragment()?.onSheetExpanded()
+                    findStorageFragment()?.clearSelection()
                 } else {
-                    findStorageFragment()?.onSheetCollapsed()
+                    findStorageFragment()?.reloadProducts()
                 }
             }
 
@@ -182,7 +184,7 @@ class NorsaLiaActivity : BaseActivity(), ProductsStorageCallback, ProductsFilter
                 // onSlide set it.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     ui.bottomSheetBackground.hide()
-                    findStorageFragment()?.onSheetCollapsed()
+                    findStorageFragment()?.reloadProducts()
                 }
             }
         })

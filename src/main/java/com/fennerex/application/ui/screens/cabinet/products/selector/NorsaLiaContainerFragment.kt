@@ -44,6 +44,7 @@ import app.tracking.AnalyticsHolder
 import fenmetro.FenmeTroWriter
 import app.formatting.AmountFormatter
 import app.fragment.createBinding
+import mappers.PositionsMapper
 import javax.inject.Inject
 
 class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListener,
@@ -76,7 +77,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
      * first access, so the arguments must be set by then.
      */
     private val storageViewModel: NorsaLiaStorageViewModel by viewModels {
-        NorsaLiaStorageViewModel.createFactory(
+        NorsaLiaStorageViewModel.providersFactory(
             assistedFactory,
             navArgs.addedProducts.toList()
         )
@@ -108,8 +109,8 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     override fun onPositionSelected(index: Int) {
         // Does nothing when no position is selected.
         val value = storageViewModel.selectedPosition.value ?: return
-        storageViewModel.setSelectedPosition(value)
-        val permissions = storageViewModel.userPermissions.value
+        storageViewModel.setPendingKey(value)
+        val permissions = storageViewModel.permissions.value
         openPositionEditDialog(
             index,
             value,
@@ -131,7 +132,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     override fun onPositionChanged(index: Int, item: LanvaDex) {
         // With the selection flag on, the storage view model decides which position and index the
         // change applies to. Otherwise the item and index are used as given.
-        val (position, positionIndex) = if (storageViewModel.selectionFlag()) {
+        val (position, positionIndex) = if (storageViewModel.selectionFlag) {
             storageViewModel.resolvePosition(item, index)
         } else {
             item to index
@@ -148,20 +149,20 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     override fun applyDiscount(index: Int, operation: Int, discount: DiscountItem) {
     }
 
-    override fun onExcisesRequested(index: Int, lanvaDex: LanvaDex) {
+    fun onExcisesRequested(index: Int, lanvaDex: LanvaDex) {
         // Same combined list as in showExciseDialog, but with no limit check.
         val receiptExcises = navArgs.receiptExcises
         openExcisesDialog(
             index,
             lanvaDex,
-            receiptExcises.toList() + storageViewModel.getAddedProductCountList()
+            receiptExcises.toList() + PositionsMapper.map(storageViewModel.getPositionList())
         )
     }
 
     override fun addProduct(product: Product, selectionFlag: Boolean) {
         // Stored before branching because the branch reads it back through selectionFlag().
-        storageViewModel.setSelectionFlag(selectionFlag)
-        if (storageViewModel.selectionFlag()) {
+        storageViewModel.selectionFlag = selectionFlag
+        if (storageViewModel.selectionFlag) {
             val (position, index) = storageViewModel.findPosition(product, false)
             openPositionCountDialog(
                 index,
@@ -196,8 +197,8 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     override fun onDestroyView() {
         super.onDestroyView()
         backPressedCallback.remove()
-        // Lets the selector reload any data that was deferred while its view was alive.
-        selectorViewModel.reloadIfPending()
+        // Saves the selector's mode and filter for the next time it opens.
+        selectorViewModel.persistFilter()
     }
 
     override fun onResume() {
@@ -209,8 +210,8 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
 
     override fun onStop() {
         super.onStop()
-        // Clearing the selection empties the receipt panel through the selectedPosition collector.
-        storageViewModel.setSelectedPosition(null)
+        // Drops the pending edit key, so a later addition cannot replace the position that was being edited.
+        storageViewModel.setPendingKey(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -233,12 +234,12 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
             toolbar.setEndIconAdditionalVisible(mode == 0)
             val screenId = when (mode) {
                 0 -> {
-                    Analytics.get(AnalyticsHolder).log("open_products", null)
+                    Analytics.get(AnalyticsHolder).logEvent("open_products", null)
                     R.id.norsaLiaFragment
                 }
 
                 1 -> {
-                    Analytics.get(AnalyticsHolder).log("open_groups", null)
+                    Analytics.get(AnalyticsHolder).logEvent("open_groups", null)
                     R.id.groupsSelectorFragment
                 }
 
@@ -279,34 +280,34 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
             updatePositionsCount(it)
         }
         // Each event is consumed once, so the batch is not replayed when the view is recreated.
-        storageViewModel.refreshes.observe(viewLifecycleOwner) { event ->
+        storageViewModel.fenmeTro.observe(viewLifecycleOwner) { event ->
             event.consume()?.forEach { indexedProduct ->
                 addPosition(indexedProduct.index, indexedProduct.lanvaDex)
             }
         }
-        storageViewModel.nonNullSignal.observe(viewLifecycleOwner) {
+        storageViewModel.errors.observe(viewLifecycleOwner) {
             showToast(it)
         }
         launchInViewScope {
-            selectorViewModel.signalFlow.collectIn(this) {
+            selectorViewModel.nonNullSignal.collectIn(this) {
                 openOnboarding()
                 // Marked as opened only after navigating, so the signal is acknowledged once the
                 // screen is shown.
-                selectorViewModel.onOnboardingOpened()
+                selectorViewModel.clearSignal()
             }
             storageViewModel.selectedPosition.collectIn(this) {
                 showLanvaDex(it)
             }
-            storageViewModel.positionMenuEvents.collectIn(this) { event ->
+            storageViewModel.refreshes.collectIn(this) { event ->
                 LanvaDexMenuDialog.newInstance(
                     event.position,
-                    event.index,
-                    isExcise = true,
-                    isOffline = true,
-                    isLastCloned = false
-                ).show(childFragmentManager, LanvaDexMenuDialog.createTag(event.position))
+                    event.receiptItem,
+                    actionDelete = true,
+                    actionEdit = true,
+                    actionChangeDiscount = false
+                ).show(childFragmentManager, LanvaDexMenuDialog.makeTag(event.position))
                 // Reported after show so the view model can drop the pending menu event.
-                storageViewModel.onPositionMenuShown()
+                storageViewModel.clearRefreshTrigger()
             }
         }
         // The key must match the one the cart uses for its result. The listener lives only as long
@@ -316,7 +317,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
             viewLifecycleOwner
         ) { _, bundle ->
             val model = CartFragment.getSelectedProducts(bundle)
-            storageViewModel.updateSelectedProducts(model)
+            storageViewModel.loadSelectedProducts(model)
         }
     }
 
@@ -325,10 +326,10 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     }
 
     private fun initUI() {
-        binding.confirmButton.title.text = getString(R.string.select_products_add_button_label)
+        binding.confirmButton.descriptionText.text = getString(R.string.select_products_add_button_label)
         binding.setGroupsViewState(groupsViewModel.viewState)
         binding.setProductsViewState(productsViewModel.viewState)
-        binding.setLoadingState(selectorViewModel.loadingState)
+        binding.setState(selectorViewModel.loadingState)
         toolbar.setTitle(getString(R.string.select_products_title))
         toolbar.setEndIconAdditionalRes(R.drawable.ic_sort_variant)
         toolbar.setOnEndIconMainClickListener {
@@ -345,7 +346,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
         }
         // Key events go to the first child of the nav host that handles keys. Returning false lets
         // normal dispatch continue.
-        binding.filterLayout.setDispatchKeyEventInterceptor { event ->
+        binding.filterLayout.dispatchKeyEventInterceptor = { event ->
             findNavHostChild().let { fragment ->
                 when (fragment) {
                     is KeyEventHandler -> fragment.onKeyEvent(event)
@@ -355,12 +356,12 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
         }
         binding.cartButton.setOnClickListener { openCart() }
         binding.layoutLanvaDex.root.setOnClickListener {
-            storageViewModel.clearRefreshTrigger()
+            storageViewModel.reselectPosition()
         }
         binding.confirmButton.root.setOnClickListener {
             // The selected positions are handed to the writer before leaving, so the caller can
             // read them after navigateUp.
-            val positions = storageViewModel.positionList()
+            val positions = storageViewModel.getPositionList()
             productsEmitter.setPositions(positions)
             findNavController().navigateUp()
         }
@@ -377,9 +378,9 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
         // A snapshot of the current items, selection and positions is passed to the cart. The cart
         // sends its changes back through RESULT_KEY_UPDATED_PRODUCTS.
         val model = SelectedProductsModel(
-            storageViewModel.positionItems(),
+            storageViewModel.addedProductCountList,
             storageViewModel.selectedPosition.value,
-            storageViewModel.positionList()
+            storageViewModel.getPositionList()
         )
         val action = NorsaLiaDirections.actionNorsaLiaToCart(
             model,
@@ -402,7 +403,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
         // The selected-products bar is hidden when the count is zero.
         binding.layoutSelectedProducts.visibility = if (state.count > 0) View.VISIBLE else View.GONE
         binding.countText.text = state.count.toString()
-        binding.confirmButton.totalPriceText.text = getString(R.string.common_label_price, AmountFormatter.format(state.sum))
+        binding.confirmButton.totalAmountText.text = getString(R.string.common_label_price, AmountFormatter.format(state.sum))
     }
 
     private fun showExciseDialog(lanvaDex: LanvaDex, index: Int) {
@@ -414,7 +415,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
             openExcisesDialog(
                 index,
                 lanvaDex,
-                receiptExcisesCount.toList() + storageViewModel.getAddedProductCountList()
+                receiptExcisesCount.toList() + PositionsMapper.map(storageViewModel.getPositionList())
             )
         } else {
             val message = getString(R.string.products_product_count_exceeded)

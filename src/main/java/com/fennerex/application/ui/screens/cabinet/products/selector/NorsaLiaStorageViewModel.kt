@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import livedata.MutableEventLiveData
+import com.fennerex.application.util.livedata.SingleLiveEvent as MutableEventLiveData
 import app.logging.Logger
 import app.receipt.IndexedLanvaDex
 import app.network.RequestObserver
@@ -83,7 +83,7 @@ class NorsaLiaStorageViewModel(
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe(
-                object : RequestObserver<User>() {
+                object : RequestObserver<User, ErrorResponse>() {
                     override fun onNext(user: User) {
                         permissionsEvent.postValue(user.permissions)
                     }
@@ -130,7 +130,7 @@ class NorsaLiaStorageViewModel(
             .subscribeOn(this.schedulersProvider.io())
             .observeOn(this.schedulersProvider.ui())
             .subscribe(
-                object : RequestObserver<User>() {
+                object : RequestObserver<User, ErrorResponse>() {
                     override fun onNext(user: User) {
                         // Permissions are refetched so the edit event carries the current ones.
                         refreshTrigger.value = PositionEditEvent(index, position, user.permissions)
@@ -205,7 +205,7 @@ class NorsaLiaStorageViewModel(
     }
 
     fun exceedsLimit(position: LanvaDex): Boolean {
-        if (position.product.isService || !useLeftovers.value) return false
+        if (position.product.isService() || !useLeftovers.value) return false
         // With leftovers on, a product that has no stock count is always rejected.
         if (position.product.count == null) return true
 

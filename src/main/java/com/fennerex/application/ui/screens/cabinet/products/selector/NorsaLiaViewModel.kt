@@ -170,6 +170,9 @@ class NorsaLiaViewModel(
             ?: throw IllegalArgumentException("Current mode is set")
     }
 
+    /** The current mode under the name the selector container reads it by. */
+    fun currentMode(): Int = getCurrentMode()
+
     companion object {
         private const val PRODUCT_SELECTION_MODE_LEFTOVERS = 0
     }

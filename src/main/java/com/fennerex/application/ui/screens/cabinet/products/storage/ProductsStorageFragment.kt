@@ -22,6 +22,8 @@ import app.receipt.listeners.LanvaDexListener
 import app.recycler.SwipeActionDecoration
 import app.ui.dialog2.FragmentCallbackHelper
 import app.ui.receipts.ReceiptAdapter
+import app.ui.adapters.ItemClickListener
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.AddedProductCount
 import app.ui.binding.ProductSelectorStorageBinding as FragmentProductSelectorStorageBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.Product
@@ -94,7 +96,9 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
             updateList(receiptItems)
         }
 
-        viewModel.isArrowDown.observe(viewLifecycleOwner) {
+        // The view model's loading flag is the sheet state: set while the sheet is open past half (clearSelection),
+        // cleared when it closes (reloadProducts), so the arrow points down to close or up to open.
+        viewModel.loading.observe(viewLifecycleOwner) {
             val defPicture =
                 if (it) R.drawable.ic_arrow_small_down else R.drawable.ic_arrow_small_up
             ui.arrowButton.setImageResource(defPicture)
@@ -102,14 +106,14 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
 
         viewModel.editEventLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                val pos = it.pos
+                val pos = it.position
 
                 LanvaDexMenuDialog.newInstance(
                     pos,
-                    it.item,
-                    isEditable = true,
-                    isRemovable = true,
-                    onlyEditing = false
+                    it.receiptItem,
+                    actionEdit = true,
+                    actionDelete = true,
+                    actionChangeDiscount = false
                 ).showWithTag(
                         parentFragmentManager,
                         LanvaDexMenuDialog.makeTag(pos)
@@ -144,25 +148,25 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     private fun setupViews() {
-        ui.addButtonLayout.counterView.let {
+        ui.addButtonLayout.addButtonCount.let {
             // The second line reads the width already raised by the first, so both sides end at
             // the larger value: 20×30 becomes 30×30.
             it.width = max(it.width, it.height)
             it.height = max(it.width, it.height)
         }
 
-        ui.addButtonLayout.button.setOnClickListener {
+        ui.addButtonLayout.addButtonContainer.setOnClickListener {
             // Open dialogs are cleared before the collected positions go to the callback.
             DialogManager.clearDialogs(requireActivity())
             notifyCallbackFinished()
         }
 
         fenmeTroAdapter = ReceiptAdapter(
-            onCorrectItemClicked = { button, position ->
+            ItemClickListener { button, position ->
                 fenmeTroAdapter.getItemOrNull(position)?.let {
                     viewModel.requestEdit(position, it)
                 }
-            }
+            }, null
         )
         ui.receiptDraftRecyclerView.adapter = fenmeTroAdapter
 
@@ -178,7 +182,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     private fun notifyCallbackFinished() {
-        callback.setItems(viewModel.getPositionList())
+        callback.setItems(viewModel.positionList)
     }
 
     // Разворачивает список, ставя связанные позиции сразу после их основной позиции
@@ -190,7 +194,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
         val result: MutableList<LanvaDex> = mutableListOf()
         val tempItems: MutableList<LanvaDex> = mutableListOf()
         for (i in items.indices.reversed()) {
-            if (items[i].isRelated()) {
+            if (items[i].isRelated) {
                 tempItems.add(items[i])
             } else {
                 result.add(items[i])
@@ -250,7 +254,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     private fun updateList(list: List<LanvaDex>) {
-        fenmeTroAdapter.submitItems(list)
+        fenmeTroAdapter.setItems(list)
 
         FenmeTroState.fromReceiptItems(list)
             .let {
@@ -264,7 +268,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
             }
     }
 
-    fun addProductCounts(addedProductCountList: List<ProductCount>) {
+    fun addProductCounts(addedProductCountList: List<AddedProductCount>) {
         viewModel.setAddedCounts(addedProductCountList)
     }
 
@@ -273,7 +277,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     fun clearSelection() {
-        viewModel.clearSelection()
+        viewModel.showLoading()
     }
 
     fun openPositionMenu(position: LanvaDex) {
@@ -281,7 +285,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     fun reloadProducts() {
-        viewModel.reload()
+        viewModel.hideLoading()
     }
 
     override fun applyDiscount(index: Int, totalCount: Int, discount: DiscountItem) {
@@ -318,25 +322,25 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     fun addProduct(product: Product, single: Boolean = false) {
-        viewModel.setEditing(single)
+        viewModel.editing = single
         // In editing mode every product opens the parameters dialog, with the digital flag on and
         // the weight field shown only for non-weight products. Only the excise branch looks up the
         // position with change = true.
-        if (viewModel.isEditing()) {
-            val (pos, index) = viewModel.findOrCreatePosition(product, change = false)
+        if (viewModel.editing) {
+            val (pos, index) = viewModel.findOrCreatePosition(product, plusStep = false)
             showParametersDialog(index, pos, product.isWeight, true, true, !product.isWeight)
         } else if (product.isWeight) {
-            val (pos, index) = viewModel.findOrCreatePosition(product, change = false)
+            val (pos, index) = viewModel.findOrCreatePosition(product, plusStep = false)
             showParametersDialog(index, pos, price = false, property = false)
         } else if (product.needHaveExcise) {
-            val (pos, index) = viewModel.findOrCreatePosition(product, change = true)
+            val (pos, index) = viewModel.findOrCreatePosition(product, plusStep = true)
             showExciseDialog(pos, index)
         } else {
             viewModel.addProduct(product)
         }
     }
 
-    override fun onPositionEdit(index: Int, lanvaDex: LanvaDex) {
+    fun onPositionEdit(index: Int, lanvaDex: LanvaDex) {
         LanvaDexDialogs.showExcisesDialog(this, index, lanvaDex, receiptExcises + viewModel.copyPositions())
     }
 
@@ -347,7 +351,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
 
         // Only in editing mode does the view model remap the position and index. Otherwise the
         // item and index are used as given.
-        val (pos, loc) = if (viewModel.isEditing()) viewModel.resolvePosition(item, index) else Pair(item, index)
+        val (pos, loc) = if (viewModel.editing) viewModel.resolvePosition(item, index) else Pair(item, index)
 
         if (item.product.needHaveExcise) {
             showExciseDialog(pos, loc)
@@ -367,12 +371,12 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
         // The dialog's isWeight comes from property and its isWeightEditable from weight, so
         // callers must keep the two flags apart.
         LanvaDexParametersDialog.newInstance(
-            index = index,
-            position = position,
-            isWeight = property,
-            isWeightEditable = weight,
-            isPriceEditable = price,
-            isDigital = digital
+            requestId = index,
+            receiptItem = position,
+            countZeroAllowed = property,
+            countEditable = weight,
+            priceEditable = price,
+            needPrice = digital
         )
             .showWithTag(
                 parentFragmentManager,
@@ -385,10 +389,10 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
         // The callback receives the position count here and 0 from hideSummary.
         callback.setTimestamp(receiptItemsState.count)
 
-        show(wrapper)
-        addButtonLayout.label.text = getString(R.string.select_products_add_button_label)
-        addButtonLayout.counterView.text = receiptItemsState.count.toString()
-        addButtonLayout.sumView.text =
+        show(addButtonWrapper)
+        addButtonLayout.addButtonTitle.text = getString(R.string.select_products_add_button_label)
+        addButtonLayout.addButtonCount.text = receiptItemsState.count.toString()
+        addButtonLayout.addButtonSubtitle.text =
             getString(
                 R.string.select_products_add_button_subtitle,
                 AmountFormatter.format(receiptItemsState.sum)
@@ -398,6 +402,6 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     // Скрываем полосу с итогами
     private fun hideSummary() = ui.run {
         callback.setTimestamp(0L)
-        hide(wrapper)
+        hide(addButtonWrapper)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.navigation.CoroutineViewModel
-import calc.ReceiptCalc
+import calc.ReceiptCalcUtils
 import com.fennerex.application.domain.managers.ProfileDataManager
 import com.fennerex.application.domain.managers.products.ProductsDataManager
 import com.fennerex.application.domain.models.LanvaDex
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import livedata.MutableEventLiveData
+import com.fennerex.application.util.livedata.SingleLiveEvent as MutableEventLiveData
 import app.logging.Logger.logWarningException
 import app.receipt.IndexedLanvaDex
 import app.network.RequestObserver
@@ -87,7 +87,7 @@ class ProductsStorageViewModel(
         .subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.ui())
         .subscribe(
-            object : RequestObserver<User>() {
+            object : RequestObserver<User, ErrorResponse>() {
               override fun onNext(user: User) {
                 permissionsEvent.value = user.permissions
               }
@@ -159,8 +159,8 @@ class ProductsStorageViewModel(
                 else -> positionIndex
               }
           IndexedLanvaDex(
-              index = newPositionIndex,
-              position = position.copy(count = newCount, parentProductId = product.product.id)
+              newPositionIndex,
+              position.copy(count = newCount, parentProductId = product.product.id)
           )
         } ?: listOf()
   }
@@ -185,7 +185,7 @@ class ProductsStorageViewModel(
   fun isCountExceeded(position: LanvaDex): Boolean {
     // Services, or settings with leftovers off, never exceed. Until settings arrive, useLeftovers
     // holds its initial false, so nothing exceeds.
-    if (position.product.isService || !useLeftovers.value) return false
+    if (position.product.isService() || !useLeftovers.value) return false
     // A product without a stock count always counts as exceeded.
     if (position.product.count == null) return true
     val productId = position.product.id
@@ -203,7 +203,7 @@ class ProductsStorageViewModel(
   }
 
   fun copyPositions(): List<LanvaDex> =
-      ReceiptCalc.copy(positionList)
+      ReceiptCalcUtils.copyPositions(positionList)
 
   val positionList: List<LanvaDex>
     get() =
@@ -219,7 +219,7 @@ class ProductsStorageViewModel(
         .observeOn(schedulersProvider.ui())
         .subscribe(
             object :
-                RequestObserver<User>() {
+                RequestObserver<User, ErrorResponse>() {
 
               override fun onNext(user: User) {
                 editEvent.value =

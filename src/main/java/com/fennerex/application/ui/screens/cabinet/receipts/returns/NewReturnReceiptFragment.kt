@@ -28,6 +28,7 @@ import component.ScreenComponents
 import app.ui.binding.ReturnReceiptBinding as FragmentNewReturnReceiptBinding
 import com.fennerex.application.domain.managers.receipts.ReceiptsDataManager
 import com.fennerex.application.domain.models.LanvaDex
+import com.fennerex.application.domain.models.SelectableLanvaDex
 import com.fennerex.application.domain.models.payment.PaymentWayList
 import com.fennerex.application.domain.models.receipt.PaymentWay
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
@@ -185,7 +186,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
     @Inject
     lateinit var codeScannerStarter: ScreenComponents
 
-    private lateinit var scanReceiptUrl: ActivityResultLauncher<Void?>
+    private lateinit var scanReceiptUrl: ActivityResultLauncher<Any?>
 
     private fun initData() {
         val arguments by navArgs<NewReturnReceiptFragmentArgs>()
@@ -323,7 +324,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
         }
     }
 
-    private fun onScanClick(view: View) = scanReceiptUrl.launch()
+    private fun onScanClick(view: View) = scanReceiptUrl.launch(null)
 
     private fun bindDraft(draft: ReceiptDraft) {
         updateTotal(draft)
@@ -365,7 +366,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
         discountAdapter?.submitList(discounts)
     }
 
-    private fun updateProducts(positions: List<LanvaDex>) {
+    private fun updateProducts(positions: List<SelectableLanvaDex>) {
         ui.layoutButtonsWrapper.isVisible = positions.isNotEmpty()
         productsAdapter?.submitList(positions)
     }

@@ -111,7 +111,7 @@ class ProcessSelsaBexActivity : BaseAlertDaggerToolbarActivity() {
 
     private fun openReceipt(receipt: Receipt) {
         startActivityWithoutAnimation(
-            DisplaySingleReceiptActivity.intents.createIntent(
+            DisplaySingleReceiptActivity.createIntent(
                 this,
                 receipt,
                 DisplaySingleReceiptActivity.Configuration(allowReturn = true),

@@ -204,5 +204,20 @@ class ProcessSelsaBexViewModel(
         closeRequestState.value = null
     }
 
+    /** The names the processing screen reads the states above under. */
+    val isLoading get() = loading
+    val errors get() = nonNullFlow
+    val receiptCreated get() = receiptEvents
+    /** Raised once the receipt has been processing for 60 s, to offer continuing in the background. */
+    val isProcessingInBackground get() = timeout
+    val closeEvents get() = closeRequests
+
+    /** The names the processing screen calls the actions above under. */
+    fun onBackPressed() = requestClose()
+    fun retry() = resendDraft()
+    fun onErrorShown() = clearValue()
+    fun onReceiptOpened() = clearReceiptEvent()
+    fun onCloseHandled() = clearCloseRequest()
+
     companion object
 }

@@ -29,7 +29,8 @@ import app.receipt.discount.ItemDiscountCallback
 import app.receipt.discount.PositionDiscountCallback
 import app.excise.ExcisesListener
 import javax.inject.Inject
-import listeners.ReceiptPositionListener
+import app.receipt.listeners.LanvaDexListener as ReceiptPositionListener
+import app.ui.adapters.ItemClickListener
 import app.norsalia.di.showExcisesDialog
 import app.norsalia.di.showParametersDialog
 import app.ui.receipts.ReceiptAdapter
@@ -58,7 +59,7 @@ class CartFragment :
      * seeds the cart once and is not read again after that.
      */
     private val viewModel: CartViewModel by viewModels {
-        CartViewModel.provideFactory(assistedFactory, navArgs.selectedProducts)
+        CartViewModel.factoryFor(assistedFactory, navArgs.selectedProducts)
     }
 
     // ================= UI =================
@@ -67,7 +68,7 @@ class CartFragment :
 
     // ================= Lifecycle =================
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentCartBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -93,26 +94,26 @@ class CartFragment :
 
             setEndIconMainRes(R.drawable.ic_delete)
             setOnEndIconMainClickListener {
-                AppDialogFragment.createDefault(
-                    resImage = R.drawable.ic_cry,
-                    resTitle = R.string.select_products_cart_clear_title,
-                    resBody = R.string.select_products_cart_clear_message,
-                    resBtnPositive = R.string.select_products_cart_clear_positive,
-                    resBtnNegative = R.string.select_products_cart_clear_negative,
-                    resBtnPositiveTextColor = R.color.light_txt_red,
-                    resBtnPositiveBackgroundColor = R.color.white,
-                    actionKey = DIALOG_ACTION_CLEAR_CART
-                ).show2(childFragmentManager)
+                AppDialogFragment.create(
+                    iconRes = R.drawable.ic_cry,
+                    titleRes = R.string.select_products_cart_clear_title,
+                    messageRes = R.string.select_products_cart_clear_message,
+                    positiveMessageRes = R.string.select_products_cart_clear_positive,
+                    negativeMessageRes = R.string.select_products_cart_clear_negative,
+                    textColorRes = R.color.light_txt_red,
+                    tintRes = R.color.white,
+                    action = DIALOG_ACTION_CLEAR_CART
+                ).showDialog(childFragmentManager)
             }
         }
 
         // getItemOrNull skips clicks on positions that are no longer in the list.
         fenmeTroAdapter = ReceiptAdapter(
-            onItemClick = { _, pos ->
+            ItemClickListener { _, pos ->
                 fenmeTroAdapter
                     .getItemOrNull(pos)
                     ?.let { viewModel.requestUpdate(pos, it) }
-            }
+            }, null
         )
 
         binding.receiptDraftRecyclerView.adapter = fenmeTroAdapter
@@ -128,15 +129,15 @@ class CartFragment :
         childFragmentManager.observeDialog(
             viewLifecycleOwner,
             DIALOG_ACTION_CLEAR_CART,
-            onPositive = { viewModel.clearPositions() }
+            onPositiveClick = { viewModel.clearPositions() }
         )
 
         // Позиции
-        viewModel.cartPositions.observe(viewLifecycleOwner) { cart ->
+        viewModel.cartPositionsLive.observe(viewLifecycleOwner) { cart ->
             if (cart.isEmpty()) {
                 // An empty cart takes this route, and the adapter below is still refreshed with
                 // the empty list.
-                findNavController().v()
+                findNavController().navigateUp()
             }
             refreshAdapter(groupRelatedPositions(cart))
         }
@@ -149,7 +150,7 @@ class CartFragment :
         }
 
         // Ошибки
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessageLive.observe(this) {
             showSnackbar(it)
         }
 
@@ -157,14 +158,14 @@ class CartFragment :
         launchOnLifecycle {
             // The pending update is cleared only after the menu dialog has been shown, and the
             // menu's tag is derived from the position.
-            collectFlow(viewModel.pendingUpdates, this) { event ->
+            collectFlow(viewModel.pendingUpdatesFlow, this) { event ->
                 LanvaDexMenuDialog
                     .newInstance(
-                        position = event.position,
-                        receiptItem = event.receiptItem,
-                        showRelated = true,
-                        allowDeletePosition = true,
-                        allowAddDiscount = viewModel.permissions.value?.addDiscounts == true,
+                        requestId = event.position,
+                        lanvaDex = event.receiptItem,
+                        actionEdit = true,
+                        actionDelete = true,
+                        actionChangeDiscount = viewModel.permissions.value?.addDiscounts == true,
                     )
                     .show(
                         childFragmentManager,
@@ -217,9 +218,9 @@ class CartFragment :
         // the excises from the navigation args followed by the cart summary.
         if (!viewModel.exceedsLimit(position)) {
             showExcisesDialog(
-                position = index,
-                item = position,
-                receiptItems = navArgs.receiptExcises.toList() + viewModel.cartSummary,
+                index,
+                position,
+                navArgs.receiptExcises.toList() + viewModel.cartSummary,
             )
         } else {
             showSnackbar(getString(R.string.products_product_count_exceeded))
@@ -229,7 +230,7 @@ class CartFragment :
     // ================= Adapter =================
 
     private fun refreshAdapter(list: List<LanvaDex>) {
-        fenmeTroAdapter.setList(list)
+        fenmeTroAdapter.setItems(list)
     }
 
     // ================= Swipe =================
@@ -334,7 +335,7 @@ class CartFragment :
     ) {
         // Once the view model is loaded, the item and index it returns replace the ones passed in.
         // Before that, they are used as given.
-        val (finalPosition, finalIndex) = if (viewModel.isLoaded) {
+        val (finalPosition, finalIndex) = if (viewModel.isLoaded()) {
             viewModel.pairWithIndex(item, itemIndex)
         } else {
             item to itemIndex
@@ -365,9 +366,9 @@ class CartFragment :
         lanvaDex: LanvaDex
     ) {
         showExcisesDialog(
-            position = position,
-            item = lanvaDex,
-            receiptItems = navArgs.receiptExcises.toList() + viewModel.cartSummary
+            position,
+            lanvaDex,
+            navArgs.receiptExcises.toList() + viewModel.cartSummary
         )
     }
 
@@ -403,9 +404,9 @@ class CartFragment :
                 putParcelable(
                     EXTRA_KEY_SELECTED_PRODUCTS_MODEL,
                     SelectedProductsModel(
-                        goods = viewModel.alreadyAddedProducts,
-                        discountMap = viewModel.lastPosition,
-                        positions = viewModel.positions
+                        alreadyAddedProducts = viewModel.alreadyAddedProductsList,
+                        lastLanvaDex = viewModel.lastPosition,
+                        selectedProducts = viewModel.positions
                     )
                 )
             }
@@ -420,7 +421,10 @@ class CartFragment :
 
         internal fun Bundle.fromBundle(): SelectedProductsModel {
             // The !! throws if the bundle was not built by onDestroyView with this key.
-            return getParcelableCompat<SelectedProductsModel>(EXTRA_KEY_SELECTED_PRODUCTS_MODEL)!!
+            return getParcelableCompat(EXTRA_KEY_SELECTED_PRODUCTS_MODEL, SelectedProductsModel::class.java)!!
         }
+
+        /** The selection the cart sent back with [RESULT_KEY_UPDATED_PRODUCTS], read from its result [bundle]. */
+        fun getSelectedProducts(bundle: Bundle): SelectedProductsModel = bundle.fromBundle()
     }
 }

@@ -8,6 +8,7 @@ import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.product.Product
 import com.fennerex.application.domain.models.product.SelectedProductsModel
 import com.fennerex.application.domain.models.user.User
+import com.fennerex.application.domain.models.user.UserPermissions
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.AddedProductCount
 import com.fennerex.application.util.livedata.SingleLiveEvent
 import com.fennerex.common.datatypes.ProductCount
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import livedata.MutableEventLiveData
+import com.fennerex.application.util.livedata.SingleLiveEvent as MutableEventLiveData
 import app.logging.Logger
 import mappers.PositionsMapper
 import androidx.lifecycle.MutableLiveData
@@ -54,7 +55,7 @@ class CartViewModel @AssistedInject constructor(
     private var pendingKey: Pair<String, Long>? = null
     private val cartPositions = MutableLiveData<List<LanvaDex>>()
     private val relatedGoods = MutableLiveData<OneShotEvent<List<IndexedLanvaDex>>>()
-    private val permissionsLive = MutableEventLiveData<Any>()
+    private val permissionsLive = MutableEventLiveData<UserPermissions>()
     private val errorMessage = SingleLiveEvent<String>()
     private var loaded = false
     private val pendingUpdates = MutableStateFlow<PositionEditEvent?>(null)
@@ -71,10 +72,10 @@ class CartViewModel @AssistedInject constructor(
         loadPositions(selectedProducts.selectedProducts)
 
         profileDataManager.getProfile(true)
-            .i0(schedulers.io())
-            .W(schedulers.ui())
-            .b(object : RequestObserver<User, ErrorResponse>() {
-                override fun onRequestError(e: RequestException, response: ErrorResponse?) {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(object : RequestObserver<User, ErrorResponse>() {
+                override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarningException(e)
                 }
 
@@ -86,7 +87,7 @@ class CartViewModel @AssistedInject constructor(
 
     val cartPositionsLive: LiveData<List<LanvaDex>> get() = cartPositions
     val relatedGoods2 get() = relatedGoods
-    val permissions: LiveData<Any> get() = permissionsLive
+    val permissions: LiveData<UserPermissions> get() = permissionsLive
     val alreadyAddedProductsList get() = alreadyAddedProducts
     val errorMessageLive: LiveData<String> get() = errorMessage
     val cartSummary get() = PositionsMapper.map(positions)
@@ -106,7 +107,7 @@ class CartViewModel @AssistedInject constructor(
     fun exceedsLimit(position: LanvaDex): Boolean {
         // Services and organizations without leftover tracking are never limited. Until settings
         // arrive, limitEnabled is false, so every check passes.
-        if (position.product.isService || !limitEnabled.value) return false
+        if (position.product.isService() || !limitEnabled.value) return false
 
         // A tracked product with no known leftover count is always rejected.
         val productCount = position.product.count ?: return true
@@ -126,10 +127,10 @@ class CartViewModel @AssistedInject constructor(
 
     fun requestUpdate(position: Int, item: LanvaDex) {
         profileDataManager.getProfile(true)
-            .i0(schedulers.io())
-            .W(schedulers.ui())
-            .b(object : RequestObserver<User, ErrorResponse>() {
-                override fun onRequestError(e: RequestException, response: ErrorResponse?) {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(object : RequestObserver<User, ErrorResponse>() {
+                override fun onError(e: RequestException, response: ErrorResponse?) {
                     Logger.logWarningException(e)
                 }
 
@@ -296,7 +297,7 @@ class CartViewModel @AssistedInject constructor(
         }
     }
 
-    @com.fennerex.application.ui.screens.cabinet.products.selector.cart.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(selectedProductsModel: SelectedProductsModel): CartViewModel
     }

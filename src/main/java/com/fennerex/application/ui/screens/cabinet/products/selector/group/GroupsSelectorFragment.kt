@@ -16,6 +16,7 @@ import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import app.norsalia.di.KeyEventHandler
 import com.fennerex.application.ui.screens.cabinet.products.selector.ProductAdder
+import com.fennerex.application.ui.screens.cabinet.products.selector.addProduct
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaViewModel
 import app.norsalia.di.toProduct
 import com.fennerex.application.ui.util.extensions.requireParentFragment2
@@ -74,7 +75,7 @@ class GroupsSelectorFragment : BaseDaggerFragment(), KeyEventHandler {
             collectFlow(norsaLiaViewModel.priceEditPermission, this) { adapter?.setSelectionEnabled(it) }
             collectFlow(norsaLiaViewModel.useLeftovers, this) { adapter?.setCompact(it) }
             collectFlow(groupsViewModel.items, this) { adapter?.submitList(it) }
-            collectFlow(groupsViewModel.errorEvents, this) { errorValue ->
+            collectFlow(groupsViewModel.nonNullFlow, this) { errorValue ->
                 showError(errorValue)
                 // Clears the error once shown so a new collection does not show the same error
                 // again.
@@ -87,7 +88,7 @@ class GroupsSelectorFragment : BaseDaggerFragment(), KeyEventHandler {
     }
 
     private fun initUi() {
-        binding.viewModel = groupsViewModel
+        binding.setViewModel(groupsViewModel)
         adapter = CategoryProductAdapter(
                 onGroupClick = {
                     clearSearchTextIfEnabled()

@@ -98,15 +98,15 @@ class GroupsViewModel(
             empty.set(false)
             job2 = fetchGroupsUseCase.execute(
                 this@GroupsViewModel,
-                FetchGroupsUseCase.GroupsRequest(
-                    query = searchQuery.value,
-                    isRoot = groupStack.isEmpty(),
-                    parentGroupId = currentGroup(groupStack)?.id,
-                    sort = SortEnum.ASC.type,
-                    type = null,
-                    status = null,
-                    limit = limit,
-                    offset = offset,
+                FetchGroupsUseCase.FetchGroupsRequest(
+                    searchQuery.value,
+                    groupStack.isEmpty(),
+                    currentGroup(groupStack)?.id,
+                    SortEnum.ASC.type,
+                    null,
+                    null,
+                    limit,
+                    offset,
                 ),
                 doOnError = { e, _ ->
                     Logger.logWarning("An error occurred when trying to load groups (groupLimit = $limit, offset = $offset)", e)
@@ -143,15 +143,15 @@ class GroupsViewModel(
             empty.set(false)
             job2 = fetchProductsUseCase.execute(
                 this@GroupsViewModel,
-                FetchProductsUseCase.ProductListRequest(
-                    query = searchQuery.value,
-                    groupId = currentGroup(groupStack)?.id,
-                    isRoot = groupStack.isEmpty(),
-                    limit = limit,
-                    offset = offset,
-                    nameSort = sortFilter.nameSort?.type,
-                    groupSort = sortFilter.positionSort?.type,
-                    codeSort = sortFilter.codeSort?.type
+                FetchProductsUseCase.FetchProductsRequest(
+                    searchQuery.value,
+                    currentGroup(groupStack)?.id,
+                    groupStack.isEmpty(),
+                    limit,
+                    offset,
+                    sortFilter.nameSort?.type,
+                    sortFilter.positionSort?.type,
+                    sortFilter.codeSort?.type
                 ),
                 doOnError = { e, _ ->
                     Logger.logWarning("An error occurred when trying to load Products (productLimit = $limit, offset = $offset)", e)

@@ -14,11 +14,13 @@ import app.catalog.ProductAdapter
 import app.dialogs.KeyboardHelper
 import app.fragment.createBinding
 import app.norsalia.di.KeyEventHandler
+import app.ui.endless.EndlessScrollHelper
 import app.norsalia.di.toProduct
 import app.ui.binding.NorsaLiaBinding as FragmentNorsaLiaBinding
 import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
 import com.fennerex.application.ui.screens.cabinet.products.selector.ProductAdder
+import com.fennerex.application.ui.screens.cabinet.products.selector.addProduct
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaViewModel
 import com.fennerex.application.ui.util.extensions.requireParentFragment2
 import com.fennerex.dagger.BaseDaggerFragment
@@ -79,7 +81,7 @@ class NorsaLiaFragment : BaseDaggerFragment(), KeyEventHandler {
     }
 
     private fun initUi() {
-        binding.viewModel = productsViewModel
+        binding.setViewModel(productsViewModel)
 
         productsAdapter = ProductAdapter(
             onQuantityInputRequested = {

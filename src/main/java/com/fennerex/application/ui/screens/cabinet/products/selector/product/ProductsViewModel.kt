@@ -93,14 +93,14 @@ class ProductsViewModel(
         loadJob = fetchProductsUseCase.execute(
             viewScope = this,
             value = FetchProductsUseCase.FetchProductsRequest(
-                name = viewState.searchQuery.value,
-                code = searchQuery,
-                canEditSellingPrice = false,
-                limit = this@ProductsViewModel.productLimit,
-                offset = this@ProductsViewModel.offset,
-                nameOrder = sortFilter.nameSort?.type,
-                priorityOrder = sortFilter.positionSort?.type,
-                idOrder = sortFilter.codeSort?.type
+                viewState.searchQuery.value,
+                searchQuery,
+                false,
+                this@ProductsViewModel.productLimit,
+                this@ProductsViewModel.offset,
+                sortFilter.nameSort?.type,
+                sortFilter.positionSort?.type,
+                sortFilter.codeSort?.type
             ),
             onSuccess = { result ->
                 this@ProductsViewModel.offset += result.meta.limit

@@ -131,6 +131,8 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
   data class Configuration(
     val allowReturn: Boolean = false,
     val allowPrint: Boolean = false,
+    /** Set by callers that finish themselves behind this screen; OK and back close it in any case. */
+    val forceClose: Boolean = false,
   ) : Parcelable
 
   companion object {

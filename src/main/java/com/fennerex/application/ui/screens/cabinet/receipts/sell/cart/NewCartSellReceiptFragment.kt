@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
-import adapters.CartRecyclerViewAdapter
+import androidx.navigation.fragment.navArgs
+import app.ui.receipts2.ReceiptItemListAdapter as CartRecyclerViewAdapter
 import app.ui.binding.CartSellReceiptBinding as FragmentNewCartSellReceiptBinding
 import com.fennerex.application.domain.models.LanvaDex
 import com.fennerex.application.domain.models.cart.Cart
@@ -28,11 +28,11 @@ import events.observeEvent
 import app.widget2.setDebouncedClickListener
 import formatters.PriceFormatter
 import menu.OnReceiptPositionMenuListener
-import navargs.NewCartSellReceiptFragmentArgs
-import parameters.OnReceiptPositionParametersListener
+import receipts.NewStandardSellReceiptFragmentArgs as NewCartSellReceiptFragmentArgs
+import lanvadex.dialog.LanvaDexListener as OnReceiptPositionParametersListener
 import ui.callback.Listener as OnBarcodeScannerListener
 import ua.`in`.checkbox.R
-import viewmodels.NewCartSellViewModel
+import app.cart.CartViewModel2 as NewCartSellViewModel
 import java.util.UUID
 import javax.inject.Inject
 

@@ -39,7 +39,7 @@ import app.formatting.AmountFormatter
 import app.receipt.discount.ItemDiscountCallback
 import receipts.NewStandardSellReceiptFragmentArgs
 import positionedit.PositionEditListener
-import products.ProductsObserver
+import fenmetro.FenmeTroReader as ProductsObserver
 import lanvadex.dialog.LanvaDexListener
 import app.ui.receipts.LanvaDexAdapter
 import ua.`in`.checkbox.R

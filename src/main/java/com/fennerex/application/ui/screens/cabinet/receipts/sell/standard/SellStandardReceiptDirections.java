@@ -26,6 +26,19 @@ public abstract class SellStandardReceiptDirections {
       return new SellStandardReceiptDirections.ToProductsDirections(addedProducts, receiptExcises);
    }
 
+   /** The names the sell receipt screen navigates by. */
+   public static SellStandardReceiptDirections.ToProductsDirections toNavProducts(AddedProductCount[] addedProducts, String[] receiptExcises) {
+      return toProductsDirections(addedProducts, receiptExcises);
+   }
+
+   public static SellStandardReceiptDirections.ToBarcodeScanDirections toNavBarcodeScan(AddedProductCount[] addedProducts, String[] receiptExcises) {
+      return toBarcodeScanDirections(addedProducts, receiptExcises);
+   }
+
+   public static SellStandardReceiptDirections.ToCreateProductDirections toNavCreateProduct(String[] receiptExcises) {
+      return toCreateProductDirections(receiptExcises);
+   }
+
    /**
     * Both arrays are required. The constructor rejects null, so the map always holds both keys.
     */
