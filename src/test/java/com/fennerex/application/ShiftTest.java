@@ -17,6 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.reports.ReportsActivity;
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.application.domain.service.PingService;
@@ -191,6 +193,36 @@ public class ShiftTest {
         Activity report = open(DisplayReportActivity.class, opened(cabinet));
         waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
         assertTrue(AppDriver.texts(report.getWindow().getDecorView()).matches("(?s).*Cash balance +250\\.00.*"));
+    }
+
+    @Test
+    public void cashPutInAndTakenOutThroughTheCashOutOfferIsInTheZReport() {
+        Activity cabinet = openShift();
+        click(cabinet, R.id.serviceInButton);
+        serviceReceipt(cabinet, "100");
+        // The drawer holds 100.00 now: the shift dialog offers the cash-out, whose screen takes the drawer's cash.
+        click(cabinet, R.id.shiftView);
+        waitFor("the cash-out offer", () -> !dialogView(cabinet, R.id.layout_open_shift).isShown());
+        clickDialogButton(cabinet, cabinet.getString(R.string.shift_service_out_button));
+        serviceReceipt(cabinet, null);
+        Activity report = closeShift(cabinet, "Z REPORT No. 1");
+        String text = AppDriver.texts(report.getWindow().getDecorView());
+        assertTrue(text, text.matches("(?s).*Service in +100\\.00\n.*Service out +100\\.00\n.*Cash balance +0\\.00.*"));
+    }
+
+    /** On the cabinet's service receipt screen: types the amount (unless null), confirms and waits for the done receipt. */
+    static void serviceReceipt(Activity cabinet, String amount) {
+        waitFor("the service receipt screen", () -> cabinet.findViewById(R.id.edit_text_amount) != null);
+        if (amount != null) {
+            ((android.widget.EditText) cabinet.findViewById(R.id.edit_text_amount)).setText(amount);
+        }
+        click(cabinet, R.id.confirmButton);
+        waitFor("the processing screen", () -> opens(cabinet, ProcessSelsaBexActivity.class));
+        Activity process = open(ProcessSelsaBexActivity.class, opened(cabinet));
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        opened(process);
+        process.finish();
+        AppDriver.idle();
     }
 
     @Test

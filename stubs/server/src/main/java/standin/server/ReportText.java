@@ -43,6 +43,24 @@ final class ReportText {
         return out.toString();
     }
 
+    /** A service receipt: the cash put into or taken out of the drawer, with its fiscal code once it is done. */
+    static String renderReceipt(Store.Receipt receipt, String organizationTitle, int width) {
+        int w = Math.max(24, Math.min(width, 120));
+        StringBuilder out = new StringBuilder();
+        center(out, organizationTitle, w);
+        String title = Store.str(receipt.shift.register.seed, "title");
+        if (title != null) center(out, title, w);
+        pair(out, "Fiscal number", receipt.shift.register.fiscalNumber, w);
+        pair(out, "Cashier", Store.str(receipt.shift.cashier.profile, "full_name"), w);
+        rule(out, w);
+        center(out, (receipt.value > 0 ? "SERVICE IN" : "SERVICE OUT") + " No. " + receipt.serial, w);
+        pair(out, "Cash", money(Math.abs(receipt.value)), w);
+        rule(out, w);
+        pair(out, "Fiscal code", receipt.fiscalCode, w);
+        pair(out, "Date", time(receipt.fiscalDate), w);
+        return out.toString();
+    }
+
     static String money(long kopecks) {
         String sign = kopecks < 0 ? "-" : "";
         long abs = Math.abs(kopecks);

@@ -132,7 +132,7 @@ public final class StandInServer {
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
         boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods/organization/settings|/tax"
-                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?");
+                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
         String licenseKey = ex.getRequestHeaders().getFirst("X-License-Key");
@@ -148,6 +148,7 @@ public final class StandInServer {
             case "POST /shifts": return store.openShift(cashier, store.register(licenseKey), client);
             case "POST /shifts/close": return store.closeShift(cashier, store.register(licenseKey), body(ex), client);
             case "POST /reports": return store.xReport(cashier, store.register(licenseKey));
+            case "POST /receipts/service": return store.serviceReceipt(cashier, store.register(licenseKey), body(ex));
             case "GET /reports/search":
                 return store.searchReports(store.register(licenseKey), date(q, "from_date"), date(q, "to_date"),
                         !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
@@ -156,6 +157,13 @@ public final class StandInServer {
         }
         if (method.equals("GET") && path.matches("/shifts/[^/]+") && !path.equals("/shifts/close")) {
             return store.shift(path.substring("/shifts/".length()));
+        }
+        if (method.equals("GET") && path.matches("/receipts/[^/]+")) {
+            return store.receipt(path.substring("/receipts/".length()));
+        }
+        if (method.equals("GET") && path.matches("/receipts/[^/]+/text")) {
+            String id = path.substring("/receipts/".length(), path.length() - "/text".length());
+            return store.receiptText(id, number(q, "width", 32, 1, 1000));
         }
         if (method.equals("GET") && path.matches("/reports/[^/]+/text")) {
             String id = path.substring("/reports/".length(), path.length() - "/text".length());

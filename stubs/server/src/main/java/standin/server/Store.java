@@ -46,7 +46,7 @@ final class Store {
         final boolean active, test;
         final JsonObject seed;
         long cash;            // cash in the drawer, carried from one shift to the next
-        long shiftSerial, transactionSerial, reportSerial;
+        long shiftSerial, transactionSerial, reportSerial, receiptSerial;
 
         Register(JsonObject seed) {
             this.seed = seed;
@@ -141,6 +141,26 @@ final class Store {
         boolean isClosed() { return status.equals("CLOSED"); }
     }
 
+    /** A receipt of a shift: CREATED when posted, DONE with its fiscal code once it is read again. */
+    static final class Receipt {
+        final String id = UUID.randomUUID().toString(), type;
+        final long serial;
+        final Shift shift;
+        final JsonObject payment;
+        final long value;
+        String status = "CREATED";
+        String fiscalCode;
+        Date fiscalDate;
+
+        Receipt(String type, long serial, Shift shift, JsonObject payment, long value) {
+            this.type = type;
+            this.serial = serial;
+            this.shift = shift;
+            this.payment = payment;
+            this.value = value;
+        }
+    }
+
     /** A report keeps a copy of its shift's numbers as they were when it was made. */
     record Report(String id, long serial, boolean z, Date createdAt, Shift shift, Totals totals, long initial, long balance) {}
 
@@ -152,6 +172,7 @@ final class Store {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, Shift> shifts = new LinkedHashMap<>();
     private final Map<String, Report> reports = new LinkedHashMap<>();
+    private final Map<String, Receipt> receipts = new LinkedHashMap<>();
 
     Store(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -339,6 +360,67 @@ final class Store {
 
     private Shift currentShiftOf(Register r) {
         return shifts.values().stream().filter(s -> s.register == r && !s.isClosed()).findFirst().orElse(null);
+    }
+
+    // ---- receipts ----
+
+    /**
+     * POST receipts/service: cash put into (payment value above 0) or taken out of (below 0) the drawer during the
+     * cashier's OPENED shift on this register; more than the drawer holds can't be taken out.
+     */
+    synchronized JsonObject serviceReceipt(Cashier c, Register r, JsonObject body) {
+        Shift s = currentShiftOf(c);
+        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "No opened shift on this cash register");
+        JsonElement payment = body == null ? null : body.get("payment");
+        if (payment == null || !payment.isJsonObject() || !payment.getAsJsonObject().has("value")) {
+            throw new ApiError(400, "Validation error", "field required", "value_error.missing", "body", "payment", "value");
+        }
+        long value = payment.getAsJsonObject().get("value").getAsLong();
+        if (value == 0) throw new ApiError(400, "Validation error", "must not be 0", "value_error", "body", "payment", "value");
+        if (s.balance() + value < 0) throw new ApiError(400, "Not enough cash in the drawer (" + ReportText.money(s.balance()) + ")");
+        Receipt receipt = new Receipt(value > 0 ? "SERVICE_IN" : "SERVICE_OUT", ++r.receiptSerial, s, payment.getAsJsonObject(), value);
+        s.totals.addService(value);
+        receipts.put(receipt.id, receipt);
+        return receiptJson(receipt);
+    }
+
+    /** receipts/{id}: a CREATED receipt is DONE, with its fiscal code, when it is read. */
+    synchronized JsonObject receipt(String id) {
+        Receipt receipt = receipts.get(id);
+        if (receipt == null) throw new ApiError(404, "Receipt not found");
+        if (receipt.status.equals("CREATED")) {
+            receipt.status = "DONE";
+            receipt.fiscalDate = new Date();
+            receipt.fiscalCode = receipt.shift.register.fiscalNumber + "-" + receipt.serial;
+        }
+        return receiptJson(receipt);
+    }
+
+    synchronized String receiptText(String id, int width) {
+        Receipt receipt = receipts.get(id);
+        if (receipt == null) throw new ApiError(404, "Receipt not found");
+        return ReportText.renderReceipt(receipt, str(organization, "title"), width);
+    }
+
+    private JsonObject receiptJson(Receipt receipt) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", receipt.id);
+        o.addProperty("type", receipt.type);
+        o.addProperty("serial", receipt.serial);
+        o.addProperty("status", receipt.status);
+        o.add("goods", new JsonArray());
+        JsonArray payments = new JsonArray();
+        JsonObject payment = receipt.payment.deepCopy();
+        if (!payment.has("type") || payment.get("type").isJsonNull()) payment.addProperty("type", "CASH");
+        payments.add(payment);
+        o.add("payments", payments);
+        o.addProperty("total_sum", Math.abs(receipt.value));
+        o.addProperty("total_payment", Math.abs(receipt.value));
+        o.addProperty("total_rest", 0);
+        o.addProperty("fiscal_code", receipt.fiscalCode);
+        o.addProperty("fiscal_date", date(receipt.fiscalDate));
+        o.add("discounts", new JsonArray());
+        return o;
     }
 
     // ---- reports ----
