@@ -35,6 +35,10 @@ final class AppDriver {
                 return;
             }
             if (System.currentTimeMillis() > end) {
+                Thread.getAllStackTraces().forEach((thread, stack) -> {
+                    System.err.println("Thread " + thread.getName() + " " + thread.getState());
+                    for (StackTraceElement frame : stack) System.err.println("    at " + frame);
+                });
                 throw new AssertionError("Timed out waiting for " + what);
             }
             try {

@@ -31,6 +31,7 @@ public class StandInApplication extends CashRegisterApplication {
     @Override
     public void onCreate() {
         loadAppClasses();
+        forgetSnackbars();
         try {
             server = StandInServer.start(SEED, 0);
         } catch (IOException e) {
@@ -38,6 +39,22 @@ public class StandInApplication extends CashRegisterApplication {
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("api_url", server.baseUrl()).commit();
         super.onCreate();
+    }
+
+    /**
+     * Robolectric keeps a sandbox's static state from one test to the next but drops the main looper's pending
+     * messages, so a snackbar still shown when a test ends never gets its timeout, and Material's SnackbarManager
+     * would queue every later snackbar behind it; each test starts with no snackbar, as a new process does.
+     */
+    private static void forgetSnackbars() {
+        try {
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Restarts the stand-in on the same port (the app keeps its api_url) with the test's change to the seed. */

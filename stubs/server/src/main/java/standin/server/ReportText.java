@@ -53,8 +53,27 @@ final class ReportText {
         pair(out, "Fiscal number", receipt.shift.register.fiscalNumber, w);
         pair(out, "Cashier", Store.str(receipt.shift.cashier.profile, "full_name"), w);
         rule(out, w);
-        center(out, (receipt.value > 0 ? "SERVICE IN" : "SERVICE OUT") + " No. " + receipt.serial, w);
-        pair(out, "Cash", money(Math.abs(receipt.value)), w);
+        if (receipt.goods != null) {
+            center(out, "SALE No. " + receipt.serial, w);
+            for (com.google.gson.JsonElement e : receipt.goods) {
+                com.google.gson.JsonObject item = e.getAsJsonObject(), good = item.getAsJsonObject("good");
+                long quantity = item.get("quantity").getAsLong();
+                out.append(quantity / 1000).append(quantity % 1000 == 0 ? "" : String.format(Locale.US, ".%03d", quantity % 1000))
+                        .append(" x ").append(money(good.get("price").getAsLong())).append('\n');
+                pair(out, String.valueOf(Store.str(good, "name")), money(item.get("total_sum").getAsLong()), w);
+            }
+            rule(out, w);
+            pair(out, "SUM", money(receipt.value), w);
+            for (com.google.gson.JsonElement e : receipt.payments) {
+                com.google.gson.JsonObject p = e.getAsJsonObject();
+                String type = Store.str(p, "type");
+                pair(out, "CASH".equals(type) ? "Cash" : "CASHLESS".equals(type) ? "Card" : type, money(p.get("value").getAsLong()), w);
+            }
+            pair(out, "Change", money(receipt.rest), w);
+        } else {
+            center(out, (receipt.value > 0 ? "SERVICE IN" : "SERVICE OUT") + " No. " + receipt.serial, w);
+            pair(out, "Cash", money(Math.abs(receipt.value)), w);
+        }
         rule(out, w);
         pair(out, "Fiscal code", receipt.fiscalCode, w);
         pair(out, "Date", time(receipt.fiscalDate), w);

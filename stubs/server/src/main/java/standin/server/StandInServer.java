@@ -131,7 +131,7 @@ public final class StandInServer {
             return store.signIn(body(ex));
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
-        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods/organization/settings|/tax"
+        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
                 + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
@@ -149,6 +149,12 @@ public final class StandInServer {
             case "POST /shifts/close": return store.closeShift(cashier, store.register(licenseKey), body(ex), client);
             case "POST /reports": return store.xReport(cashier, store.register(licenseKey));
             case "POST /receipts/service": return store.serviceReceipt(cashier, store.register(licenseKey), body(ex));
+            case "POST /receipts/verify": return store.verifyReceipt(cashier, store.register(licenseKey), body(ex));
+            case "POST /receipts/sell": return store.sellReceipt(cashier, store.register(licenseKey), body(ex));
+            case "GET /goods":
+                return store.goods(q.get("query"), q.get("barcode"), q.get("group_id"), "true".equalsIgnoreCase(q.get("without_group_only")),
+                        q.get("order_by_name"), q.get("order_by_code"),
+                        number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
             case "GET /reports/search":
                 return store.searchReports(store.register(licenseKey), date(q, "from_date"), date(q, "to_date"),
                         !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));

@@ -143,7 +143,8 @@ final class Store {
 
     /** A receipt of a shift: CREATED when posted, DONE with its fiscal code once it is read again. */
     static final class Receipt {
-        final String id = UUID.randomUUID().toString(), type;
+        String id = UUID.randomUUID().toString();   // a sale keeps the id its client gave it
+        final String type;
         final long serial;
         final Shift shift;
         final JsonObject payment;
@@ -151,6 +152,9 @@ final class Store {
         String status = "CREATED";
         String fiscalCode;
         Date fiscalDate;
+        /** A sale's goods (each with its computed total_sum), its payments and the change given; null for service receipts. */
+        JsonArray goods, payments;
+        long rest;
 
         Receipt(String type, long serial, Shift shift, JsonObject payment, long value) {
             this.type = type;
@@ -165,7 +169,7 @@ final class Store {
     record Report(String id, long serial, boolean z, Date createdAt, Shift shift, Totals totals, long initial, long balance) {}
 
     private final JsonObject organization, organizationSettings, branch;
-    private final JsonArray taxes;
+    private final JsonArray taxes, goods;
     private final long tokenTtlMillis;
     private final Map<String, Cashier> cashiersByLogin = new LinkedHashMap<>();
     private final Map<String, Register> registers = new LinkedHashMap<>();
@@ -180,6 +184,7 @@ final class Store {
         organizationSettings = seed.getAsJsonObject("organization_settings");
         branch = seed.getAsJsonObject("branch");
         taxes = seed.getAsJsonArray("taxes");
+        goods = seed.has("goods") ? seed.getAsJsonArray("goods") : new JsonArray();
         tokenTtlMillis = seed.get("token_ttl_seconds").getAsLong() * 1000;
         for (JsonElement e : seed.getAsJsonArray("cashiers")) {
             Cashier c = new Cashier(e.getAsJsonObject());
@@ -251,6 +256,30 @@ final class Store {
 
     synchronized JsonArray taxes() {
         return taxes.deepCopy();
+    }
+
+    /**
+     * goods: the organisation's goods whose name or code contains `query` (any case), whose barcode equals `barcode`,
+     * in group `groupId` / in no group when `withoutGroupOnly` (each filter only when given), in seed order or ordered
+     * by name/code (asc/desc), then limit/offset paging.
+     */
+    synchronized JsonObject goods(String query, String barcode, String groupId, boolean withoutGroupOnly, String nameSort, String codeSort, int limit, int offset) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+            boolean matches = q.isEmpty() || String.valueOf(str(g, "name")).toLowerCase(Locale.ROOT).contains(q)
+                    || String.valueOf(str(g, "code")).toLowerCase(Locale.ROOT).contains(q);
+            String group = str(g, "group_id");
+            boolean inGroup = (groupId == null || groupId.isBlank() || groupId.equals(group)) && (!withoutGroupOnly || group == null);
+            if (matches && inGroup && (barcode == null || barcode.equals(str(g, "barcode")))) found.add(g.deepCopy());
+        }
+        for (String[] sort : new String[][]{{nameSort, "name"}, {codeSort, "code"}}) {
+            if (sort[0] == null || sort[0].isBlank()) continue;
+            Comparator<JsonObject> by = Comparator.comparing(g -> String.valueOf(str(g, sort[1])));
+            found.sort("desc".equalsIgnoreCase(sort[0]) ? by.reversed() : by);
+        }
+        return page(new ArrayList<>(found), limit, offset);
     }
 
     synchronized JsonObject registerInfo(Register r) {
@@ -384,6 +413,83 @@ final class Store {
         return receiptJson(receipt);
     }
 
+    /**
+     * POST receipts/sell: a sale during the cashier's OPENED shift on this register. Each good's sum is its price (kopecks)
+     * times its quantity (thousandths), rounded half up; the payments must cover the total, and cash over it is given
+     * back as change. The shift counts the receipt and its payments (cash less the change), so its balance and reports
+     * follow.
+     */
+    synchronized JsonObject sellReceipt(Cashier c, Register r, JsonObject body) {
+        Shift s = currentShiftOf(c);
+        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "No opened shift on this cash register");
+        String id = body == null ? null : str(body, "id");
+        if (id != null && receipts.containsKey(id)) throw new ApiError(400, "Receipt " + id + " already exists");
+        JsonArray items = body != null && body.has("goods") && body.get("goods").isJsonArray() ? body.getAsJsonArray("goods") : null;
+        if (items == null || items.isEmpty()) throw new ApiError(400, "Validation error", "at least one good is required", "value_error.missing", "body", "goods");
+        JsonArray sold = new JsonArray();
+        long total = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject().deepCopy();
+            JsonObject good = item.has("good") && item.get("good").isJsonObject() ? item.getAsJsonObject("good") : null;
+            if (good == null || !good.has("price") || !item.has("quantity")) {
+                throw new ApiError(400, "Validation error", "good price and quantity are required", "value_error.missing", "body", "goods", String.valueOf(i));
+            }
+            long price = good.get("price").getAsLong(), quantity = item.get("quantity").getAsLong();
+            if (price < 0 || quantity <= 0) throw new ApiError(400, "Validation error", "price must not be negative and quantity must be above 0", "value_error", "body", "goods", String.valueOf(i));
+            long sum = java.math.BigDecimal.valueOf(price).multiply(java.math.BigDecimal.valueOf(quantity))
+                    .divide(java.math.BigDecimal.valueOf(1000), 0, java.math.RoundingMode.HALF_UP).longValueExact();
+            item.addProperty("total_sum", sum);
+            total += sum;
+            sold.add(item);
+        }
+        JsonArray payments = body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
+        long paid = 0, cash = 0;
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("type") || p.get("type").isJsonNull()) p.addProperty("type", "CASH");
+            long value = p.has("value") ? p.get("value").getAsLong() : 0;
+            if (value <= 0) throw new ApiError(400, "Validation error", "must be above 0", "value_error", "body", "payments", "value");
+            paid += value;
+            if (str(p, "type").equals("CASH")) cash += value;
+        }
+        if (paid < total) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") do not cover the receipt's sum (" + ReportText.money(total) + ")");
+        long rest = paid - total;
+        if (rest > cash) throw new ApiError(400, "Only cash can be given back as change");
+        Receipt receipt = new Receipt("SELL", ++r.receiptSerial, s, payments.get(0).getAsJsonObject(), total);
+        if (id != null) receipt.id = id;
+        receipt.goods = sold;
+        receipt.payments = payments;
+        receipt.rest = rest;
+        long change = rest;
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            long value = p.get("value").getAsLong();
+            if (str(p, "type").equals("CASH")) {
+                long back = Math.min(change, value);
+                value -= back;
+                change -= back;
+            }
+            s.totals.addPayment(str(p, "type"), value, false);
+        }
+        s.totals.sellReceipts++;
+        receipts.put(receipt.id, receipt);
+        return receiptJson(receipt);
+    }
+
+    /**
+     * POST receipts/verify {id}: whether the cashier may make a receipt now (an OPENED shift of theirs on this register)
+     * under this id (none of that id yet). Without an opened shift -> 400 "Зміну не відкрито", the message the app
+     * reads as "no open shift".
+     */
+    synchronized JsonObject verifyReceipt(Cashier c, Register r, JsonObject body) {
+        Shift s = currentShiftOf(c);
+        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "Зміну не відкрито");
+        String id = body == null ? null : str(body, "id");
+        JsonObject o = new JsonObject();
+        o.addProperty("receipt_verify_status", id == null || !receipts.containsKey(id));
+        return o;
+    }
+
     /** receipts/{id}: a CREATED receipt is DONE, with its fiscal code, when it is read. */
     synchronized JsonObject receipt(String id) {
         Receipt receipt = receipts.get(id);
@@ -408,15 +514,15 @@ final class Store {
         o.addProperty("type", receipt.type);
         o.addProperty("serial", receipt.serial);
         o.addProperty("status", receipt.status);
-        o.add("goods", new JsonArray());
+        o.add("goods", receipt.goods == null ? new JsonArray() : receipt.goods.deepCopy());
         JsonArray payments = new JsonArray();
         JsonObject payment = receipt.payment.deepCopy();
         if (!payment.has("type") || payment.get("type").isJsonNull()) payment.addProperty("type", "CASH");
         payments.add(payment);
-        o.add("payments", payments);
+        o.add("payments", receipt.payments == null ? payments : receipt.payments.deepCopy());
         o.addProperty("total_sum", Math.abs(receipt.value));
-        o.addProperty("total_payment", Math.abs(receipt.value));
-        o.addProperty("total_rest", 0);
+        o.addProperty("total_payment", Math.abs(receipt.value) + receipt.rest);
+        o.addProperty("total_rest", receipt.rest);
         o.addProperty("fiscal_code", receipt.fiscalCode);
         o.addProperty("fiscal_date", date(receipt.fiscalDate));
         o.add("discounts", new JsonArray());

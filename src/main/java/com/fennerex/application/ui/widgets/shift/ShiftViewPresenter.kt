@@ -69,7 +69,7 @@ class ShiftViewPresenter(
                                     view.setLoading(false)
                                     if (configurationDataManager.isRemoteAllowed() &&
                                             shift?.status == ShiftStatus.OPENED &&
-                                            DateUtils.isToday(shift.openedAt) &&
+                                            !DateUtils.isToday(shift.openedAt) &&
                                             !openedPromptShown) {
                                         view.showShiftOpenDialog()
                                         openedPromptShown = true

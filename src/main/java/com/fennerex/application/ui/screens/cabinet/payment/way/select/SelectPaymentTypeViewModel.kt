@@ -157,7 +157,7 @@ internal class SelectPaymentTypeViewModel(
                     isLoading.value = false
                     val item = shift.value
                     if (item?.status == ShiftStatus.OPENED) {
-                        if (DateUtils.isToday(shift.value?.openedAt)) {
+                        if (!DateUtils.isToday(shift.value?.openedAt)) {
                             shiftOpened.value = Unit
                             continuation.resume(null)
                         } else {
