@@ -84,15 +84,26 @@ final class AppDriver {
         return false;
     }
 
+    /** The fragments the screen holds, with the fragments they hold. */
+    static java.util.List<androidx.fragment.app.Fragment> fragments(Activity activity) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
+        addFragments(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), all);
+        return all;
+    }
+
+    private static void addFragments(androidx.fragment.app.FragmentManager manager, java.util.List<androidx.fragment.app.Fragment> all) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) {
+                addFragments(f.getChildFragmentManager(), all);
+            }
+        }
+    }
+
     /** The views of the dialogs the screen shows, with the dialogs those dialogs show. */
     static java.util.List<View> dialogViews(Activity activity) {
         java.util.List<View> views = new java.util.ArrayList<>();
-        addDialogViews(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), views);
-        return views;
-    }
-
-    private static void addDialogViews(androidx.fragment.app.FragmentManager fragments, java.util.List<View> views) {
-        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+        for (androidx.fragment.app.Fragment f : fragments(activity)) {
             if (f instanceof androidx.fragment.app.DialogFragment) {
                 android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) f).getDialog();
                 if (f.getView() != null) {
@@ -101,10 +112,8 @@ final class AppDriver {
                     views.add(dialog.getWindow().getDecorView());
                 }
             }
-            if (f.isAdded()) {
-                addDialogViews(f.getChildFragmentManager(), views);
-            }
         }
+        return views;
     }
 
     static void type(Activity activity, int textFieldLayout, String text) {

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayDeque;
 
 import ua.in.checkbox.R;
 
@@ -49,15 +46,7 @@ public class SellTest {
 
     /** The shown fragment of this type anywhere in the activity, or null. */
     static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
-        ArrayDeque<FragmentManager> managers = new ArrayDeque<>();
-        managers.add(((FragmentActivity) activity).getSupportFragmentManager());
-        while (!managers.isEmpty()) {
-            for (Fragment f : managers.poll().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) return f;
-                if (f.isAdded()) managers.add(f.getChildFragmentManager());
-            }
-        }
-        return null;
+        return AppDriver.fragments(activity).stream().filter(f -> type.isInstance(f) && f.getView() != null).findFirst().orElse(null);
     }
 
     @Test

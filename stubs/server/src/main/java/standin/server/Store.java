@@ -147,20 +147,22 @@ final class Store {
         final String type;
         final long serial;
         final Shift shift;
-        final JsonObject payment;
+        /** Its payments, each with its type (CASH when the client sent none). */
+        final JsonArray payments;
         final long value;
         String status = "CREATED";
         String fiscalCode;
         Date fiscalDate;
-        /** A sale's goods (each with its computed total_sum), its payments and the change given; null for service receipts. */
-        JsonArray goods, payments;
+        /** A sale's goods (each with its computed total_sum); null for service receipts. */
+        JsonArray goods;
+        /** The change a sale gave back. */
         long rest;
 
-        Receipt(String type, long serial, Shift shift, JsonObject payment, long value) {
+        Receipt(String type, long serial, Shift shift, JsonArray payments, long value) {
             this.type = type;
             this.serial = serial;
             this.shift = shift;
-            this.payment = payment;
+            this.payments = payments;
             this.value = value;
         }
     }
@@ -265,9 +267,9 @@ final class Store {
      */
     synchronized JsonObject goods(String query, String barcode, String groupId, boolean withoutGroupOnly, String nameSort, String codeSort, int limit, int offset) {
         List<JsonObject> found = new ArrayList<>();
+        String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         for (JsonElement e : goods) {
             JsonObject g = e.getAsJsonObject();
-            String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
             boolean matches = q.isEmpty() || String.valueOf(str(g, "name")).toLowerCase(Locale.ROOT).contains(q)
                     || String.valueOf(str(g, "code")).toLowerCase(Locale.ROOT).contains(q);
             String group = str(g, "group_id");
@@ -387,6 +389,12 @@ final class Store {
         return shifts.values().stream().filter(s -> s.cashier == c && !s.isClosed()).findFirst().orElse(null);
     }
 
+    /** The cashier's OPENED shift when it is on this register, else null. */
+    private Shift openedShiftOf(Cashier c, Register r) {
+        Shift s = currentShiftOf(c);
+        return s != null && s.register == r && s.status.equals("OPENED") ? s : null;
+    }
+
     private Shift currentShiftOf(Register r) {
         return shifts.values().stream().filter(s -> s.register == r && !s.isClosed()).findFirst().orElse(null);
     }
@@ -398,8 +406,8 @@ final class Store {
      * cashier's OPENED shift on this register; more than the drawer holds can't be taken out.
      */
     synchronized JsonObject serviceReceipt(Cashier c, Register r, JsonObject body) {
-        Shift s = currentShiftOf(c);
-        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "No opened shift on this cash register");
+        Shift s = openedShiftOf(c, r);
+        if (s == null) throw new ApiError(400, "No opened shift on this cash register");
         JsonElement payment = body == null ? null : body.get("payment");
         if (payment == null || !payment.isJsonObject() || !payment.getAsJsonObject().has("value")) {
             throw new ApiError(400, "Validation error", "field required", "value_error.missing", "body", "payment", "value");
@@ -407,7 +415,11 @@ final class Store {
         long value = payment.getAsJsonObject().get("value").getAsLong();
         if (value == 0) throw new ApiError(400, "Validation error", "must not be 0", "value_error", "body", "payment", "value");
         if (s.balance() + value < 0) throw new ApiError(400, "Not enough cash in the drawer (" + ReportText.money(s.balance()) + ")");
-        Receipt receipt = new Receipt(value > 0 ? "SERVICE_IN" : "SERVICE_OUT", ++r.receiptSerial, s, payment.getAsJsonObject(), value);
+        JsonObject paid = payment.getAsJsonObject().deepCopy();
+        if (!paid.has("type") || paid.get("type").isJsonNull()) paid.addProperty("type", "CASH");
+        JsonArray payments = new JsonArray();
+        payments.add(paid);
+        Receipt receipt = new Receipt(value > 0 ? "SERVICE_IN" : "SERVICE_OUT", ++r.receiptSerial, s, payments, value);
         s.totals.addService(value);
         receipts.put(receipt.id, receipt);
         return receiptJson(receipt);
@@ -420,8 +432,8 @@ final class Store {
      * follow.
      */
     synchronized JsonObject sellReceipt(Cashier c, Register r, JsonObject body) {
-        Shift s = currentShiftOf(c);
-        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "No opened shift on this cash register");
+        Shift s = openedShiftOf(c, r);
+        if (s == null) throw new ApiError(400, "No opened shift on this cash register");
         String id = body == null ? null : str(body, "id");
         if (id != null && receipts.containsKey(id)) throw new ApiError(400, "Receipt " + id + " already exists");
         JsonArray items = body != null && body.has("goods") && body.get("goods").isJsonArray() ? body.getAsJsonArray("goods") : null;
@@ -455,10 +467,9 @@ final class Store {
         if (paid < total) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") do not cover the receipt's sum (" + ReportText.money(total) + ")");
         long rest = paid - total;
         if (rest > cash) throw new ApiError(400, "Only cash can be given back as change");
-        Receipt receipt = new Receipt("SELL", ++r.receiptSerial, s, payments.get(0).getAsJsonObject(), total);
+        Receipt receipt = new Receipt("SELL", ++r.receiptSerial, s, payments, total);
         if (id != null) receipt.id = id;
         receipt.goods = sold;
-        receipt.payments = payments;
         receipt.rest = rest;
         long change = rest;
         for (JsonElement e : payments) {
@@ -482,8 +493,8 @@ final class Store {
      * reads as "no open shift".
      */
     synchronized JsonObject verifyReceipt(Cashier c, Register r, JsonObject body) {
-        Shift s = currentShiftOf(c);
-        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "Зміну не відкрито");
+        Shift s = openedShiftOf(c, r);
+        if (s == null) throw new ApiError(400, "Зміну не відкрито");
         String id = body == null ? null : str(body, "id");
         JsonObject o = new JsonObject();
         o.addProperty("receipt_verify_status", id == null || !receipts.containsKey(id));
@@ -515,11 +526,7 @@ final class Store {
         o.addProperty("serial", receipt.serial);
         o.addProperty("status", receipt.status);
         o.add("goods", receipt.goods == null ? new JsonArray() : receipt.goods.deepCopy());
-        JsonArray payments = new JsonArray();
-        JsonObject payment = receipt.payment.deepCopy();
-        if (!payment.has("type") || payment.get("type").isJsonNull()) payment.addProperty("type", "CASH");
-        payments.add(payment);
-        o.add("payments", receipt.payments == null ? payments : receipt.payments.deepCopy());
+        o.add("payments", receipt.payments.deepCopy());
         o.addProperty("total_sum", Math.abs(receipt.value));
         o.addProperty("total_payment", Math.abs(receipt.value) + receipt.rest);
         o.addProperty("total_rest", receipt.rest);
@@ -533,8 +540,8 @@ final class Store {
 
     /** POST reports: an X report of the cashier's OPENED shift on this register. */
     synchronized JsonObject xReport(Cashier c, Register r) {
-        Shift s = currentShiftOf(c);
-        if (s == null || s.register != r || !s.status.equals("OPENED")) throw new ApiError(400, "No opened shift on this cash register");
+        Shift s = openedShiftOf(c, r);
+        if (s == null) throw new ApiError(400, "No opened shift on this cash register");
         return reportJson(newReport(s, false));
     }
 
