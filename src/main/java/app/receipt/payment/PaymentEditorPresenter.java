@@ -114,7 +114,7 @@ public final class PaymentEditorPresenter extends BasePresenter<PaymentEditorCal
             // Any earlier payments are dropped, so the draft ends with exactly one payment.
             getReceipt().setPayments(CollectionsKt.listOf(payment.asReceiptPayment()));
         }
-        runOnView(this::renderPayment);
+        runOnView(this::renderPaymentOfFormat);
     }
 
     private void renderPayment(PaymentEditorCallbacks callbacks) {
@@ -138,7 +138,7 @@ public final class PaymentEditorPresenter extends BasePresenter<PaymentEditorCal
     }
 
     public void notifyChanged() {
-        runOnView(this::renderPaymentOfFormat);
+        runOnView(this::renderPayment);
     }
 
     private void renderPaymentOfFormat(PaymentEditorCallbacks callbacks) {

@@ -67,7 +67,9 @@ final class ReportText {
             for (com.google.gson.JsonElement e : receipt.payments) {
                 com.google.gson.JsonObject p = e.getAsJsonObject();
                 String type = Store.str(p, "type");
-                pair(out, "CASH".equals(type) ? "Cash" : "CASHLESS".equals(type) ? "Card" : type, money(p.get("value").getAsLong()), w);
+                String label = Store.str(p, "label") != null ? Store.str(p, "label") : "CASH".equals(type) ? "Cash" : "CASHLESS".equals(type) ? "Card" : type;
+                pair(out, label, money(p.get("value").getAsLong()), w);
+                if (Store.str(p, "card_mask") != null) pair(out, "Card " + Store.str(p, "card_mask"), "RRN " + Store.str(p, "rrn"), w);
             }
             pair(out, "Change", money(receipt.rest), w);
         } else {

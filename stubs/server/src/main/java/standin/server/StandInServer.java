@@ -130,9 +130,13 @@ public final class StandInServer {
         if (method.equals("POST") && path.equals("/cashier/signin")) {
             return store.signIn(body(ex));
         }
+        if (method.equals("POST") && path.matches("/bank/invoices/[^/]+/pay")) {
+            return store.payments.payInvoice(path.split("/")[3]);   // the customer's bank, not the app: no cashier
+        }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
         boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
-                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
+                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?"
+                + "|/iban|/terminals|/prepayment-receipts|/invoices/[^/]+|/tap2phone/(terminals|connection_intent/[^/]+|get_session_token/[^/]+)");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
         String licenseKey = ex.getRequestHeaders().getFirst("X-License-Key");
@@ -151,6 +155,13 @@ public final class StandInServer {
             case "POST /receipts/service": return store.serviceReceipt(cashier, store.register(licenseKey), body(ex));
             case "POST /receipts/verify": return store.verifyReceipt(cashier, store.register(licenseKey), body(ex));
             case "POST /receipts/sell": return store.sellReceipt(cashier, store.register(licenseKey), body(ex));
+            case "POST /prepayment-receipts": return store.payments.prePayment(cashier, store.register(licenseKey), body(ex));
+            case "GET /iban": return store.payments.ibans();
+            case "GET /terminals": return store.payments.acquiringTerminals(store.register(licenseKey));
+            case "POST /invoices/fiscalize":
+                return store.payments.fiscalizeInvoice(cashier, store.register(licenseKey), body(ex),
+                        "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/v1/");
+            case "GET /tap2phone/terminals": return store.payments.tapToPhoneTerminals(store.register(licenseKey));
             case "GET /goods":
                 return store.goods(q.get("query"), q.get("barcode"), q.get("group_id"), "true".equalsIgnoreCase(q.get("without_group_only")),
                         q.get("order_by_name"), q.get("order_by_code"),
@@ -163,6 +174,18 @@ public final class StandInServer {
         }
         if (method.equals("GET") && path.matches("/shifts/[^/]+") && !path.equals("/shifts/close")) {
             return store.shift(path.substring("/shifts/".length()));
+        }
+        if (path.matches("/invoices/[^/]+") && (method.equals("GET") || method.equals("DELETE"))) {
+            String id = path.substring("/invoices/".length());
+            if (method.equals("GET")) return store.payments.invoice(id);
+            store.payments.deleteInvoice(id);
+            return com.google.gson.JsonNull.INSTANCE;
+        }
+        if (method.equals("PUT") && path.matches("/tap2phone/connection_intent/[^/]+")) {
+            return store.payments.connectionIntent(store.register(licenseKey), path.substring("/tap2phone/connection_intent/".length()));
+        }
+        if (method.equals("POST") && path.matches("/tap2phone/get_session_token/[^/]+")) {
+            return store.payments.sessionToken(store.register(licenseKey), path.substring("/tap2phone/get_session_token/".length()), body(ex));
         }
         if (method.equals("GET") && path.matches("/receipts/[^/]+")) {
             return store.receipt(path.substring("/receipts/".length()));

@@ -179,6 +179,8 @@ final class Store {
     private final Map<String, Shift> shifts = new LinkedHashMap<>();
     private final Map<String, Report> reports = new LinkedHashMap<>();
     private final Map<String, Receipt> receipts = new LinkedHashMap<>();
+    /** Pre-payments, IBANs, acquiring invoices and tap-to-phone (Payments.java). */
+    final Payments payments;
 
     Store(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -196,6 +198,7 @@ final class Store {
             Register r = new Register(e.getAsJsonObject());
             registers.put(r.id, r);
         }
+        payments = new Payments(this, seed);
     }
 
     // ---- sign-in and sessions ----
@@ -432,6 +435,11 @@ final class Store {
      * follow.
      */
     synchronized JsonObject sellReceipt(Cashier c, Register r, JsonObject body) {
+        return sellReceipt(c, r, body, false);
+    }
+
+    /** A pre-payment's payments cover part of the goods' sum (not all of it), and its receipt's sum is what they pay. */
+    synchronized JsonObject sellReceipt(Cashier c, Register r, JsonObject body, boolean prePayment) {
         Shift s = openedShiftOf(c, r);
         if (s == null) throw new ApiError(400, "No opened shift on this cash register");
         String id = body == null ? null : str(body, "id");
@@ -464,6 +472,8 @@ final class Store {
             paid += value;
             if (str(p, "type").equals("CASH")) cash += value;
         }
+        if (prePayment && paid >= total) throw new ApiError(400, "A pre-payment must be less than the receipt's sum (" + ReportText.money(total) + ")");
+        if (prePayment) total = paid;
         if (paid < total) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") do not cover the receipt's sum (" + ReportText.money(total) + ")");
         long rest = paid - total;
         if (rest > cash) throw new ApiError(400, "Only cash can be given back as change");
