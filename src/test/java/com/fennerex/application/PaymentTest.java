@@ -8,6 +8,8 @@ import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SellTest.fragment;
 import static com.fennerex.application.ShiftTest.dialogView;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +19,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.payment.multi.TerminalPrideTorProcessActivity;
+import com.fennerex.application.ui.widgets.QrCodeView;
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
@@ -25,6 +31,10 @@ import com.fennerex.application.ui.screens.cabinet.receipts.display.single.Displ
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -32,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import ua.in.checkbox.R;
 
@@ -88,15 +99,51 @@ public class PaymentTest {
         return AppDriver.texts(ways(payment));
     }
 
+    /** Picks the named way. */
+    static void select(Activity payment, int way) {
+        clickRow(ways(payment), payment.getString(way));
+    }
+
     /** Picks the named way and goes on. */
     static void pay(Activity payment, int way) {
-        String name = payment.getString(way);
-        ViewGroup ways = ways(payment);
-        for (int i = 0; i < ways.getChildCount(); i++) {
-            View row = ways.getChildAt(i);
-            if (AppDriver.texts(row).equals("\n  " + name)) row.performClick();
-        }
+        select(payment, way);
         click(payment, R.id.continueButton);
+    }
+
+    /** Clicks the row of the list that shows this text. */
+    static void clickRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppDriver.texts(row).contains("\n  " + text + "\n") || AppDriver.texts(row).endsWith("\n  " + text)) {
+                row.performClick();
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in" + AppDriver.texts(list));
+    }
+
+    /** Whether the screen shows the text, in its views, a dialog or a toast. */
+    static boolean shows(Activity activity, String text) {
+        return AppDriver.texts(activity.getWindow().getDecorView()).contains(text)
+                || AppDriver.dialogViews(activity).stream().anyMatch(view -> AppDriver.texts(view).contains(text))
+                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text);
+    }
+
+    /** The customer's bank pays the invoice whose page it was shown (the stand-in's bank call, not the app's). */
+    static int bankPays(String pageUrl) {
+        try {
+            HttpURLConnection call = (HttpURLConnection) new URL(pageUrl + "/pay").openConnection();
+            call.setRequestMethod("POST");
+            return call.getResponseCode();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static void type(View field, String text) {
+        ((EditText) field).setText(text);
+        AppDriver.idle();
     }
 
     /** The processing screen the activity opened, then the done receipt's text. */
@@ -118,5 +165,164 @@ public class PaymentTest {
         click(payment, R.id.confirmButton);
         String text = doneReceipt(payment);
         assertTrue(text, text.matches("(?s).*SUM +125\\.50\n.*Voucher +125\\.50\n.*"));
+    }
+
+    @Test
+    public void aCardPaidOnATerminalIsFiscalisedWithTheSlipDataTheFormAccepts() {
+        Activity payment = paymentScreen(seed -> { });
+        select(payment, R.string.receipt_payment_payment_way_card);
+        click(payment, R.id.add_epz_info_button);
+        waitFor("the slip form", () -> payment.findViewById(R.id.codeEditText) != null);
+        type(payment.findViewById(R.id.cardEditText), "4111 11** **** 1111");
+        type(payment.findViewById(R.id.codeEditText), "12");
+        type(payment.findViewById(R.id.rrnEditText), "000123456789");
+        type(payment.findViewById(R.id.terminalEditText), "T-01");
+        type(payment.findViewById(R.id.bankEditText), "Test Bank");
+        // An auth code is six characters: the form stays with its error.
+        click(payment, R.id.saveButton);
+        assertTrue(((TextInputLayout) payment.findViewById(R.id.codeInputLayout)).getError() != null);
+        type(payment.findViewById(R.id.codeEditText), "A1B2C3");
+        click(payment, R.id.saveButton);
+        waitFor("the payment ways", () -> payment.findViewById(R.id.continueButton) != null);
+        click(payment, R.id.continueButton);
+        String text = doneReceipt(payment);
+        assertTrue(text, text.matches("(?s).*Card +125\\.50\nCard 411111\\*{6}1111\n +RRN 000123456789\n.*"));
+    }
+
+    @Test
+    public void theWaysShownFollowTheCashiersPermissionsAndTheRegistersFlags() {
+        Activity payment = paymentScreen(seed -> {
+            JsonObject permissions = seed.getAsJsonArray("cashiers").get(0).getAsJsonObject()
+                    .getAsJsonObject("profile").getAsJsonObject("permissions");
+            permissions.addProperty("card_payment", false);
+            permissions.addProperty("other_payment", false);
+            register(seed).addProperty("has_iban_acquiring", true);
+        });
+        // Mixed needs two ways of the three; QR and internet acquiring are off on this register.
+        String names = wayNames(payment);
+        assertTrue(names, names.contains("Cash") && names.contains("IBAN"));
+        for (String hidden : new String[]{"Card", "Other", "Several ways", "QR", "Internet"}) assertFalse(names, names.contains(hidden));
+    }
+
+    @Test
+    public void withTheShiftClosedElsewhereTheScreenOffersToOpenOne() {
+        Activity payment = paymentScreen(seed -> { });
+        String token = StandInApplication.signInFromAnotherDevice();
+        StandInApplication.callFromAnotherDevice("POST", "shifts/close", token, "{\"skip_client_name_check\":true}");
+        pay(payment, R.string.receipt_payment_payment_way_cash);
+        waitFor("the offer", () -> shows(payment, payment.getString(R.string.receipt_payment_no_open_shift_error)));
+        assertTrue(shows(payment, payment.getString(R.string.receipt_payment_open_shift_button)));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /receipts/sell")));
+    }
+
+    @Test
+    public void aPrePaymentTakesPartOfTheSumAndKeepsTheRelation() {
+        Activity payment = paymentScreen(seed -> { });
+        click(payment, R.id.layout_pre_payment_wrapper);
+        waitFor("the amount form", () -> payment.findViewById(R.id.button_continue) != null);
+        type(payment.findViewById(R.id.edit_text_amount), "50");
+        click(payment, R.id.button_continue);
+        waitFor("the payment ways", () -> payment.findViewById(R.id.continueButton) != null && ways(payment).getChildCount() > 0);
+        pay(payment, R.string.receipt_payment_payment_way_cash);
+        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
+        type(payment.findViewById(R.id.edit_text_amount), "50");
+        click(payment, R.id.confirmButton);
+        String text = doneReceipt(payment);
+        assertTrue(text, text.matches("(?s).*SUM +50\\.00\n.*Cash +50\\.00\n.*"));
+        assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts " + SessionTest.REGISTER));
+    }
+
+    @Test
+    public void aPrePaymentOutsideItsBoundsIsRefused() {
+        Activity payment = paymentScreen(seed -> { });
+        click(payment, R.id.layout_pre_payment_wrapper);
+        waitFor("the amount form", () -> payment.findViewById(R.id.button_continue) != null);
+        // Above the receipt's sum the form refuses it.
+        type(payment.findViewById(R.id.edit_text_amount), "200");
+        click(payment, R.id.button_continue);
+        assertTrue(((TextInputLayout) payment.findViewById(R.id.input_layout_amount)).getError() != null);
+        // Within the sum but leaving less than 0.10 to pay later, the payment screen refuses it.
+        type(payment.findViewById(R.id.edit_text_amount), "125.45");
+        click(payment, R.id.button_continue);
+        waitFor("the payment ways", () -> payment.findViewById(R.id.continueButton) != null && ways(payment).getChildCount() > 0);
+        pay(payment, R.string.receipt_payment_payment_way_cash);
+        waitFor("the refusal", () -> shows(payment, "125.40"));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /prepayment-receipts")));
+    }
+
+    @Test
+    public void aBankTransferToTheChosenIbanShowsItsQrAndIsFiscalised() {
+        Activity payment = paymentScreen(seed -> register(seed).addProperty("has_iban_acquiring", true));
+        pay(payment, R.string.receipt_payment_payment_way_iban);
+        waitFor("the first IBAN", () -> payment.findViewById(R.id.text_iban) != null
+                && AppDriver.text(payment, R.id.text_iban).toString().equals("UA213223130000026007233566001"));
+        click(payment, R.id.text_change_recipient);
+        clickRow((RecyclerView) dialogView(payment, R.id.recycler_ibans), "UA903052992990004149123456789");
+        waitFor("the chosen IBAN", () -> AppDriver.text(payment, R.id.text_iban).toString().equals("UA903052992990004149123456789"));
+        click(payment, R.id.layout_generate_qr_code);
+        waitFor("the QR", () -> payment.findViewById(R.id.layout_qr_code).isShown());
+        assertTrue(((QrCodeView) payment.findViewById(R.id.qr_code)).getData().startsWith("https://bank.gov.ua/qr/"));
+        click(payment, R.id.checkbox_paid);
+        click(payment, R.id.button_paid);
+        String text = doneReceipt(payment);
+        assertTrue(text, text.matches("(?s).*За реквізитами \\(IBAN\\) +125\\.50\n.*"));
+    }
+
+    @Test
+    public void aQrInvoicePaidByTheBankEndsInTheReceipt() {
+        Activity payment = paymentScreen(seed -> register(seed).addProperty("has_qr_acquiring", true));
+        pay(payment, R.string.receipt_payment_payment_way_online);
+        waitFor("the QR", () -> payment.findViewById(R.id.qr_code) != null && ((QrCodeView) payment.findViewById(R.id.qr_code)).getData() != null);
+        assertEquals(200, bankPays(((QrCodeView) payment.findViewById(R.id.qr_code)).getData()));
+        waitFor("the receipt", () -> opens(payment, DisplaySingleReceiptActivity.class));
+        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(payment));
+        waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("Fiscal code"));
+        String text = AppDriver.texts(receipt.getWindow().getDecorView());
+        assertTrue(text, text.matches("(?s).*SUM +125\\.50\n.*125\\.50\n.*"));
+    }
+
+    @Test
+    public void aCancelledInternetInvoiceIsDeletedAndTheBankCanNoLongerPayIt() {
+        Activity payment = paymentScreen(seed -> register(seed).addProperty("has_internet_acquiring", true));
+        pay(payment, R.string.receipt_payment_payment_way_internet);
+        waitFor("the payment link", () -> payment.findViewById(R.id.text_link) != null && AppDriver.text(payment, R.id.text_link).length() > 0);
+        String page = AppDriver.text(payment, R.id.text_link).toString();
+        click(payment, R.id.button_cancel);
+        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes,
+                payment.getString(R.string.payment_online_cancel_dialog_positive_button), View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        waitFor("the deletion", () -> StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("DELETE /invoices/")));
+        assertEquals(400, bankPays(page));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("GET /receipts/")));
+    }
+
+    @Test
+    public void aMixedPaymentRunsEachPartAndMakesOneReceipt() {
+        Activity payment = paymentScreen(seed -> { });
+        pay(payment, R.string.receipt_payment_payment_way_multiple);
+        waitFor("the parts screen", () -> payment.findViewById(R.id.addButton) != null);
+        addPart(payment, R.string.receipt_payment_payment_way_cash, "50", null);
+        addPart(payment, R.string.receipt_payment_payment_way_other, "75.50", "Voucher");
+        click(payment, R.id.confirmButton);
+        waitFor("the parts' processing", () -> opens(payment, TerminalPrideTorProcessActivity.class));
+        Activity parts = open(TerminalPrideTorProcessActivity.class, opened(payment));
+        waitFor("the cash part", () -> parts.findViewById(R.id.edit_text_amount) != null);
+        type(parts.findViewById(R.id.edit_text_amount), "50");
+        click(parts, R.id.confirmButton);
+        waitFor("the other part", () -> parts.findViewById(R.id.paymentTypeNameEditText) != null);
+        click(parts, R.id.confirmButton);
+        String text = doneReceipt(parts);
+        assertTrue(text, text.matches("(?s).*SUM +125\\.50\nCash +50\\.00\nVoucher +75\\.50\n.*"));
+    }
+
+    /** Adds a part of a mixed payment through the way picker and the part's dialog. */
+    private static void addPart(Activity payment, int way, String amount, String name) {
+        click(payment, R.id.addButton);
+        clickRow((RecyclerView) dialogView(payment, R.id.menuRecyclerView), payment.getString(way));
+        type(dialogView(payment, R.id.amountEditText), amount);
+        if (name != null) type(dialogView(payment, R.id.nameEditText), name);
+        dialogView(payment, R.id.addButton).performClick();
+        AppDriver.idle();
     }
 }

@@ -206,7 +206,7 @@ final class Payments {
         }
     }
 
-    /** PUT tap2phone/connection_intent/{terminal_id}: a connection token for one of the register's terminals. */
+    /** PUT tap2phone/connection_intent/{terminal_id} (X-License-Key names the register): a connection token for one of its terminals. */
     JsonObject connectionIntent(Store.Register r, String terminalId) {
         synchronized (store) {
             return token(tapToPhoneTerminal(r, terminalId));
@@ -224,9 +224,10 @@ final class Payments {
         }
     }
 
+    /** The app names a tap-to-phone terminal by its serial (the id is accepted too). */
     private String tapToPhoneTerminal(Store.Register r, String terminalId) {
         boolean known = ofRegister(tapToPhoneTerminals, r).asList().stream()
-                .anyMatch(t -> terminalId.equals(Store.str(t.getAsJsonObject(), "id")));
+                .anyMatch(t -> terminalId.equals(Store.str(t.getAsJsonObject(), "id")) || terminalId.equals(Store.str(t.getAsJsonObject(), "serial")));
         if (!known) throw new ApiError(404, "Terminal not found");
         return terminalId;
     }
