@@ -54,7 +54,7 @@ final class ReportText {
         pair(out, "Cashier", Store.str(receipt.shift.cashier.profile, "full_name"), w);
         rule(out, w);
         if (receipt.goods != null) {
-            center(out, "SALE No. " + receipt.serial, w);
+            center(out, (receipt.type.equals("RETURN") ? "RETURN" : "SALE") + " No. " + receipt.serial, w);
             for (com.google.gson.JsonElement e : receipt.goods) {
                 com.google.gson.JsonObject item = e.getAsJsonObject(), good = item.getAsJsonObject("good");
                 long quantity = item.get("quantity").getAsLong();
@@ -71,7 +71,7 @@ final class ReportText {
             }
             pair(out, "Change", money(receipt.rest), w);
         } else {
-            center(out, (receipt.value > 0 ? "SERVICE IN" : "SERVICE OUT") + " No. " + receipt.serial, w);
+            center(out, receipt.type.replace('_', ' ') + " No. " + receipt.serial, w);
             pair(out, "Cash", money(Math.abs(receipt.value)), w);
         }
         rule(out, w);

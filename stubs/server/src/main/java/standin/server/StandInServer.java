@@ -40,12 +40,14 @@ public final class StandInServer {
     private static final DateTimeFormatter QUERY_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX][X]");
 
     private final Store store;
+    private final Receipts receipts;
     private final HttpServer http;
     private final ExecutorService threads;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private StandInServer(Store store, HttpServer http, ExecutorService threads) {
         this.store = store;
+        this.receipts = new Receipts(store);
         this.http = http;
         this.threads = threads;
     }
@@ -111,7 +113,9 @@ public final class StandInServer {
             requests.add(ex.getRequestMethod() + " " + path + (key == null ? "" : " " + key));
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             Object answer = route(ex, ex.getRequestMethod(), path, query);
-            if (answer instanceof String text) {
+            if (answer instanceof byte[] bytes) {
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "application/pdf", bytes);
+            } else if (answer instanceof String text) {
                 send(ex, 200, "text/plain; charset=utf-8", text);
             } else {
                 int status = ex.getRequestMethod().equals("POST") && (path.equals("/shifts") || path.equals("/reports")) ? 201 : 200;
@@ -132,7 +136,7 @@ public final class StandInServer {
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
         boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
-                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
+                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text|/pdf)?|/organization/text_logo\\.png");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
         String licenseKey = ex.getRequestHeaders().getFirst("X-License-Key");
@@ -150,7 +154,15 @@ public final class StandInServer {
             case "POST /reports": return store.xReport(cashier, store.register(licenseKey));
             case "POST /receipts/service": return store.serviceReceipt(cashier, store.register(licenseKey), body(ex));
             case "POST /receipts/verify": return store.verifyReceipt(cashier, store.register(licenseKey), body(ex));
-            case "POST /receipts/sell": return store.sellReceipt(cashier, store.register(licenseKey), body(ex));
+            case "POST /receipts/sell": {
+                JsonObject draft = body(ex);
+                return Receipts.isReturn(draft) ? receipts.sellReturn(cashier, store.register(licenseKey), draft) : store.sellReceipt(cashier, store.register(licenseKey), draft);
+            }
+            case "POST /receipts/cash-withdrawal": return receipts.cashWithdrawal(cashier, store.register(licenseKey), body(ex));
+            case "GET /organization/text_logo.png": return receipts.textLogo(licenseKey);
+            case "GET /receipts/search":
+                return receipts.search(cashier, q.get("fiscal_code"), date(q, "from_date"), date(q, "to_date"), !"false".equalsIgnoreCase(q.get("self_receipts")),
+                        "true".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
             case "GET /goods":
                 return store.goods(q.get("query"), q.get("barcode"), q.get("group_id"), "true".equalsIgnoreCase(q.get("without_group_only")),
                         q.get("order_by_name"), q.get("order_by_code"),
@@ -166,6 +178,9 @@ public final class StandInServer {
         }
         if (method.equals("GET") && path.matches("/receipts/[^/]+")) {
             return store.receipt(path.substring("/receipts/".length()));
+        }
+        if (method.equals("GET") && path.matches("/receipts/[^/]+/pdf")) {
+            return receipts.pdf(path.substring("/receipts/".length(), path.length() - "/pdf".length()));
         }
         if (method.equals("GET") && path.matches("/receipts/[^/]+/text")) {
             String id = path.substring("/receipts/".length(), path.length() - "/text".length());
@@ -232,7 +247,10 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -157,6 +157,9 @@ final class Store {
         JsonArray goods;
         /** The change a sale gave back. */
         long rest;
+        final Date createdAt = new Date();
+        /** The sale a return gives goods back from. */
+        String relatedReceiptId;
 
         Receipt(String type, long serial, Shift shift, JsonArray payments, long value) {
             this.type = type;
@@ -178,7 +181,7 @@ final class Store {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, Shift> shifts = new LinkedHashMap<>();
     private final Map<String, Report> reports = new LinkedHashMap<>();
-    private final Map<String, Receipt> receipts = new LinkedHashMap<>();
+    final Map<String, Receipt> receipts = new LinkedHashMap<>();
 
     Store(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -390,7 +393,7 @@ final class Store {
     }
 
     /** The cashier's OPENED shift when it is on this register, else null. */
-    private Shift openedShiftOf(Cashier c, Register r) {
+    Shift openedShiftOf(Cashier c, Register r) {
         Shift s = currentShiftOf(c);
         return s != null && s.register == r && s.status.equals("OPENED") ? s : null;
     }
@@ -513,13 +516,17 @@ final class Store {
         return receiptJson(receipt);
     }
 
+    synchronized String organizationTitle() {
+        return str(organization, "title");
+    }
+
     synchronized String receiptText(String id, int width) {
         Receipt receipt = receipts.get(id);
         if (receipt == null) throw new ApiError(404, "Receipt not found");
         return ReportText.renderReceipt(receipt, str(organization, "title"), width);
     }
 
-    private JsonObject receiptJson(Receipt receipt) {
+    JsonObject receiptJson(Receipt receipt) {
         JsonObject o = new JsonObject();
         o.addProperty("id", receipt.id);
         o.addProperty("type", receipt.type);
@@ -533,6 +540,7 @@ final class Store {
         o.addProperty("fiscal_code", receipt.fiscalCode);
         o.addProperty("fiscal_date", date(receipt.fiscalDate));
         o.add("discounts", new JsonArray());
+        o.addProperty("related_receipt_id", receipt.relatedReceiptId);
         return o;
     }
 
@@ -647,7 +655,7 @@ final class Store {
     }
 
     /** The app's ListResponse: {"meta": {limit, offset, total_items}, "results": [...]}. */
-    private static JsonObject page(List<JsonElement> all, int limit, int offset) {
+    static JsonObject page(List<JsonElement> all, int limit, int offset) {
         JsonArray results = new JsonArray();
         for (int i = Math.max(offset, 0); i < all.size() && results.size() < limit; i++) results.add(all.get(i));
         JsonObject meta = new JsonObject();

@@ -278,7 +278,7 @@ interface CashRegisterApi {
     fun searchReceipts(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @QueryMap filters: Map<String, Any>
+        @QueryMap filters: Map<String, @JvmSuppressWildcards Any>
     ): Single<ListResponse<Receipt>>
 
     @GET("reports/search?desc=true")
