@@ -40,12 +40,14 @@ public final class StandInServer {
     private static final DateTimeFormatter QUERY_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX][X]");
 
     private final Store store;
+    private final Receipts receipts;
     private final HttpServer http;
     private final ExecutorService threads;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private StandInServer(Store store, HttpServer http, ExecutorService threads) {
         this.store = store;
+        this.receipts = new Receipts(store);
         this.http = http;
         this.threads = threads;
     }
@@ -111,7 +113,9 @@ public final class StandInServer {
             requests.add(ex.getRequestMethod() + " " + path + (key == null ? "" : " " + key));
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             Object answer = route(ex, ex.getRequestMethod(), path, query);
-            if (answer instanceof String text) {
+            if (answer instanceof byte[] bytes) {
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "application/pdf", bytes);
+            } else if (answer instanceof String text) {
                 send(ex, 200, "text/plain; charset=utf-8", text);
             } else {
                 int status = ex.getRequestMethod().equals("POST") && (path.equals("/shifts") || path.equals("/reports")) ? 201 : 200;
@@ -135,7 +139,7 @@ public final class StandInServer {
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
         boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
-                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?"
+                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text|/pdf)?|/organization/text_logo\\.png"
                 + "|/iban|/terminals|/prepayment-receipts|/invoices/[^/]+|/tap2phone/(terminals|connection_intent/[^/]+|get_session_token/[^/]+)");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
@@ -154,7 +158,6 @@ public final class StandInServer {
             case "POST /reports": return store.xReport(cashier, store.register(licenseKey));
             case "POST /receipts/service": return store.serviceReceipt(cashier, store.register(licenseKey), body(ex));
             case "POST /receipts/verify": return store.verifyReceipt(cashier, store.register(licenseKey), body(ex));
-            case "POST /receipts/sell": return store.sellReceipt(cashier, store.register(licenseKey), body(ex));
             case "POST /prepayment-receipts": return store.payments.prePayment(cashier, store.register(licenseKey), body(ex));
             case "GET /iban": return store.payments.ibans();
             case "GET /terminals": return store.payments.acquiringTerminals(store.register(licenseKey));
@@ -162,6 +165,15 @@ public final class StandInServer {
                 return store.payments.fiscalizeInvoice(cashier, store.register(licenseKey), body(ex),
                         "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/v1/");
             case "GET /tap2phone/terminals": return store.payments.tapToPhoneTerminals(store.register(licenseKey));
+            case "POST /receipts/sell": {
+                JsonObject draft = body(ex);
+                return Receipts.isReturn(draft) ? receipts.sellReturn(cashier, store.register(licenseKey), draft) : store.sellReceipt(cashier, store.register(licenseKey), draft);
+            }
+            case "POST /receipts/cash-withdrawal": return receipts.cashWithdrawal(cashier, store.register(licenseKey), body(ex));
+            case "GET /organization/text_logo.png": return receipts.textLogo(licenseKey);
+            case "GET /receipts/search":
+                return receipts.search(cashier, q.get("fiscal_code"), date(q, "from_date"), date(q, "to_date"), !"false".equalsIgnoreCase(q.get("self_receipts")),
+                        "true".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
             case "GET /goods":
                 return store.goods(q.get("query"), q.get("barcode"), q.get("group_id"), "true".equalsIgnoreCase(q.get("without_group_only")),
                         q.get("order_by_name"), q.get("order_by_code"),
@@ -189,6 +201,9 @@ public final class StandInServer {
         }
         if (method.equals("GET") && path.matches("/receipts/[^/]+")) {
             return store.receipt(path.substring("/receipts/".length()));
+        }
+        if (method.equals("GET") && path.matches("/receipts/[^/]+/pdf")) {
+            return receipts.pdf(path.substring("/receipts/".length(), path.length() - "/pdf".length()));
         }
         if (method.equals("GET") && path.matches("/receipts/[^/]+/text")) {
             String id = path.substring("/receipts/".length(), path.length() - "/text".length());
@@ -255,7 +270,10 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
