@@ -31,7 +31,10 @@ final class OrderScreens implements ScreenGroup {
         c.presenters.put(OrdersPresenter.class, OrdersPresenterFactory.create(ordersDataManager, c.schedulers, c.stringResources, c.propertiesDataManager));
         c.presenters.put(OrderPresenter.class, OrdersViewModelFactory.create(ordersDataManager, c.schedulers, c.stringResources));
         c.presenters.put(ReceiptPresenter.class, OrderReceiptsPresenterFactory.create(c.profileDataManager, ordersDataManager, c.schedulers, c.stringResources));
-        c.screen(OrdersActivity.class, a -> OrdersActivityInjector.injectPresenter(a, c.presentersFactory()));
+        c.screen(OrdersActivity.class, a -> {
+            ToolbarActivityInjector.injectToolbarActivity(a, c.androidInjector);
+            OrdersActivityInjector.injectPresenter(a, c.presentersFactory());
+        });
         c.screen(OrderActivity.class, a -> {
             ToolbarActivityInjector.injectToolbarActivity(a, c.androidInjector);
             OfflineNotificationFragmentInjector.injectConfigurationDataManager(a, g(c.configurationDataManager));

@@ -132,7 +132,8 @@ public final class StandInServer {
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
         boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
-                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
+                + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?"
+                + "|/orders(/[^/]+|/integration/edit-order)?|/telephony/call|/prepayment-receipts/[^/]+(/return)?");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
         String licenseKey = ex.getRequestHeaders().getFirst("X-License-Key");
@@ -158,8 +159,29 @@ public final class StandInServer {
             case "GET /reports/search":
                 return store.searchReports(store.register(licenseKey), date(q, "from_date"), date(q, "to_date"),
                         !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
+            case "GET /orders":
+                return store.orders.list(values(ex.getRequestURI().getRawQuery(), "status"), "true".equalsIgnoreCase(q.get("delivery_desc")),
+                        date(q, "delivered_from_date"), date(q, "delivered_to_date"), !"false".equalsIgnoreCase(q.get("desc")),
+                        number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
+            case "POST /orders/sync":
+                store.register(licenseKey);
+                return store.orders.sync();
+            case "POST /orders/integration/edit-order": return store.orders.edit(body(ex));
+            case "POST /telephony/call": return store.orders.call(body(ex));
+            case "GET /prepayment-receipts/search":
+                return store.prePayments.search(q.get("search"), q.get("status"), date(q, "from_date"), date(q, "to_date"),
+                        !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
             default:
                 break;
+        }
+        if (method.equals("GET") && path.matches("/orders/[^/]+")) {
+            return store.orders.get(path.substring("/orders/".length()));
+        }
+        if (path.matches("/prepayment-receipts/[^/]+(/return)?")) {
+            String relationId = path.split("/")[2];
+            if (method.equals("GET") && !path.endsWith("/return")) return store.prePayments.get(relationId);
+            if (method.equals("POST") && path.endsWith("/return")) return store.prePayments.refund(cashier, store.register(licenseKey), relationId);
+            if (method.equals("POST")) return store.prePayments.complete(cashier, store.register(licenseKey), relationId, body(ex));
         }
         if (method.equals("GET") && path.matches("/shifts/[^/]+") && !path.equals("/shifts/close")) {
             return store.shift(path.substring("/shifts/".length()));
@@ -200,6 +222,18 @@ public final class StandInServer {
             q.putIfAbsent(key, value);
         }
         return q;
+    }
+
+    /** Every value of a query key that repeats (e.g. status=A&status=B). */
+    private static List<String> values(String raw, String key) {
+        List<String> values = new java.util.ArrayList<>();
+        for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(key)) {
+                values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
     }
 
     private static int number(Map<String, String> q, String key, int fallback, int min, int max) {

@@ -179,6 +179,8 @@ final class Store {
     private final Map<String, Shift> shifts = new LinkedHashMap<>();
     private final Map<String, Report> reports = new LinkedHashMap<>();
     private final Map<String, Receipt> receipts = new LinkedHashMap<>();
+    final Orders orders;
+    final PrePayments prePayments;
 
     Store(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -196,6 +198,8 @@ final class Store {
             Register r = new Register(e.getAsJsonObject());
             registers.put(r.id, r);
         }
+        orders = new Orders(seed);
+        prePayments = new PrePayments(this, seed);
     }
 
     // ---- sign-in and sessions ----
@@ -436,6 +440,8 @@ final class Store {
         if (s == null) throw new ApiError(400, "No opened shift on this cash register");
         String id = body == null ? null : str(body, "id");
         if (id != null && receipts.containsKey(id)) throw new ApiError(400, "Receipt " + id + " already exists");
+        String orderId = str(body, "order_id");
+        if (orderId != null) orders.checkSellable(orderId);
         JsonArray items = body != null && body.has("goods") && body.get("goods").isJsonArray() ? body.getAsJsonArray("goods") : null;
         if (items == null || items.isEmpty()) throw new ApiError(400, "Validation error", "at least one good is required", "value_error.missing", "body", "goods");
         JsonArray sold = new JsonArray();
@@ -484,7 +490,34 @@ final class Store {
         }
         s.totals.sellReceipts++;
         receipts.put(receipt.id, receipt);
+        if (orderId != null) orders.sold(orderId, receipt.id);
         return receiptJson(receipt);
+    }
+
+    /**
+     * A sale (SELL) or a return (RETURN) made elsewhere (a post-payment, a pre-payment refund) in the cashier's OPENED
+     * shift on this register, under the client's id when given, counted in the shift with its payments (cash less the
+     * change it gave back).
+     */
+    synchronized Receipt countedReceipt(Cashier c, Register r, String type, String id, JsonArray goods, JsonArray payments, long value, long rest) {
+        Shift s = openedShiftOf(c, r);
+        if (s == null) throw new ApiError(400, "No opened shift on this cash register");
+        if (id != null && receipts.containsKey(id)) throw new ApiError(400, "Receipt " + id + " already exists");
+        boolean isReturn = type.equals("RETURN");
+        Receipt receipt = new Receipt(type, ++r.receiptSerial, s, payments, value);
+        if (id != null) receipt.id = id;
+        receipt.goods = goods;
+        receipt.rest = rest;
+        long change = rest;
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            long back = str(p, "type").equals("CASH") ? Math.min(change, p.get("value").getAsLong()) : 0;
+            change -= back;
+            s.totals.addPayment(str(p, "type"), p.get("value").getAsLong() - back, isReturn);
+        }
+        if (isReturn) s.totals.returnReceipts++; else s.totals.sellReceipts++;
+        receipts.put(receipt.id, receipt);
+        return receipt;
     }
 
     /**
@@ -519,7 +552,7 @@ final class Store {
         return ReportText.renderReceipt(receipt, str(organization, "title"), width);
     }
 
-    private JsonObject receiptJson(Receipt receipt) {
+    JsonObject receiptJson(Receipt receipt) {
         JsonObject o = new JsonObject();
         o.addProperty("id", receipt.id);
         o.addProperty("type", receipt.type);
@@ -647,7 +680,7 @@ final class Store {
     }
 
     /** The app's ListResponse: {"meta": {limit, offset, total_items}, "results": [...]}. */
-    private static JsonObject page(List<JsonElement> all, int limit, int offset) {
+    static JsonObject page(List<JsonElement> all, int limit, int offset) {
         JsonArray results = new JsonArray();
         for (int i = Math.max(offset, 0); i < all.size() && results.size() < limit; i++) results.add(all.get(i));
         JsonObject meta = new JsonObject();

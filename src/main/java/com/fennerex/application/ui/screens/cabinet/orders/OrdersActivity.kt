@@ -17,7 +17,7 @@ import app.ui.endless.EndlessScrollHelper
 import c8.OrdersPresenter
 import c8.OrdersView
 import com.fennerex.application.ui.adapters.endless.EndlessLoadingState
-import com.fennerex.application.ui.screens.base.mvp.BaseMvpToolbarActivity
+import app.injection2.InjectingMvpToolbarActivity
 import com.fennerex.application.ui.screens.cabinet.orders.order.OrderActivity
 import com.fennerex.application.domain.models.order.Order
 import com.google.android.material.chip.Chip
@@ -25,7 +25,7 @@ import kotlin.LazyThreadSafetyMode
 import ui.dialog.DialogHelper
 import androidx.paging.PagedList
 
-class OrdersActivity : BaseMvpToolbarActivity<OrdersPresenter>(),
+class OrdersActivity : InjectingMvpToolbarActivity<OrdersPresenter>(),
     OrdersView {
 
     companion object {

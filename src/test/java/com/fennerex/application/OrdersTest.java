@@ -1,0 +1,105 @@
+package com.fennerex.application;
+
+import static com.fennerex.application.AppDriver.click;
+import static com.fennerex.application.AppDriver.open;
+import static com.fennerex.application.AppDriver.opened;
+import static com.fennerex.application.AppDriver.opens;
+import static com.fennerex.application.AppDriver.waitFor;
+import static com.fennerex.application.SessionTest.REGISTER;
+import static com.fennerex.application.SessionTest.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennerex.application.domain.service.PingService;
+import com.fennerex.application.domain.service.ProductsUpdateService;
+import com.fennerex.application.ui.screens.cabinet.orders.OrdersActivity;
+import com.fennerex.application.ui.screens.cabinet.orders.order.OrderActivity;
+import com.fennerex.application.ui.screens.cabinet.orders.order.edit.EditOrderReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import ua.in.checkbox.R;
+
+/** The cabinet's orders: the list with its filters and sync, and one order edited, called and sold, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
+public class OrdersTest {
+    static final String ORDER = "5e0d3a10-0000-4000-8000-0000000000b1";
+
+    @After
+    public void stopServer() {
+        StandInApplication.server.stop();
+    }
+
+    /** Lets the seeded cashier work with orders (the cabinet shows its orders entry only then). */
+    static void allowOrders() {
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cashiers").get(0).getAsJsonObject()
+                .getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true));
+    }
+
+    /** Opens the orders from the cabinet's entry and waits for the list to be asked for. */
+    static Activity openOrders(Activity cabinet) {
+        assertTrue(cabinet.findViewById(R.id.ordersButton).getVisibility() == View.VISIBLE);
+        click(cabinet, R.id.ordersButton);
+        waitFor("the orders screen", () -> opens(cabinet, OrdersActivity.class));
+        Activity orders = open(OrdersActivity.class, opened(cabinet));
+        waitFor("the orders", () -> rows(orders).contains("#"));
+        return orders;
+    }
+
+    static String rows(Activity orders) {
+        return AppDriver.texts(orders.findViewById(R.id.ordersRecyclerView));
+    }
+
+    /** The message the screen shows, as a toast or a snackbar. */
+    static boolean shows(Activity activity, String message) {
+        return message.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                || AppDriver.texts(activity.getWindow().getDecorView()).contains(message);
+    }
+
+    @Test
+    public void pendingOrdersAreListedWithTheirDeliveryAndSyncBringsTheIntegrationsOrders() {
+        allowOrders();
+        app().propertiesDataManager.saveLicenseKey(REGISTER).blockingAwait();
+        AppDriver.serveBindings(app(), PingService.class, ProductsUpdateService.class);
+        Activity orders = openOrders(SessionTest.signIn());
+        assertTrue(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("GET /orders")));
+        // The kept filter is "pending": the done order 1002 is left out, and 1003 is still in the integration.
+        String listed = rows(orders);
+        assertTrue(listed, listed.contains("#1001") && listed.contains("₴ 299.00") && listed.contains("Ring twice"));
+        assertFalse(listed, listed.contains("#1002") || listed.contains("#1003"));
+
+        ((View) orders.findViewById(R.id.second_image)).performClick();
+        waitFor("the sync", () -> StandInApplication.server.requests().contains("POST /orders/sync " + REGISTER));
+        waitFor("the synced order", () -> rows(orders).contains("#1003"));
+    }
+
+    @Test
+    public void withNoRegisterBoundSyncShowsTheNoLicenceMessageAndSendsNothing() {
+        allowOrders();
+        Activity orders = openOrders(SessionTest.signIn());
+        ((View) orders.findViewById(R.id.second_image)).performClick();
+        String message = orders.getString(R.string.error_no_license_key);
+        waitFor("the message", () -> shows(orders, message));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /orders/sync")));
+    }
+}

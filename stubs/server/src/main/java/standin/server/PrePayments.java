@@ -1,0 +1,214 @@
+// Stand-in for the app's server: pre-payment relations (seed "prepayment_relations"), their post-payment and refund.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * A relation joins the pre-payment receipts taken for a total (its goods' sum) with the post-payment receipt that pays
+ * the rest; it is PARTIAL_PAID until then and FULL_PAID after, and CANCELLED once its pre-payments are refunded.
+ * Seeded relations carry receipts fiscalised before the stand-in started (as JSON); a seeded relation without
+ * created_at was made when the stand-in started. New receipts are the Store's, counted in the cashier's shift.
+ * All state is guarded by the Store's lock, since a new receipt is made there.
+ */
+final class PrePayments {
+
+    static final class Relation {
+        final String id = UUID.randomUUID().toString(), relationId;
+        final long totalSum;
+        final JsonArray goods;
+        final Date createdAt;
+        /** Pre-payment receipts fiscalised before the stand-in started, in the app's Receipt shape. */
+        final JsonArray seededReceipts = new JsonArray();
+        /** Pre-payment receipts made here. */
+        final List<Store.Receipt> receipts = new ArrayList<>();
+        Store.Receipt afterPayment;
+        boolean cancelled;
+        Date updatedAt;
+
+        Relation(String relationId, long totalSum, JsonArray goods, Date createdAt) {
+            this.relationId = relationId;
+            this.totalSum = totalSum;
+            this.goods = goods;
+            this.createdAt = createdAt;
+        }
+
+        long paid() {
+            long paid = afterPayment == null ? 0 : afterPayment.value;
+            for (JsonElement e : seededReceipts) paid += e.getAsJsonObject().get("total_sum").getAsLong();
+            for (Store.Receipt r : receipts) paid += r.value;
+            return paid;
+        }
+
+        String status() {
+            return cancelled ? "CANCELLED" : paid() >= totalSum ? "FULL_PAID" : "PARTIAL_PAID";
+        }
+    }
+
+    private final Store store;
+    private final Map<String, Relation> relations = new LinkedHashMap<>();
+
+    PrePayments(Store store, JsonObject seed) {
+        this.store = store;
+        if (!seed.has("prepayment_relations")) return;
+        for (JsonElement e : seed.getAsJsonArray("prepayment_relations")) {
+            JsonObject o = e.getAsJsonObject();
+            Date created = o.has("created_at") ? Orders.date(Store.str(o, "created_at")) : new Date();
+            Relation relation = new Relation(Store.str(o, "relation_id"), o.get("total_sum").getAsLong(), o.getAsJsonArray("goods").deepCopy(), created);
+            for (JsonElement r : o.getAsJsonArray("receipts")) {
+                JsonObject receipt = r.getAsJsonObject().deepCopy();
+                long sum = 0;
+                for (JsonElement p : receipt.getAsJsonArray("payments")) sum += p.getAsJsonObject().get("value").getAsLong();
+                receipt.addProperty("type", "SELL");
+                receipt.addProperty("status", "DONE");
+                receipt.addProperty("total_sum", sum);
+                receipt.addProperty("total_payment", sum);
+                receipt.addProperty("total_rest", 0);
+                receipt.add("goods", new JsonArray());
+                receipt.add("discounts", new JsonArray());
+                receipt.addProperty("pre_payment_relation_id", relation.relationId);
+                relation.seededReceipts.add(receipt);
+            }
+            relations.put(relation.relationId, relation);
+        }
+    }
+
+    /**
+     * A pre-payment receipt just made (POST prepayment-receipts) starts a relation for its goods' total; answers the
+     * relation's id.
+     */
+    String created(Store.Receipt receipt, long totalSum) {
+        synchronized (store) {
+            Relation relation = new Relation(String.format(Locale.ROOT, "PP-%04d", relations.size() + 1), totalSum,
+                    receipt.goods == null ? new JsonArray() : receipt.goods.deepCopy(), new Date());
+            relation.receipts.add(receipt);
+            relations.put(relation.relationId, relation);
+            return relation.relationId;
+        }
+    }
+
+    /**
+     * GET prepayment-receipts/search: relations whose id contains `search` (any case), of `status` (when given), made
+     * within [from, to] (each bound only when given), newest first when desc, then paged.
+     */
+    JsonObject search(String search, String status, Date from, Date to, boolean desc, int limit, int offset) {
+        synchronized (store) {
+            String q = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
+            Comparator<Relation> order = Comparator.comparing(r -> r.createdAt);
+            List<JsonElement> found = new ArrayList<>();
+            relations.values().stream()
+                    .filter(r -> r.relationId.toLowerCase(Locale.ROOT).contains(q))
+                    .filter(r -> status == null || status.isBlank() || status.equals(r.status()))
+                    .filter(r -> from == null || !r.createdAt.before(from))
+                    .filter(r -> to == null || !r.createdAt.after(to))
+                    .sorted(desc ? order.reversed() : order)
+                    .forEach(r -> found.add(json(r, false)));
+            return Store.page(found, limit, offset);
+        }
+    }
+
+    JsonObject get(String relationId) {
+        synchronized (store) {
+            return json(find(relationId), true);
+        }
+    }
+
+    /**
+     * POST prepayment-receipts/{relation_id}: the post-payment of a PARTIAL_PAID relation, in the cashier's opened shift;
+     * its payments must cover what is left to pay (change only from cash). The relation is FULL_PAID after it.
+     */
+    JsonObject complete(Store.Cashier cashier, Store.Register register, String relationId, JsonObject body) {
+        synchronized (store) {
+            Relation relation = find(relationId);
+            if (!relation.status().equals("PARTIAL_PAID")) throw new ApiError(400, "Pre-payment " + relationId + " is " + relation.status() + "; only a partly paid one can be completed");
+            long left = relation.totalSum - relation.paid();
+            JsonArray payments = body != null && body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
+            long paid = 0, cash = 0;
+            for (JsonElement e : payments) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("type") || p.get("type").isJsonNull()) p.addProperty("type", "CASH");
+                paid += p.get("value").getAsLong();
+                if (Store.str(p, "type").equals("CASH")) cash += p.get("value").getAsLong();
+            }
+            if (paid < left) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") do not cover what is left to pay (" + ReportText.money(left) + ")");
+            if (paid - left > cash) throw new ApiError(400, "Only cash can be given back as change");
+            Store.Receipt receipt = store.countedReceipt(cashier, register, "SELL", body == null ? null : Store.str(body, "id"), relation.goods.deepCopy(), payments, left, paid - left);
+            relation.afterPayment = receipt;
+            relation.updatedAt = new Date();
+            JsonObject answer = store.receiptJson(receipt);
+            answer.addProperty("pre_payment_relation_id", relation.relationId);
+            return answer;
+        }
+    }
+
+    /**
+     * POST prepayment-receipts/{relation_id}/return: each pre-payment receipt of a PARTIAL_PAID relation is paid back
+     * in its own payment ways by a return receipt in the cashier's opened shift; the relation is CANCELLED.
+     */
+    JsonArray refund(Store.Cashier cashier, Store.Register register, String relationId) {
+        synchronized (store) {
+            Relation relation = find(relationId);
+            if (!relation.status().equals("PARTIAL_PAID")) throw new ApiError(400, "Pre-payment " + relationId + " is " + relation.status() + "; only a partly paid one can be refunded");
+            List<JsonObject> paidBefore = new ArrayList<>();
+            for (JsonElement e : relation.seededReceipts) paidBefore.add(e.getAsJsonObject());
+            for (Store.Receipt r : relation.receipts) paidBefore.add(store.receiptJson(r));
+            JsonArray answer = new JsonArray();
+            for (JsonObject before : paidBefore) {
+                JsonArray payments = before.getAsJsonArray("payments").deepCopy();
+                Store.Receipt back = store.countedReceipt(cashier, register, "RETURN", null, relation.goods.deepCopy(), payments,
+                        before.get("total_sum").getAsLong(), 0);
+                back.status = "DONE";
+                back.fiscalDate = new Date();
+                back.fiscalCode = register.fiscalNumber + "-" + back.serial;
+                JsonObject json = store.receiptJson(back);
+                json.addProperty("related_receipt_id", Store.str(before, "id"));
+                json.addProperty("pre_payment_relation_id", relation.relationId);
+                answer.add(json);
+            }
+            relation.cancelled = true;
+            relation.updatedAt = new Date();
+            return answer;
+        }
+    }
+
+    private Relation find(String relationId) {
+        Relation relation = relations.get(relationId);
+        if (relation == null) throw new ApiError(404, "Pre-payment not found");
+        return relation;
+    }
+
+    /** The app's PrePaymentRelation (with its receipts_chain) or PrePaymentRelationSearch. */
+    private JsonObject json(Relation r, boolean withChain) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", r.id);
+        o.addProperty("relation_id", r.relationId);
+        o.addProperty("paid_sum", r.paid());
+        o.addProperty("total_sum", r.totalSum);
+        o.addProperty("left_to_pay", Math.max(0, r.totalSum - r.paid()));
+        o.addProperty("receipt_chain_count", r.seededReceipts.size() + r.receipts.size() + (r.afterPayment == null ? 0 : 1));
+        o.addProperty("is_debt_receipt", false);
+        o.addProperty("pre_payment_status", r.status());
+        o.addProperty("created_at", Store.date(r.createdAt));
+        o.addProperty("updated_at", Store.date(r.updatedAt));
+        if (withChain) {
+            JsonObject chain = new JsonObject();
+            JsonArray before = r.seededReceipts.deepCopy();
+            for (Store.Receipt receipt : r.receipts) before.add(store.receiptJson(receipt));
+            chain.add("pre_payment_receipts", before);
+            chain.add("after_payment_receipt", r.afterPayment == null ? JsonNull.INSTANCE : store.receiptJson(r.afterPayment));
+            o.add("receipts_chain", chain);
+        }
+        return o;
+    }
+}
