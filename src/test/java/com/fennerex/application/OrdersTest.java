@@ -102,4 +102,67 @@ public class OrdersTest {
         waitFor("the message", () -> shows(orders, message));
         assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /orders/sync")));
     }
+
+    @Test
+    public void anOrderIsEditedCalledAndSoldThroughThePaymentScreenAndCountedInTheShift() {
+        allowOrders();
+        Activity cabinet = ShiftTest.openShift();
+        Activity orders = openOrders(cabinet);
+        RecyclerView list = orders.findViewById(R.id.ordersRecyclerView);
+        list.getChildAt(0).performClick();
+        waitFor("the order screen", () -> opens(orders, OrderActivity.class));
+        Activity order = open(OrderActivity.class, opened(orders));
+        waitFor("the order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("Olena Petrenko"));
+        AppDriver.show(order);
+
+        // Edit: the order's goods go to the edit screen and, saved, to the shop's integration.
+        click(order, R.id.order_edit_title);
+        waitFor("the edit screen", () -> opens(order, EditOrderReceiptActivity.class));
+        Intent editing = opened(order);
+        Activity edit = open(EditOrderReceiptActivity.class, editing);
+        click(edit, R.id.saveButton);
+        waitFor("the edit request", () -> StandInApplication.server.requests().contains("POST /orders/integration/edit-order " + REGISTER));
+        waitFor("the edited order", edit::isFinishing);
+        shadowOf(order).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppDriver.idle();
+
+        // Call: the shop's telephony calls the client's phone.
+        click(order, R.id.button_call);
+        waitFor("the call", () -> StandInApplication.server.requests().contains("POST /telephony/call " + REGISTER));
+        String called = order.getString(R.string.order_phone_call_success);
+        AppDriver.idle();
+        waitFor("the call message", () -> shows(order, called));
+
+        // Sell: the payment screen takes cash for the order's 299.00, and the sale names the order.
+        click(order, R.id.confirmButton);
+        waitFor("the payment screen", () -> opens(order, PaymentReceiptActivity.class));
+        Activity payment = open(PaymentReceiptActivity.class, opened(order));
+        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
+        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
+        waitFor("the payment ways", () -> ways.getChildCount() > 0);
+        String cash = payment.getString(R.string.receipt_payment_payment_way_cash);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (AppDriver.texts(ways.getChildAt(i)).contains(cash)) ways.getChildAt(i).performClick();
+        }
+        click(payment, R.id.continueButton);
+        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
+        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("299");
+        AppDriver.idle();
+        click(payment, R.id.confirmButton);
+        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
+        Activity process = open(ProcessReceiptActivity.class, opened(payment));
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        assertTrue(StandInApplication.server.requests().contains("POST /receipts/sell " + REGISTER));
+
+        // The order is done now, and the shift counted the sale.
+        Activity done = open(OrderActivity.class, OrderActivity.IntentFactory.createIntent(cabinet, ORDER));
+        String doneText = done.getString(R.string.orders_status_done);
+        waitFor("the done order", () -> AppDriver.texts(done.getWindow().getDecorView()).contains(doneText));
+        click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        String x = AppDriver.texts(report.getWindow().getDecorView());
+        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +299\\.00\n.*Sale receipts +1\n.*"));
+    }
 }
