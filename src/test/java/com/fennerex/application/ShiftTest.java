@@ -280,7 +280,8 @@ public class ShiftTest {
     public void changingTheRegisterIsRefusedWhileTheShiftIsOpen() {
         Activity cabinet = openShift();
         Activity settings = open(CashRegisterSettingsActivity.class, CashRegisterSettingsActivity.Companion.createIntent(cabinet));
-        click(settings, R.id.cash_register_choose_button);
+        // Not click(): when the answer comes within its ten idle seconds, the snackbar's 2.75 s run out before the check.
+        settings.findViewById(R.id.cash_register_choose_button).performClick();
         String message = settings.getString(R.string.cash_register_change_shift_opened_error);
         waitFor("the refusal", () -> AppDriver.texts(settings.getWindow().getDecorView()).contains(message));
         assertFalse(StandInApplication.server.requests().contains("GET /cash-registers"));
