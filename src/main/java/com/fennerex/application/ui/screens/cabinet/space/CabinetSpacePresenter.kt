@@ -135,7 +135,7 @@ class CabinetSpacePresenter(
                 offlineDataManager.enable()
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
-                    .subscribe()
+                    .subscribeBy(onError = { Logger.logErrorWithMessage("An error occurred when trying to go offline", it) })
             } else if (value) {
                 onNetworkRestored()
             }
