@@ -532,6 +532,7 @@ public final class DaggerAppComponent implements AppComponent {
             "app.di.ProductSelectorScreens", "app.di.Fkch4ProcessScreens",
             "app.di.SellReceiptScreens", "app.di.CartReceiptScreens",
             "app.di.ProductCreateScreens", "app.di.ProductScannerScreens",
+            "app.di.SettingsScreens",
             "app.di.ProductStorageScreens", "app.di.ProductSelectorActivityScreens"};
 
     private void initializeScreenGroups() {

@@ -17,6 +17,8 @@ import app.codescanner.di.CodeScannerDependenciesProvider;
 import app.codescanner.di.CodeScannerFeatureHolder;
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
+import app.locale.LocaleManager;
+import app.logging.Logger;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -26,7 +28,8 @@ import app.common.util.SchedulersProvider;
 /**
  * The Application named in AndroidManifest.xml: builds the app component, which sets the fields below through
  * navigation.ApplicationInjector, and serves dagger-android injection to activities, fragments, services and
- * receivers. An authorization error posted on the RxBus ends the session and shows sign-in.
+ * receivers. An authorization error posted on the RxBus ends the session and shows sign-in. The chosen language
+ * (LocaleManager) and the log file (Logger) are set up at the start, as the settings screens leave them.
  */
 public class CashRegisterApplication extends Application implements HasAndroidInjector {
 
@@ -68,8 +71,10 @@ public class CashRegisterApplication extends Application implements HasAndroidIn
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LocaleManager.INSTANCE.setupLocale(this);
         component = DaggerAppComponent.builder().application(this).build();
         component.inject(this);
+        Logger.install(this, settingsDataManager.isWriteLogInFile());
         CodeScannerFeatureHolder.INSTANCE.init(codeScannerDependencies);
         rxBus.getEventObservable(Event.AuthorizationError.class)
                 .observeOn(schedulersProvider.ui())

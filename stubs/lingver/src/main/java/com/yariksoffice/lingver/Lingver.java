@@ -1,15 +1,18 @@
 /*
  * Stand-in for the library Lingver (com.yariksoffice.lingver), which cannot be had for this build.
  * Only the members the app calls are here: it keeps the chosen locale in shared preferences and
- * applies it to the default locale and the resources' configuration.
+ * applies it to the default locale and the resources' configuration, the application's and, as each
+ * screen is created, the screen's.
  */
 package com.yariksoffice.lingver;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import java.util.Locale;
 
@@ -22,10 +25,12 @@ public class Lingver {
 
     private static Lingver instance;
 
+    private final Application application;
     private final SharedPreferences preferences;
     private final Locale systemLocale;
 
     private Lingver(Application application, Locale defaultLocale) {
+        this.application = application;
         this.preferences = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         this.systemLocale = Locale.getDefault();
         if (!preferences.contains(KEY_LANGUAGE)) {
@@ -39,12 +44,44 @@ public class Lingver {
     }
 
     public static Lingver init(Application application, Locale defaultLocale) {
-        if (instance != null) {
+        // Once per process; a host that runs a new Application in the same process starts afresh.
+        if (instance != null && instance.application == application) {
             throw new IllegalStateException("Already initialized");
         }
-        instance = new Lingver(application, defaultLocale);
-        instance.apply(application, instance.getLocale());
-        return instance;
+        Lingver lingver = new Lingver(application, defaultLocale);
+        instance = lingver;
+        lingver.apply(application, lingver.getLocale());
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                update(activity.getResources(), lingver.getLocale());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        return lingver;
     }
 
     public static Lingver getInstance() {

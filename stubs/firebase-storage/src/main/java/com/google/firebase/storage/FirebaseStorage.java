@@ -7,13 +7,9 @@ package com.google.firebase.storage;
 
 import android.content.Context;
 
-import com.google.firebase.FirebaseApp;
-
 import java.io.File;
 
 public class FirebaseStorage {
-
-    private static FirebaseStorage instance;
 
     private final Context context;
     private final File root;
@@ -23,11 +19,21 @@ public class FirebaseStorage {
         this.root = new File(context.getFilesDir(), "firebase-storage");
     }
 
-    public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
+    /**
+     * The storage of the default app. The library reaches the application's context through the default
+     * FirebaseApp, which the google-services settings set up; this build has none, so the running
+     * application's context is taken directly.
+     */
+    public static FirebaseStorage getInstance() {
+        return new FirebaseStorage(application());
+    }
+
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return instance;
     }
 
     public StorageReference getReference() {
