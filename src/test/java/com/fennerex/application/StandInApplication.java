@@ -31,7 +31,7 @@ public class StandInApplication extends CashRegisterApplication {
     @Override
     public void onCreate() {
         loadAppClasses();
-        forgetSnackbars();
+        forgetProcessState();
         try {
             server = StandInServer.start(SEED, 0);
         } catch (IOException e) {
@@ -46,12 +46,16 @@ public class StandInApplication extends CashRegisterApplication {
      * messages, so a snackbar still shown when a test ends never gets its timeout, and Material's SnackbarManager
      * would queue every later snackbar behind it; each test starts with no snackbar, as a new process does.
      */
-    private static void forgetSnackbars() {
+    private static void forgetProcessState() {
         try {
             java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
                     .getDeclaredField("snackbarManager");
             manager.setAccessible(true);
             manager.set(null, null);
+            // FileProvider caches its roots, which lie in each test's own temporary folder.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
