@@ -131,7 +131,7 @@ public final class StandInServer {
             return store.signIn(body(ex));
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
-        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
+        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings|/groups)?|/tax|/integration/cart(/close|/[^/]+(/quantity)?)?"
                 + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
@@ -155,11 +155,26 @@ public final class StandInServer {
                 return store.goods(q.get("query"), q.get("barcode"), q.get("group_id"), "true".equalsIgnoreCase(q.get("without_group_only")),
                         q.get("order_by_name"), q.get("order_by_code"),
                         number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
+            case "GET /goods/groups":
+                return store.catalogue.groups(q.get("search"), "true".equalsIgnoreCase(q.get("parent_groups_only")), q.get("parent_id"),
+                        q.get("order_by_name"), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
+            case "GET /integration/cart": return store.catalogue.cart();
+            case "PUT /integration/cart": store.catalogue.putGood(body(ex)); return new JsonObject();
+            case "DELETE /integration/cart": store.catalogue.clear(false); return new JsonObject();
+            case "POST /integration/cart/close": store.catalogue.clear(true); return new JsonObject();
             case "GET /reports/search":
                 return store.searchReports(store.register(licenseKey), date(q, "from_date"), date(q, "to_date"),
                         !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
             default:
                 break;
+        }
+        if (method.equals("DELETE") && path.matches("/integration/cart/[^/]+")) {
+            store.catalogue.removeGood(path.substring("/integration/cart/".length()));
+            return new JsonObject();
+        }
+        if (method.equals("POST") && path.matches("/integration/cart/[^/]+/quantity")) {
+            store.catalogue.setQuantity(path.split("/")[3], number(q, "count", 0, 1, Integer.MAX_VALUE));
+            return new JsonObject();
         }
         if (method.equals("GET") && path.matches("/shifts/[^/]+") && !path.equals("/shifts/close")) {
             return store.shift(path.substring("/shifts/".length()));

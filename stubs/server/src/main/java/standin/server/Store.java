@@ -179,6 +179,8 @@ final class Store {
     private final Map<String, Shift> shifts = new LinkedHashMap<>();
     private final Map<String, Report> reports = new LinkedHashMap<>();
     private final Map<String, Receipt> receipts = new LinkedHashMap<>();
+    /** Goods groups, the integration cart and sale discounts. */
+    final Catalogue catalogue;
 
     Store(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -187,6 +189,7 @@ final class Store {
         branch = seed.getAsJsonObject("branch");
         taxes = seed.getAsJsonArray("taxes");
         goods = seed.has("goods") ? seed.getAsJsonArray("goods") : new JsonArray();
+        catalogue = new Catalogue(seed, goods);
         tokenTtlMillis = seed.get("token_ttl_seconds").getAsLong() * 1000;
         for (JsonElement e : seed.getAsJsonArray("cashiers")) {
             Cashier c = new Cashier(e.getAsJsonObject());
@@ -261,7 +264,7 @@ final class Store {
     }
 
     /**
-     * goods: the organisation's goods whose name or code contains `query` (any case), whose barcode equals `barcode`,
+     * goods: the organisation's goods whose name or code contains `query` (any case) or whose barcode is `query`, whose barcode equals `barcode`,
      * in group `groupId` / in no group when `withoutGroupOnly` (each filter only when given), in seed order or ordered
      * by name/code (asc/desc), then limit/offset paging.
      */
@@ -271,7 +274,7 @@ final class Store {
         for (JsonElement e : goods) {
             JsonObject g = e.getAsJsonObject();
             boolean matches = q.isEmpty() || String.valueOf(str(g, "name")).toLowerCase(Locale.ROOT).contains(q)
-                    || String.valueOf(str(g, "code")).toLowerCase(Locale.ROOT).contains(q);
+                    || String.valueOf(str(g, "code")).toLowerCase(Locale.ROOT).contains(q) || q.equals(str(g, "barcode"));
             String group = str(g, "group_id");
             boolean inGroup = (groupId == null || groupId.isBlank() || groupId.equals(group)) && (!withoutGroupOnly || group == null);
             if (matches && inGroup && (barcode == null || barcode.equals(str(g, "barcode")))) found.add(g.deepCopy());
@@ -427,7 +430,8 @@ final class Store {
 
     /**
      * POST receipts/sell: a sale during the cashier's OPENED shift on this register. Each good's sum is its price (kopecks)
-     * times its quantity (thousandths), rounded half up; the payments must cover the total, and cash over it is given
+     * times its quantity (thousandths), rounded half up, less its discounts; the receipt's discounts apply to the sum
+     * of its goods (Catalogue.discounted). The payments must cover the total, and cash over it is given
      * back as change. The shift counts the receipt and its payments (cash less the change), so its balance and reports
      * follow.
      */
@@ -448,12 +452,12 @@ final class Store {
             }
             long price = good.get("price").getAsLong(), quantity = item.get("quantity").getAsLong();
             if (price < 0 || quantity <= 0) throw new ApiError(400, "Validation error", "price must not be negative and quantity must be above 0", "value_error", "body", "goods", String.valueOf(i));
-            long sum = java.math.BigDecimal.valueOf(price).multiply(java.math.BigDecimal.valueOf(quantity))
-                    .divide(java.math.BigDecimal.valueOf(1000), 0, java.math.RoundingMode.HALF_UP).longValueExact();
+            long sum = Catalogue.discounted(Catalogue.sum(price, quantity), item.get("discounts"));
             item.addProperty("total_sum", sum);
             total += sum;
             sold.add(item);
         }
+        total = Catalogue.discounted(total, body.get("discounts"));
         JsonArray payments = body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
         long paid = 0, cash = 0;
         for (JsonElement e : payments) {
@@ -647,7 +651,7 @@ final class Store {
     }
 
     /** The app's ListResponse: {"meta": {limit, offset, total_items}, "results": [...]}. */
-    private static JsonObject page(List<JsonElement> all, int limit, int offset) {
+    static JsonObject page(List<JsonElement> all, int limit, int offset) {
         JsonArray results = new JsonArray();
         for (int i = Math.max(offset, 0); i < all.size() && results.size() < limit; i++) results.add(all.get(i));
         JsonObject meta = new JsonObject();

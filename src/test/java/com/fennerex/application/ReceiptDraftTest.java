@@ -1,0 +1,275 @@
+package com.fennerex.application;
+
+import static com.fennerex.application.AppDriver.click;
+import static com.fennerex.application.AppDriver.idle;
+import static com.fennerex.application.AppDriver.open;
+import static com.fennerex.application.AppDriver.opened;
+import static com.fennerex.application.AppDriver.opens;
+import static com.fennerex.application.AppDriver.waitFor;
+import static com.fennerex.application.SellTest.fragment;
+import static com.fennerex.application.SessionTest.clickDialogButton;
+import static com.fennerex.application.ShiftTest.dialogView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
+import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import android.view.KeyEvent;
+
+import com.fennerex.application.ui.screens.cabinet.products.selector.product.NorsaLiaFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.postpone.PostponeReceiptsActivity;
+import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity;
+import com.fennerex.application.ui.widgets.EventsFrameLayout;
+import com.fennerex.application.ui.widgets.ImprovedAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fennerex.application.ui.screens.cabinet.products.scanner.ProductsBarcodeScannerFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.cart.NewCartSellReceiptFragment;
+import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ua.in.checkbox.R;
+
+/** Building a receipt from the cabinet's sell entry: goods, positions, discounts, postponing, the integration cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
+public class ReceiptDraftTest {
+
+    /** A good whose UKTZED code asks for excise stamps. */
+    static final String BRANDY = "{\"id\": \"3c9d5e7f-0000-4000-8000-0000000000a3\", \"code\": \"1003\", \"barcode\": \"4820000000035\","
+            + " \"name\": \"Brandy 0.5 l\", \"type\": \"PRODUCT\", \"price\": 45000, \"uktzed\": \"2208201200\","
+            + " \"taxes\": [{\"code\": 1, \"extra_rate\": null}], \"is_weight\": false, \"children\": []}";
+
+    @After
+    public void stopServer() {
+        StandInApplication.server.stop();
+    }
+
+    /** The cabinet with an open shift and the sell screen shown; the drawer holds 100.00 and the seed has these goods too. */
+    static Activity sellScreen(String... goods) {
+        StandInApplication.restartWithSeed(seed -> {
+            seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000);
+            for (String good : goods) seed.getAsJsonArray("goods").add(JsonParser.parseString(good));
+        });
+        Activity cabinet = ShiftTest.openShift();
+        click(cabinet, R.id.sellButton);
+        waitFor("the sell screen", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
+        return cabinet;
+    }
+
+    /** Opens the goods selector (past its first-time onboarding) and waits for this many goods. */
+    static RecyclerView selector(Activity cabinet, int count) {
+        click(cabinet, R.id.addProductsButton);
+        waitFor("the onboarding", () -> fragment(cabinet, NorsaLiaOnboardingFragment.class) != null);
+        ((app.ui.binding.NorsaLiaOnboardingBinding) androidx.databinding.DataBindingUtil.findBinding(
+                fragment(cabinet, NorsaLiaOnboardingFragment.class).getView())).secondButton.performClick();
+        waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
+        RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
+        waitFor(count + " goods", () -> goods.getChildCount() == count);
+        return goods;
+    }
+
+    /** Taps the good in this row and gives its price. */
+    static void pick(Activity cabinet, RecyclerView goods, int row, String price) {
+        goods.getChildAt(row).performClick();
+        idle();
+        ((EditText) dialogView(cabinet, R.id.priceEditText)).setText(price);
+        dialogView(cabinet, R.id.okButton).performClick();
+        idle();
+    }
+
+    /** Confirms the selection and waits for the receipt's positions. */
+    static RecyclerView toReceipt(Activity cabinet, int positions) {
+        fragment(cabinet, NorsaLiaContainerFragment.class).getView().findViewById(R.id.totalWrapper).performClick();
+        waitFor("the receipt's positions", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
+                && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == positions);
+        return cabinet.findViewById(R.id.receiptDraftRecyclerView);
+    }
+
+    static String screen(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) dialogView(activity, id)).setText(text);
+        idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        dialogView(activity, id).performClick();
+        idle();
+    }
+
+    /** Pays the shown receipt in cash from the payment screen and answers the done receipt's text. */
+    static String payInCash(Activity cabinet, String cash) {
+        click(cabinet, R.id.receiptButton);
+        waitFor("the payment screen", () -> opens(cabinet, PaymentReceiptActivity.class));
+        Activity payment = open(PaymentReceiptActivity.class, opened(cabinet));
+        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
+        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
+        waitFor("the payment ways", () -> ways.getChildCount() > 0);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (AppDriver.texts(ways.getChildAt(i)).contains(payment.getString(R.string.receipt_payment_payment_way_cash))) {
+                ways.getChildAt(i).performClick();
+            }
+        }
+        click(payment, R.id.continueButton);
+        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
+        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText(cash);
+        idle();
+        click(payment, R.id.confirmButton);
+        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
+        Activity process = open(ProcessReceiptActivity.class, opened(payment));
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(process));
+        waitFor("the receipt text", () -> screen(receipt).contains("SALE No. 1"));
+        return screen(receipt);
+    }
+
+    /** A left swipe across the row, as a finger would make it. */
+    static void swipeLeft(RecyclerView list, View row) {
+        long down = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() * 0.9f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * row.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        idle();
+    }
+
+    @Test
+    public void aPositionsCountAndPriceAreEditedAndASwipeRemovesIt() {
+        Activity cabinet = sellScreen();
+        RecyclerView goods = selector(cabinet, 2);
+        pick(cabinet, goods, 0, "125.50");
+        pick(cabinet, goods, 1, "48");
+        RecyclerView positions = toReceipt(cabinet, 2);
+        positions.getChildAt(0).performClick();
+        idle();
+        tap(cabinet, R.id.button_edit);
+        type(cabinet, R.id.countEditText, "3");
+        type(cabinet, R.id.priceEditText, "100");
+        tap(cabinet, R.id.okButton);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 348.00"));
+        swipeLeft(positions, positions.getChildAt(1));
+        waitFor("one position", () -> positions.getChildCount() == 1);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 300.00"));
+    }
+
+
+    @Test
+    public void theChecksBeforePayShowTheirMessages() {
+        Activity cabinet = sellScreen();
+        // The pay button of an empty receipt is hidden; its check stands behind it.
+        press(cabinet.findViewById(R.id.receiptButton));
+        assertShown(cabinet, R.string.receipt_empty_error);
+        RecyclerView goods = selector(cabinet, 2);
+        pick(cabinet, goods, 0, "600000");
+        RecyclerView positions = toReceipt(cabinet, 1);
+        press(cabinet.findViewById(R.id.receiptButton));
+        assertShown(cabinet, R.string.max_sum_alert_title);
+        // A discount above the position's sum.
+        positions.getChildAt(0).performClick();
+        idle();
+        tap(cabinet, R.id.button_add_discount);
+        tap(cabinet, R.id.amountRadioButton);
+        type(cabinet, R.id.amountEditText, "700000");
+        tap(cabinet, R.id.addButton);
+        press(cabinet.findViewById(R.id.receiptButton));
+        assertShown(cabinet, R.string.receipt_position_sum_error);
+    }
+
+
+    /** The first view of this type in the tree. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list's row showing this text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the view and runs what the tap posts (a click() would run past a snackbar's time). */
+    static void press(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    /** The message shows on the screen, in a dialog or as a toast. */
+    static void assertShown(Activity activity, int message) {
+        String text = activity.getString(message);
+        waitFor("the message " + text, () -> screen(activity).contains(text) || text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                || AppDriver.dialogViews(activity).stream().anyMatch(v -> AppDriver.texts(v).contains(text))
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+    }
+
+
+
+    @Test
+    public void positionAndReceiptDiscountsAreInTheTotalTheServerRecords() {
+        Activity cabinet = sellScreen();
+        RecyclerView goods = selector(cabinet, 2);
+        pick(cabinet, goods, 0, "125.50");
+        RecyclerView positions = toReceipt(cabinet, 1);
+        // 10 % off the position, then 5.00 off the receipt.
+        positions.getChildAt(0).performClick();
+        idle();
+        tap(cabinet, R.id.button_add_discount);
+        type(cabinet, R.id.percentEditText, "10");
+        tap(cabinet, R.id.addButton);
+        click(cabinet, R.id.button_add_discount);
+        tap(cabinet, R.id.amountRadioButton);
+        type(cabinet, R.id.amountEditText, "5");
+        tap(cabinet, R.id.addButton);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 107.95"));
+        String receipt = payInCash(cabinet, "200");
+        assertTrue(receipt, receipt.matches("(?s).*SUM +107\\.95\n.*Cash +200\\.00\nChange +92\\.05\n.*"));
+    }
+    /** A code the camera recognised enters where the app's scanner view hands it on. */
+    static void scan(View scannerView, String code) {
+        ((CodeScannerView) scannerView).getOnCodeScanned().invoke(code);
+        idle();
+    }
+
+
+}
