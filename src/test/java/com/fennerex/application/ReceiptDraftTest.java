@@ -47,6 +47,8 @@ import com.fennerex.application.ui.screens.cabinet.products.scanner.ProductsBarc
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.cart.NewCartSellReceiptFragment;
 import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
 
+import com.fennerex.application.ui.screens.cabinet.products.selector.cart.CartFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -243,6 +245,24 @@ public class ReceiptDraftTest {
                         && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
+    @Test
+    public void aFreeFormGoodNeedsANameAndIsSoldWithItsTax() {
+        Activity cabinet = sellScreen();
+        click(cabinet, R.id.createProductButton);
+        waitFor("the form", () -> cabinet.findViewById(R.id.taxChips) != null && ((ViewGroup) cabinet.findViewById(R.id.taxChips)).getChildCount() == 2);
+        ((ViewGroup) cabinet.findViewById(R.id.taxChips)).getChildAt(0).performClick();
+        AppDriver.type(cabinet, R.id.priceInputLayout, "30");
+        AppDriver.type(cabinet, R.id.countInputLayout, "1");
+        AppDriver.type(cabinet, R.id.codeInputLayout, "D1");
+        click(cabinet, R.id.createButton);
+        assertTrue(((TextInputLayout) cabinet.findViewById(R.id.nameInputLayout)).getError() != null);
+        AppDriver.type(cabinet, R.id.nameInputLayout, "Delivery");
+        click(cabinet, R.id.createButton);
+        waitFor("the receipt's position", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
+                && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1);
+        String receipt = payInCash(cabinet, "30");
+        assertTrue(receipt, receipt.matches("(?s).*Delivery +30\\.00\n.*SUM +30\\.00\n.*"));
+    }
 
 
     @Test
