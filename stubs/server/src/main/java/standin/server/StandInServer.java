@@ -138,7 +138,7 @@ public final class StandInServer {
             return store.payments.payInvoice(path.split("/")[3]);   // the customer's bank, not the app: no cashier
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
-        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
+        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings|/groups)?|/tax|/integration/cart(/close|/[^/]+(/quantity)?)?"
                 + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text|/pdf)?|/organization/text_logo\\.png"
                 + "|/iban|/terminals|/prepayment-receipts|/invoices/[^/]+|/tap2phone/(terminals|connection_intent/[^/]+|get_session_token/[^/]+)"
                 + "|/orders(/[^/]+|/integration/edit-order)?|/telephony/call|/prepayment-receipts/[^/]+(/return)?");
@@ -179,6 +179,13 @@ public final class StandInServer {
                 return store.goods(q.get("query"), q.get("barcode"), q.get("group_id"), "true".equalsIgnoreCase(q.get("without_group_only")),
                         q.get("order_by_name"), q.get("order_by_code"),
                         number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
+            case "GET /goods/groups":
+                return store.catalogue.groups(q.get("search"), "true".equalsIgnoreCase(q.get("parent_groups_only")), q.get("parent_id"),
+                        q.get("order_by_name"), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
+            case "GET /integration/cart": return store.catalogue.cart();
+            case "PUT /integration/cart": store.catalogue.putGood(body(ex)); return new JsonObject();
+            case "DELETE /integration/cart": store.catalogue.clear(false); return new JsonObject();
+            case "POST /integration/cart/close": store.catalogue.clear(true); return new JsonObject();
             case "GET /reports/search":
                 return store.searchReports(store.register(licenseKey), date(q, "from_date"), date(q, "to_date"),
                         !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
@@ -205,6 +212,14 @@ public final class StandInServer {
             if (method.equals("GET") && !path.endsWith("/return")) return store.prePayments.get(relationId);
             if (method.equals("POST") && path.endsWith("/return")) return store.prePayments.refund(cashier, store.register(licenseKey), relationId);
             if (method.equals("POST")) return store.prePayments.complete(cashier, store.register(licenseKey), relationId, body(ex));
+        }
+        if (method.equals("DELETE") && path.matches("/integration/cart/[^/]+")) {
+            store.catalogue.removeGood(path.substring("/integration/cart/".length()));
+            return new JsonObject();
+        }
+        if (method.equals("POST") && path.matches("/integration/cart/[^/]+/quantity")) {
+            store.catalogue.setQuantity(path.split("/")[3], number(q, "count", 0, 1, Integer.MAX_VALUE));
+            return new JsonObject();
         }
         if (method.equals("GET") && path.matches("/shifts/[^/]+") && !path.equals("/shifts/close")) {
             return store.shift(path.substring("/shifts/".length()));
