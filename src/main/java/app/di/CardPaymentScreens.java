@@ -26,6 +26,9 @@ final class CardPaymentScreens implements ScreenGroup {
                 key -> c.single(TerminalErrorsManagerFactory.create(c.propertiesDataManager)));
         c.presenters.put(WelmeLorPresenter.class, WelmeLorViewModelFactory.create(welmeLorManager, c.schedulers, c.stringResources,
                 c.propertiesDataManager, terminalErrorsManager));
-        c.screen(CardPaymentFragment.class, f -> CardPaymentFragmentInjector.injectViewModel(f, (ComponentLookup) c.presentersFactory()));
+        c.screen(CardPaymentFragment.class, f -> {
+            app.injection2.MvpFragmentInjector.injectMvpFragment(f, c.androidInjector);
+            CardPaymentFragmentInjector.injectViewModel(f, (ComponentLookup) c.presentersFactory());
+        });
     }
 }

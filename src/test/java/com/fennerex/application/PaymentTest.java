@@ -7,12 +7,16 @@ import static com.fennerex.application.AppDriver.opens;
 import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SellTest.fragment;
 import static com.fennerex.application.ShiftTest.dialogView;
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +33,8 @@ import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaCon
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -40,8 +46,11 @@ import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import ua.in.checkbox.R;
@@ -50,6 +59,9 @@ import ua.in.checkbox.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
 public class PaymentTest {
+    static final String TAP_TO_PHONE = "by.iba.welmelor";
+    /** The payment screen's controller, for the intents other apps bring it. */
+    static ActivityController<PaymentReceiptActivity> paymentController;
 
     @After
     public void stopServer() {
@@ -84,7 +96,8 @@ public class PaymentTest {
                 && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1);
         click(cabinet, R.id.receiptButton);
         waitFor("the payment screen", () -> opens(cabinet, PaymentReceiptActivity.class));
-        Activity payment = open(PaymentReceiptActivity.class, opened(cabinet));
+        paymentController = Robolectric.buildActivity(PaymentReceiptActivity.class, opened(cabinet)).setup();
+        Activity payment = AppDriver.show(paymentController.get());
         waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null
                 && ways(payment).getChildCount() > 0);
         return payment;
@@ -139,6 +152,46 @@ public class PaymentTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The shift's balance as the stand-in counts it, read by another device of the cashier. */
+    static JsonObject shiftBalance() {
+        return StandInApplication.callFromAnotherDevice("GET", "cashier/shift", StandInApplication.signInFromAnotherDevice(), null)
+                .getAsJsonObject().getAsJsonObject("balance");
+    }
+
+    /** The tap-to-phone app, installed on this device as its launcher activity. */
+    static void installTapToPhoneApp() {
+        ComponentName launcher = new ComponentName(TAP_TO_PHONE, TAP_TO_PHONE + ".MainActivity");
+        ShadowPackageManager packages = shadowOf(SessionTest.app().getPackageManager());
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, main);
+    }
+
+    /** Pays by card on the phone: the terminal is fetched, the pay button asks a session token and starts the tap-to-phone app. */
+    static Intent tapToPhone(Activity payment) {
+        waitFor("the terminal", () -> payment.findViewById(R.id.welmeLorButton) != null && payment.findViewById(R.id.welmeLorButton).isEnabled());
+        click(payment, R.id.welmeLorButton);
+        // Other intents the screen started (such as permission requests) are passed over.
+        Intent[] launch = new Intent[1];
+        waitFor("the tap-to-phone app or the store", () -> {
+            for (Intent next; (next = shadowOf(payment).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && TAP_TO_PHONE.equals(next.getComponent().getPackageName()) || Intent.ACTION_VIEW.equals(next.getAction())) {
+                    launch[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return launch[0];
+    }
+
+    /** The tap-to-phone app's answer for an approved payment: status 0 and its receipt with the card data. */
+    static Intent approved() {
+        return new Intent().putExtra("status", "0").putExtra("receipt",
+                "{\"card_mask\":\"516874******1234\",\"rrn\":\"612345678901\",\"auth_code\":\"X1Y2Z3\",\"bank_owner\":\"Test Bank\"}");
     }
 
     static void type(View field, String text) {
@@ -216,6 +269,23 @@ public class PaymentTest {
     }
 
     @Test
+    public void theCustomersContactsAndNoteReachTheReceipt() {
+        Activity payment = paymentScreen(seed -> { });
+        payment.findViewById(R.id.noAdditionalInfoWrapper).findViewById(R.id.layout_no_info).performClick();
+        waitFor("the contacts form", () -> payment.findViewById(R.id.button_save) != null);
+        type(payment.findViewById(R.id.deliveryEmailEditText), "buyer@example.com");
+        type(((TextInputLayout) payment.findViewById(R.id.commentInputLayout)).getEditText(), "Thank you!");
+        click(payment, R.id.button_save);
+        waitFor("the payment ways", () -> payment.findViewById(R.id.continueButton) != null && ways(payment).getChildCount() > 0);
+        pay(payment, R.string.receipt_payment_payment_way_cash);
+        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
+        type(payment.findViewById(R.id.edit_text_amount), "125.50");
+        click(payment, R.id.confirmButton);
+        String text = doneReceipt(payment);
+        assertTrue(text, text.matches("(?s).*Thank you!\n.*Sent to +buyer@example\\.com\n.*"));
+    }
+
+    @Test
     public void aPrePaymentTakesPartOfTheSumAndKeepsTheRelation() {
         Activity payment = paymentScreen(seed -> { });
         click(payment, R.id.layout_pre_payment_wrapper);
@@ -230,6 +300,7 @@ public class PaymentTest {
         String text = doneReceipt(payment);
         assertTrue(text, text.matches("(?s).*SUM +50\\.00\n.*Cash +50\\.00\n.*"));
         assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts " + SessionTest.REGISTER));
+        assertEquals(5000, shiftBalance().get("cash_sales").getAsLong());
     }
 
     @Test
@@ -279,6 +350,7 @@ public class PaymentTest {
         waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("Fiscal code"));
         String text = AppDriver.texts(receipt.getWindow().getDecorView());
         assertTrue(text, text.matches("(?s).*SUM +125\\.50\n.*125\\.50\n.*"));
+        assertEquals(12550, shiftBalance().get("card_sales").getAsLong());
     }
 
     @Test
@@ -300,20 +372,22 @@ public class PaymentTest {
     @Test
     public void aMixedPaymentRunsEachPartAndMakesOneReceipt() {
         Activity payment = paymentScreen(seed -> { });
+        installTapToPhoneApp();
         pay(payment, R.string.receipt_payment_payment_way_multiple);
         waitFor("the parts screen", () -> payment.findViewById(R.id.addButton) != null);
         addPart(payment, R.string.receipt_payment_payment_way_cash, "50", null);
-        addPart(payment, R.string.receipt_payment_payment_way_other, "75.50", "Voucher");
+        addPart(payment, R.string.receipt_payment_payment_way_card, "75.50", null);
         click(payment, R.id.confirmButton);
         waitFor("the parts' processing", () -> opens(payment, TerminalPrideTorProcessActivity.class));
         Activity parts = open(TerminalPrideTorProcessActivity.class, opened(payment));
         waitFor("the cash part", () -> parts.findViewById(R.id.edit_text_amount) != null);
         type(parts.findViewById(R.id.edit_text_amount), "50");
         click(parts, R.id.confirmButton);
-        waitFor("the other part", () -> parts.findViewById(R.id.paymentTypeNameEditText) != null);
-        click(parts, R.id.confirmButton);
+        // The card part is paid on the phone; the tap-to-phone app answers the launch with its result.
+        Intent launch = tapToPhone(parts);
+        shadowOf(parts).receiveResult(launch, Activity.RESULT_OK, approved());
         String text = doneReceipt(parts);
-        assertTrue(text, text.matches("(?s).*SUM +125\\.50\nCash +50\\.00\nVoucher +75\\.50\n.*"));
+        assertTrue(text, text.matches("(?s).*SUM +125\\.50\nCash +50\\.00\nCard +75\\.50\nCard 516874\\*{6}1234\n.*"));
     }
 
     /** Adds a part of a mixed payment through the way picker and the part's dialog. */
@@ -324,5 +398,43 @@ public class PaymentTest {
         if (name != null) type(dialogView(payment, R.id.nameEditText), name);
         dialogView(payment, R.id.addButton).performClick();
         AppDriver.idle();
+    }
+
+    @Test
+    public void aTapToPhonePaymentApprovedByThePhonesAppIsFiscalisedWithItsCardData() {
+        Activity payment = paymentScreen(seed -> { });
+        installTapToPhoneApp();
+        pay(payment, R.string.receipt_payment_payment_way_card);
+        Intent launch = tapToPhone(payment);
+        assertEquals(TAP_TO_PHONE, launch.getComponent().getPackageName());
+        assertFalse(launch.getStringExtra("token").isEmpty());
+        assertTrue(StandInApplication.server.requests().contains("POST /tap2phone/get_session_token/T2P-0001 " + SessionTest.REGISTER));
+        // The app approves and brings the cashier's screen back with its receipt.
+        paymentController.newIntent(approved());
+        String text = doneReceipt(payment);
+        assertTrue(text, text.matches("(?s).*Card +125\\.50\nCard 516874\\*{6}1234\n +RRN 612345678901\n.*"));
+    }
+
+    @Test
+    public void aDeclinedTapToPhonePaymentShowsItsErrorAndWithoutTheAppTheStoreOpens() {
+        Activity payment = paymentScreen(seed -> { });
+        installTapToPhoneApp();
+        pay(payment, R.string.receipt_payment_payment_way_card);
+        tapToPhone(payment);
+        // The device's Firebase set-up (on a phone from the build's google-services config), where the app logs terminal errors.
+        if (FirebaseApp.getApps(SessionTest.app()).isEmpty()) {
+            FirebaseApp.initializeApp(SessionTest.app(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:0").setApiKey("none").setProjectId("cash-register").build());
+        }
+        paymentController.newIntent(new Intent().putExtra("status", "1005"));
+        waitFor("the error", () -> shows(payment, payment.getString(R.string.welmelor_error)));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /receipts/sell")));
+        // The app is uninstalled: its launcher goes with it.
+        ShadowPackageManager packages = shadowOf(SessionTest.app().getPackageManager());
+        packages.clearIntentFilterForActivity(new ComponentName(TAP_TO_PHONE, TAP_TO_PHONE + ".MainActivity"));
+        packages.removePackage(TAP_TO_PHONE);
+        Intent store = tapToPhone(payment);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + TAP_TO_PHONE, store.getDataString());
     }
 }

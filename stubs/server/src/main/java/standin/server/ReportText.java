@@ -72,6 +72,10 @@ final class ReportText {
                 if (Store.str(p, "card_mask") != null) pair(out, "Card " + Store.str(p, "card_mask"), "RRN " + Store.str(p, "rrn"), w);
             }
             pair(out, "Change", money(receipt.rest), w);
+            if (receipt.footer != null && !receipt.footer.isBlank()) center(out, receipt.footer, w);
+            if (receipt.emails != null && receipt.emails.isJsonArray()) {
+                for (com.google.gson.JsonElement email : receipt.emails.getAsJsonArray()) pair(out, "Sent to", email.getAsString(), w);
+            }
         } else {
             center(out, (receipt.value > 0 ? "SERVICE IN" : "SERVICE OUT") + " No. " + receipt.serial, w);
             pair(out, "Cash", money(Math.abs(receipt.value)), w);

@@ -157,6 +157,9 @@ final class Store {
         JsonArray goods;
         /** The change a sale gave back. */
         long rest;
+        /** A sale's footer note and the e-mails it is delivered to (delivery.emails), as the client sent them. */
+        String footer;
+        JsonElement emails;
 
         Receipt(String type, long serial, Shift shift, JsonArray payments, long value) {
             this.type = type;
@@ -481,6 +484,8 @@ final class Store {
         if (id != null) receipt.id = id;
         receipt.goods = sold;
         receipt.rest = rest;
+        receipt.footer = str(body, "footer");
+        receipt.emails = body.has("delivery") && body.get("delivery").isJsonObject() ? body.getAsJsonObject("delivery").get("emails") : null;
         long change = rest;
         for (JsonElement e : payments) {
             JsonObject p = e.getAsJsonObject();

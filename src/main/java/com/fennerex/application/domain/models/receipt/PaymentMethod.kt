@@ -5,7 +5,8 @@ import ua.`in`.checkbox.R
 /**
  * A way the cashier can take one part of a payment. type is the PaymentType the receipt payment
  * gets; label is the payment label written with it when the entry has none of its own (a card
- * payment goes to the server as a cashless payment labelled with the card label).
+ * payment goes to the server as a cashless payment with no label, which is how the mixed payment,
+ * returns and orders tell it from another named non-cash payment).
  */
 enum class PaymentMethod(
     val type: PaymentType,
@@ -21,7 +22,7 @@ enum class PaymentMethod(
     ),
     Card(
         PaymentType.Cashless,
-        "Card",
+        null,
         R.string.receipt_payment_payment_way_card,
         R.drawable.ic_credit_card
     ),

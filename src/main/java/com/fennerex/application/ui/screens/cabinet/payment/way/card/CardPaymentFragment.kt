@@ -24,7 +24,7 @@ import com.fennerex.application.domain.models.payment.PaymentFormat
 import com.fennerex.application.domain.models.receipt.ReceiptDraft
 import com.fennerex.application.domain.models.welmelor.WelmeLorReceipt
 import com.fennerex.application.ui.dialogs.error.DetailErrorDialog
-import com.fennerex.application.ui.screens.base.mvp.BaseMvpFragment
+import com.fennerex.dagger.mvp.BaseDaggerMvpFragment
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity
 import com.fennerex.application.ui.screens.cabinet.payment.multi.TerminalPrideTorProcessActivity
 import com.fennerex.application.ui.screens.cabinet.payment.multi.model.PaymentStep
@@ -42,7 +42,7 @@ import welmelor.LaunchIntentHelper
  * card payment of the receipt. For a return the RRN of the original payment is entered here.
  */
 class CardPaymentFragment :
-    BaseMvpFragment<CardPaymentView, WelmeLorPresenter>(),
+    BaseDaggerMvpFragment<CardPaymentView, WelmeLorPresenter>(),
     CardPaymentView {
 
     /** Written by CardPaymentFragmentInjector before the presenter is created. */
@@ -61,6 +61,9 @@ class CardPaymentFragment :
      * the payment instead of being read as a payment result.
      */
     private var awaitingSetup = false
+
+    /** Whether the presenter found a terminal to pay on (it hands the list over only when there are several). */
+    private var canPay = false
 
     /** The receipt process reports whether it finished; a finished one closes the payment screen. */
     private val receiptLauncher = PassThroughIntentContract.Companion.registerWithFragment(this) { done ->
@@ -154,7 +157,7 @@ class CardPaymentFragment :
 
     override fun setProgressVisible(isVisible: Boolean) {
         ui.loader.isVisible = isVisible
-        ui.welmeLorButton.isEnabled = !isVisible && terminals.isNotEmpty()
+        ui.welmeLorButton.isEnabled = !isVisible && canPay
         hostListener?.setLoading(isVisible)
     }
 
@@ -210,6 +213,7 @@ class CardPaymentFragment :
     }
 
     override fun setButtonsEnabled(isEnabled: Boolean) {
+        canPay = isEnabled
         ui.welmeLorButton.isEnabled = isEnabled
         ui.confirmButton.isEnabled = isEnabled
     }
