@@ -160,6 +160,9 @@ final class Store {
         final Date createdAt = new Date();
         /** The sale a return gives goods back from. */
         String relatedReceiptId;
+        /** A sale's footer note and the e-mails it is delivered to (delivery.emails), as the client sent them. */
+        String footer;
+        JsonElement emails;
 
         Receipt(String type, long serial, Shift shift, JsonArray payments, long value) {
             this.type = type;
@@ -494,6 +497,8 @@ final class Store {
         if (id != null) receipt.id = id;
         receipt.goods = sold;
         receipt.rest = rest;
+        receipt.footer = str(body, "footer");
+        receipt.emails = body.has("delivery") && body.get("delivery").isJsonObject() ? body.getAsJsonObject("delivery").get("emails") : null;
         long change = rest;
         for (JsonElement e : payments) {
             JsonObject p = e.getAsJsonObject();
