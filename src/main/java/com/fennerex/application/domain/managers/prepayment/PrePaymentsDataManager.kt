@@ -31,11 +31,11 @@ class PrePaymentsDataManager(
         offset: Int,
         limit: Int
     ): ListResponse<PrePaymentRelationSearch> {
-        return selectApi().searchPrePayments(receiptId, filter, dateFrom, dateTo, offset, limit).await()
+        return selectApi().searchPrePayments(receiptId, filter, dateFrom, dateTo, limit, offset).await()
     }
 
-    suspend fun returnPrePayment(receiptId: String?, receiptDraft: ReceiptDraft?): Receipt {
-        return selectApi().updateReceipt(receiptId, receiptDraft).await()
+    suspend fun returnPrePayment(receiptId: String?, receiptDraft: ReceiptDraft?): List<Receipt> {
+        return selectApi().returnPrePayment(receiptDraft, receiptId).await()
     }
 
 }

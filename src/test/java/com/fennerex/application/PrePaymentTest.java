@@ -1,0 +1,85 @@
+package com.fennerex.application;
+
+import static com.fennerex.application.AppDriver.click;
+import static com.fennerex.application.AppDriver.open;
+import static com.fennerex.application.AppDriver.opened;
+import static com.fennerex.application.AppDriver.opens;
+import static com.fennerex.application.AppDriver.waitFor;
+import static com.fennerex.application.SellTest.fragment;
+import static com.fennerex.application.SessionTest.REGISTER;
+import static com.fennerex.application.ShiftTest.dialogView;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.prepayments.PrePaymentsContainerActivity;
+import com.fennerex.application.ui.screens.cabinet.prepayments.info.PrePaymentInfoFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.DisplayMultipleReceiptsActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ua.in.checkbox.R;
+
+/** The cabinet's pre-payments: one found and paid in full, another refunded, against the server stand-in's seeded relations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
+public class PrePaymentTest {
+
+    @After
+    public void stopServer() {
+        StandInApplication.server.stop();
+    }
+
+    /** Opens the cabinet's pre-payments, finds this relation in today's list and opens its info. */
+    static Activity openRelation(Activity cabinet, String relationId) {
+        click(cabinet, R.id.prePaymentsButton);
+        waitFor("the pre-payments screen", () -> opens(cabinet, PrePaymentsContainerActivity.class));
+        Activity container = open(PrePaymentsContainerActivity.class, opened(cabinet));
+        ViewGroup list = container.findViewById(R.id.recycler_pre_payments);
+        waitFor("the pre-payments", () -> AppDriver.texts(list).contains(relationId));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(relationId)) list.getChildAt(i).performClick();
+        }
+        AppDriver.idle();
+        waitFor("the pre-payment", () -> fragment(container, PrePaymentInfoFragment.class) != null
+                && AppDriver.texts(fragment(container, PrePaymentInfoFragment.class).getView()).contains(relationId));
+        return AppDriver.show(container);
+    }
+
+    static String xReport(Activity cabinet) {
+        click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        return AppDriver.texts(report.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aRefundReturnsEachPrePaymentReceiptShowsThemTogetherAndCountsThemInTheShift() {
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
+        Activity cabinet = ShiftTest.openShift();
+        Activity container = openRelation(cabinet, "PP-0002");
+        fragment(container, PrePaymentInfoFragment.class).getView().findViewById(R.id.second_image).performClick();
+        AppDriver.idle();
+        dialogView(container, R.id.layout_return_receipt).performClick();
+        waitFor("the refund", () -> StandInApplication.server.requests().contains("POST /prepayment-receipts/PP-0002/return " + REGISTER));
+        // Its two pre-payment receipts (30.00 and 20.00) are paid back by two return receipts, shown together.
+        waitFor("the receipts", () -> opens(container, DisplayMultipleReceiptsActivity.class));
+        AppDriver.show(open(DisplayMultipleReceiptsActivity.class, opened(container)));
+        String x = xReport(cabinet);
+        assertTrue(x, x.matches("(?s).*Returns \\(2\\) +50\\.00\n.*Return receipts +2\n.*Cash balance +50\\.00.*"));
+    }
+}
