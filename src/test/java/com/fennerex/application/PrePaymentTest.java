@@ -68,6 +68,43 @@ public class PrePaymentTest {
     }
 
     @Test
+    public void aPrePaymentIsFoundAndPaidInFullAfterWhichItCanNoLongerBeCompleted() {
+        Activity cabinet = ShiftTest.openShift();
+        Activity container = openRelation(cabinet, "PP-0001");
+        // 100.00 of 251.00 was paid before: the post-payment asks for the 151.00 left.
+        click(container, R.id.button_make_post_payment);
+        waitFor("the amount", () -> container.findViewById(R.id.edit_text_amount) != null);
+        ((EditText) container.findViewById(R.id.edit_text_amount)).setText("151");
+        click(container, R.id.button_continue);
+        waitFor("the payment screen", () -> opens(container, PaymentReceiptActivity.class));
+        Activity payment = open(PaymentReceiptActivity.class, opened(container));
+        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
+        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
+        waitFor("the payment ways", () -> ways.getChildCount() > 0);
+        String cash = payment.getString(R.string.receipt_payment_payment_way_cash);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (AppDriver.texts(ways.getChildAt(i)).contains(cash)) ways.getChildAt(i).performClick();
+        }
+        click(payment, R.id.continueButton);
+        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
+        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("151");
+        AppDriver.idle();
+        click(payment, R.id.confirmButton);
+        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
+        Activity process = open(ProcessReceiptActivity.class, opened(payment));
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts/PP-0001 " + REGISTER));
+
+        // Paid in full, it offers no post-payment any more.
+        Activity again = openRelation(cabinet, "PP-0001");
+        View info = fragment(again, PrePaymentInfoFragment.class).getView();
+        assertTrue(AppDriver.texts(info).contains(again.getString(R.string.pre_payment_status_full_paid)));
+        assertFalse(info.findViewById(R.id.button_make_post_payment).isShown());
+        String x = xReport(cabinet);
+        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +151\\.00\n.*Sale receipts +1\n.*"));
+    }
+
+    @Test
     public void aRefundReturnsEachPrePaymentReceiptShowsThemTogetherAndCountsThemInTheShift() {
         StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
         Activity cabinet = ShiftTest.openShift();

@@ -125,8 +125,9 @@ final class PrePayments {
     }
 
     /**
-     * POST prepayment-receipts/{relation_id}: the post-payment of a PARTIAL_PAID relation, in the cashier's opened shift;
-     * its payments must cover what is left to pay (change only from cash). The relation is FULL_PAID after it.
+     * POST prepayment-receipts/{relation_id}: a post-payment of a PARTIAL_PAID relation, in the cashier's opened shift;
+     * it pays what its payments bring, at most what is left (cash over that is given back as change). The one that pays
+     * the rest is the relation's after-payment receipt and makes it FULL_PAID; one that pays less joins its receipts.
      */
     JsonObject complete(Store.Cashier cashier, Store.Register register, String relationId, JsonObject body) {
         synchronized (store) {
@@ -141,10 +142,11 @@ final class PrePayments {
                 paid += p.get("value").getAsLong();
                 if (Store.str(p, "type").equals("CASH")) cash += p.get("value").getAsLong();
             }
-            if (paid < left) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") do not cover what is left to pay (" + ReportText.money(left) + ")");
-            if (paid - left > cash) throw new ApiError(400, "Only cash can be given back as change");
-            Store.Receipt receipt = store.countedReceipt(cashier, register, "SELL", body == null ? null : Store.str(body, "id"), relation.goods.deepCopy(), payments, left, paid - left);
-            relation.afterPayment = receipt;
+            if (paid <= 0) throw new ApiError(400, "Validation error", "must be above 0", "value_error", "body", "payments", "value");
+            long value = Math.min(paid, left);
+            if (paid - value > cash) throw new ApiError(400, "Only cash can be given back as change");
+            Store.Receipt receipt = store.countedReceipt(cashier, register, "SELL", body == null ? null : Store.str(body, "id"), relation.goods.deepCopy(), payments, value, paid - value);
+            if (value == left) relation.afterPayment = receipt; else relation.receipts.add(receipt);
             relation.updatedAt = new Date();
             JsonObject answer = store.receiptJson(receipt);
             answer.addProperty("pre_payment_relation_id", relation.relationId);

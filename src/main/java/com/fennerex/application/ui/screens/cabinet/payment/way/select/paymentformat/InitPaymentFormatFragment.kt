@@ -111,7 +111,7 @@ class InitPaymentFormatFragment : BaseToolbarFragment() {
             }
         }
         val value = binding.editTextAmount.valueAsCoins
-        val amountValidator = RangeValidator(maxAmount, !isMandatory, false)
+        val amountValidator = RangeValidator(maxAmount, isMandatory, false)
         return validateInFragment(value, amountValidator, binding.inputLayoutAmount)
     }
 
