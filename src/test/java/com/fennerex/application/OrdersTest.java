@@ -104,6 +104,24 @@ public class OrdersTest {
     }
 
     @Test
+    public void aCallTheTelephonyRefusesOpensThePhoneDialerWithTheClientsNumber() {
+        // The order names no operator line, so the shop's telephony can't make the call.
+        StandInApplication.restartWithSeed(seed -> {
+            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
+            seed.getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("receipt_draft").remove("cashier_name");
+        });
+        Activity orders = openOrders(SessionTest.signIn());
+        ((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getChildAt(0).performClick();
+        waitFor("the order screen", () -> opens(orders, OrderActivity.class));
+        Activity order = open(OrderActivity.class, opened(orders));
+        waitFor("the order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("Olena Petrenko"));
+        click(order, R.id.button_call);
+        waitFor("the dialer", () -> shadowOf(order).peekNextStartedActivity() != null
+                && Intent.ACTION_DIAL.equals(shadowOf(order).peekNextStartedActivity().getAction()));
+        assertTrue(String.valueOf(shadowOf(order).peekNextStartedActivity().getData()).equals("tel:%2B380501234567"));
+    }
+
+    @Test
     public void anOrderIsEditedCalledAndSoldThroughThePaymentScreenAndCountedInTheShift() {
         allowOrders();
         Activity cabinet = ShiftTest.openShift();

@@ -88,9 +88,14 @@ final class Orders {
         return answer;
     }
 
-    /** POST telephony/call {innum, number}: calls the client of an order from the operator line; answers as text. */
+    /**
+     * POST telephony/call {innum, number}: calls the client of an order (number) from an operator line (innum, the
+     * order's cashier_name); answers as text. Without a line -> 400.
+     */
     synchronized String call(JsonObject body) {
-        String number = body == null ? null : Store.str(body, "number");
+        String innum = body == null ? null : Store.str(body, "innum");
+        if (innum == null || innum.isBlank()) throw new ApiError(400, "Validation error", "an operator line is required", "value_error.missing", "body", "innum");
+        String number = Store.str(body, "number");
         if (number == null || number.isBlank()) throw new ApiError(400, "Validation error", "field required", "value_error.missing", "body", "number");
         boolean client = orders.values().stream().anyMatch(o -> o.has("delivery_details") && o.get("delivery_details").isJsonObject()
                 && number.equals(String.valueOf(Store.str(o.getAsJsonObject("delivery_details"), "client_phone_number")).replaceAll("\\s", "")));
