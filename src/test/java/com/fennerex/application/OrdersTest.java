@@ -70,10 +70,19 @@ public class OrdersTest {
         return AppDriver.texts(orders.findViewById(R.id.ordersRecyclerView));
     }
 
-    /** The message the screen shows, as a toast or a snackbar. */
+    /** The message the screen shows, as a toast or a snackbar (whose view may still wait for its show animation). */
     static boolean shows(Activity activity, String message) {
-        return message.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
-                || AppDriver.texts(activity.getWindow().getDecorView()).contains(message);
+        return message.equals(String.valueOf(ShadowToast.getTextOfLatestToast())) || holds(activity.getWindow().getDecorView(), message);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
@@ -133,11 +142,20 @@ public class OrdersTest {
         waitFor("the order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("Olena Petrenko"));
         AppDriver.show(order);
 
-        // Edit: the order's goods go to the edit screen and, saved, to the shop's integration.
+        // Edit: the tea is taken out of the order's goods on the edit screen, and the order saved to the shop's integration.
         click(order, R.id.order_edit_title);
         waitFor("the edit screen", () -> opens(order, EditOrderReceiptActivity.class));
         Intent editing = opened(order);
         Activity edit = open(EditOrderReceiptActivity.class, editing);
+        RecyclerView goods = edit.findViewById(R.id.fenmeTroRecyclerView);
+        waitFor("the order's goods", () -> goods.getChildCount() == 2);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            if (AppDriver.texts(goods.getChildAt(i)).contains("Green tea")) goods.getChildAt(i).performClick();
+        }
+        AppDriver.idle();
+        ShiftTest.dialogView(edit, R.id.button_delete).performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).contains("251.00"));
         click(edit, R.id.saveButton);
         waitFor("the edit request", () -> StandInApplication.server.requests().contains("POST /orders/integration/edit-order " + REGISTER));
         waitFor("the edited order", edit::isFinishing);
@@ -151,7 +169,8 @@ public class OrdersTest {
         AppDriver.idle();
         waitFor("the call message", () -> shows(order, called));
 
-        // Sell: the payment screen takes cash for the order's 299.00, and the sale names the order.
+        // Sell: the payment screen takes cash for the edited order's 251.00, and the sale names the order.
+        waitFor("the edited order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("₴ 251.00"));
         click(order, R.id.confirmButton);
         waitFor("the payment screen", () -> opens(order, PaymentReceiptActivity.class));
         Activity payment = open(PaymentReceiptActivity.class, opened(order));
@@ -164,7 +183,7 @@ public class OrdersTest {
         }
         click(payment, R.id.continueButton);
         waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
-        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("299");
+        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("251");
         AppDriver.idle();
         click(payment, R.id.confirmButton);
         waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
@@ -181,6 +200,6 @@ public class OrdersTest {
         Activity report = open(DisplayReportActivity.class, opened(cabinet));
         waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
         String x = AppDriver.texts(report.getWindow().getDecorView());
-        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +299\\.00\n.*Sale receipts +1\n.*"));
+        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +251\\.00\n.*Sale receipts +1\n.*"));
     }
 }
