@@ -38,7 +38,30 @@ public class StandInApplication extends CashRegisterApplication {
             throw new UncheckedIOException(e);
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("api_url", server.baseUrl()).commit();
+        freshPeripheralsGraph();
         super.onCreate();
+    }
+
+    /**
+     * The peripherals graph (with its printers' and scales' database) is built once per process in a static lazy;
+     * Robolectric keeps that static from one test to the next, so the lazy is made to build it again on first use for
+     * this test's application, as in a new process.
+     */
+    private void freshPeripheralsGraph() {
+        try {
+            java.lang.reflect.Field delegate = peripherals.di.RepositoryDefaults.class.getDeclaredField("injector$delegate");
+            delegate.setAccessible(true);
+            Object lazy = delegate.get(null);
+            java.lang.reflect.Field initializer = lazy.getClass().getDeclaredField("initializer");
+            initializer.setAccessible(true);
+            initializer.set(lazy, (kotlin.jvm.functions.Function0<Object>) () ->
+                    peripherals.di.PeripheralsInjector.FACTORY.create(peripheralsDependencies.get()));
+            java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(lazy, kotlin.UNINITIALIZED_VALUE.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,0 +1,299 @@
+package com.fennerex.application;
+
+import static com.fennerex.application.AppDriver.click;
+import static com.fennerex.application.AppDriver.open;
+import static com.fennerex.application.AppDriver.opened;
+import static com.fennerex.application.AppDriver.opens;
+import static com.fennerex.application.AppDriver.waitFor;
+import static com.fennerex.application.SessionTest.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
+import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog;
+import com.fennerex.peripherals.ui.screens.printers.add.network.AddNetworkPrinterActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ua.in.checkbox.R;
+
+/** Printers and scales from the cabinet's peripherals screen, against device stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
+public class PeripheralsTest {
+
+    /** ESC/POS partial cut (GS V 1), the last command of every print job. */
+    static final byte[] CUT = {0x1D, 0x56, 0x01};
+
+    private final ArrayList<AutoCloseable> devices = new ArrayList<>();
+
+    @After
+    public void stop() throws Exception {
+        for (AutoCloseable device : devices) device.close();
+        StandInApplication.server.stop();
+    }
+
+    /** Plays a network printer on the loopback: takes connections and keeps every byte they bring. */
+    static final class NetworkPrinterStandIn implements AutoCloseable {
+        final ServerSocket socket;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+        NetworkPrinterStandIn() throws IOException {
+            socket = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
+            Thread thread = new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket client = socket.accept(); InputStream in = client.getInputStream()) {
+                            byte[] buffer = new byte[4096];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                synchronized (received) {
+                                    received.write(buffer, 0, n);
+                                }
+                            }
+                        } catch (IOException ignored) {
+                            // the connection ended; wait for the next one
+                        }
+                    }
+                } catch (RuntimeException ignored) {
+                    // closed
+                }
+            });
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        byte[] bytes() {
+            synchronized (received) {
+                return received.toByteArray();
+            }
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+
+    static int indexOf(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i + part.length <= data.length; i++) {
+            for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** The bytes of one whole print job (up to its cut), decoded in the printer's code page. */
+    static String printed(byte[] bytes, String charset) {
+        return new String(bytes, Charset.forName(charset));
+    }
+
+    /** Clicks the row of a shown list (in a dialog or on the screen) that holds this text. */
+    static void clickRow(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor("the row " + label, () -> {
+            found.clear();
+            ArrayList<View> roots = new ArrayList<>(AppDriver.dialogViews(activity));
+            roots.add(activity.getWindow().getDecorView());
+            for (View root : roots) root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(view -> !view.isShown());
+            return !found.isEmpty();
+        });
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AppDriver.idle();
+    }
+
+    /** Opens the peripherals screen from the cabinet's menu, with the Bluetooth permissions granted when asked. */
+    static Activity openPeripherals(Activity cabinet) {
+        click(cabinet, R.id.peripheralsButton);
+        waitFor("the peripherals screen", () -> opens(cabinet, PeripheralsActivity.class));
+        Activity peripherals = open(PeripheralsActivity.class, opened(cabinet));
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        return peripherals;
+    }
+
+    /** Fills the network printer form with this printer's address as the user types it. */
+    static Activity networkPrinterForm(Activity peripherals, String name, String host, String port) {
+        click(peripherals, R.id.btn_sync);
+        clickRow(peripherals, peripherals.getString(R.string.printer_wifi));
+        waitFor("the network printer form", () -> opens(peripherals, AddNetworkPrinterActivity.class));
+        Activity form = open(AddNetworkPrinterActivity.class, opened(peripherals));
+        ((EditText) form.findViewById(R.id.secondEditText)).setText(name);
+        ((EditText) form.findViewById(R.id.firstEditText)).setText(host);
+        ((EditText) form.findViewById(R.id.thirdEditText)).setText(port);
+        return form;
+    }
+
+    @Test
+    public void aNetworkPrinterAddedFromThePeripheralsScreenPrintsItsTestPageAndIsListed() throws Exception {
+        NetworkPrinterStandIn printer = new NetworkPrinterStandIn();
+        devices.add(printer);
+        Activity cabinet = SessionTest.signIn();
+        click(cabinet, R.id.peripheralsButton);
+        waitFor("the peripherals screen", () -> opens(cabinet, PeripheralsActivity.class));
+        Activity peripherals = open(PeripheralsActivity.class, opened(cabinet));
+        // On API 31+ the screen asks for the Bluetooth permissions.
+        assertTrue(java.util.Arrays.asList(shadowOf(peripherals).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.BLUETOOTH_CONNECT));
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+
+        Activity form = networkPrinterForm(peripherals, "Kitchen", "127.0.0.1", String.valueOf(printer.socket.getLocalPort()));
+        click(form, R.id.cancelButton);
+        waitFor("the test page", () -> indexOf(printer.bytes(), CUT) >= 0);
+        String page = printed(printer.bytes(), "cp866");
+        assertTrue(page, page.contains("Test printing") && page.contains("абвгдеєжзи"));
+        click(form, R.id.saveButton);
+        waitFor("the saved printer", form::isFinishing);
+        form.finish();
+        AppDriver.show(peripherals);
+        RecyclerView list = peripherals.findViewById(R.id.list_items);
+        waitFor("the listed printer", () -> AppDriver.texts(list).contains("Kitchen"));
+    }
+
+    /** Adds a network printer on this port through the peripherals screen's form and returns that screen. */
+    static Activity addNetworkPrinter(Activity cabinet, String name, int port, boolean useAsDefault) {
+        Activity peripherals = openPeripherals(cabinet);
+        Activity form = networkPrinterForm(peripherals, name, "127.0.0.1", String.valueOf(port));
+        if (useAsDefault) click(form, R.id.checkBox);
+        click(form, R.id.saveButton);
+        waitFor("the saved printer", form::isFinishing);
+        RecyclerView list = peripherals.findViewById(R.id.list_items);
+        waitFor("the listed printer", () -> AppDriver.texts(list).contains(name));
+        return peripherals;
+    }
+
+    /** Puts cash in from the cabinet and returns the screen of the done service receipt. */
+    static Activity serviceInReceipt(Activity cabinet) {
+        click(cabinet, R.id.serviceInButton);
+        waitFor("the service receipt screen", () -> cabinet.findViewById(R.id.edit_text_amount) != null);
+        ((EditText) cabinet.findViewById(R.id.edit_text_amount)).setText("100");
+        click(cabinet, R.id.confirmButton);
+        waitFor("the processing screen", () -> opens(cabinet, ProcessSelsaBexActivity.class));
+        Activity process = open(ProcessSelsaBexActivity.class, opened(cabinet));
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(process));
+        waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("SERVICE IN No. 1"));
+        return receipt;
+    }
+
+    /** Opens the X report of the open shift from the cabinet. */
+    static Activity xReport(Activity cabinet) {
+        click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        return report;
+    }
+
+    /** The text of the print dialog the screen (or its fragments) shows, once it holds this text. */
+    static String printDialogText(Activity activity, String text) {
+        String[] shown = {""};
+        waitFor("the print dialog showing " + text, () -> {
+            for (androidx.fragment.app.Fragment f : AppDriver.fragments(activity)) {
+                if (f instanceof PrintDialog && f.getView() != null) shown[0] = AppDriver.texts(f.getView());
+            }
+            return shown[0].contains(text);
+        });
+        return shown[0];
+    }
+
+    @Test
+    public void aReceiptAndAReportPrintOnTheDefaultNetworkPrinter() throws Exception {
+        NetworkPrinterStandIn printer = new NetworkPrinterStandIn();
+        devices.add(printer);
+        Activity cabinet = ShiftTest.openShift();
+        addNetworkPrinter(cabinet, "Counter", printer.socket.getLocalPort(), true).finish();
+
+        Activity receipt = serviceInReceipt(cabinet);
+        click(receipt, R.id.printButton);
+        waitFor("the printed receipt", () -> indexOf(printer.bytes(), CUT) >= 0);
+        String printedReceipt = printed(printer.bytes(), "cp866");
+        assertTrue(printedReceipt, printedReceipt.contains("SERVICE IN No. 1") && printedReceipt.contains("100.00"));
+        receipt.finish();
+
+        int before = printer.bytes().length;
+        Activity report = xReport(cabinet);
+        click(report, R.id.printButton);
+        waitFor("the printed report", () -> indexOf(java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length), CUT) >= 0);
+        String printedReport = printed(java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length), "cp866");
+        assertTrue(printedReport, printedReport.contains("X REPORT No. 1") && printedReport.contains("Service in"));
+    }
+
+    @Test
+    public void withNoPrinterTheDialogOffersThePeripheralsAndAnUnreachablePrinterShowsTheConnectionError() throws Exception {
+        Activity cabinet = ShiftTest.openShift();
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Activity report = xReport(cabinet);
+        click(report, R.id.printButton);
+        printDialogText(report, report.getString(R.string.noPrinters));
+        ShiftTest.dialogView(report, R.id.openPeripheralsButton).performClick();
+        AppDriver.idle();
+        assertTrue(opens(report, PeripheralsActivity.class));
+
+        // Nothing listens on this port any more.
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        Activity form = networkPrinterForm(openPeripherals(cabinet), "Gone", "127.0.0.1", String.valueOf(closed.getLocalPort()));
+        click(form, R.id.cancelButton);
+        printDialogText(form, form.getString(R.string.connectionFailed));
+
+        // The form refuses an address without its port and stores nothing.
+        ((EditText) form.findViewById(R.id.thirdEditText)).setText("");
+        click(form, R.id.saveButton);
+        assertTrue(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.thirdInputLayout)).getError() != null);
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void aPrinterMadeDefaultInItsDialogIsPreselectedForPrintingAndARemovedOneLeavesTheList() throws Exception {
+        NetworkPrinterStandIn printer = new NetworkPrinterStandIn();
+        devices.add(printer);
+        Activity cabinet = ShiftTest.openShift();
+        Activity peripherals = addNetworkPrinter(cabinet, "Counter", printer.socket.getLocalPort(), false);
+        clickRow(peripherals, "Counter");
+        ShiftTest.dialogView(peripherals, R.id.favoriteButton).performClick();
+        AppDriver.idle();
+
+        // The print dialog prints on the default printer without asking.
+        Activity report = xReport(cabinet);
+        click(report, R.id.printButton);
+        waitFor("the printed report", () -> indexOf(printer.bytes(), CUT) >= 0);
+        assertTrue(printed(printer.bytes(), "cp866").contains("X REPORT No. 1"));
+        report.finish();
+
+        clickRow(peripherals, "Counter");
+        ShiftTest.dialogView(peripherals, R.id.deleteButton).performClick();
+        RecyclerView list = peripherals.findViewById(R.id.list_items);
+        waitFor("the emptied list", () -> !AppDriver.texts(list).contains("Counter")
+                && peripherals.findViewById(R.id.no_items).isShown());
+    }
+}
