@@ -27,7 +27,22 @@ import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
 import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog;
 import com.fennerex.peripherals.ui.screens.printers.add.network.AddNetworkPrinterActivity;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.os.ParcelUuid;
+import android.widget.Spinner;
+
+import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterActivity;
+import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterInstructionDialog;
+
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
 import java.io.ByteArrayOutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.UUID;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -49,8 +64,8 @@ import ua.in.checkbox.R;
 @Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
 public class PeripheralsTest {
 
-    /** ESC/POS partial cut (GS V 1), the last command of every print job. */
-    static final byte[] CUT = {0x1D, 0x56, 0x01};
+    /** ESC/POS cut (GS V, in any of its modes), the end of every print job. */
+    static final byte[] CUT = {0x1D, 0x56};
 
     private final ArrayList<AutoCloseable> devices = new ArrayList<>();
 
@@ -98,6 +113,54 @@ public class PeripheralsTest {
         @Override
         public void close() throws IOException {
             socket.close();
+        }
+    }
+
+    /**
+     * Plays a bonded Bluetooth printer on Robolectric's adapter: the RFCOMM socket the app opens to it writes into a
+     * pipe whose bytes are kept, as the printer receives them.
+     */
+    static final class BluetoothPrinterStandIn {
+        final BluetoothDevice device;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+        private PipedInputStream sink;
+
+        BluetoothPrinterStandIn(String name, String address) {
+            BluetoothAdapter adapter = app().getSystemService(BluetoothManager.class).getAdapter();
+            shadowOf(adapter).setEnabled(true);
+            device = adapter.getRemoteDevice(address);
+            ShadowBluetoothDevice printer = shadowOf(device);
+            printer.setName(name);
+            printer.setBondState(BluetoothDevice.BOND_BONDED);
+            printer.setUuids(new ParcelUuid[] {ParcelUuid.fromString("00001101-0000-1000-8000-00805f9b34fb")});
+            shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(device));
+        }
+
+        /** Takes the next connection: the socket gets a fresh stream (the last job closed its own). */
+        void listen() throws IOException {
+            collect();
+            PipedOutputStream stream = new PipedOutputStream();
+            sink = new PipedInputStream(stream, 1 << 16);
+            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
+            shadowOf(socket).setOutputStream(stream);
+        }
+
+        private void collect() throws IOException {
+            if (sink != null) {
+                for (int n; (n = sink.available()) > 0; ) {
+                    byte[] buffer = new byte[n];
+                    received.write(buffer, 0, sink.read(buffer));
+                }
+            }
+        }
+
+        byte[] bytes() {
+            try {
+                collect();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return received.toByteArray();
         }
     }
 
@@ -295,5 +358,46 @@ public class PeripheralsTest {
         RecyclerView list = peripherals.findViewById(R.id.list_items);
         waitFor("the emptied list", () -> !AppDriver.texts(list).contains("Counter")
                 && peripherals.findViewById(R.id.no_items).isShown());
+    }
+
+    @Test
+    public void aBondedBluetoothPrinterIsAddedWithATestPageAndPrintsAReportAsTheDefault() throws Exception {
+        Activity cabinet = ShiftTest.openShift();
+        BluetoothPrinterStandIn printer = new BluetoothPrinterStandIn("RPP02N", "00:11:22:33:44:55");
+        Activity peripherals = openPeripherals(cabinet);
+        click(peripherals, R.id.btn_sync);
+        clickRow(peripherals, peripherals.getString(R.string.printer_bluetooth));
+        waitFor("the Bluetooth printer form", () -> opens(peripherals, AddBluetoothPrinterActivity.class));
+        androidx.fragment.app.FragmentActivity form = open(AddBluetoothPrinterActivity.class, opened(peripherals));
+        // The first time the form shows how to pair a printer.
+        waitFor("the instruction", () -> form.getSupportFragmentManager()
+                .findFragmentByTag(AddBluetoothPrinterInstructionDialog.class.getName()) != null);
+        Spinner devicesSpinner = form.findViewById(R.id.firstSpinner);
+        waitFor("the bonded printer", () -> devicesSpinner.getCount() == 1);
+
+        // The universal driver's test page goes through the app's ESC/POS connection.
+        printer.listen();
+        click(form, R.id.cancelButton);
+        waitFor("the test page", () -> indexOf(printer.bytes(), CUT) >= 0);
+        assertTrue(printed(printer.bytes(), "cp866").contains("Test printing"));
+
+        // The text-only driver sends its bytes through the app's Bluetooth connector.
+        ((Spinner) form.findViewById(R.id.secondSpinner)).setSelection(6);
+        click(form, R.id.checkBox);
+        click(form, R.id.saveButton);
+        waitFor("the saved printer", form::isFinishing);
+        RecyclerView list = peripherals.findViewById(R.id.list_items);
+        waitFor("the listed printer", () -> AppDriver.texts(list).contains("RPP02N"));
+
+        int before = printer.bytes().length;
+        printer.listen();
+        Activity report = xReport(cabinet);
+        click(report, R.id.printButton);
+        waitFor("the printed report", () -> indexOf(java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length), CUT) >= 0);
+        byte[] job = java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length);
+        // The connector's job starts with an initialise and a line feed.
+        assertEquals(0, indexOf(job, new byte[] {0x1B, 0x40, 0x0A}));
+        String printedReport = printed(job, "cp866");
+        assertTrue(printedReport, printedReport.contains("X REPORT No. 1"));
     }
 }
