@@ -39,6 +39,21 @@ import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPr
 
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import com.fennerex.peripherals.ui.screens.scales.add.AddUsbScalesActivity;
+import com.fennerex.peripherals.ui.screens.scales.add.AddUsbScalesInstructionDialog;
+import com.fennerex.peripherals.ui.screens.scales.weight.WeightDialog;
+
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -162,6 +177,41 @@ public class PeripheralsTest {
             }
             return received.toByteArray();
         }
+    }
+
+    /** Attaches a USB serial scale (a bulk IN and a bulk OUT endpoint) to Robolectric's USB manager, with the app's permission. */
+    static UsbDevice attachScale() {
+        UsbInterface data = new UsbInterface(0, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0);
+        data.setEndpoints(new Parcelable[] {
+                new android.hardware.usb.UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new android.hardware.usb.UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "serial", 0, 50);
+        configuration.setInterfaces(new Parcelable[] {data});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0, 0, 0, "Scales maker", "Scales",
+                "1.0", new UsbConfiguration[] {configuration}, null, false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "0001";
+                    }
+                });
+        shadowOf(app().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        return device;
+    }
+
+    /** The USB connection the weight dialog's scale opened: the cable the test answers on as the scale. */
+    static ShadowUsbDeviceConnection scaleCable(androidx.fragment.app.Fragment weightDialog) throws ReflectiveOperationException {
+        Object viewModel = ((kotlin.Lazy<?>) field(weightDialog, "viewModel$delegate")).getValue();
+        Object scale = field(viewModel, "connection");
+        Object endpoint = scale == null ? null : field(scale, "device");
+        return endpoint == null ? null
+                : shadowOf((UsbDeviceConnection) field(((app.usb.UsbEndpoint) endpoint).getPort(), "connection"));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     static int indexOf(byte[] data, byte[] part) {
@@ -399,5 +449,61 @@ public class PeripheralsTest {
         assertEquals(0, indexOf(job, new byte[] {0x1B, 0x40, 0x0A}));
         String printedReport = printed(job, "cp866");
         assertTrue(printedReport, printedReport.contains("X REPORT No. 1"));
+    }
+
+    @Test
+    public void usbScalesAreAddedAfterTheirWeightIsReadFromTheDriversFrameAndARejectedFrameShowsNoWeight() throws Exception {
+        attachScale();
+        Activity peripherals = openPeripherals(SessionTest.signIn());
+        click(peripherals, R.id.btn_sync);
+        clickRow(peripherals, peripherals.getString(R.string.scales));
+        waitFor("the scales form", () -> opens(peripherals, AddUsbScalesActivity.class));
+        androidx.fragment.app.FragmentActivity form = open(AddUsbScalesActivity.class, opened(peripherals));
+        // The first time the form shows how to connect scales.
+        waitFor("the instruction", () -> form.getSupportFragmentManager().findFragmentByTag(AddUsbScalesInstructionDialog.Companion.getTag()) != null);
+        waitFor("the attached scale", () -> ((Spinner) form.findViewById(R.id.lst_category)).getCount() == 1);
+        ((EditText) form.findViewById(R.id.search)).setText("Counter scales");
+        ((Spinner) form.findViewById(R.id.lst_sort)).setSelection(1);
+        click(form, R.id.btn_clear);
+
+        waitFor("the weight dialog", () -> SellTest.fragment(form, WeightDialog.class) != null);
+        androidx.fragment.app.Fragment weight = SellTest.fragment(form, WeightDialog.class);
+        ShadowUsbDeviceConnection[] cable = {null};
+        waitFor("the scale's connection", () -> {
+            try {
+                return (cable[0] = scaleCable(weight)) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // The Mettler Toledo driver asks for the weight; the scale answers each request with its frame.
+        ByteArrayOutputStream requests = new ByteArrayOutputStream();
+        waitFor("the weight request", () -> {
+            try {
+                java.io.InputStream sent = cable[0].getOutgoingDataStream();
+                for (int n; (n = sent.available()) > 0; ) requests.write(sent.readNBytes(n));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return indexOf(requests.toByteArray(), new byte[] {0, 0, 3}) >= 0;
+        });
+        TextView shown = weight.getView().findViewById(R.id.statusText);
+        String expected = String.format(java.util.Locale.getDefault(), "%.3f", 1.25);
+        waitFor("the weight", () -> {
+            cable[0].writeIncomingData("052100 kg    0.00\n".getBytes(Charset.forName("US-ASCII")));
+            return shown.getText().toString().equals(expected);
+        });
+        // A frame with a character that is no digit is rejected: no weight is shown.
+        waitFor("no weight", () -> {
+            cable[0].writeIncomingData("05x100 kg    0.00\n".getBytes(Charset.forName("US-ASCII")));
+            return shown.getText().toString().equals("---");
+        });
+        ((androidx.fragment.app.DialogFragment) weight).dismiss();
+        AppDriver.idle();
+
+        click(form, R.id.btn_apply);
+        waitFor("the saved scales", form::isFinishing);
+        RecyclerView list = peripherals.findViewById(R.id.list_items);
+        waitFor("the listed scales", () -> AppDriver.texts(list).contains("Counter scales"));
     }
 }

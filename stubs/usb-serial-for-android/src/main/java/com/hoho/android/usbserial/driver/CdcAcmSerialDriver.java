@@ -1,6 +1,9 @@
 /*
  * Stand-in for the library usb-serial-for-android (com.hoho.android.usbserial), which cannot be had
- * for this build: a plain CDC ACM driver, enough for the app's own code to run.
+ * for this build: a plain CDC ACM driver, enough for the app's own code to run. Reads go through a
+ * UsbRequest on the bulk IN endpoint (the library's read without a timeout), one byte per request:
+ * the host hands a request back once it is filled, so a longer one would wait for bytes the device
+ * never sends.
  */
 package com.hoho.android.usbserial.driver;
 
@@ -9,8 +12,10 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,6 +78,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
         private UsbInterface dataInterface;
         private UsbEndpoint readEndpoint;
         private UsbEndpoint writeEndpoint;
+        private UsbRequest readRequest;
 
         Port(int controlIndex, int dataIndex) {
             this.controlIndex = controlIndex;
@@ -102,6 +108,10 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
             }
             readEndpoint = findBulk(dataInterface, UsbConstants.USB_DIR_IN);
             writeEndpoint = findBulk(dataInterface, UsbConstants.USB_DIR_OUT);
+            readRequest = new UsbRequest();
+            if (!readRequest.initialize(connection, readEndpoint)) {
+                throw new IOException("Could not set up the read request");
+            }
             this.connection = connection;
             // DTR and RTS on
             control(SET_CONTROL_LINE_STATE, 0x3, null);
@@ -115,6 +125,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
             }
             connection = null;
             try {
+                readRequest.close();
                 if (controlInterface != null) {
                     current.releaseInterface(controlInterface);
                 }
@@ -132,9 +143,14 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
         @Override
         public int read(byte[] dest, int timeout) throws IOException {
             UsbDeviceConnection current = checkOpen();
-            int n = current.bulkTransfer(readEndpoint, dest, dest.length, timeout);
-            // bulkTransfer gives -1 both on timeout and on error; the port treats both as "no data".
-            return Math.max(n, 0);
+            ByteBuffer buffer = ByteBuffer.wrap(dest, 0, Math.min(1, dest.length));
+            if (!readRequest.queue(buffer, buffer.remaining())) {
+                throw new IOException("Queueing USB request failed");
+            }
+            if (current.requestWait() == null) {
+                throw new IOException("Waiting for USB request failed");
+            }
+            return buffer.position();
         }
 
         @Override
