@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
 import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog;
 import com.fennerex.peripherals.ui.screens.printers.add.network.AddNetworkPrinterActivity;
@@ -451,23 +453,24 @@ public class PeripheralsTest {
         assertTrue(printedReport, printedReport.contains("X REPORT No. 1"));
     }
 
-    @Test
-    public void usbScalesAreAddedAfterTheirWeightIsReadFromTheDriversFrameAndARejectedFrameShowsNoWeight() throws Exception {
-        attachScale();
-        Activity peripherals = openPeripherals(SessionTest.signIn());
+    /** Opens the scales form from the peripherals screen and names the attached scale. */
+    static androidx.fragment.app.FragmentActivity scalesForm(Activity peripherals, String name) {
         click(peripherals, R.id.btn_sync);
         clickRow(peripherals, peripherals.getString(R.string.scales));
         waitFor("the scales form", () -> opens(peripherals, AddUsbScalesActivity.class));
         androidx.fragment.app.FragmentActivity form = open(AddUsbScalesActivity.class, opened(peripherals));
-        // The first time the form shows how to connect scales.
-        waitFor("the instruction", () -> form.getSupportFragmentManager().findFragmentByTag(AddUsbScalesInstructionDialog.Companion.getTag()) != null);
         waitFor("the attached scale", () -> ((Spinner) form.findViewById(R.id.lst_category)).getCount() == 1);
-        ((EditText) form.findViewById(R.id.search)).setText("Counter scales");
-        ((Spinner) form.findViewById(R.id.lst_sort)).setSelection(1);
-        click(form, R.id.btn_clear);
+        ((EditText) form.findViewById(R.id.search)).setText(name);
+        return form;
+    }
 
-        waitFor("the weight dialog", () -> SellTest.fragment(form, WeightDialog.class) != null);
-        androidx.fragment.app.Fragment weight = SellTest.fragment(form, WeightDialog.class);
+    /**
+     * Plays the scale on the cable of the weight dialog shown in this screen: waits for the driver's request, then
+     * answers each request with the frame until the dialog shows this text; returns the dialog.
+     */
+    static androidx.fragment.app.Fragment weigh(Activity screen, String frame, String shows) throws Exception {
+        waitFor("the weight dialog", () -> SellTest.fragment(screen, WeightDialog.class) != null);
+        androidx.fragment.app.Fragment weight = SellTest.fragment(screen, WeightDialog.class);
         ShadowUsbDeviceConnection[] cable = {null};
         waitFor("the scale's connection", () -> {
             try {
@@ -476,7 +479,6 @@ public class PeripheralsTest {
                 throw new AssertionError(e);
             }
         });
-        // The Mettler Toledo driver asks for the weight; the scale answers each request with its frame.
         ByteArrayOutputStream requests = new ByteArrayOutputStream();
         waitFor("the weight request", () -> {
             try {
@@ -488,16 +490,26 @@ public class PeripheralsTest {
             return indexOf(requests.toByteArray(), new byte[] {0, 0, 3}) >= 0;
         });
         TextView shown = weight.getView().findViewById(R.id.statusText);
-        String expected = String.format(java.util.Locale.getDefault(), "%.3f", 1.25);
-        waitFor("the weight", () -> {
-            cable[0].writeIncomingData("052100 kg    0.00\n".getBytes(Charset.forName("US-ASCII")));
-            return shown.getText().toString().equals(expected);
+        waitFor("the weight " + shows, () -> {
+            cable[0].writeIncomingData(frame.getBytes(Charset.forName("US-ASCII")));
+            return shown.getText().toString().equals(shows);
         });
+        return weight;
+    }
+
+    @Test
+    public void usbScalesAreAddedAfterTheirWeightIsReadFromTheDriversFrameAndARejectedFrameShowsNoWeight() throws Exception {
+        attachScale();
+        Activity peripherals = openPeripherals(SessionTest.signIn());
+        androidx.fragment.app.FragmentActivity form = scalesForm(peripherals, "Counter scales");
+        // The first time the form shows how to connect scales.
+        waitFor("the instruction", () -> form.getSupportFragmentManager().findFragmentByTag(AddUsbScalesInstructionDialog.Companion.getTag()) != null);
+        // The Mettler Toledo driver asks for the weight; the scale answers with its frame.
+        ((Spinner) form.findViewById(R.id.lst_sort)).setSelection(1);
+        click(form, R.id.btn_clear);
+        weigh(form, "052100 kg    0.00\n", String.format(java.util.Locale.getDefault(), "%.3f", 1.25));
         // A frame with a character that is no digit is rejected: no weight is shown.
-        waitFor("no weight", () -> {
-            cable[0].writeIncomingData("05x100 kg    0.00\n".getBytes(Charset.forName("US-ASCII")));
-            return shown.getText().toString().equals("---");
-        });
+        androidx.fragment.app.Fragment weight = weigh(form, "05x100 kg    0.00\n", "---");
         ((androidx.fragment.app.DialogFragment) weight).dismiss();
         AppDriver.idle();
 
@@ -505,5 +517,46 @@ public class PeripheralsTest {
         waitFor("the saved scales", form::isFinishing);
         RecyclerView list = peripherals.findViewById(R.id.list_items);
         waitFor("the listed scales", () -> AppDriver.texts(list).contains("Counter scales"));
+    }
+
+    @Test
+    public void theWeightFromTheDefaultScalesBecomesAGoodsCountAndTheScalesAreRemovedInTheirDialog() throws Exception {
+        // The first good is sold by weight.
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("is_weight", true));
+        attachScale();
+        Activity cabinet = ShiftTest.openShift();
+        Activity peripherals = openPeripherals(cabinet);
+        androidx.fragment.app.FragmentActivity form = scalesForm(peripherals, "Counter scales");
+        click(form, R.id.btn_apply);
+        waitFor("the saved scales", form::isFinishing);
+        clickRow(peripherals, "Counter scales");
+        ShiftTest.dialogView(peripherals, R.id.favoriteButton).performClick();
+        AppDriver.idle();
+
+        // A good's parameters dialog weighs on the default scales (VTA-60: digits as numbers, units first).
+        click(cabinet, R.id.sellButton);
+        waitFor("the sell screen", () -> SellTest.fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
+        click(cabinet, R.id.addProductsButton);
+        waitFor("the onboarding", () -> SellTest.fragment(cabinet, NorsaLiaOnboardingFragment.class) != null);
+        ((app.ui.binding.NorsaLiaOnboardingBinding) androidx.databinding.DataBindingUtil.findBinding(
+                SellTest.fragment(cabinet, NorsaLiaOnboardingFragment.class).getView())).secondButton.performClick();
+        waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
+        RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
+        waitFor("the goods", () -> goods.getChildCount() == 2);
+        goods.getChildAt(0).performClick();
+        AppDriver.idle();
+        ((EditText) ShiftTest.dialogView(cabinet, R.id.priceEditText)).setText("100");
+        ShiftTest.dialogView(cabinet, R.id.weighButton).performClick();
+        androidx.fragment.app.Fragment weight = weigh(cabinet, new String(new char[] {0, 5, 2, 1, 0, 0}) + "\0\0\0\0\0\0\0\0\0\0\0\0",
+                String.format(java.util.Locale.getDefault(), "%.3f", 1.25));
+        weight.getView().findViewById(R.id.saveButton).performClick();
+        AppDriver.idle();
+        String count = ((TextView) ShiftTest.dialogView(cabinet, R.id.countEditText)).getText().toString();
+        assertEquals("1.25", count);
+
+        clickRow(peripherals, "Counter scales");
+        ShiftTest.dialogView(peripherals, R.id.deleteButton).performClick();
+        RecyclerView list = peripherals.findViewById(R.id.list_items);
+        waitFor("the emptied list", () -> !AppDriver.texts(list).contains("Counter scales"));
     }
 }
