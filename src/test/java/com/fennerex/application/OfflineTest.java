@@ -6,13 +6,30 @@ import static com.fennerex.application.SessionTest.REGISTER;
 import static com.fennerex.application.SessionTest.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fennerex.application.domain.service.FirebaseNotificationsService;
+import com.fennerex.application.domain.service.OfflineReceiptsService;
+import com.fennerex.application.ui.screens.cabinet.offlineblock.OfflineBlockActivity;
 import com.fennerex.application.domain.service.PingService;
 import com.fennerex.application.domain.service.ProductsUpdateService;
+import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity;
+import com.fennerex.application.ui.screens.cabinet.space.delegate.AutoUpdateDelegate;
+import com.fennerex.application.ui.screens.splash.SplashActivity;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -59,5 +76,79 @@ public class OfflineTest {
         assertTrue(unhandled.stream().noneMatch(error -> error instanceof OnErrorNotImplementedException));
         assertEquals("Test Cashier", text(cabinet, R.id.cashierName).toString());
         assertTrue(cabinet.findViewById(R.id.shiftView).isShown());
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheAppAndOneWithNoBodyShowsNone() {
+        FirebaseNotificationsService service = Robolectric.buildService(FirebaseNotificationsService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(push("Shift", "Close the shift before midnight")));
+        service.onMessageReceived(new RemoteMessage(push("No body", null)));
+        java.util.List<Notification> shown = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Close the shift before midnight", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(SplashActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** A message as Firebase delivers one with a notification part. */
+    private static Bundle push(String title, String body) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", title);
+        message.putString("gcm.n.body", body);
+        return message;
+    }
+
+    @Test
+    public void anAvailableUpdateStartsTheFlowItsStalenessChooses() throws ReflectiveOperationException {
+        Activity cabinet = SessionTest.signIn();
+        java.lang.reflect.Field delegateField = CabinetSpaceActivity.class.getDeclaredField("autoUpdateDelegate");
+        delegateField.setAccessible(true);
+        Object delegate = delegateField.get(cabinet);
+        java.lang.reflect.Field managerField = AutoUpdateDelegate.class.getDeclaredField("appUpdateManager");
+        managerField.setAccessible(true);
+        assertTrue(managerField.get(delegate) != null);
+        for (int staleDays : new int[] {3, 2}) {
+            FakeAppUpdateManager store = new FakeAppUpdateManager(cabinet);
+            store.setUpdateAvailable(2);
+            store.setClientVersionStalenessDays(staleDays);
+            managerField.set(delegate, store);
+            ((CabinetSpaceActivity) cabinet).registerForUpdates((AppCompatActivity) cabinet);
+            AppDriver.idle();
+            assertEquals(staleDays >= 3, store.isImmediateFlowVisible());
+            assertEquals(staleDays < 3, store.isConfirmationDialogVisible());
+        }
+    }
+
+    @Test
+    public void aDeepLinkOpensItsScreenInTheCabinetOnlyWithAToken() {
+        assertEquals(R.id.homeFragment, destination(AppDriver.open(CabinetSpaceActivity.class, deepLink())));
+        SessionTest.signIn();
+        assertEquals(R.id.serviceInReceiptFragment, destination(AppDriver.open(CabinetSpaceActivity.class, deepLink())));
+    }
+
+    /** A link to the cabinet's service-in receipt, as the navigation library builds one for a notification. */
+    private static Intent deepLink() {
+        return new Intent(app(), CabinetSpaceActivity.class)
+                .putExtra("android-support-nav:controller:deepLinkIds", new int[] {R.id.nav_cabinet, R.id.serviceInReceiptFragment});
+    }
+
+    private static int destination(Activity cabinet) {
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) cabinet).getSupportFragmentManager().findFragmentById(R.id.navigationHost);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    @Test
+    public void stoppingOfflineModeRunsTheSyncJobAndTheBlockScreenClosesWhenItIsDone() {
+        Activity cabinet = SessionTest.signIn();
+        app().configurationDataManager.setDemoModeNoOp(true);
+        Activity block = AppDriver.open(OfflineBlockActivity.class, new Intent(app(), OfflineBlockActivity.class));
+        AppDriver.click(block, R.id.stopOffline);
+        android.app.job.JobInfo job = app().getSystemService(android.app.job.JobScheduler.class).getPendingJob(192929);
+        assertEquals(OfflineReceiptsService.class.getName(), job.getService().getClassName());
+        // The host runs the scheduled job; with nothing sold offline it has nothing to send.
+        Robolectric.buildService(OfflineReceiptsService.class).create().get().onStartJob(null);
+        waitFor("the block screen to close", block::isFinishing);
+        assertTrue(AppDriver.opens(block, CabinetSpaceActivity.class));
+        assertFalse(app().configurationDataManager.isOfflineMode());
     }
 }

@@ -255,6 +255,8 @@ class CabinetSpaceActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The navigation host follows the launch intent's deep link itself once its graph is set; without a token it must not.
+        if (authorizationProvider.getAuthToken().isNullOrBlank()) intent.removeExtra(androidx.navigation.NavController.KEY_DEEP_LINK_IDS)
         setContentView(R.layout.activity_cabinet_space)
         initUI()
         initListeners()
