@@ -66,9 +66,18 @@ public class SettingsTest {
         return filter;
     }
 
+    /** The next screen the activity opened, passing over permission requests (the cabinet asks for its permissions as it starts). */
+    static Intent nextOpened(Activity activity) {
+        Intent intent;
+        while ((intent = opened(activity)) != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // passed over
+        }
+        return intent;
+    }
+
     /** The next screen the activity opened, which must be one of another app (an intent the host receives). */
     static Intent next(Activity activity) {
-        Intent intent = opened(activity);
+        Intent intent = nextOpened(activity);
         assertTrue(String.valueOf(intent), intent != null && intent.getComponent() == null);
         return intent;
     }
@@ -272,10 +281,10 @@ public class SettingsTest {
         waitFor("the file screen", () -> opens(menu, com.fennerex.application.ui.screens.files.OpenFileActivity.class));
         assertEquals(log, opened(menu).getSerializableExtra("file"));
         preferences.findPreference("share_log").performClick();
-        waitFor("the share", () -> shadowOf(menu).peekNextStartedActivity() != null);
-        Intent share = next(menu);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://ua.in.checkbox.provider/"));
+        Intent[] share = new Intent[1];
+        waitFor("the share", () -> (share[0] = nextOpened(menu)) != null);
+        assertEquals(Intent.ACTION_SEND, share[0].getAction());
+        assertTrue(share[0].getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://ua.in.checkbox.provider/"));
 
         preferences.findPreference("publish_log").performClick();
         String sent = menu.getString(R.string.log_uploader_success);

@@ -32,6 +32,7 @@ public class StandInApplication extends CashRegisterApplication {
     public void onCreate() {
         loadAppClasses();
         forgetSnackbars();
+        forgetFileProviderRoots();
         try {
             server = StandInServer.start(SEED, 0);
         } catch (IOException e) {
@@ -52,6 +53,22 @@ public class StandInApplication extends CashRegisterApplication {
                     .getDeclaredField("snackbarManager");
             manager.setAccessible(true);
             manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders it shares from (the app's files and external-files folders) in a static
+     * cache; Robolectric gives each test new folders, so each test starts with none cached, as a new process does.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
