@@ -147,7 +147,7 @@ final class Payments {
         }
     }
 
-    /** invoices/{id}: the invoice as it stands; once paid, with the card data the bank reports. */
+    /** invoices/{id}: the invoice as it stands; once paid (SUCCESS), with the amount the bank took. */
     JsonObject invoice(String id) {
         synchronized (store) {
             return invoiceJson(invoiceOf(id), false);
