@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,7 +141,9 @@ public class PaymentTest {
     static boolean shows(Activity activity, String text) {
         return AppDriver.texts(activity.getWindow().getDecorView()).contains(text)
                 || AppDriver.dialogViews(activity).stream().anyMatch(view -> AppDriver.texts(view).contains(text))
-                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text);
+                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text)
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
     }
 
     /** The customer's bank pays the invoice whose page it was shown (the stand-in's bank call, not the app's). */
@@ -351,6 +354,15 @@ public class PaymentTest {
         String text = AppDriver.texts(receipt.getWindow().getDecorView());
         assertTrue(text, text.matches("(?s).*SUM +125\\.50\n.*125\\.50\n.*"));
         assertEquals(12550, shiftBalance().get("card_sales").getAsLong());
+    }
+
+    @Test
+    public void inOfflineModeQrAcquiringIsRefused() {
+        Activity payment = paymentScreen(seed -> register(seed).addProperty("has_qr_acquiring", true));
+        SessionTest.app().configurationDataManager.setDemoModeNoOp(true);
+        pay(payment, R.string.receipt_payment_payment_way_online);
+        waitFor("the refusal", () -> shows(payment, payment.getString(R.string.offline_unsupported_operation_message)));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /invoices")));
     }
 
     @Test
