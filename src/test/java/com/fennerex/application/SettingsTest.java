@@ -279,7 +279,10 @@ public class SettingsTest {
 
         preferences.findPreference("open_log").performClick();
         waitFor("the file screen", () -> opens(menu, com.fennerex.application.ui.screens.files.OpenFileActivity.class));
-        assertEquals(log, opened(menu).getSerializableExtra("file"));
+        Activity file = open(com.fennerex.application.ui.screens.files.OpenFileActivity.class, opened(menu));
+        waitFor("the log's text", () -> file.findViewById(R.id.webView) != null
+                && shadowOf((android.webkit.WebView) file.findViewById(R.id.webView)).getLastLoadData() != null);
+        assertTrue(shadowOf((android.webkit.WebView) file.findViewById(R.id.webView)).getLastLoadData().data.contains("Writing log in the file allowed"));
         preferences.findPreference("share_log").performClick();
         Intent[] share = new Intent[1];
         waitFor("the share", () -> (share[0] = nextOpened(menu)) != null);
