@@ -381,6 +381,11 @@ public class PeripheralsTest {
         click(form, R.id.cancelButton);
         printDialogText(form, form.getString(R.string.connectionFailed));
 
+        // A port that is no number fails the print with the unexpected-error message.
+        ((EditText) form.findViewById(R.id.thirdEditText)).setText("91O0");
+        click(form, R.id.cancelButton);
+        printDialogText(form, form.getString(R.string.printer_printing_error_unexpected));
+
         // The form refuses an address without its port and stores nothing.
         ((EditText) form.findViewById(R.id.thirdEditText)).setText("");
         click(form, R.id.saveButton);
