@@ -153,9 +153,10 @@ public class PeripheralsTest {
             shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(device));
         }
 
-        /** Takes the next connection: the socket gets a fresh stream (the last job closed its own). */
+        /** Takes the next connection on a new socket (Robolectric's device keeps one), whose stream is read back. */
         void listen() throws IOException {
             collect();
+            ShadowBluetoothDevice.reset();
             PipedOutputStream stream = new PipedOutputStream();
             sink = new PipedInputStream(stream, 1 << 16);
             BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
@@ -418,7 +419,7 @@ public class PeripheralsTest {
     }
 
     @Test
-    public void aBondedBluetoothPrinterIsAddedWithATestPageAndPrintsAReportAsTheDefault() throws Exception {
+    public void aBondedBluetoothPrinterIsAddedWithATestPageAndPrintsAReportAndAReceiptAsTheDefault() throws Exception {
         Activity cabinet = ShiftTest.openShift();
         BluetoothPrinterStandIn printer = new BluetoothPrinterStandIn("RPP02N", "00:11:22:33:44:55");
         Activity peripherals = openPeripherals(cabinet);
@@ -456,6 +457,15 @@ public class PeripheralsTest {
         assertEquals(0, indexOf(job, new byte[] {0x1B, 0x40, 0x0A}));
         String printedReport = printed(job, "cp866");
         assertTrue(printedReport, printedReport.contains("X REPORT No. 1"));
+        report.finish();
+
+        int afterReport = printer.bytes().length;
+        printer.listen();
+        Activity receipt = serviceInReceipt(cabinet);
+        click(receipt, R.id.printButton);
+        waitFor("the printed receipt", () -> indexOf(java.util.Arrays.copyOfRange(printer.bytes(), afterReport, printer.bytes().length), CUT) >= 0);
+        String printedReceipt = printed(java.util.Arrays.copyOfRange(printer.bytes(), afterReport, printer.bytes().length), "cp866");
+        assertTrue(printedReceipt, printedReceipt.contains("SERVICE IN No. 1") && printedReceipt.contains("100.00"));
     }
 
     /** Opens the scales form from the peripherals screen and names the attached scale. */
