@@ -433,11 +433,20 @@ public class PeripheralsTest {
         Spinner devicesSpinner = form.findViewById(R.id.firstSpinner);
         waitFor("the bonded printer", () -> devicesSpinner.getCount() == 1);
 
-        // The universal driver's test page goes through the app's ESC/POS connection.
+        // An encoding of the printer's own: code page 73 holding CP1251.
+        click(form, R.id.backButton);
+        ((EditText) ShiftTest.dialogView(form, R.id.inputEdit)).setText("73");
+        ((Spinner) ShiftTest.dialogView(form, R.id.typeSpinner)).setSelection(1);
+        ShiftTest.dialogView(form, R.id.saveButton).performClick();
+        AppDriver.idle();
+
+        // The universal driver's test page goes through the app's ESC/POS connection, in that code page.
         printer.listen();
         click(form, R.id.cancelButton);
         waitFor("the test page", () -> indexOf(printer.bytes(), CUT) >= 0);
-        assertTrue(printed(printer.bytes(), "cp866").contains("Test printing"));
+        assertTrue(indexOf(printer.bytes(), new byte[] {0x1B, 0x74, 73}) >= 0);
+        String page = printed(printer.bytes(), "windows-1251");
+        assertTrue(page, page.contains("Test printing") && page.contains("абвгдеєжзиіїй"));
 
         // The text-only driver sends its bytes through the app's Bluetooth connector.
         ((Spinner) form.findViewById(R.id.secondSpinner)).setSelection(6);
@@ -455,7 +464,7 @@ public class PeripheralsTest {
         byte[] job = java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length);
         // The connector's job starts with an initialise and a line feed.
         assertEquals(0, indexOf(job, new byte[] {0x1B, 0x40, 0x0A}));
-        String printedReport = printed(job, "cp866");
+        String printedReport = printed(job, "windows-1251");
         assertTrue(printedReport, printedReport.contains("X REPORT No. 1"));
         report.finish();
 
@@ -464,7 +473,7 @@ public class PeripheralsTest {
         Activity receipt = serviceInReceipt(cabinet);
         click(receipt, R.id.printButton);
         waitFor("the printed receipt", () -> indexOf(java.util.Arrays.copyOfRange(printer.bytes(), afterReport, printer.bytes().length), CUT) >= 0);
-        String printedReceipt = printed(java.util.Arrays.copyOfRange(printer.bytes(), afterReport, printer.bytes().length), "cp866");
+        String printedReceipt = printed(java.util.Arrays.copyOfRange(printer.bytes(), afterReport, printer.bytes().length), "windows-1251");
         assertTrue(printedReceipt, printedReceipt.contains("SERVICE IN No. 1") && printedReceipt.contains("100.00"));
     }
 
