@@ -14,65 +14,58 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity;
-import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
-import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
-import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
-import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
-import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog;
-import com.fennerex.peripherals.ui.screens.printers.add.network.AddNetworkPrinterActivity;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
-import android.os.ParcelUuid;
-import android.widget.Spinner;
-
-import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterActivity;
-import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterInstructionDialog;
-
-import org.robolectric.shadows.ShadowBluetoothDevice;
-
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.ParcelUuid;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity;
+import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
+import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
+import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterActivity;
+import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterInstructionDialog;
+import com.fennerex.peripherals.ui.screens.printers.add.network.AddNetworkPrinterActivity;
+import com.fennerex.peripherals.ui.screens.printers.print.PrintDialog;
 import com.fennerex.peripherals.ui.screens.scales.add.AddUsbScalesActivity;
 import com.fennerex.peripherals.ui.screens.scales.add.AddUsbScalesInstructionDialog;
 import com.fennerex.peripherals.ui.screens.scales.weight.WeightDialog;
 
-import org.robolectric.shadows.ShadowUsbDeviceConnection;
-
 import java.io.ByteArrayOutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.util.UUID;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
 
 import ua.in.checkbox.R;
 
@@ -83,6 +76,9 @@ public class PeripheralsTest {
 
     /** ESC/POS cut (GS V, in any of its modes), the end of every print job. */
     static final byte[] CUT = {0x1D, 0x56};
+
+    /** The serial port profile a Bluetooth printer offers. */
+    static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
 
     private final ArrayList<AutoCloseable> devices = new ArrayList<>();
 
@@ -100,21 +96,17 @@ public class PeripheralsTest {
         NetworkPrinterStandIn() throws IOException {
             socket = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
             Thread thread = new Thread(() -> {
-                try {
-                    while (true) {
-                        try (Socket client = socket.accept(); InputStream in = client.getInputStream()) {
-                            byte[] buffer = new byte[4096];
-                            for (int n; (n = in.read(buffer)) > 0; ) {
-                                synchronized (received) {
-                                    received.write(buffer, 0, n);
-                                }
+                while (!socket.isClosed()) {
+                    try (Socket client = socket.accept(); InputStream in = client.getInputStream()) {
+                        byte[] buffer = new byte[4096];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            synchronized (received) {
+                                received.write(buffer, 0, n);
                             }
-                        } catch (IOException ignored) {
-                            // the connection ended; wait for the next one
                         }
+                    } catch (IOException ignored) {
+                        // the connection ended (or the printer was closed)
                     }
-                } catch (RuntimeException ignored) {
-                    // closed
                 }
             });
             thread.setDaemon(true);
@@ -149,7 +141,7 @@ public class PeripheralsTest {
             ShadowBluetoothDevice printer = shadowOf(device);
             printer.setName(name);
             printer.setBondState(BluetoothDevice.BOND_BONDED);
-            printer.setUuids(new ParcelUuid[] {ParcelUuid.fromString("00001101-0000-1000-8000-00805f9b34fb")});
+            printer.setUuids(new ParcelUuid[] {new ParcelUuid(SERIAL_PORT)});
             shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(device));
         }
 
@@ -159,7 +151,7 @@ public class PeripheralsTest {
             ShadowBluetoothDevice.reset();
             PipedOutputStream stream = new PipedOutputStream();
             sink = new PipedInputStream(stream, 1 << 16);
-            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
+            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
             shadowOf(socket).setOutputStream(stream);
         }
 
@@ -183,7 +175,7 @@ public class PeripheralsTest {
     }
 
     /** Attaches a USB serial scale (a bulk IN and a bulk OUT endpoint) to Robolectric's USB manager, with the app's permission. */
-    static UsbDevice attachScale() {
+    static void attachScale() {
         UsbInterface data = new UsbInterface(0, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0);
         data.setEndpoints(new Parcelable[] {
                 new android.hardware.usb.UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
@@ -199,7 +191,6 @@ public class PeripheralsTest {
                     }
                 });
         shadowOf(app().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
-        return device;
     }
 
     /** The USB connection the weight dialog's scale opened: the cable the test answers on as the scale. */
@@ -226,7 +217,7 @@ public class PeripheralsTest {
         return -1;
     }
 
-    /** The bytes of one whole print job (up to its cut), decoded in the printer's code page. */
+    /** The bytes the printer received, decoded in its code page. */
     static String printed(byte[] bytes, String charset) {
         return new String(bytes, Charset.forName(charset));
     }
@@ -289,7 +280,6 @@ public class PeripheralsTest {
         assertTrue(page, page.contains("Test printing") && page.contains("абвгдеєжзи"));
         click(form, R.id.saveButton);
         waitFor("the saved printer", form::isFinishing);
-        form.finish();
         AppDriver.show(peripherals);
         RecyclerView list = peripherals.findViewById(R.id.list_items);
         waitFor("the listed printer", () -> AppDriver.texts(list).contains("Kitchen"));
