@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("item_product", "app.ui.binding.LeftoversItemBindingImpl");
         BINDINGS.put("item_product_with_image", "app.ui.binding.ProductLeftoversBinding");
         BINDINGS.put("item_product_group_title", "app.ui.binding.ItemTextBindingImpl");
+        BINDINGS.put("item_product_group", "app.ui.binding.CategoryItemBinding");
     }
 
     @Override

@@ -108,6 +108,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       this.mutableLoading.setValue(true);
       this.cartDataManager.addToCart(barcode)
          .subscribeOn(this.schedulersProvider.io())
+         .observeOn(this.schedulersProvider.ui())
          .doFinally(() -> refreshCartAfterAdd(this))
          .subscribe(new AddGoodCallback(barcode, this));
    }
@@ -118,6 +119,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       this.mutableLoading.setValue(true);
       this.cartDataManager.updateCount(barcode, newCount)
          .subscribeOn(this.schedulersProvider.io())
+         .observeOn(this.schedulersProvider.ui())
          .doFinally(() -> refreshCartAfterChange(this))
          .subscribe(new ChangeGoodCountCallback(barcode, this));
    }
@@ -126,6 +128,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       this.mutableLoading.setValue(true);
       this.cartDataManager.clearCart()
          .subscribeOn(this.schedulersProvider.io())
+         .observeOn(this.schedulersProvider.ui())
          .doFinally(() -> refreshCartAfterClose(this))
          .subscribe(new RequestCallback() {
             @Override
@@ -181,6 +184,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       this.mutableLoading.setValue(true);
       this.cartDataManager.removeFromCart(barcode)
          .subscribeOn(this.schedulersProvider.io())
+         .observeOn(this.schedulersProvider.ui())
          .doFinally(() -> refreshCartAfterRemove(this))
          .subscribe(new RemoveGoodCallback(barcode, this));
    }
@@ -189,6 +193,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       this.mutableLoading.setValue(true);
       this.cartDataManager.checkout()
          .subscribeOn(this.schedulersProvider.io())
+         .observeOn(this.schedulersProvider.ui())
          .doFinally(() -> refreshCartAfterReset(this))
          .subscribe(new RequestCallback() {
             @Override
@@ -216,6 +221,7 @@ public final class CartViewModel2 extends CoroutineViewModel {
       this.mutableLoading.setValue(true);
       this.cartDataManager.getCart()
          .subscribeOn(this.schedulersProvider.io())
+         .observeOn(this.schedulersProvider.ui())
          .doFinally(() -> hideLoading(this))
          .subscribe(new ResponseCallback() {
             @Override

@@ -49,13 +49,17 @@ import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
 
 import com.fennerex.application.ui.screens.cabinet.products.selector.cart.CartFragment;
 
+import android.content.Intent;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ua.in.checkbox.R;
 
@@ -210,6 +214,14 @@ public class ReceiptDraftTest {
     }
 
 
+    static void debugWait(Activity activity, String what, java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("DEBUG " + what + " on " + screen(activity) + "\n" + StandInApplication.server.requests(), e);
+        }
+    }
+
     /** The first view of this type in the tree. */
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -264,6 +276,46 @@ public class ReceiptDraftTest {
         assertTrue(receipt, receipt.matches("(?s).*Delivery +30\\.00\n.*SUM +30\\.00\n.*"));
     }
 
+    @Test
+    public void aPostponedReceiptIsListedResumedAndDeleted() {
+        Activity cabinet = sellScreen();
+        pick(cabinet, selector(cabinet, 2), 0, "125.50");
+        RecyclerView positions = toReceipt(cabinet, 1);
+        click(cabinet, R.id.receiptButton);
+        waitFor("the payment screen", () -> opens(cabinet, PaymentReceiptActivity.class));
+        Activity payment = open(PaymentReceiptActivity.class, opened(cabinet));
+        click(payment, R.id.second_image);
+        type(payment, R.id.nameEditText, "Table 5");
+        tap(payment, R.id.okButton);
+        waitFor("the postponed receipt", payment::isFinishing);
+        // The sell screen is emptied, then the postponed receipt is resumed from the cabinet's list.
+        swipeLeft(positions, positions.getChildAt(0));
+        waitFor("an empty receipt", () -> positions.getChildCount() == 0);
+        Activity list = postponedReceipts(cabinet);
+        RecyclerView receipts = list.findViewById(R.id.receiptsRecyclerView);
+        row(receipts, "Table 5").performClick();
+        idle();
+        clickDialogButton(list, list.getString(R.string.postpone_receipt_use_receipt_button));
+        waitFor("the resumed receipt", () -> opens(list, CabinetSpaceActivity.class));
+        // The cabinet below the list takes the intent (CLEAR_TOP, SINGLE_TOP), as Android hands it on.
+        ReflectionHelpers.callInstanceMethod(Activity.class, cabinet, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, opened(list)));
+        waitFor("its position", () -> ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1
+                && screen(cabinet).contains("Total 125.50"));
+        Activity again = postponedReceipts(cabinet);
+        RecyclerView rows = again.findViewById(R.id.receiptsRecyclerView);
+        swipeLeft(rows, row(rows, "Table 5"));
+        waitFor("no postponed receipt", () -> row(rows, "Table 5") == null);
+    }
+
+    /** The cabinet's postponed receipts, listed. */
+    static Activity postponedReceipts(Activity cabinet) {
+        click(cabinet, R.id.postponeReceiptsButton);
+        waitFor("the postponed receipts", () -> opens(cabinet, PostponeReceiptsActivity.class));
+        Activity list = open(PostponeReceiptsActivity.class, opened(cabinet));
+        RecyclerView receipts = list.findViewById(R.id.receiptsRecyclerView);
+        waitFor("the receipt in the list", () -> row(receipts, "Table 5") != null);
+        return list;
+    }
 
     @Test
     public void positionAndReceiptDiscountsAreInTheTotalTheServerRecords() {
@@ -291,5 +343,49 @@ public class ReceiptDraftTest {
         idle();
     }
 
+    @Test
+    public void cameraScannedGoodsJoinTheReceiptAndAnUnknownBarcodeIsReported() {
+        // The host plays the scanner's beep.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Activity cabinet = sellScreen();
+        click(cabinet, R.id.scanCodesButton);
+        waitFor("the scanner", () -> fragment(cabinet, ProductsBarcodeScannerFragment.class) != null);
+        View scanner = cabinet.findViewById(R.id.code_scanner_view);
+        ((CodeScannerView) scanner).getOnCodeScanned().invoke("4820000000099");
+        assertShown(cabinet, R.string.barcode_scanner_code_not_found_error);
+        scan(scanner, "4820000000028");
+        waitFor("the scanned good", () -> AppDriver.texts(cabinet.findViewById(R.id.selectedProductsContainer)).contains("Green tea 100 g"));
+        click(cabinet, R.id.addButtonLayout);
+        waitFor("the receipt's position", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
+                && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 48.00"));
+    }
 
+    @Test
+    public void theIntegrationCartShownInTheCabinetsHostIsChangedAndPaid() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Activity cabinet = sellScreen();
+        NavHostFragment host = (NavHostFragment) AppDriver.fragments(cabinet).stream().filter(f -> f instanceof NavHostFragment).findFirst().get();
+        NewCartSellReceiptFragment cart = new NewCartSellReceiptFragment();
+        cart.setArguments(new android.os.Bundle());
+        host.getChildFragmentManager().beginTransaction().replace(host.getId(), cart).commitNow();
+        RecyclerView goods = cabinet.findViewById(R.id.cartReceiptRecyclerView);
+        debugWait(cabinet, "the cart's good", () -> goods.getChildCount() == 1 && screen(cabinet).contains("Total 96.00"));
+        // A scanned good joins the cart; the tea's count becomes 3; the coffee leaves again.
+        click(cabinet, R.id.scanCodesButton);
+        scan(dialogView(cabinet, R.id.scanner), "4820000000011");
+        waitFor("the scanned good", () -> goods.getChildCount() == 2 && screen(cabinet).contains("Total 221.50"));
+        row(goods, "Green tea 100 g").performClick();
+        idle();
+        tap(cabinet, R.id.button_edit);
+        type(cabinet, R.id.countEditText, "3");
+        tap(cabinet, R.id.okButton);
+        waitFor("the new count", () -> screen(cabinet).contains("Total 269.50"));
+        row(goods, "Coffee beans 250 g").performClick();
+        idle();
+        tap(cabinet, R.id.button_delete);
+        waitFor("the good removed", () -> goods.getChildCount() == 1 && screen(cabinet).contains("Total 144.00"));
+        String receipt = payInCash(cabinet, "200");
+        assertTrue(receipt, receipt.matches("(?s).*3 x 48\\.00\nGreen tea 100 g +144\\.00\n.*SUM +144\\.00\n.*"));
+    }
 }
