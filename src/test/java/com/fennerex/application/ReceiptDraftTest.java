@@ -213,6 +213,32 @@ public class ReceiptDraftTest {
         assertShown(cabinet, R.string.receipt_position_sum_error);
     }
 
+    @Test
+    public void theCatalogueFindsSortsShowsGroupsAndTakesAWedgeScannedBarcode() {
+        Activity cabinet = sellScreen(BRANDY);
+        RecyclerView goods = selector(cabinet, 3);
+        TextView search = find(fragment(cabinet, NorsaLiaFragment.class).getView(), ImprovedAutoCompleteTextView.class);
+        search.setText("TEA");
+        waitFor("the found good", () -> goods.getChildCount() == 1 && AppDriver.texts(goods).contains("Green tea 100 g"));
+        search.setText("");
+        waitFor("all goods", () -> goods.getChildCount() == 3);
+        // Sorted by name, last first.
+        View container = fragment(cabinet, NorsaLiaContainerFragment.class).getView();
+        container.findViewById(R.id.first_image).performClick();
+        idle();
+        tap(cabinet, R.id.chip_name_desc);
+        tap(cabinet, R.id.applyButton);
+        waitFor("goods by name, last first", () -> goods.getChildCount() == 3 && AppDriver.texts(goods.getChildAt(0)).contains("Green tea 100 g")
+                && AppDriver.texts(goods.getChildAt(2)).contains("Brandy 0.5 l"));
+        // A keyboard-wedge scanner types the barcode's digits.
+        for (char digit : "4820000000011".toCharArray()) {
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                find(container, EventsFrameLayout.class).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_0 + digit - '0'));
+            }
+        }
+        waitFor("the scanned good", () -> goods.getChildCount() == 1 && AppDriver.texts(goods).contains("Coffee beans 250 g"));
+    }
+
 
     static void debugWait(Activity activity, String what, java.util.function.BooleanSupplier condition) {
         try {
@@ -387,5 +413,25 @@ public class ReceiptDraftTest {
         waitFor("the good removed", () -> goods.getChildCount() == 1 && screen(cabinet).contains("Total 144.00"));
         String receipt = payInCash(cabinet, "200");
         assertTrue(receipt, receipt.matches("(?s).*3 x 48\\.00\nGreen tea 100 g +144\\.00\n.*SUM +144\\.00\n.*"));
+    }
+    @Test
+    public void theSelectorsCartGivesAGoodADiscountThatReachesTheReceipt() {
+        Activity cabinet = sellScreen();
+        pick(cabinet, selector(cabinet, 2), 0, "125.50");
+        fragment(cabinet, NorsaLiaContainerFragment.class).getView().findViewById(R.id.button_to_cart).performClick();
+        waitFor("the cart", () -> fragment(cabinet, CartFragment.class) != null);
+        RecyclerView cart = fragment(cabinet, CartFragment.class).getView().findViewById(R.id.receiptDraftRecyclerView);
+        waitFor("the cart's good", () -> cart.getChildCount() == 1);
+        // Its menu opens once the cashier's permissions are read again.
+        cart.getChildAt(0).performClick();
+        waitFor("the good's menu", () -> AppDriver.dialogViews(cabinet).stream().anyMatch(v -> v.findViewById(R.id.button_add_discount) != null));
+        tap(cabinet, R.id.button_add_discount);
+        type(cabinet, R.id.percentEditText, "10");
+        tap(cabinet, R.id.addButton);
+        debugWait(cabinet, "the discounted good", () -> AppDriver.texts(cart).contains("112.95"));
+        ((androidx.activity.ComponentActivity) cabinet).getOnBackPressedDispatcher().onBackPressed();
+        waitFor("the selector", () -> fragment(cabinet, NorsaLiaContainerFragment.class) != null);
+        toReceipt(cabinet, 1);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 112.95"));
     }
 }
