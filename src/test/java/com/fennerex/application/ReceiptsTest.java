@@ -8,6 +8,8 @@ import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SellTest.fragment;
 import static com.fennerex.application.ShiftTest.dialogView;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennerex.application.ui.screens.cabinet.fkch4.Fkch4IssuanceActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
@@ -24,6 +27,12 @@ import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnReceiptFragment;
+import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
+import com.fennerex.application.ui.screens.files.OpenFileActivity;
+import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
+import com.fennerex.code_scanner.ui.CodeScannerActivity;
+import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,12 +74,11 @@ public class ReceiptsTest {
         waitFor("the receipt's goods", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
                 && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 2);
         click(cabinet, R.id.receiptButton);
-        Activity receipt = pay(cabinet, "173.50");
-        receipt.finish();
+        doneReceipt(pay(cabinet, "173.50")).finish();
         AppDriver.idle();
     }
 
-    /** Pays the draft the screen opened the payment for in cash and returns the done receipt's screen. */
+    /** Pays the draft the screen opened the payment for in cash and returns the processing screen. */
     static Activity pay(Activity from, String cashAmount) {
         waitFor("the payment screen", () -> opens(from, PaymentReceiptActivity.class));
         Activity payment = open(PaymentReceiptActivity.class, opened(from));
@@ -89,11 +97,8 @@ public class ReceiptsTest {
         click(payment, R.id.confirmButton);
         waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
         Activity process = open(ProcessReceiptActivity.class, opened(payment));
-        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
-        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(process));
-        process.finish();
         payment.finish();
-        return receipt;
+        return process;
     }
 
     /** The receipts list of the cabinet, once it shows this many rows. */
@@ -115,6 +120,47 @@ public class ReceiptsTest {
         return receipt;
     }
 
+    /**
+     * Opens the cabinet's return screen and scans this tax-office receipt link: the scanner's own scan callback gets
+     * the text (the camera is the device's part) and the host hands its result back to the return screen.
+     */
+    static View scanForReturn(Activity cabinet, String fiscalCode) {
+        click(cabinet, R.id.returnButton);
+        waitFor("the return screen", () -> fragment(cabinet, NewReturnReceiptFragment.class) != null);
+        View screen = fragment(cabinet, NewReturnReceiptFragment.class).getView();
+        screen.findViewById(R.id.scanQrButton).performClick();
+        AppDriver.idle();
+        waitFor("the scanner", () -> opens(cabinet, CodeScannerActivity.class));
+        android.content.Intent scan = opened(cabinet);
+        Activity scanner = org.robolectric.Robolectric.buildActivity(CodeScannerActivity.class, scan).create().get();
+        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        ((CodeScannerView) scanner.findViewById(R.id.scannerView)).getOnCodeScanned()
+                .invoke("https://cabinet.tax.gov.ua/cashregs/check?id=" + fiscalCode + "&date=" + today + "&time=12:00:00&fn=4000000001&sm=173.50");
+        org.robolectric.Shadows.shadowOf(cabinet).receiveResult(scan, org.robolectric.Shadows.shadowOf(scanner).getResultCode(),
+                org.robolectric.Shadows.shadowOf(scanner).getResultIntent());
+        AppDriver.idle();
+        return screen;
+    }
+
+    /** Picks the sale's position at this row on the return screen and pays it back in cash; returns the processing screen. */
+    static Activity returnPosition(Activity cabinet, View screen, int row, String cash) {
+        RecyclerView positions = screen.findViewById(R.id.productsRecyclerView);
+        waitFor("the sale's goods", () -> positions.getChildCount() == 2);
+        positions.getChildAt(row).findViewById(R.id.checkbox).performClick();
+        AppDriver.idle();
+        screen.findViewById(R.id.receiptButton).performClick();
+        AppDriver.idle();
+        return pay(cabinet, cash);
+    }
+
+    /** Waits until the processing screen opens the done receipt and returns the receipt's screen. */
+    static Activity doneReceipt(Activity process) {
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(process));
+        process.finish();
+        return receipt;
+    }
+
     @Test
     public void theSaleIsListedAndOpensItsReceipt() {
         Activity cabinet = ShiftTest.openShift();
@@ -123,5 +169,91 @@ public class ReceiptsTest {
         String row = AppDriver.texts(((RecyclerView) receipts.findViewById(R.id.receiptsRecyclerView)).getChildAt(0));
         assertTrue(row, row.contains("173.50"));
         openReceipt(receipts, "SALE No. 1");
+    }
+
+    @Test
+    public void aPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
+        Activity cabinet = ShiftTest.openShift();
+        sell(cabinet);
+        Activity receipts = receiptsList(cabinet, 1);
+        click(receipts, R.id.second_image);
+        androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) receipts).getSupportFragmentManager();
+        waitFor("the period picker", () -> screens.findFragmentByTag("date_picker") != null);
+        com.google.android.material.datepicker.MaterialDatePicker<?> picker =
+                (com.google.android.material.datepicker.MaterialDatePicker<?>) screens.findFragmentByTag("date_picker");
+        // The days two and one before today, as tapped in the picker's calendar (its days are UTC midnights).
+        java.lang.reflect.Field selector = com.google.android.material.datepicker.MaterialDatePicker.class.getDeclaredField("dateSelector");
+        selector.setAccessible(true);
+        long yesterday = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        ((com.google.android.material.datepicker.DateSelector<?>) selector.get(picker)).select(yesterday - 86_400_000L);
+        ((com.google.android.material.datepicker.DateSelector<?>) selector.get(picker)).select(yesterday);
+        long searches = StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count();
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        RecyclerView list = receipts.findViewById(R.id.receiptsRecyclerView);
+        waitFor("the period's empty list", () -> StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count() > searches
+                && list.getChildCount() == 0);
+    }
+
+    @Test
+    public void theLogoIsRefusedWithoutAValidRegisterKey() throws InterruptedException {
+        Activity cabinet = ShiftTest.openShift();
+        sell(cabinet);
+        SessionTest.app().propertiesDataManager.saveLicenseKey("unknown-key").blockingAwait();
+        Activity receipt = openReceipt(receiptsList(cabinet, 1), "SALE No. 1");
+        waitFor("the logo request", () -> StandInApplication.server.requests().contains("GET /organization/text_logo.png unknown-key"));
+        // As long as a served logo takes to show (see the test above), none does.
+        for (int i = 0; i < 20; i++) {
+            AppDriver.idle();
+            Thread.sleep(100);
+        }
+        assertNull(((com.fennerex.application.ui.widgets.ReceiptView) receipt.findViewById(R.id.receipt)).getLogoBitmap());
+    }
+
+    @Test
+    public void aScannedSaleIsReturnedInPartCountedInTheXReportAndNotTwice() {
+        Activity cabinet = ShiftTest.openShift();
+        sell(cabinet);
+        Activity returned = doneReceipt(returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, "48"));
+        waitFor("the return receipt", () -> AppDriver.texts(returned.getWindow().getDecorView()).contains("RETURN No. 2"));
+        String text = AppDriver.texts(returned.getWindow().getDecorView());
+        assertTrue(text, text.matches("(?s).*Green tea 100 g +48\\.00\n.*SUM +48\\.00\n.*") && !text.contains("Coffee"));
+        returned.finish();
+        AppDriver.idle();
+
+        click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        String x = AppDriver.texts(report.getWindow().getDecorView());
+        assertTrue(x, x.matches("(?s).*Returns \\(1\\) +48\\.00\n.*Return receipts +1\n.*Cash balance +125\\.50.*"));
+        report.finish();
+
+        // The tea was given back already: the server refuses to take it back again.
+        Activity refused = returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, "48");
+        waitFor("the refusal", () -> AppDriver.texts(refused.getWindow().getDecorView()).contains("exceeds what is left of the sale"));
+    }
+
+    @Test
+    public void aFiscalNumberTheServerDoesNotKnowShowsTheNotFoundMessage() {
+        Activity cabinet = ShiftTest.openShift();
+        View screen = scanForReturn(cabinet, "4000000001-99");
+        String notFound = cabinet.getString(R.string.error_no_item_found);
+        waitFor("the message", () -> AppDriver.texts(cabinet.getWindow().getDecorView()).contains(notFound));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.productsRecyclerView)).getChildCount());
+    }
+
+    @Test
+    public void aCardCashWithdrawalIsIssuedFromTheDrawer() {
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
+        Activity cabinet = ShiftTest.openShift();
+        // The cabinet's button for it stays hidden; the host starts the screen.
+        Activity issuance = open(Fkch4IssuanceActivity.class, Fkch4IssuanceActivity.Companion.start(cabinet));
+        waitFor("the amount step", () -> issuance.findViewById(R.id.edit_text_price) != null);
+        ((EditText) issuance.findViewById(R.id.edit_text_price)).setText("50");
+        click(issuance, R.id.button_process);
+        waitFor("the receipt", () -> opens(issuance, DisplaySingleReceiptActivity.class));
+        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(issuance));
+        waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 1"));
+        assertTrue(StandInApplication.server.requests().contains("POST /receipts/cash-withdrawal " + SessionTest.REGISTER));
     }
 }

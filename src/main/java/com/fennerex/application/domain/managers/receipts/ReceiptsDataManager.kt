@@ -113,6 +113,8 @@ class ReceiptsDataManager(
             .diskCachePolicy(CachePolicy.DISABLED)
             .networkCachePolicy(CachePolicy.ENABLED)
             .size(coil.size.OriginalSize)
+            // copyBitmap draws the logo on a software canvas, which can't read a hardware bitmap
+            .allowHardware(false)
             .listener(object : ImageRequest.Listener {
                 override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {}
 
