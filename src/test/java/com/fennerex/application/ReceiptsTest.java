@@ -121,6 +121,30 @@ public class ReceiptsTest {
     }
 
     /**
+     * Does the host's part of DownloadManager (Robolectric downloads nothing): fetches the app's one enqueued request
+     * with its headers into its destination, marks it done and tells the app's observer of the download.
+     */
+    static void downloadAsTheHost() throws java.io.IOException {
+        android.app.Application app = SessionTest.app();
+        org.robolectric.shadows.ShadowDownloadManager downloads = org.robolectric.Shadows.shadowOf(
+                (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        waitFor("the download request", () -> downloads.getRequestCount() == 1);
+        long id = 0;
+        while (downloads.getRequest(id) == null) id++;
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = org.robolectric.Shadows.shadowOf(downloads.getRequest(id));
+        java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(request.getUri().toString()).openConnection();
+        for (android.util.Pair<String, String> header : request.getRequestHeaders()) call.setRequestProperty(header.first, header.second);
+        byte[] body = call.getInputStream().readAllBytes();
+        java.io.File file = new java.io.File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), body);
+        request.setTotalSize(body.length);
+        request.setBytesSoFar(body.length);
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        app.getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads/" + id), null);
+    }
+
+    /**
      * Opens the cabinet's return screen and scans this tax-office receipt link: the scanner's own scan callback gets
      * the text (the camera is the device's part) and the host hands its result back to the return screen.
      */
@@ -207,6 +231,36 @@ public class ReceiptsTest {
             Thread.sleep(100);
         }
         assertNull(((com.fennerex.application.ui.widgets.ReceiptView) receipt.findViewById(R.id.receipt)).getLogoBitmap());
+    }
+
+    @Test
+    public void aShownReceiptHasTheLogoAndIsSharedPrintedAndOpenedAsPdf() throws Exception {
+        Activity cabinet = ShiftTest.openShift();
+        sell(cabinet);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(cabinet).edit().putBoolean("send_receipt_image_with_url", true).commit();
+        Activity receipt = openReceipt(receiptsList(cabinet, 1), "SALE No. 1");
+        waitFor("the logo", () -> ((com.fennerex.application.ui.widgets.ReceiptView) receipt.findViewById(R.id.receipt)).getLogoBitmap() != null);
+
+        // Sharing hands the receipt's image to an app that takes it.
+        android.content.ComponentName sharer = new android.content.ComponentName("example.sharer", "example.sharer.Share");
+        android.content.IntentFilter sends = android.content.IntentFilter.create(android.content.Intent.ACTION_SEND, "image/*");
+        sends.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        org.robolectric.Shadows.shadowOf(cabinet.getPackageManager()).addActivityIfNotPresent(sharer);
+        org.robolectric.Shadows.shadowOf(cabinet.getPackageManager()).addIntentFilterForActivity(sharer, sends);
+        click(receipt, R.id.shareButton);
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        waitFor("the share", () -> (chooser[0] = opened(receipt)) != null && android.content.Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        android.content.Intent share = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("ua.in.checkbox.provider", ((android.net.Uri) share.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getAuthority());
+
+        click(receipt, R.id.printButton);
+        waitFor("the print dialog", () -> AppDriver.fragments(receipt).stream().anyMatch(f -> f instanceof com.fennerex.peripherals.ui.screens.printers.print.PrintDialog));
+
+        click(receipt, R.id.fileButton);
+        waitFor("the file screen", () -> opens(receipt, OpenFileActivity.class));
+        Activity file = open(OpenFileActivity.class, opened(receipt));
+        downloadAsTheHost();
+        waitFor("the PDF", () -> fragment(file, ShowPdfFileFragment.class) != null);
     }
 
     @Test
