@@ -24,6 +24,8 @@ import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivit
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
+import com.fennerex.application.domain.models.receipt.Receipt;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.DisplayMultipleReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
@@ -52,8 +54,8 @@ public class ReceiptsTest {
         StandInApplication.server.stop();
     }
 
-    /** Sells the two seeded goods (173.50, paid in cash as is) from the cabinet, as SellTest does, and leaves the cabinet showing. */
-    static void sell(Activity cabinet) {
+    /** Sells the two seeded goods (173.50, paid in cash as is) from the cabinet, as SellTest does; returns the done receipt's screen. */
+    static Activity sell(Activity cabinet) {
         click(cabinet, R.id.sellButton);
         waitFor("the sell screen", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
         click(cabinet, R.id.addProductsButton);
@@ -74,8 +76,7 @@ public class ReceiptsTest {
         waitFor("the receipt's goods", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
                 && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 2);
         click(cabinet, R.id.receiptButton);
-        doneReceipt(pay(cabinet, "173.50")).finish();
-        AppDriver.idle();
+        return doneReceipt(pay(cabinet, "173.50"));
     }
 
     /** Pays the draft the screen opened the payment for in cash and returns the processing screen. */
@@ -177,6 +178,16 @@ public class ReceiptsTest {
         return pay(cabinet, cash);
     }
 
+    /** Issues a card cash withdrawal of this amount from Fkch4IssuanceActivity, which the host starts (the cabinet's button for it stays hidden); returns the receipt's screen. */
+    static Activity withdraw(Activity cabinet, String amount) {
+        Activity issuance = open(Fkch4IssuanceActivity.class, Fkch4IssuanceActivity.Companion.start(cabinet));
+        waitFor("the amount step", () -> issuance.findViewById(R.id.edit_text_price) != null);
+        ((EditText) issuance.findViewById(R.id.edit_text_price)).setText(amount);
+        click(issuance, R.id.button_process);
+        waitFor("the receipt", () -> opens(issuance, DisplaySingleReceiptActivity.class));
+        return open(DisplaySingleReceiptActivity.class, opened(issuance));
+    }
+
     /** Waits until the processing screen opens the done receipt and returns the receipt's screen. */
     static Activity doneReceipt(Activity process) {
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
@@ -186,19 +197,21 @@ public class ReceiptsTest {
     }
 
     @Test
-    public void theSaleIsListedAndOpensItsReceipt() {
+    public void theSaleIsListedAndOpensItsReceiptWhichPrintsItselfWhenSetTo() {
         Activity cabinet = ShiftTest.openShift();
-        sell(cabinet);
+        sell(cabinet).finish();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(cabinet).edit().putBoolean("print_receipt_automatically", true).commit();
         Activity receipts = receiptsList(cabinet, 1);
         String row = AppDriver.texts(((RecyclerView) receipts.findViewById(R.id.receiptsRecyclerView)).getChildAt(0));
         assertTrue(row, row.contains("173.50"));
-        openReceipt(receipts, "SALE No. 1");
+        Activity receipt = openReceipt(receipts, "SALE No. 1");
+        waitFor("the print dialog", () -> AppDriver.fragments(receipt).stream().anyMatch(f -> f instanceof com.fennerex.peripherals.ui.screens.printers.print.PrintDialog));
     }
 
     @Test
     public void aPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
         Activity cabinet = ShiftTest.openShift();
-        sell(cabinet);
+        sell(cabinet).finish();
         Activity receipts = receiptsList(cabinet, 1);
         click(receipts, R.id.second_image);
         androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) receipts).getSupportFragmentManager();
@@ -221,7 +234,7 @@ public class ReceiptsTest {
     @Test
     public void theLogoIsRefusedWithoutAValidRegisterKey() throws InterruptedException {
         Activity cabinet = ShiftTest.openShift();
-        sell(cabinet);
+        sell(cabinet).finish();
         SessionTest.app().propertiesDataManager.saveLicenseKey("unknown-key").blockingAwait();
         Activity receipt = openReceipt(receiptsList(cabinet, 1), "SALE No. 1");
         waitFor("the logo request", () -> StandInApplication.server.requests().contains("GET /organization/text_logo.png unknown-key"));
@@ -236,7 +249,7 @@ public class ReceiptsTest {
     @Test
     public void aShownReceiptHasTheLogoAndIsSharedPrintedAndOpenedAsPdf() throws Exception {
         Activity cabinet = ShiftTest.openShift();
-        sell(cabinet);
+        sell(cabinet).finish();
         android.preference.PreferenceManager.getDefaultSharedPreferences(cabinet).edit().putBoolean("send_receipt_image_with_url", true).commit();
         Activity receipt = openReceipt(receiptsList(cabinet, 1), "SALE No. 1");
         waitFor("the logo", () -> ((com.fennerex.application.ui.widgets.ReceiptView) receipt.findViewById(R.id.receipt)).getLogoBitmap() != null);
@@ -264,10 +277,19 @@ public class ReceiptsTest {
     }
 
     @Test
-    public void aScannedSaleIsReturnedInPartCountedInTheXReportAndNotTwice() {
+    public void aSaleIsReturnedInPartFromItsReceiptCountedInTheXReportAndNotTwice() {
         Activity cabinet = ShiftTest.openShift();
-        sell(cabinet);
-        Activity returned = doneReceipt(returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, "48"));
+        // The sale's receipt offers its return: the cabinet looks the sale up by its fiscal number and date.
+        Activity sale = sell(cabinet);
+        waitFor("the return button", () -> sale.findViewById(R.id.returnButton).isShown());
+        click(sale, R.id.returnButton);
+        waitFor("the cabinet", () -> opens(sale, com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity.class));
+        android.content.Intent back = opened(sale);
+        sale.finish();
+        // The host hands the intent to the running cabinet (CLEAR_TOP and SINGLE_TOP).
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(cabinet, back);
+        waitFor("the return screen", () -> fragment(cabinet, NewReturnReceiptFragment.class) != null);
+        Activity returned = doneReceipt(returnPosition(cabinet, fragment(cabinet, NewReturnReceiptFragment.class).getView(), 1, "48"));
         waitFor("the return receipt", () -> AppDriver.texts(returned.getWindow().getDecorView()).contains("RETURN No. 2"));
         String text = AppDriver.texts(returned.getWindow().getDecorView());
         assertTrue(text, text.matches("(?s).*Green tea 100 g +48\\.00\n.*SUM +48\\.00\n.*") && !text.contains("Coffee"));
@@ -282,7 +304,7 @@ public class ReceiptsTest {
         assertTrue(x, x.matches("(?s).*Returns \\(1\\) +48\\.00\n.*Return receipts +1\n.*Cash balance +125\\.50.*"));
         report.finish();
 
-        // The tea was given back already: the server refuses to take it back again.
+        // The tea was given back already: found from the tax office's QR text, the sale can't give it back again.
         Activity refused = returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, "48");
         waitFor("the refusal", () -> AppDriver.texts(refused.getWindow().getDecorView()).contains("exceeds what is left of the sale"));
     }
@@ -299,15 +321,22 @@ public class ReceiptsTest {
     @Test
     public void aCardCashWithdrawalIsIssuedFromTheDrawer() {
         StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
-        Activity cabinet = ShiftTest.openShift();
-        // The cabinet's button for it stays hidden; the host starts the screen.
-        Activity issuance = open(Fkch4IssuanceActivity.class, Fkch4IssuanceActivity.Companion.start(cabinet));
-        waitFor("the amount step", () -> issuance.findViewById(R.id.edit_text_price) != null);
-        ((EditText) issuance.findViewById(R.id.edit_text_price)).setText("50");
-        click(issuance, R.id.button_process);
-        waitFor("the receipt", () -> opens(issuance, DisplaySingleReceiptActivity.class));
-        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(issuance));
+        Activity receipt = withdraw(ShiftTest.openShift(), "50");
         waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 1"));
         assertTrue(StandInApplication.server.requests().contains("POST /receipts/cash-withdrawal " + SessionTest.REGISTER));
+    }
+
+    @Test
+    public void severalReceiptsAreShownOnOneScreen() {
+        Activity cabinet = ShiftTest.openShift();
+        Activity sale = sell(cabinet);
+        Activity withdrawal = withdraw(cabinet, "50");
+        java.util.List<Receipt> receipts = java.util.List.of(sale.getIntent().getParcelableExtra("receipt"), withdrawal.getIntent().getParcelableExtra("receipt"));
+        // Pre-payments open it; here the host starts it with the two receipts.
+        Activity several = open(DisplayMultipleReceiptsActivity.class, DisplayMultipleReceiptsActivity.Companion.createIntent(cabinet, receipts,
+                new DisplayMultipleReceiptsActivity.Configuration(false, true)));
+        waitFor("the first receipt", () -> AppDriver.texts(several.getWindow().getDecorView()).contains("SALE No. 1"));
+        ((androidx.viewpager2.widget.ViewPager2) several.findViewById(R.id.pager)).setCurrentItem(1);
+        waitFor("the second receipt", () -> AppDriver.texts(several.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 2"));
     }
 }
