@@ -70,7 +70,7 @@ public class OrdersTest {
         return AppDriver.texts(orders.findViewById(R.id.ordersRecyclerView));
     }
 
-    /** The message the screen shows, as a toast or a snackbar (whose view may still wait for its show animation). */
+    /** The message the screen shows, as a toast or a snackbar. */
     static boolean shows(Activity activity, String message) {
         return message.equals(String.valueOf(ShadowToast.getTextOfLatestToast())) || holds(activity.getWindow().getDecorView(), message);
     }
@@ -163,11 +163,11 @@ public class OrdersTest {
         AppDriver.idle();
 
         // Call: the shop's telephony calls the client's phone.
-        click(order, R.id.button_call);
-        waitFor("the call", () -> StandInApplication.server.requests().contains("POST /telephony/call " + REGISTER));
+        // (Clicked without idling, which would let the looper's clock run past the message's time on screen.)
+        order.findViewById(R.id.button_call).performClick();
         String called = order.getString(R.string.order_phone_call_success);
-        AppDriver.idle();
         waitFor("the call message", () -> shows(order, called));
+        assertTrue(StandInApplication.server.requests().contains("POST /telephony/call " + REGISTER));
 
         // Sell: the payment screen takes cash for the edited order's 251.00, and the sale names the order.
         waitFor("the edited order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("₴ 251.00"));
