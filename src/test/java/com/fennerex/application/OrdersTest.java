@@ -9,8 +9,8 @@ import static com.fennerex.application.SessionTest.REGISTER;
 import static com.fennerex.application.SessionTest.app;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +28,6 @@ import com.fennerex.application.ui.screens.cabinet.orders.order.edit.EditOrderRe
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +63,16 @@ public class OrdersTest {
         Activity orders = open(OrdersActivity.class, opened(cabinet));
         waitFor("the orders", () -> rows(orders).contains("#"));
         return orders;
+    }
+
+    /** Opens the first listed order (1001) from the cabinet's orders. */
+    static Activity openOrder(Activity cabinet) {
+        Activity orders = openOrders(cabinet);
+        ((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getChildAt(0).performClick();
+        waitFor("the order screen", () -> opens(orders, OrderActivity.class));
+        Activity order = open(OrderActivity.class, opened(orders));
+        waitFor("the order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("Olena Petrenko"));
+        return AppDriver.show(order);
     }
 
     static String rows(Activity orders) {
@@ -119,11 +128,7 @@ public class OrdersTest {
             seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
             seed.getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("receipt_draft").remove("cashier_name");
         });
-        Activity orders = openOrders(SessionTest.signIn());
-        ((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getChildAt(0).performClick();
-        waitFor("the order screen", () -> opens(orders, OrderActivity.class));
-        Activity order = open(OrderActivity.class, opened(orders));
-        waitFor("the order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("Olena Petrenko"));
+        Activity order = openOrder(SessionTest.signIn());
         click(order, R.id.button_call);
         waitFor("the dialer", () -> shadowOf(order).peekNextStartedActivity() != null
                 && Intent.ACTION_DIAL.equals(shadowOf(order).peekNextStartedActivity().getAction()));
@@ -134,13 +139,7 @@ public class OrdersTest {
     public void anOrderIsEditedCalledAndSoldThroughThePaymentScreenAndCountedInTheShift() {
         allowOrders();
         Activity cabinet = ShiftTest.openShift();
-        Activity orders = openOrders(cabinet);
-        RecyclerView list = orders.findViewById(R.id.ordersRecyclerView);
-        list.getChildAt(0).performClick();
-        waitFor("the order screen", () -> opens(orders, OrderActivity.class));
-        Activity order = open(OrderActivity.class, opened(orders));
-        waitFor("the order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("Olena Petrenko"));
-        AppDriver.show(order);
+        Activity order = openOrder(cabinet);
 
         // Edit: the tea is taken out of the order's goods on the edit screen, and the order saved to the shop's integration.
         click(order, R.id.order_edit_title);
@@ -195,11 +194,23 @@ public class OrdersTest {
         Activity done = open(OrderActivity.class, OrderActivity.IntentFactory.createIntent(cabinet, ORDER));
         String doneText = done.getString(R.string.orders_status_done);
         waitFor("the done order", () -> AppDriver.texts(done.getWindow().getDecorView()).contains(doneText));
-        click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
-        Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        String x = AppDriver.texts(report.getWindow().getDecorView());
+        String x = PrePaymentTest.xReport(cabinet);
         assertTrue(x, x.matches("(?s).*Sales \\(1\\) +251\\.00\n.*Sale receipts +1\n.*"));
+    }
+
+    @Test
+    public void aPaidOrderIsSoldStraightAwayAsACardPaymentWithoutThePaymentScreen() {
+        StandInApplication.restartWithSeed(seed -> {
+            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
+            seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("is_paid", true);
+        });
+        Activity cabinet = ShiftTest.openShift();
+        Activity order = openOrder(cabinet);
+        click(order, R.id.confirmButton);
+        waitFor("the processing screen", () -> opens(order, ProcessReceiptActivity.class));
+        Activity process = open(ProcessReceiptActivity.class, opened(order));
+        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
+        String x = PrePaymentTest.xReport(cabinet);
+        assertTrue(x, x.matches("(?s).*CASHLESS\n +Sales \\(1\\) +299\\.00\n.*Sale receipts +1\n.*"));
     }
 }
