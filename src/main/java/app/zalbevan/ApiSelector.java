@@ -23,16 +23,14 @@ public final class ApiSelector {
     }
 
     /**
-     * Returns the demo API whenever configuration allows demo mode, and the real API otherwise.
-     * The demo check runs first, so it takes priority over any other setting.
+     * Returns the demo API whenever configuration allows demo mode; otherwise the offline API while the register
+     * works offline, and the real API when it does not. The demo check runs first, so it takes priority.
      */
     public final CashRegisterApi selectApi() {
         if (configurationDataManager.isDemoAllowed()) {
             return demoApi;
         } else {
-            // The result is not used: the real API is chosen either way.
-            configurationDataManager.isRemoteAllowed();
-            return realApi;
+            return configurationDataManager.isRemoteAllowed() ? offlineApi : realApi;
         }
     }
 }

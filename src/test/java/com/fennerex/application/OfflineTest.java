@@ -151,4 +151,63 @@ public class OfflineTest {
         assertTrue(AppDriver.opens(block, CabinetSpaceActivity.class));
         assertFalse(app().configurationDataManager.isOfflineMode());
     }
+
+    @Test
+    public void cashPutInWhileOfflineIsSentByTheSyncJobAndTheServersXReportHoldsIt() throws java.io.IOException {
+        Activity cabinet = wentOffline();
+        AppDriver.click(cabinet, R.id.serviceInButton);
+        ShiftTest.serviceReceipt(cabinet, "100");
+        assertEquals(java.util.List.of("POST /cash-registers/go-offline " + REGISTER, "POST /receipts/service " + REGISTER,
+                "POST /cash-registers/go-online " + REGISTER), backOnline());
+        assertTrue(xReport(cabinet).matches("(?s).*Service in +100\\.00\n.*Cash balance +100\\.00.*"));
+    }
+
+    private int port;
+
+    /** The cabinet with an open shift, after the stand-in stopped answering and the app went offline. */
+    private Activity wentOffline() {
+        Activity cabinet = ShiftTest.openShift();
+        storeOfflineCodes(10);
+        port = StandInApplication.server.port();
+        StandInApplication.server.stop();
+        Robolectric.buildService(PingService.class).create().get().onBind(new Intent());
+        waitFor("offline mode", () -> app().configurationDataManager.isOfflineMode());
+        return cabinet;
+    }
+
+    /** The stand-in answers again and "stop offline" runs the sync job; the POST calls it made. */
+    private java.util.List<String> backOnline() throws java.io.IOException {
+        StandInApplication.server = StandInApplication.server.answerAgain(port);
+        Activity block = AppDriver.open(OfflineBlockActivity.class, new Intent(app(), OfflineBlockActivity.class));
+        AppDriver.click(block, R.id.stopOffline);
+        Robolectric.buildService(OfflineReceiptsService.class).create().get().onStartJob(null);
+        waitFor("the block screen to close", block::isFinishing);
+        return StandInApplication.server.requests().stream().filter(request -> request.startsWith("POST")).collect(java.util.stream.Collectors.toList());
+    }
+
+    private static String xReport(Activity cabinet) {
+        AppDriver.click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> AppDriver.opens(cabinet, com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity.class));
+        Activity report = AppDriver.open(com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity.class, AppDriver.opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        return AppDriver.texts(report.getWindow().getDecorView());
+    }
+
+    private static android.database.sqlite.SQLiteDatabase database() {
+        return android.database.sqlite.SQLiteDatabase.openDatabase(app().getDatabasePath("cash_registry_database.db").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    /**
+     * Offline fiscal codes of the signed-in cashier, as a sync of them leaves them in the app's database (this version
+     * of the app fetches none: the cabinet's refresh of them is empty).
+     */
+    private static void storeOfflineCodes(int count) {
+        try (android.database.sqlite.SQLiteDatabase database = database()) {
+            for (int serial = 1; serial <= count; serial++) {
+                database.execSQL("INSERT INTO offline_codes (userId, fiscalCode, serialId, isUsing) VALUES (?, ?, ?, 0)",
+                        new Object[] {app().authorizationProvider.getCurrentUserId(), "4000000001-" + serial, serial});
+            }
+        }
+    }
 }

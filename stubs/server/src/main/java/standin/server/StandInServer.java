@@ -90,6 +90,21 @@ public final class StandInServer {
         threads.shutdownNow();
     }
 
+    /** After stop(): a server on that port with this one's state, as when the server answers again. */
+    public StandInServer answerAgain(int port) throws IOException {
+        HttpServer again = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "standin-server");
+            t.setDaemon(true);
+            return t;
+        });
+        StandInServer server = new StandInServer(store, again, pool);
+        again.createContext("/", server::handle);
+        again.setExecutor(pool);
+        again.start();
+        return server;
+    }
+
     public static void main(String[] args) throws IOException {
         if (args.length != 2) {
             System.err.println("usage: StandInServer <seed.json> <port>   (port 0 = any free port)");
@@ -131,7 +146,7 @@ public final class StandInServer {
             return store.signIn(body(ex));
         }
         // Every other call needs a signed-in cashier; the register (X-License-Key) is checked after the token.
-        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info)?|/goods(/organization/settings)?|/tax"
+        boolean known = path.matches("/cashier/(me|shift)|/cash-registers(/info|/go-offline|/go-online)?|/goods(/organization/settings)?|/tax"
                 + "|/shifts(/close|/[^/]+)?|/reports(/search|/[^/]+/text)?|/receipts/[^/]+(/text)?");
         if (!known) throw new ApiError(404, "Not found");
         Store.Cashier cashier = store.authorize(ex.getRequestHeaders().getFirst("Authorization"));
@@ -143,6 +158,9 @@ public final class StandInServer {
             case "GET /goods/organization/settings": return store.organizationSettings();
             case "GET /tax": return store.taxes();
             case "GET /cash-registers/info": return store.registerInfo(store.register(licenseKey));
+            case "POST /cash-registers/go-offline": return OfflineSessions.goOffline(store, store.register(licenseKey), body(ex));
+            case "POST /cash-registers/go-online": return OfflineSessions.goOnline(store, store.register(licenseKey));
+            case "POST /receipts/sell-offline": return OfflineSessions.sellOffline(store, cashier, store.register(licenseKey), body(ex));
             case "GET /cash-registers":
                 return store.registerList(q.get("fiscal_number"), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
             case "POST /shifts": return store.openShift(cashier, store.register(licenseKey), client);

@@ -390,7 +390,7 @@ final class Store {
     }
 
     /** The cashier's OPENED shift when it is on this register, else null. */
-    private Shift openedShiftOf(Cashier c, Register r) {
+    Shift openedShiftOf(Cashier c, Register r) {
         Shift s = currentShiftOf(c);
         return s != null && s.register == r && s.status.equals("OPENED") ? s : null;
     }

@@ -8,22 +8,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-
 /** A location in the database. */
 public class DatabaseReference {
 
     private static final Gson GSON = new Gson();
 
-    private final File root;
+    private final FirebaseDatabase database;
     private final String path;
 
-    DatabaseReference(File root, String path) {
-        this.root = root;
+    DatabaseReference(FirebaseDatabase database, String path) {
+        this.database = database;
         this.path = path;
     }
 
@@ -48,32 +42,21 @@ public class DatabaseReference {
             }
             joined.append(segment);
         }
-        return new DatabaseReference(root, joined.toString());
+        return new DatabaseReference(database, joined.toString());
     }
 
     /** Stores the value as JSON, replacing what was at this location; null removes it. */
     public Task<Void> setValue(Object value) {
-        File file = new File(root, path + ".json");
-        try {
-            if (value == null) {
-                file.delete();
-                return Tasks.forResult(null);
-            }
-            File dir = file.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("Cannot create " + dir);
-            }
-            try (OutputStream out = new FileOutputStream(file)) {
-                out.write(GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
-            }
-            return Tasks.forResult(null);
-        } catch (IOException | RuntimeException e) {
-            return Tasks.forException(e);
+        if (value == null) {
+            database.values.remove(path);
+        } else {
+            database.values.put(path, GSON.toJson(value));
         }
+        return Tasks.forResult(null);
     }
 
     @Override
     public String toString() {
-        return "local:/" + path;
+        return "memory:/" + path;
     }
 }

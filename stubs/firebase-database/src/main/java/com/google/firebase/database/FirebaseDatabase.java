@@ -1,34 +1,32 @@
 /*
  * Stand-in for the library Firebase Realtime Database (com.google.firebase.database), which cannot be
- * had for this build. Only the members the app calls are here: values are kept on the device, one
- * JSON file per path under the app's files directory, instead of being sent to a server.
+ * had for this build. Only the members the app calls are here: what is written is kept in memory, as
+ * JSON by path, while the process lives, instead of being sent to a server.
  */
 package com.google.firebase.database;
 
-import com.google.firebase.FirebaseApp;
-
-import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    private final File root;
+    /** The JSON written at each path. */
+    final Map<String, String> values = new ConcurrentHashMap<>();
 
-    private FirebaseDatabase(File root) {
-        this.root = root;
+    private FirebaseDatabase() {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            File files = FirebaseApp.getInstance().getApplicationContext().getFilesDir();
-            instance = new FirebaseDatabase(new File(files, "firebase-database"));
+            instance = new FirebaseDatabase();
         }
         return instance;
     }
 
     public DatabaseReference getReference() {
-        return new DatabaseReference(root, "");
+        return new DatabaseReference(this, "");
     }
 
     public DatabaseReference getReference(String path) {
