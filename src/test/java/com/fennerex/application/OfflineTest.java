@@ -162,6 +162,18 @@ public class OfflineTest {
         assertTrue(xReport(cabinet).matches("(?s).*Service in +100\\.00\n.*Cash balance +100\\.00.*"));
     }
 
+    @Test
+    public void theOfflineCabinetSchedulesTheSyncJobAndOpensTheOfflineReceipts() {
+        SessionTest.signIn();
+        Activity offline = AppDriver.open(com.fennerex.application.ui.screens.cabinet.offline.OfflineCabinetActivity.class,
+                com.fennerex.application.ui.screens.cabinet.offline.OfflineCabinetActivity.LAUNCHER.createIntent(app()));
+        AppDriver.click(offline, R.id.send_offline_receipts_button);
+        android.app.job.JobInfo job = app().getSystemService(android.app.job.JobScheduler.class).getPendingJob(192929);
+        assertEquals(OfflineReceiptsService.class.getName(), job.getService().getClassName());
+        AppDriver.click(offline, R.id.receipt_container);
+        assertTrue(AppDriver.opens(offline, com.fennerex.application.ui.screens.cabinet.receipts.offline.OfflineReceiptsActivity.class));
+    }
+
     private int port;
 
     /** The cabinet with an open shift, after the stand-in stopped answering and the app went offline. */
