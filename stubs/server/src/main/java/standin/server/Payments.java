@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the ways of paying beyond cash (pre-payment relations, IBANs, acquiring terminals and
+// Stand-in for the app's server: the ways of paying beyond cash (pre-payment receipts, IBANs, acquiring terminals and
 // their invoices, tap-to-phone terminals and their sessions).
 package standin.server;
 
@@ -6,10 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -18,45 +15,6 @@ import java.util.UUID;
  * (their cash_register_id), IBANs to the organisation; all come from the seed.
  */
 final class Payments {
-
-    /**
-     * A pre-payment relation: made by POST prepayment-receipts for a draft whose payments cover part of its goods' sum.
-     * The goods' sum is totalSum, paidSum what the relation's receipts took so far, receiptIds its receipts in order
-     * (the first is the pre-payment). status is PARTIAL_PAID until paidSum reaches totalSum (then FULL_PAID).
-     * A later completion (POST prepayment-receipts/{relation_id}) adds its receipt and sum here.
-     */
-    static final class PrePayment {
-        final String id = UUID.randomUUID().toString(), relationId = UUID.randomUUID().toString();
-        final Store.Cashier cashier;
-        final Store.Register register;
-        final long totalSum;
-        long paidSum;
-        final List<String> receiptIds = new ArrayList<>();
-        String status = "PARTIAL_PAID";
-        final Date createdAt = new Date();
-        Date updatedAt;
-
-        PrePayment(Store.Cashier cashier, Store.Register register, long totalSum) {
-            this.cashier = cashier;
-            this.register = register;
-            this.totalSum = totalSum;
-        }
-
-        JsonObject json() {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("relation_id", relationId);
-            o.addProperty("paid_sum", paidSum);
-            o.addProperty("total_sum", totalSum);
-            o.addProperty("left_to_pay", totalSum - paidSum);
-            o.addProperty("receipt_chain_count", receiptIds.size());
-            o.addProperty("is_debt_receipt", false);
-            o.addProperty("pre_payment_status", status);
-            o.addProperty("created_at", Store.date(createdAt));
-            o.addProperty("updated_at", Store.date(updatedAt));
-            return o;
-        }
-    }
 
     /** An invoice of an acquiring terminal: CREATED, then SUCCESS when the bank pays it, or CANCELLED when deleted. */
     static final class Invoice {
@@ -78,8 +36,6 @@ final class Payments {
 
     private final Store store;
     private final JsonArray ibans, acquiringTerminals, tapToPhoneTerminals;
-    /** Pre-payment relations by relation_id, in the order they were made. */
-    final Map<String, PrePayment> relations = new LinkedHashMap<>();
     private final Map<String, Invoice> invoices = new LinkedHashMap<>();
     /** Tap-to-phone tokens handed out: connection tokens and session tokens, each with its terminal id. */
     private final Map<String, String> tapToPhoneTokens = new LinkedHashMap<>();
@@ -93,17 +49,14 @@ final class Payments {
 
     // ---- pre-payments ----
 
-    /** POST prepayment-receipts: the draft's receipt for the part paid now, and its new relation. */
+    /** POST prepayment-receipts: the draft's receipt for the part paid now; its new relation is kept by PrePayments. */
     JsonObject prePayment(Store.Cashier c, Store.Register r, JsonObject body) {
         synchronized (store) {
             JsonObject receipt = store.sellReceipt(c, r, body, true);
             long total = 0;
             for (JsonElement good : receipt.getAsJsonArray("goods")) total += good.getAsJsonObject().get("total_sum").getAsLong();
-            PrePayment relation = new PrePayment(c, r, total);
-            relation.paidSum = receipt.get("total_sum").getAsLong();
-            relation.receiptIds.add(receipt.get("id").getAsString());
-            relations.put(relation.relationId, relation);
-            receipt.addProperty("pre_payment_relation_id", relation.relationId);
+            String relationId = store.prePayments.created(store.receipts.get(receipt.get("id").getAsString()), total);
+            receipt.addProperty("pre_payment_relation_id", relationId);
             return receipt;
         }
     }
