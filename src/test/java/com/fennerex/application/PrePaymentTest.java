@@ -43,13 +43,22 @@ public class PrePaymentTest {
         StandInApplication.server.stop();
     }
 
-    /** Opens the cabinet's pre-payments, finds this relation in today's list and opens its info. */
-    static Activity openRelation(Activity cabinet, String relationId) {
+    /** Opens the cabinet's pre-payments, with today's relations listed. */
+    static Activity openPrePayments(Activity cabinet) {
         click(cabinet, R.id.prePaymentsButton);
         waitFor("the pre-payments screen", () -> opens(cabinet, PrePaymentsContainerActivity.class));
         Activity container = open(PrePaymentsContainerActivity.class, opened(cabinet));
+        waitFor("the pre-payments", () -> AppDriver.texts(container.findViewById(R.id.recycler_pre_payments)).contains("PP-0001"));
+        return container;
+    }
+
+    /** Opens the cabinet's pre-payments, finds this relation in today's list and opens its info. */
+    static Activity openRelation(Activity cabinet, String relationId) {
+        return openListed(openPrePayments(cabinet), relationId);
+    }
+
+    static Activity openListed(Activity container, String relationId) {
         ViewGroup list = container.findViewById(R.id.recycler_pre_payments);
-        waitFor("the pre-payments", () -> AppDriver.texts(list).contains(relationId));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(relationId)) list.getChildAt(i).performClick();
         }
@@ -95,8 +104,13 @@ public class PrePaymentTest {
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
         assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts/PP-0001 " + REGISTER));
 
-        // Paid in full, it offers no post-payment any more.
-        Activity again = openRelation(cabinet, "PP-0001");
+        // Paid in full, it is the only one the "paid" filter leaves in the list, and it offers no post-payment any more.
+        Activity paid = openPrePayments(cabinet);
+        paid.findViewById(R.id.first_image).performClick();
+        AppDriver.idle();
+        dialogView(paid, R.id.radio_button_paid).performClick();
+        waitFor("the paid ones", () -> !AppDriver.texts(paid.findViewById(R.id.recycler_pre_payments)).contains("PP-0002"));
+        Activity again = openListed(paid, "PP-0001");
         View info = fragment(again, PrePaymentInfoFragment.class).getView();
         assertTrue(AppDriver.texts(info).contains(again.getString(R.string.pre_payment_status_full_paid)));
         assertFalse(info.findViewById(R.id.button_make_post_payment).isShown());

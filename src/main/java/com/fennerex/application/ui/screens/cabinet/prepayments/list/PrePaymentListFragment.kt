@@ -79,7 +79,7 @@ class PrePaymentListFragment : BaseDaggerToolbarFragment(), PrePaymentFilterList
             // The dialog starts from the current filter. The chosen filter comes back through
             // onFilterChanged.
             PrePaymentsFilterDialog.newInstance(viewModel.getFilter())
-                    .show(parentFragmentManager, PrePaymentsFilterDialog.TAG)
+                    .show(childFragmentManager, PrePaymentsFilterDialog.TAG)
         }
         binding.searchState = viewModel.searchState
         binding.recyclerView.adapter = adapter
