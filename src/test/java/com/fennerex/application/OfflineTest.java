@@ -174,6 +174,26 @@ public class OfflineTest {
         assertTrue(AppDriver.opens(offline, com.fennerex.application.ui.screens.cabinet.receipts.offline.OfflineReceiptsActivity.class));
     }
 
+    @Test
+    public void aReceiptOpenedAsAFileIsDownloadedThroughTheDownloadManager() {
+        Activity cabinet = ShiftTest.openShift();
+        AppDriver.click(cabinet, R.id.serviceInButton);
+        waitFor("the service receipt screen", () -> cabinet.findViewById(R.id.edit_text_amount) != null);
+        ((android.widget.EditText) cabinet.findViewById(R.id.edit_text_amount)).setText("100");
+        AppDriver.click(cabinet, R.id.confirmButton);
+        waitFor("the processing screen", () -> AppDriver.opens(cabinet, com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity.class));
+        Activity process = AppDriver.open(com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity.class, AppDriver.opened(cabinet));
+        waitFor("the receipt", () -> AppDriver.opens(process, com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity.class));
+        Activity receipt = AppDriver.open(com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity.class, AppDriver.opened(process));
+        AppDriver.click(receipt, R.id.fileButton);
+        waitFor("the file screen", () -> AppDriver.opens(receipt, com.fennerex.application.ui.screens.files.OpenFileActivity.class));
+        AppDriver.open(com.fennerex.application.ui.screens.files.OpenFileActivity.class, AppDriver.opened(receipt));
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(app().getSystemService(android.app.DownloadManager.class));
+        waitFor("the download", () -> downloads.getRequestCount() == 1);
+        android.net.Uri file = ((org.robolectric.shadows.ShadowDownloadManager.ShadowRequest) org.robolectric.shadow.api.Shadow.extract(downloads.getRequest(0))).getUri();
+        assertTrue(String.valueOf(file), String.valueOf(file).startsWith(StandInApplication.server.baseUrl() + "receipts/"));
+    }
+
     private int port;
 
     /** The cabinet with an open shift, after the stand-in stopped answering and the app went offline. */
