@@ -159,6 +159,7 @@ public class OfflineTest {
         ShiftTest.serviceReceipt(cabinet, "100");
         assertEquals(java.util.List.of("POST /cash-registers/go-offline " + REGISTER, "POST /receipts/service " + REGISTER,
                 "POST /cash-registers/go-online " + REGISTER), backOnline());
+        waitFor("the offline alert to go", () -> !AppDriver.texts(cabinet.getWindow().getDecorView()).contains(cabinet.getString(R.string.notification_channel_offline_title)));
         assertTrue(xReport(cabinet).matches("(?s).*Service in +100\\.00\n.*Cash balance +100\\.00.*"));
     }
 
@@ -199,11 +200,12 @@ public class OfflineTest {
     /** The cabinet with an open shift, after the stand-in stopped answering and the app went offline. */
     private Activity wentOffline() {
         Activity cabinet = ShiftTest.openShift();
-        storeOfflineCodes(10);
+        storeOfflineCodes(20);
         port = StandInApplication.server.port();
         StandInApplication.server.stop();
         Robolectric.buildService(PingService.class).create().get().onBind(new Intent());
         waitFor("offline mode", () -> app().configurationDataManager.isOfflineMode());
+        waitFor("the offline alert", () -> AppDriver.texts(cabinet.getWindow().getDecorView()).contains(cabinet.getString(R.string.notification_channel_offline_title)));
         return cabinet;
     }
 

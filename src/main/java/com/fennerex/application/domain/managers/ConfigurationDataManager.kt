@@ -74,12 +74,14 @@ class ConfigurationDataManager(
     fun isRemoteAllowedSync(): Boolean = isOfflineMode
 
     /**
-     * Turns offline mode on (true) or off (false).
+     * Turns offline mode on (true) or off (false) and tells observeDemoMode's subscribers (the cabinet's offline
+     * alert, PingService's interval).
      */
     fun setDemoModeNoOp(offline: Boolean) {
         preferenceManager.put {
             writeBoolean("offline_mode", offline)
         }
+        demoModeSubject.onNext(offline)
     }
 
     private fun resetDemoData() {
