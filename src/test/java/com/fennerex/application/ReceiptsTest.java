@@ -274,6 +274,15 @@ public class ReceiptsTest {
         Activity file = open(OpenFileActivity.class, opened(receipt));
         downloadAsTheHost();
         waitFor("the PDF", () -> fragment(file, ShowPdfFileFragment.class) != null);
+
+        // Saving the PDF hands it to an app that takes it.
+        android.content.IntentFilter takesPdf = android.content.IntentFilter.create(android.content.Intent.ACTION_SEND, "application/pdf");
+        takesPdf.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        org.robolectric.Shadows.shadowOf(cabinet.getPackageManager()).addIntentFilterForActivity(sharer, takesPdf);
+        fragment(file, ShowPdfFileFragment.class).getView().findViewById(R.id.deleteButton).performClick();
+        android.content.Intent[] saved = new android.content.Intent[1];
+        waitFor("the saved PDF", () -> (saved[0] = opened(file)) != null && android.content.Intent.ACTION_SEND.equals(saved[0].getAction()));
+        assertEquals("application/pdf", saved[0].getType());
     }
 
     @Test
