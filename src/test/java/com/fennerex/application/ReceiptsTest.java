@@ -19,22 +19,22 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennerex.application.domain.models.receipt.Receipt;
 import com.fennerex.application.ui.screens.cabinet.fkch4.Fkch4IssuanceActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
-import com.fennerex.application.domain.models.receipt.Receipt;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.DisplayMultipleReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsActivity;
-import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnReceiptFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.application.ui.screens.files.OpenFileActivity;
+import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
 import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
 import com.fennerex.code_scanner.ui.CodeScannerActivity;
-import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
 
 import org.junit.After;
 import org.junit.Test;

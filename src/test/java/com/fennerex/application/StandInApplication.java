@@ -32,6 +32,7 @@ public class StandInApplication extends CashRegisterApplication {
     public void onCreate() {
         loadAppClasses();
         forgetSnackbars();
+        forgetFileProviderRoots();
         try {
             server = StandInServer.start(SEED, 0);
         } catch (IOException e) {
@@ -52,6 +53,21 @@ public class StandInApplication extends CashRegisterApplication {
                     .getDeclaredField("snackbarManager");
             manager.setAccessible(true);
             manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps the roots it read in a static cache, and each test's files folder is under a new temporary
+     * folder: a root cached by an earlier test would refuse this test's files. A new process starts with none.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<String, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
