@@ -209,10 +209,19 @@ public class ReceiptsTest {
     }
 
     @Test
-    public void aPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
+    public void anotherFiscalNumberOrAPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
         Activity cabinet = ShiftTest.openShift();
         sell(cabinet).finish();
         Activity receipts = receiptsList(cabinet, 1);
+        RecyclerView list = receipts.findViewById(R.id.receiptsRecyclerView);
+        java.util.function.LongSupplier searches = () -> StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count();
+        long listed = searches.getAsLong();
+        EditText search = receipts.findViewById(R.id.searchView);
+        search.setText("4000000001-2");
+        waitFor("no receipt of that number", () -> searches.getAsLong() > listed && list.getChildCount() == 0);
+        search.setText("4000000001-1");
+        waitFor("the sale's number", () -> list.getChildCount() == 1);
+
         click(receipts, R.id.second_image);
         androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) receipts).getSupportFragmentManager();
         waitFor("the period picker", () -> screens.findFragmentByTag("date_picker") != null);
@@ -224,11 +233,9 @@ public class ReceiptsTest {
         long yesterday = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         ((com.google.android.material.datepicker.DateSelector<?>) selector.get(picker)).select(yesterday - 86_400_000L);
         ((com.google.android.material.datepicker.DateSelector<?>) selector.get(picker)).select(yesterday);
-        long searches = StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count();
+        long found = searches.getAsLong();
         picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        RecyclerView list = receipts.findViewById(R.id.receiptsRecyclerView);
-        waitFor("the period's empty list", () -> StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count() > searches
-                && list.getChildCount() == 0);
+        waitFor("the period's empty list", () -> searches.getAsLong() > found && list.getChildCount() == 0);
     }
 
     @Test
