@@ -19,22 +19,22 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennerex.application.domain.models.receipt.Receipt;
 import com.fennerex.application.ui.screens.cabinet.fkch4.Fkch4IssuanceActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
-import com.fennerex.application.domain.models.receipt.Receipt;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.DisplayMultipleReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsActivity;
-import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnReceiptFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.application.ui.screens.files.OpenFileActivity;
+import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
 import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
 import com.fennerex.code_scanner.ui.CodeScannerActivity;
-import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -209,10 +209,19 @@ public class ReceiptsTest {
     }
 
     @Test
-    public void aPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
+    public void anotherFiscalNumberOrAPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
         Activity cabinet = ShiftTest.openShift();
         sell(cabinet).finish();
         Activity receipts = receiptsList(cabinet, 1);
+        RecyclerView list = receipts.findViewById(R.id.receiptsRecyclerView);
+        java.util.function.LongSupplier searches = () -> StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count();
+        long listed = searches.getAsLong();
+        EditText search = receipts.findViewById(R.id.searchView);
+        search.setText("4000000001-2");
+        waitFor("no receipt of that number", () -> searches.getAsLong() > listed && list.getChildCount() == 0);
+        search.setText("4000000001-1");
+        waitFor("the sale's number", () -> list.getChildCount() == 1);
+
         click(receipts, R.id.second_image);
         androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) receipts).getSupportFragmentManager();
         waitFor("the period picker", () -> screens.findFragmentByTag("date_picker") != null);
@@ -224,11 +233,9 @@ public class ReceiptsTest {
         long yesterday = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         ((com.google.android.material.datepicker.DateSelector<?>) selector.get(picker)).select(yesterday - 86_400_000L);
         ((com.google.android.material.datepicker.DateSelector<?>) selector.get(picker)).select(yesterday);
-        long searches = StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count();
+        long found = searches.getAsLong();
         picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        RecyclerView list = receipts.findViewById(R.id.receiptsRecyclerView);
-        waitFor("the period's empty list", () -> StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count() > searches
-                && list.getChildCount() == 0);
+        waitFor("the period's empty list", () -> searches.getAsLong() > found && list.getChildCount() == 0);
     }
 
     @Test
@@ -274,6 +281,15 @@ public class ReceiptsTest {
         Activity file = open(OpenFileActivity.class, opened(receipt));
         downloadAsTheHost();
         waitFor("the PDF", () -> fragment(file, ShowPdfFileFragment.class) != null);
+
+        // Saving the PDF hands it to an app that takes it.
+        android.content.IntentFilter takesPdf = android.content.IntentFilter.create(android.content.Intent.ACTION_SEND, "application/pdf");
+        takesPdf.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        org.robolectric.Shadows.shadowOf(cabinet.getPackageManager()).addIntentFilterForActivity(sharer, takesPdf);
+        fragment(file, ShowPdfFileFragment.class).getView().findViewById(R.id.deleteButton).performClick();
+        android.content.Intent[] saved = new android.content.Intent[1];
+        waitFor("the saved PDF", () -> (saved[0] = opened(file)) != null && android.content.Intent.ACTION_SEND.equals(saved[0].getAction()));
+        assertEquals("application/pdf", saved[0].getType());
     }
 
     @Test
