@@ -138,7 +138,8 @@ public final class StandInServer {
             }
         } catch (ApiError e) {
             send(ex, e.status, "application/json; charset=utf-8", GSON.toJson(e.toJson()));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
+            e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", GSON.toJson(new ApiError(500, "Internal error: " + e).toJson()));
         } finally {
             ex.close();
@@ -342,6 +343,8 @@ public final class StandInServer {
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
+        // One exchange a connection: a client's pooled connection never outlives a stopped or restarted stand-in.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
