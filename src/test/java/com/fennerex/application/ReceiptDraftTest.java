@@ -190,6 +190,36 @@ public class ReceiptDraftTest {
         assertTrue(screen(cabinet), screen(cabinet).contains("Total 300.00"));
     }
 
+    @Test
+    public void aLoweredCountOfAnExciseGoodAsksForItsStampsAndAMalformedStampIsRefused() {
+        Activity cabinet = sellScreen(BRANDY);
+        RecyclerView goods = selector(cabinet, 3);
+        // The goods come sorted by name: the brandy is first.
+        pick(cabinet, goods, 0, "450");
+        RecyclerView positions = toReceipt(cabinet, 1);
+        // Two bottles without stamps, then keeping one asks for its stamp.
+        for (String count : new String[]{"2", "1"}) {
+            positions.getChildAt(0).performClick();
+            idle();
+            tap(cabinet, R.id.button_edit);
+            type(cabinet, R.id.countEditText, count);
+            tap(cabinet, R.id.okButton);
+        }
+        for (String stamp : new String[]{"ABC12345", "ABCD123456"}) {
+            type(cabinet, R.id.numberEditText, stamp);
+            ((EditText) dialogView(cabinet, R.id.numberEditText)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            idle();
+            if (stamp.length() == 8) {
+                assertTrue(String.valueOf(((TextInputLayout) dialogView(cabinet, R.id.numberInputLayout)).getError()),
+                        cabinet.getString(R.string.excises_invalid_format_warning).equals(String.valueOf(((TextInputLayout) dialogView(cabinet, R.id.numberInputLayout)).getError())));
+            }
+        }
+        tap(cabinet, R.id.saveButton);
+        // The position's menu lists the stamp it kept.
+        positions.getChildAt(0).performClick();
+        idle();
+        assertTrue(AppDriver.texts(dialogView(cabinet, R.id.excisesRecyclerView)).contains("ABCD123456"));
+    }
 
     @Test
     public void theChecksBeforePayShowTheirMessages() {
@@ -239,13 +269,21 @@ public class ReceiptDraftTest {
         waitFor("the scanned good", () -> goods.getChildCount() == 1 && AppDriver.texts(goods).contains("Coffee beans 250 g"));
     }
 
-
-    static void debugWait(Activity activity, String what, java.util.function.BooleanSupplier condition) {
-        try {
-            waitFor(what, condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("DEBUG " + what + " on " + screen(activity) + "\n" + StandInApplication.server.requests(), e);
+    @Test
+    public void theSelectorShowsGroupsTheirSubgroupsAndASubgroupsGoods() {
+        Activity cabinet = sellScreen(BRANDY);
+        selector(cabinet, 3);
+        View container = fragment(cabinet, NorsaLiaContainerFragment.class).getView();
+        // Groups: the top ones, then a group's subgroups, then a subgroup's goods.
+        container.findViewById(R.id.second_image).performClick();
+        waitFor("the groups", () -> cabinet.findViewById(R.id.groupsRecyclerView) != null);
+        RecyclerView groups = cabinet.findViewById(R.id.groupsRecyclerView);
+        for (String group : new String[]{"Drinks", "Tea"}) {
+            waitFor("the group " + group, () -> row(groups, group) != null);
+            row(groups, group).performClick();
         }
+        waitFor("the group's good", () -> row(groups, "Green tea 100 g") != null);
+        assertTrue(AppDriver.texts(groups), row(groups, "Coffee beans 250 g") == null && row(groups, "Bakery") == null);
     }
 
     /** The first view of this type in the tree. */
@@ -396,7 +434,7 @@ public class ReceiptDraftTest {
         cart.setArguments(new android.os.Bundle());
         host.getChildFragmentManager().beginTransaction().replace(host.getId(), cart).commitNow();
         RecyclerView goods = cabinet.findViewById(R.id.cartReceiptRecyclerView);
-        debugWait(cabinet, "the cart's good", () -> goods.getChildCount() == 1 && screen(cabinet).contains("Total 96.00"));
+        waitFor("the cart's good", () -> goods.getChildCount() == 1 && screen(cabinet).contains("Total 96.00"));
         // A scanned good joins the cart; the tea's count becomes 3; the coffee leaves again.
         click(cabinet, R.id.scanCodesButton);
         scan(dialogView(cabinet, R.id.scanner), "4820000000011");
@@ -428,7 +466,7 @@ public class ReceiptDraftTest {
         tap(cabinet, R.id.button_add_discount);
         type(cabinet, R.id.percentEditText, "10");
         tap(cabinet, R.id.addButton);
-        debugWait(cabinet, "the discounted good", () -> AppDriver.texts(cart).contains("112.95"));
+        waitFor("the discounted good", () -> AppDriver.texts(cart).contains("112.95"));
         ((androidx.activity.ComponentActivity) cabinet).getOnBackPressedDispatcher().onBackPressed();
         waitFor("the selector", () -> fragment(cabinet, NorsaLiaContainerFragment.class) != null);
         toReceipt(cabinet, 1);

@@ -214,7 +214,7 @@ class LanvaDexParametersDialog :
 
     private fun validateCountNotZero(): Boolean {
         val count = getEffectiveCount()
-        if (!countZeroAllowed && (count == ProductCount.FACTORY.one)) {
+        if (!countZeroAllowed && (count == ProductCount.FACTORY.zero)) {
             ui.countInputLayout.error = getString(
                 R.string.set_products_count_zero_error
             )
