@@ -80,9 +80,14 @@ public class ReceiptDraftTest {
 
     /** The cabinet with an open shift and the sell screen shown; the drawer holds 100.00 and the seed has these goods too. */
     static Activity sellScreen(String... goods) {
+        return sellScreen(seed -> { }, goods);
+    }
+
+    static Activity sellScreen(java.util.function.Consumer<JsonObject> change, String... goods) {
         StandInApplication.restartWithSeed(seed -> {
             seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000);
             for (String good : goods) seed.getAsJsonArray("goods").add(JsonParser.parseString(good));
+            change.accept(seed);
         });
         Activity cabinet = ShiftTest.openShift();
         click(cabinet, R.id.sellButton);
@@ -324,6 +329,7 @@ public class ReceiptDraftTest {
     @Test
     public void aFreeFormGoodNeedsANameAndIsSoldWithItsTax() {
         Activity cabinet = sellScreen();
+        waitFor("the free-form entry", () -> cabinet.findViewById(R.id.createProductButton).isShown());
         click(cabinet, R.id.createProductButton);
         waitFor("the form", () -> cabinet.findViewById(R.id.taxChips) != null && ((ViewGroup) cabinet.findViewById(R.id.taxChips)).getChildCount() == 2);
         ((ViewGroup) cabinet.findViewById(R.id.taxChips)).getChildAt(0).performClick();
@@ -471,5 +477,19 @@ public class ReceiptDraftTest {
         waitFor("the selector", () -> fragment(cabinet, NorsaLiaContainerFragment.class) != null);
         toReceipt(cabinet, 1);
         assertTrue(screen(cabinet), screen(cabinet).contains("Total 112.95"));
+    }
+    @Test
+    public void withoutTheirPermissionsTheFreeFormGoodAndPositionDiscountsAreNotOffered() {
+        Activity cabinet = sellScreen(seed -> {
+            JsonObject permissions = seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions");
+            permissions.addProperty("can_add_manual_good", false);
+            permissions.addProperty("add_discounts", false);
+        });
+        pick(cabinet, selector(cabinet, 2), 0, "125.50");
+        toReceipt(cabinet, 1).getChildAt(0).performClick();
+        idle();
+        assertTrue(!cabinet.findViewById(R.id.createProductButton).isShown());
+        assertTrue(dialogView(cabinet, R.id.button_edit).isShown());
+        assertTrue(!dialogView(cabinet, R.id.button_add_discount).isShown());
     }
 }
