@@ -32,6 +32,7 @@ import com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnRec
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.application.ui.screens.files.OpenFileActivity;
+import com.fennerex.application.ui.screens.files.show.other.ShowAnyFileFragment;
 import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
 import com.fennerex.application.ui.widgets.barcode.CodeScannerView;
 import com.fennerex.code_scanner.ui.CodeScannerActivity;
@@ -354,5 +355,16 @@ public class ReceiptsTest {
         waitFor("the first receipt", () -> AppDriver.texts(several.getWindow().getDecorView()).contains("SALE No. 1"));
         ((androidx.viewpager2.widget.ViewPager2) several.findViewById(R.id.pager)).setCurrentItem(1);
         waitFor("the second receipt", () -> AppDriver.texts(several.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 2"));
+    }
+
+    @Test
+    public void aFileOfAnotherKindOpensWithItsName() throws java.io.IOException {
+        android.app.Application app = SessionTest.app();
+        java.io.File other = new java.io.File(app.getFilesDir(), "backup.db");
+        java.nio.file.Files.write(other.toPath(), new byte[] {1, 2, 3});
+        // Besides the receipt's PDF, OpenFileActivity opens local files (the developer menu's log); the host starts it with one.
+        Activity screen = open(OpenFileActivity.class, OpenFileActivity.Companion.createFileIntent(app, other));
+        waitFor("the file's name", () -> fragment(screen, ShowAnyFileFragment.class) != null
+                && AppDriver.texts(screen.getWindow().getDecorView()).contains("backup.db"));
     }
 }
