@@ -59,6 +59,7 @@ public class PrePaymentTest {
 
     static Activity openListed(Activity container, String relationId) {
         ViewGroup list = container.findViewById(R.id.recycler_pre_payments);
+        waitFor("the listed pre-payment", () -> AppDriver.texts(list).contains(relationId));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(relationId)) list.getChildAt(i).performClick();
         }

@@ -66,6 +66,11 @@ final class PrePayments {
             JsonObject o = e.getAsJsonObject();
             Date created = o.has("created_at") ? Orders.date(Store.str(o, "created_at")) : new Date();
             Relation relation = new Relation(Store.str(o, "relation_id"), o.get("total_sum").getAsLong(), o.getAsJsonArray("goods").deepCopy(), created);
+            for (JsonElement g : relation.goods) {
+                JsonObject item = g.getAsJsonObject();
+                // A seeded good's sum, as a receipt's goods carry it: price x quantity (in thousandths).
+                if (!item.has("total_sum")) item.addProperty("total_sum", item.getAsJsonObject("good").get("price").getAsLong() * item.get("quantity").getAsLong() / 1000);
+            }
             for (JsonElement r : o.getAsJsonArray("receipts")) {
                 JsonObject receipt = r.getAsJsonObject().deepCopy();
                 long sum = 0;
