@@ -316,4 +316,55 @@ public class SettingsTest {
         waitFor("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new java.io.File(app().getFilesDir(), "firebase-storage").exists());
     }
+
+    /** Opens the app settings from the cabinet's menu and flips these switches. */
+    static void flip(Activity cabinet, String... keys) {
+        click(cabinet, R.id.appSettingsButton);
+        assertTrue(opens(cabinet, AppSettingsActivity.class));
+        Activity settings = open(AppSettingsActivity.class, opened(cabinet));
+        for (String key : keys) preferences(settings).findPreference(key).performClick();
+        settings.finish();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void switchedSoASalesReceiptPrintsItselfOnTheDefaultPrinterWithTheCashiersNameAndNoLogo() throws Exception {
+        try (PeripheralsTest.NetworkPrinterStandIn printer = new PeripheralsTest.NetworkPrinterStandIn()) {
+            Activity cabinet = ShiftTest.openShift();
+            PeripheralsTest.addNetworkPrinter(cabinet, "Counter", printer.socket.getLocalPort(), true).finish();
+            flip(cabinet, "print_receipt_automatically", "show_cashier_name_in_receipt", "show_organization_logo");
+            Activity receipt = ReceiptsTest.sell(cabinet);
+            waitFor("the printed receipt", () -> PeripheralsTest.indexOf(printer.bytes(), PeripheralsTest.CUT) >= 0);
+            String printed = PeripheralsTest.printed(printer.bytes(), "cp866");
+            assertTrue(printed, printed.contains("Test Cashier") && printed.contains("SALE No. 1"));
+            assertTrue(AppDriver.texts(receipt.getWindow().getDecorView()).contains("Test Cashier"));
+            assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("GET /organization/text_logo.png")));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void asTheSwitchesComeASalesReceiptShowsTheLogoAndNoCashierAndDoesNotPrint() {
+        Activity receipt = ReceiptsTest.sell(ShiftTest.openShift());
+        waitFor("the receipt and its logo", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("SALE No. 1")
+                && ((com.fennerex.application.ui.widgets.ReceiptView) receipt.findViewById(R.id.receipt)).getLogoBitmap() != null);
+        AppDriver.idle();
+        assertFalse(AppDriver.texts(receipt.getWindow().getDecorView()).contains("Test Cashier"));
+        assertTrue(AppDriver.fragments(receipt).stream().noneMatch(f -> f instanceof com.fennerex.peripherals.ui.screens.printers.print.PrintDialog));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void clearSearchAfterOkEmptiesTheSelectorsSearchOnceAGoodIsTaken() {
+        Activity cabinet = ReceiptDraftTest.sellScreen();
+        flip(cabinet, "clear_search_field_after_ok");
+        androidx.recyclerview.widget.RecyclerView goods = ReceiptDraftTest.selector(cabinet, 2);
+        android.widget.TextView search = ReceiptDraftTest.find(SellTest.fragment(cabinet,
+                com.fennerex.application.ui.screens.cabinet.products.selector.product.NorsaLiaFragment.class).getView(),
+                com.fennerex.application.ui.widgets.ImprovedAutoCompleteTextView.class);
+        search.setText("TEA");
+        waitFor("the found good", () -> goods.getChildCount() == 1 && AppDriver.texts(goods).contains("Green tea 100 g"));
+        ReceiptDraftTest.pick(cabinet, goods, 0, "48");
+        assertEquals("", search.getText().toString());
+    }
 }

@@ -115,6 +115,7 @@ final class Receipts {
             if (id != null) receipt.id = id;
             receipt.goods = returned;
             receipt.relatedReceiptId = sale.id;
+            receipt.cashierName = Store.str(body, "cashier_name");
             for (JsonElement e : payments) s.totals.addPayment(Store.str(e.getAsJsonObject(), "type"), e.getAsJsonObject().get("value").getAsLong(), true);
             s.totals.returnReceipts++;
             store.receipts.put(receipt.id, receipt);

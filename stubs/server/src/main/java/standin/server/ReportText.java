@@ -51,7 +51,9 @@ final class ReportText {
         String title = Store.str(receipt.shift.register.seed, "title");
         if (title != null) center(out, title, w);
         pair(out, "Fiscal number", receipt.shift.register.fiscalNumber, w);
-        pair(out, "Cashier", Store.str(receipt.shift.cashier.profile, "full_name"), w);
+        // A sale or return names the cashier only when its draft asked (cashier_name), with that name.
+        String cashier = receipt.goods == null ? Store.str(receipt.shift.cashier.profile, "full_name") : receipt.cashierName;
+        if (cashier != null) pair(out, "Cashier", cashier, w);
         rule(out, w);
         if (receipt.goods != null) {
             center(out, (receipt.type.equals("RETURN") ? "RETURN" : "SALE") + " No. " + receipt.serial, w);

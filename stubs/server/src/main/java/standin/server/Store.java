@@ -163,6 +163,8 @@ final class Store {
         /** A sale's footer note and the e-mails it is delivered to (delivery.emails), as the client sent them. */
         String footer;
         JsonElement emails;
+        /** The cashier's name a sale or return asked for on its receipt (cashier_name); none, no cashier line. */
+        String cashierName;
 
         Receipt(String type, long serial, Shift shift, JsonArray payments, long value) {
             this.type = type;
@@ -498,6 +500,7 @@ final class Store {
         receipt.goods = sold;
         receipt.rest = rest;
         receipt.footer = str(body, "footer");
+        receipt.cashierName = str(body, "cashier_name");
         receipt.emails = body.has("delivery") && body.get("delivery").isJsonObject() ? body.getAsJsonObject("delivery").get("emails") : null;
         long change = rest;
         for (JsonElement e : payments) {

@@ -165,7 +165,7 @@ class ProcessReceiptActivity : BaseAlertDaggerToolbarActivity(), OfflineListener
             DisplaySingleReceiptActivity.createIntent(
                 this,
                 receipt,
-                DisplaySingleReceiptActivity.Configuration(allowReturn = true)
+                DisplaySingleReceiptActivity.Configuration(allowReturn = true, allowPrint = true)
             )
         )
         // Reports success to the caller and removes this screen, so back from the receipt does not
