@@ -109,7 +109,8 @@ public class PrePaymentTest {
         paid.findViewById(R.id.first_image).performClick();
         AppDriver.idle();
         dialogView(paid, R.id.radio_button_paid).performClick();
-        waitFor("the paid ones", () -> !AppDriver.texts(paid.findViewById(R.id.recycler_pre_payments)).contains("PP-0002"));
+        waitFor("the paid ones", () -> !AppDriver.texts(paid.findViewById(R.id.recycler_pre_payments)).contains("PP-0002")
+                && AppDriver.texts(paid.findViewById(R.id.recycler_pre_payments)).contains("PP-0001"));
         Activity again = openListed(paid, "PP-0001");
         View info = fragment(again, PrePaymentInfoFragment.class).getView();
         assertTrue(AppDriver.texts(info).contains(again.getString(R.string.pre_payment_status_full_paid)));
