@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +24,6 @@ import com.fennerex.application.domain.service.ProductsUpdateService;
 import com.fennerex.application.ui.screens.cabinet.orders.OrdersActivity;
 import com.fennerex.application.ui.screens.cabinet.orders.order.OrderActivity;
 import com.fennerex.application.ui.screens.cabinet.orders.order.edit.EditOrderReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 
 import org.junit.After;
@@ -171,22 +168,7 @@ public class OrdersTest {
         // Sell: the payment screen takes cash for the edited order's 251.00, and the sale names the order.
         waitFor("the edited order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains("₴ 251.00"));
         click(order, R.id.confirmButton);
-        waitFor("the payment screen", () -> opens(order, PaymentReceiptActivity.class));
-        Activity payment = open(PaymentReceiptActivity.class, opened(order));
-        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
-        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
-        waitFor("the payment ways", () -> ways.getChildCount() > 0);
-        String cash = payment.getString(R.string.receipt_payment_payment_way_cash);
-        for (int i = 0; i < ways.getChildCount(); i++) {
-            if (AppDriver.texts(ways.getChildAt(i)).contains(cash)) ways.getChildAt(i).performClick();
-        }
-        click(payment, R.id.continueButton);
-        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
-        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("251");
-        AppDriver.idle();
-        click(payment, R.id.confirmButton);
-        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
-        Activity process = open(ProcessReceiptActivity.class, opened(payment));
+        Activity process = ReceiptsTest.pay(order, "251");
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
         assertTrue(StandInApplication.server.requests().contains("POST /receipts/sell " + REGISTER));
 
@@ -194,7 +176,7 @@ public class OrdersTest {
         Activity done = open(OrderActivity.class, OrderActivity.IntentFactory.createIntent(cabinet, ORDER));
         String doneText = done.getString(R.string.orders_status_done);
         waitFor("the done order", () -> AppDriver.texts(done.getWindow().getDecorView()).contains(doneText));
-        String x = PrePaymentTest.xReport(cabinet);
+        String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Sales \\(1\\) +251\\.00\n.*Sale receipts +1\n.*"));
     }
 
@@ -207,10 +189,9 @@ public class OrdersTest {
         Activity cabinet = ShiftTest.openShift();
         Activity order = openOrder(cabinet);
         click(order, R.id.confirmButton);
-        waitFor("the processing screen", () -> opens(order, ProcessReceiptActivity.class));
-        Activity process = open(ProcessReceiptActivity.class, opened(order));
+        Activity process = ReceiptsTest.processingScreen(order);
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
-        String x = PrePaymentTest.xReport(cabinet);
+        String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*CASHLESS\n +Sales \\(1\\) +299\\.00\n.*Sale receipts +1\n.*"));
     }
 }

@@ -5,7 +5,6 @@ import static com.fennerex.application.AppDriver.open;
 import static com.fennerex.application.AppDriver.opened;
 import static com.fennerex.application.AppDriver.opens;
 import static com.fennerex.application.AppDriver.waitFor;
-import static com.fennerex.application.SellTest.fragment;
 import static com.fennerex.application.ShiftTest.dialogView;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +27,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.multi.TerminalPrideTorProcessActivity;
 import com.fennerex.application.ui.widgets.QrCodeView;
-import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
-import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
-import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
@@ -78,23 +72,8 @@ public class PaymentTest {
     static Activity paymentScreen(Consumer<JsonObject> seedChange) {
         StandInApplication.restartWithSeed(seedChange);
         Activity cabinet = ShiftTest.openShift();
-        click(cabinet, R.id.sellButton);
-        waitFor("the sell screen", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
-        click(cabinet, R.id.addProductsButton);
-        waitFor("the onboarding", () -> fragment(cabinet, NorsaLiaOnboardingFragment.class) != null);
-        ((app.ui.binding.NorsaLiaOnboardingBinding) androidx.databinding.DataBindingUtil.findBinding(
-                fragment(cabinet, NorsaLiaOnboardingFragment.class).getView())).secondButton.performClick();
-        waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
-        RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
-        waitFor("the goods", () -> goods.getChildCount() == 2);
-        goods.getChildAt(0).performClick();
-        AppDriver.idle();
-        ((EditText) dialogView(cabinet, R.id.priceEditText)).setText("125.50");
-        dialogView(cabinet, R.id.okButton).performClick();
-        AppDriver.idle();
-        fragment(cabinet, NorsaLiaContainerFragment.class).getView().findViewById(R.id.totalWrapper).performClick();
-        waitFor("the receipt's goods", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
-                && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1);
+        ReceiptDraftTest.pick(cabinet, ReceiptDraftTest.selector(ReceiptDraftTest.openSellScreen(cabinet), 2), 0, "125.50");
+        ReceiptDraftTest.toReceipt(cabinet, 1);
         click(cabinet, R.id.receiptButton);
         waitFor("the payment screen", () -> opens(cabinet, PaymentReceiptActivity.class));
         paymentController = Robolectric.buildActivity(PaymentReceiptActivity.class, opened(cabinet)).setup();
@@ -204,12 +183,12 @@ public class PaymentTest {
 
     /** The processing screen the activity opened, then the done receipt's text. */
     static String doneReceipt(Activity from) {
-        waitFor("the processing screen", () -> opens(from, ProcessReceiptActivity.class));
-        Activity process = open(ProcessReceiptActivity.class, opened(from));
-        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
-        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(process));
-        waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("Fiscal code"));
-        return AppDriver.texts(receipt.getWindow().getDecorView());
+        return receiptText(ReceiptsTest.processingScreen(from));
+    }
+
+    /** The text of the done receipt the screen opened. */
+    static String receiptText(Activity from) {
+        return ReceiptDraftTest.screenShowing(ReceiptsTest.doneReceipt(from), "Fiscal code");
     }
 
     @Test
@@ -348,10 +327,7 @@ public class PaymentTest {
         pay(payment, R.string.receipt_payment_payment_way_online);
         waitFor("the QR", () -> payment.findViewById(R.id.qr_code) != null && ((QrCodeView) payment.findViewById(R.id.qr_code)).getData() != null);
         assertEquals(200, bankPays(((QrCodeView) payment.findViewById(R.id.qr_code)).getData()));
-        waitFor("the receipt", () -> opens(payment, DisplaySingleReceiptActivity.class));
-        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(payment));
-        waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("Fiscal code"));
-        String text = AppDriver.texts(receipt.getWindow().getDecorView());
+        String text = receiptText(payment);
         assertTrue(text, text.matches("(?s).*SUM +125\\.50\n.*125\\.50\n.*"));
         assertEquals(12550, shiftBalance().get("card_sales").getAsLong());
     }

@@ -6,6 +6,7 @@ import static com.fennerex.application.AppDriver.opened;
 import static com.fennerex.application.AppDriver.opens;
 import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SessionTest.app;
+import static com.fennerex.application.ShiftTest.xReport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.ui.screens.cabinet.payment.process.service.ProcessSelsaBexActivity;
-import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
-import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.peripherals.ui.screens.PeripheralsActivity;
 import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterActivity;
 import com.fennerex.peripherals.ui.screens.printers.add.bluetooth.AddBluetoothPrinterInstructionDialog;
@@ -311,15 +309,6 @@ public class PeripheralsTest {
         return receipt;
     }
 
-    /** Opens the X report of the open shift from the cabinet. */
-    static Activity xReport(Activity cabinet) {
-        click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
-        Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        return report;
-    }
-
     /** The text of the print dialog the screen (or its fragments) shows, once it holds this text. */
     static String printDialogText(Activity activity, String text) {
         String[] shown = {""};
@@ -548,15 +537,7 @@ public class PeripheralsTest {
         AppDriver.idle();
 
         // A good's parameters dialog weighs on the default scales (VTA-60: digits as numbers, units first).
-        click(cabinet, R.id.sellButton);
-        waitFor("the sell screen", () -> SellTest.fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
-        click(cabinet, R.id.addProductsButton);
-        waitFor("the onboarding", () -> SellTest.fragment(cabinet, NorsaLiaOnboardingFragment.class) != null);
-        ((app.ui.binding.NorsaLiaOnboardingBinding) androidx.databinding.DataBindingUtil.findBinding(
-                SellTest.fragment(cabinet, NorsaLiaOnboardingFragment.class).getView())).secondButton.performClick();
-        waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
-        RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
-        waitFor("the goods", () -> goods.getChildCount() == 2);
+        RecyclerView goods = ReceiptDraftTest.selector(ReceiptDraftTest.openSellScreen(cabinet), 2);
         goods.getChildAt(0).performClick();
         AppDriver.idle();
         ((EditText) ShiftTest.dialogView(cabinet, R.id.priceEditText)).setText("100");

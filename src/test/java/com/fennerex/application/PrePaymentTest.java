@@ -17,13 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.prepayments.PrePaymentsContainerActivity;
 import com.fennerex.application.ui.screens.cabinet.prepayments.info.PrePaymentInfoFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.DisplayMultipleReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,14 +66,6 @@ public class PrePaymentTest {
         return AppDriver.show(container);
     }
 
-    static String xReport(Activity cabinet) {
-        click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
-        Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        return AppDriver.texts(report.getWindow().getDecorView());
-    }
-
     @Test
     public void aPrePaymentIsFoundAndPaidInFullAfterWhichItCanNoLongerBeCompleted() {
         Activity cabinet = ShiftTest.openShift();
@@ -86,22 +75,7 @@ public class PrePaymentTest {
         waitFor("the amount", () -> container.findViewById(R.id.edit_text_amount) != null);
         ((EditText) container.findViewById(R.id.edit_text_amount)).setText("151");
         click(container, R.id.button_continue);
-        waitFor("the payment screen", () -> opens(container, PaymentReceiptActivity.class));
-        Activity payment = open(PaymentReceiptActivity.class, opened(container));
-        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
-        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
-        waitFor("the payment ways", () -> ways.getChildCount() > 0);
-        String cash = payment.getString(R.string.receipt_payment_payment_way_cash);
-        for (int i = 0; i < ways.getChildCount(); i++) {
-            if (AppDriver.texts(ways.getChildAt(i)).contains(cash)) ways.getChildAt(i).performClick();
-        }
-        click(payment, R.id.continueButton);
-        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
-        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("151");
-        AppDriver.idle();
-        click(payment, R.id.confirmButton);
-        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
-        Activity process = open(ProcessReceiptActivity.class, opened(payment));
+        Activity process = ReceiptsTest.pay(container, "151");
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
         assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts/PP-0001 " + REGISTER));
 
@@ -120,7 +94,7 @@ public class PrePaymentTest {
         waitFor("its receipts", () -> receipts.getChildCount() == 2);
         receipts.getChildAt(0).performClick();
         waitFor("the receipt view", () -> opens(again, DisplaySingleReceiptActivity.class));
-        String x = xReport(cabinet);
+        String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Sales \\(1\\) +151\\.00\n.*Sale receipts +1\n.*"));
     }
 
@@ -136,7 +110,7 @@ public class PrePaymentTest {
         // Its two pre-payment receipts (30.00 and 20.00) are paid back by two return receipts, shown together.
         waitFor("the receipts", () -> opens(container, DisplayMultipleReceiptsActivity.class));
         AppDriver.show(open(DisplayMultipleReceiptsActivity.class, opened(container)));
-        String x = xReport(cabinet);
+        String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Returns \\(2\\) +50\\.00\n.*Return receipts +2\n.*Cash balance +50\\.00.*"));
     }
 }

@@ -10,7 +10,6 @@ import static com.fennerex.application.SellTest.fragment;
 import static com.fennerex.application.SessionTest.clickDialogButton;
 import static com.fennerex.application.ShiftTest.dialogView;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,10 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
-import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,7 +86,11 @@ public class ReceiptDraftTest {
             for (String good : goods) seed.getAsJsonArray("goods").add(JsonParser.parseString(good));
             change.accept(seed);
         });
-        Activity cabinet = ShiftTest.openShift();
+        return openSellScreen(ShiftTest.openShift());
+    }
+
+    /** Opens the cabinet's sell screen; returns the cabinet. */
+    static Activity openSellScreen(Activity cabinet) {
         click(cabinet, R.id.sellButton);
         waitFor("the sell screen", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
         return cabinet;
@@ -124,8 +125,23 @@ public class ReceiptDraftTest {
         return cabinet.findViewById(R.id.receiptDraftRecyclerView);
     }
 
+    /** Puts the two seeded goods on the shown sell screen's receipt (the coffee at 125.50, the tea at 48.00) and returns its positions. */
+    static RecyclerView twoSeededGoods(Activity cabinet) {
+        RecyclerView goods = selector(cabinet, 2);
+        // A tapped good asks for its price; each confirmed one joins the selection.
+        pick(cabinet, goods, 0, "125.50");
+        pick(cabinet, goods, 1, "48");
+        return toReceipt(cabinet, 2);
+    }
+
     static String screen(Activity activity) {
         return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The screen's texts, once they hold this part. */
+    static String screenShowing(Activity activity, String part) {
+        waitFor("the text " + part, () -> screen(activity).contains(part));
+        return screen(activity);
     }
 
     static void type(Activity activity, int id, String text) {
@@ -141,27 +157,7 @@ public class ReceiptDraftTest {
     /** Pays the shown receipt in cash from the payment screen and answers the done receipt's text. */
     static String payInCash(Activity cabinet, String cash) {
         click(cabinet, R.id.receiptButton);
-        waitFor("the payment screen", () -> opens(cabinet, PaymentReceiptActivity.class));
-        Activity payment = open(PaymentReceiptActivity.class, opened(cabinet));
-        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
-        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
-        waitFor("the payment ways", () -> ways.getChildCount() > 0);
-        for (int i = 0; i < ways.getChildCount(); i++) {
-            if (AppDriver.texts(ways.getChildAt(i)).contains(payment.getString(R.string.receipt_payment_payment_way_cash))) {
-                ways.getChildAt(i).performClick();
-            }
-        }
-        click(payment, R.id.continueButton);
-        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
-        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText(cash);
-        idle();
-        click(payment, R.id.confirmButton);
-        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
-        Activity process = open(ProcessReceiptActivity.class, opened(payment));
-        waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
-        Activity receipt = open(DisplaySingleReceiptActivity.class, opened(process));
-        waitFor("the receipt text", () -> screen(receipt).contains("SALE No. 1"));
-        return screen(receipt);
+        return screenShowing(ReceiptsTest.doneReceipt(ReceiptsTest.pay(cabinet, cash)), "SALE No. 1");
     }
 
     /** A left swipe across the row, as a finger would make it. */
@@ -179,10 +175,7 @@ public class ReceiptDraftTest {
     @Test
     public void aPositionsCountAndPriceAreEditedAndASwipeRemovesIt() {
         Activity cabinet = sellScreen();
-        RecyclerView goods = selector(cabinet, 2);
-        pick(cabinet, goods, 0, "125.50");
-        pick(cabinet, goods, 1, "48");
-        RecyclerView positions = toReceipt(cabinet, 2);
+        RecyclerView positions = twoSeededGoods(cabinet);
         positions.getChildAt(0).performClick();
         idle();
         tap(cabinet, R.id.button_edit);

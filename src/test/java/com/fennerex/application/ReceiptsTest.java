@@ -6,7 +6,6 @@ import static com.fennerex.application.AppDriver.opened;
 import static com.fennerex.application.AppDriver.opens;
 import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SellTest.fragment;
-import static com.fennerex.application.ShiftTest.dialogView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +21,10 @@ import com.fennerex.application.domain.models.receipt.Receipt;
 import com.fennerex.application.ui.screens.cabinet.fkch4.Fkch4IssuanceActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
-import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
-import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.multiple.DisplayMultipleReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.list.ReceiptsActivity;
 import com.fennerex.application.ui.screens.cabinet.receipts.returns.NewReturnReceiptFragment;
-import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
-import com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity;
 import com.fennerex.application.ui.screens.files.OpenFileActivity;
 import com.fennerex.application.ui.screens.files.show.other.ShowAnyFileFragment;
 import com.fennerex.application.ui.screens.files.show.pdf.ShowPdfFileFragment;
@@ -57,50 +51,39 @@ public class ReceiptsTest {
 
     /** Sells the two seeded goods (173.50, paid in cash as is) from the cabinet, as SellTest does; returns the done receipt's screen. */
     static Activity sell(Activity cabinet) {
-        click(cabinet, R.id.sellButton);
-        waitFor("the sell screen", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
-        click(cabinet, R.id.addProductsButton);
-        waitFor("the onboarding", () -> fragment(cabinet, NorsaLiaOnboardingFragment.class) != null);
-        ((app.ui.binding.NorsaLiaOnboardingBinding) androidx.databinding.DataBindingUtil.findBinding(
-                fragment(cabinet, NorsaLiaOnboardingFragment.class).getView())).secondButton.performClick();
-        waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
-        RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
-        waitFor("the goods", () -> goods.getChildCount() == 2);
-        for (int row = 0; row < 2; row++) {
-            goods.getChildAt(row).performClick();
-            AppDriver.idle();
-            ((EditText) dialogView(cabinet, R.id.priceEditText)).setText(row == 0 ? "125.50" : "48");
-            dialogView(cabinet, R.id.okButton).performClick();
-            AppDriver.idle();
-        }
-        fragment(cabinet, NorsaLiaContainerFragment.class).getView().findViewById(R.id.totalWrapper).performClick();
-        waitFor("the receipt's goods", () -> fragment(cabinet, NewStandardSellReceiptFragment.class) != null
-                && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 2);
+        ReceiptDraftTest.twoSeededGoods(ReceiptDraftTest.openSellScreen(cabinet));
         click(cabinet, R.id.receiptButton);
         return doneReceipt(pay(cabinet, "173.50"));
     }
 
     /** Pays the draft the screen opened the payment for in cash and returns the processing screen. */
     static Activity pay(Activity from, String cashAmount) {
+        return confirmPayment(enterCashPayment(from, cashAmount));
+    }
+
+    /** Opens the payment screen the screen opened for its draft, picks cash and types the amount handed over; returns the payment screen. */
+    static Activity enterCashPayment(Activity from, String cashAmount) {
         waitFor("the payment screen", () -> opens(from, PaymentReceiptActivity.class));
         Activity payment = open(PaymentReceiptActivity.class, opened(from));
-        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null);
-        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
-        waitFor("the payment ways", () -> ways.getChildCount() > 0);
-        String cash = payment.getString(R.string.receipt_payment_payment_way_cash);
-        for (int i = 0; i < ways.getChildCount(); i++) {
-            View way = ways.getChildAt(i);
-            if (AppDriver.texts(way).contains(cash)) way.performClick();
-        }
-        click(payment, R.id.continueButton);
+        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null && PaymentTest.ways(payment).getChildCount() > 0);
+        PaymentTest.pay(payment, R.string.receipt_payment_payment_way_cash);
         waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
-        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText(cashAmount);
-        AppDriver.idle();
+        PaymentTest.type(payment.findViewById(R.id.edit_text_amount), cashAmount);
+        return payment;
+    }
+
+    /** Confirms the payment and returns the processing screen. */
+    static Activity confirmPayment(Activity payment) {
         click(payment, R.id.confirmButton);
-        waitFor("the processing screen", () -> opens(payment, ProcessReceiptActivity.class));
-        Activity process = open(ProcessReceiptActivity.class, opened(payment));
+        Activity process = processingScreen(payment);
         payment.finish();
         return process;
+    }
+
+    /** Waits until the screen opens the processing screen and returns it. */
+    static Activity processingScreen(Activity from) {
+        waitFor("the processing screen", () -> opens(from, ProcessReceiptActivity.class));
+        return open(ProcessReceiptActivity.class, opened(from));
     }
 
     /** The receipts list of the cabinet, once it shows this many rows. */
@@ -307,19 +290,13 @@ public class ReceiptsTest {
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(cabinet, back);
         waitFor("the return screen", () -> fragment(cabinet, NewReturnReceiptFragment.class) != null);
         Activity returned = doneReceipt(returnPosition(cabinet, fragment(cabinet, NewReturnReceiptFragment.class).getView(), 1, "48"));
-        waitFor("the return receipt", () -> AppDriver.texts(returned.getWindow().getDecorView()).contains("RETURN No. 2"));
-        String text = AppDriver.texts(returned.getWindow().getDecorView());
+        String text = ReceiptDraftTest.screenShowing(returned, "RETURN No. 2");
         assertTrue(text, text.matches("(?s).*Green tea 100 g +48\\.00\n.*SUM +48\\.00\n.*") && !text.contains("Coffee"));
         returned.finish();
         AppDriver.idle();
 
-        click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
-        Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        String x = AppDriver.texts(report.getWindow().getDecorView());
+        String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Returns \\(1\\) +48\\.00\n.*Return receipts +1\n.*Cash balance +125\\.50.*"));
-        report.finish();
 
         // The tea was given back already: found from the tax office's QR text, the sale can't give it back again.
         Activity refused = returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, "48");

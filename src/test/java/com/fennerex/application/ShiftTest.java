@@ -78,12 +78,7 @@ public class ShiftTest {
 
     @Test
     public void anXReportOfTheOpenShiftShowsItsText() {
-        Activity cabinet = openShift();
-        click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
-        Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        AppDriver.show(report);
+        Activity report = AppDriver.show(xReport(openShift()));
         click(report, R.id.printButton);
         waitFor("the print dialog", () -> ((androidx.fragment.app.FragmentActivity) report).getSupportFragmentManager()
                 .findFragmentByTag(com.fennerex.peripherals.ui.screens.printers.print.PrintDialog.Companion.getTag()) != null);
@@ -94,6 +89,20 @@ public class ShiftTest {
         Activity report = closeShift(openShift(), "Z REPORT No. 1");
         // The shift had no operations: its Z report carries the cabinet's 0.00.
         assertTrue(AppDriver.texts(report.getWindow().getDecorView()).matches("(?s).*Sale receipts +0\n.*Cash balance +0\\.00.*"));
+    }
+
+    /** Opens the X report of the open shift from the cabinet. */
+    static Activity xReport(Activity cabinet) {
+        click(cabinet, R.id.xReportButton);
+        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
+        Activity report = open(DisplayReportActivity.class, opened(cabinet));
+        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
+        return report;
+    }
+
+    /** The text of the open shift's X report, opened from the cabinet. */
+    static String xReportText(Activity cabinet) {
+        return AppDriver.texts(xReport(cabinet).getWindow().getDecorView());
     }
 
     /** Closes the open shift from the cabinet's shift view and returns the Z report's screen once it shows this title. */
@@ -188,11 +197,7 @@ public class ShiftTest {
                 ((NewShiftDialog) dialog).dismiss();
             }
         }
-        click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> opens(cabinet, DisplayReportActivity.class));
-        Activity report = open(DisplayReportActivity.class, opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        assertTrue(AppDriver.texts(report.getWindow().getDecorView()).matches("(?s).*Cash balance +250\\.00.*"));
+        assertTrue(xReportText(cabinet).matches("(?s).*Cash balance +250\\.00.*"));
     }
 
     @Test
