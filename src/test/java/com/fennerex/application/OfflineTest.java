@@ -1,5 +1,6 @@
 package com.fennerex.application;
 
+import static com.fennerex.application.AppDriver.click;
 import static com.fennerex.application.AppDriver.text;
 import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SessionTest.REGISTER;
@@ -15,16 +16,25 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.domain.service.FirebaseNotificationsService;
 import com.fennerex.application.domain.service.OfflineReceiptsService;
 import com.fennerex.application.ui.screens.cabinet.offlineblock.OfflineBlockActivity;
 import com.fennerex.application.domain.service.PingService;
 import com.fennerex.application.domain.service.ProductsUpdateService;
+import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.payment.process.receipt.ProcessReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
+import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
+import com.fennerex.application.ui.screens.cabinet.receipts.display.single.DisplaySingleReceiptActivity;
+import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity;
 import com.fennerex.application.ui.screens.cabinet.space.delegate.AutoUpdateDelegate;
 import com.fennerex.application.ui.screens.splash.SplashActivity;
@@ -195,11 +205,71 @@ public class OfflineTest {
         assertTrue(String.valueOf(file), String.valueOf(file).startsWith(StandInApplication.server.baseUrl() + "receipts/"));
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSaleOfAStoredGoodWhileOfflineKeepsItsOfflineCodeAndIsSentToTheServersXReport() throws java.io.IOException {
+        Activity cabinet = ShiftTest.openShift();
+        // The host starts the goods update (B2) as the offline cabinet's "update goods" does (its time reset first).
+        app().propertiesDataManager.setLastUpdatedProductsTime(-1);
+        Robolectric.buildService(ProductsUpdateService.class).create().get()
+                .onStartCommand(new Intent().putExtra("start_update_command_event", 9991), 0, 1);
+        waitFor("the goods update", () -> app().propertiesDataManager.getLastUpdatedProductsTime() > 0);
+        wentOffline(cabinet);
+        click(cabinet, R.id.sellButton);
+        waitFor("the sell screen", () -> SellTest.fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
+        click(cabinet, R.id.addProductsButton);
+        waitFor("the onboarding", () -> SellTest.fragment(cabinet, NorsaLiaOnboardingFragment.class) != null);
+        ((app.ui.binding.NorsaLiaOnboardingBinding) androidx.databinding.DataBindingUtil.findBinding(
+                SellTest.fragment(cabinet, NorsaLiaOnboardingFragment.class).getView())).secondButton.performClick();
+        waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
+        RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
+        waitFor("the stored goods", () -> goods.getChildCount() == 2);
+        goods.getChildAt(0).performClick();
+        AppDriver.idle();
+        ((EditText) ShiftTest.dialogView(cabinet, R.id.priceEditText)).setText("125.50");
+        ShiftTest.dialogView(cabinet, R.id.okButton).performClick();
+        AppDriver.idle();
+        SellTest.fragment(cabinet, NorsaLiaContainerFragment.class).getView().findViewById(R.id.totalWrapper).performClick();
+        waitFor("the receipt's good", () -> SellTest.fragment(cabinet, NewStandardSellReceiptFragment.class) != null
+                && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1);
+        click(cabinet, R.id.receiptButton);
+        waitFor("the payment screen", () -> AppDriver.opens(cabinet, PaymentReceiptActivity.class));
+        Activity payment = AppDriver.open(PaymentReceiptActivity.class, AppDriver.opened(cabinet));
+        waitFor("the payment ways", () -> payment.findViewById(R.id.paymentSelectorView) != null
+                && ((ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0)).getChildCount() > 0);
+        ViewGroup ways = (ViewGroup) ((ViewGroup) payment.findViewById(R.id.paymentSelectorView)).getChildAt(0);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (AppDriver.texts(ways.getChildAt(i)).contains(payment.getString(R.string.receipt_payment_payment_way_cash))) ways.getChildAt(i).performClick();
+        }
+        click(payment, R.id.continueButton);
+        waitFor("the cash screen", () -> payment.findViewById(R.id.edit_text_amount) != null);
+        ((EditText) payment.findViewById(R.id.edit_text_amount)).setText("125.50");
+        AppDriver.idle();
+        click(payment, R.id.confirmButton);
+        waitFor("the processing screen", () -> AppDriver.opens(payment, ProcessReceiptActivity.class));
+        Activity process = AppDriver.open(ProcessReceiptActivity.class, AppDriver.opened(payment));
+        waitFor("the receipt", () -> AppDriver.opens(process, DisplaySingleReceiptActivity.class));
+        Activity receipt = AppDriver.open(DisplaySingleReceiptActivity.class, AppDriver.opened(process));
+        // The done receipt is read from the app's database, with the offline code it took.
+        waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("Coffee beans 250 g"));
+        String text = AppDriver.texts(AppDriver.show(receipt).getWindow().getDecorView());
+        assertTrue(text, text.matches("(?s).*Coffee beans 250 g +\n1\\.000 x 125\\.50 +125\\.50\n.*ФН +4000000001-\\d+\n.*ОФЛАЙН.*"));
+        process.finish();
+        payment.finish();
+        AppDriver.idle();
+        assertTrue(backOnline().contains("POST /receipts/sell-offline " + REGISTER));
+        String x = xReport(cabinet);
+        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +125\\.50\n.*Sale receipts +1\n.*"));
+    }
+
     private int port;
 
     /** The cabinet with an open shift, after the stand-in stopped answering and the app went offline. */
     private Activity wentOffline() {
-        Activity cabinet = ShiftTest.openShift();
+        return wentOffline(ShiftTest.openShift());
+    }
+
+    private Activity wentOffline(Activity cabinet) {
         storeOfflineCodes(20);
         port = StandInApplication.server.port();
         StandInApplication.server.stop();

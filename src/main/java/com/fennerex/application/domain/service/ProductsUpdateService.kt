@@ -66,7 +66,22 @@ class ProductsUpdateService : DaggerService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
+    /**
+     * Stores the server's goods for offline work and tells the offline screens the result (start_update_result_action:
+     * event 1 when done, else the error's text).
+     */
     private fun startUpdateProducts() {
+        productsDataManager.updateProducts()
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
+            .subscribe({
+                propertiesDataManager.lastUpdatedProductsTime = System.currentTimeMillis()
+                sendBroadcast(Intent("start_update_result_action").setPackage(packageName).putExtra("start_update_result_event", 1))
+            }, { error ->
+                Logger.logWarning("An error occurred when trying to update goods", error)
+                sendBroadcast(Intent("start_update_result_action").setPackage(packageName)
+                    .putExtra("start_update_result_error", error.message ?: error.toString()))
+            })
     }
 
     companion object {

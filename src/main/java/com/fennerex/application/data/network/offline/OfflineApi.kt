@@ -136,7 +136,7 @@ class OfflineApi(
         phone: String?,
         beginDate: String?,
         endDate: String?
-    ) = productsApi.getProducts(id, phone, beginDate, endDate, timePeriod, offset)
+    ) = productsApi.getProducts(id, phone, beginDate, endDate, offset, timePeriod)
 
     override fun checkIsCreateReceiptsAvailable(licenseKey: String) = Single.just(true)
 

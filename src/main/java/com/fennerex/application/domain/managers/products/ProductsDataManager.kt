@@ -8,6 +8,9 @@ import com.fennerex.application.domain.managers.PropertiesDataManager
 import com.fennerex.application.domain.managers.auth.AuthorizationProvider
 import com.fennerex.application.domain.models.organization.OrganizationSettings
 import app.domain.model.toOrganizationSettings
+import com.fennerex.application.domain.models.product.toDataModel
+import io.reactivex.Completable
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -82,5 +85,25 @@ class ProductsDataManager(
         organizationSettingsRepository.saveOrganizationSettings(currentUserId, organizationSettings)
     }
 
-    companion object
+    /**
+     * Stores the organisation's goods, page by page, for the signed-in user in the local database that the offline
+     * API's goods are read from (B2).
+     */
+    fun updateProducts(): Completable {
+        val userId = authorizationProvider.getCurrentUserId() ?: return Completable.complete()
+        return updateProducts(userId, 0)
+    }
+
+    private fun updateProducts(userId: String, offset: Int): Completable =
+        selectApi().getGoods(null, null, false, UPDATE_LIMIT, offset, null, null, null).flatMapCompletable { page ->
+            Observable.fromIterable(page.results)
+                .concatMapCompletable { offlineProductsRepository.saveProduct(it.toDataModel(), userId) }
+                .andThen(Completable.defer {
+                    if (page.results.size < UPDATE_LIMIT) Completable.complete() else updateProducts(userId, offset + UPDATE_LIMIT)
+                })
+        }
+
+    companion object {
+        private const val UPDATE_LIMIT = 100
+    }
 }

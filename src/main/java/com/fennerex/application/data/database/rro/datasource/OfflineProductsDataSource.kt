@@ -20,7 +20,7 @@ class OfflineProductsDataSource(private val dao: ReceiptDao) : ProductsApi {
      */
     override fun fetchProducts(userId: String, isAsc: Boolean, page: Int, size: Int): Single<List<DataProduct>> {
         Logger.debug("isAsc $isAsc")
-        return dao.observeByFilterA(userId, isAsc, page, size)
+        return dao.observeByFilterA(userId, isAsc, size, page)
             .subscribeOn(Schedulers.io())
             .map { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
@@ -28,7 +28,7 @@ class OfflineProductsDataSource(private val dao: ReceiptDao) : ProductsApi {
     override fun searchProducts(userId: String, search: String, page: Int, size: Int): Single<List<DataProduct>> {
         // The search text is wrapped in % on both sides, so the DAO gets a contains-style pattern
         // rather than the raw text.
-        return dao.observeByFilterB(userId, "%${search}%", page, size)
+        return dao.observeByFilterB(userId, "%${search}%", size, page)
             .subscribeOn(Schedulers.io())
             .map { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
@@ -40,14 +40,14 @@ class OfflineProductsDataSource(private val dao: ReceiptDao) : ProductsApi {
         size: Int
     ): Single<List<DataProduct>> {
         Logger.debug("isAsc $isAsc")
-        return dao.observeByFilterC(userId, isAsc, page, size)
+        return dao.observeByFilterC(userId, isAsc, size, page)
             .subscribeOn(Schedulers.io())
             .map { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
 
     override fun fetchProductPage(userId: String, page: Int, size: Int): Single<List<DataProduct>> {
         Logger.debug("~~~ getAll")
-        return dao.observeByFilterD(userId, page, size)
+        return dao.observeByFilterD(userId, size, page)
             .subscribeOn(Schedulers.io())
             .map { list -> list.map { OfflineProductMapper.toDataProduct(it) } }
     }
