@@ -208,13 +208,40 @@ public class OfflineTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aSaleOfAStoredGoodWhileOfflineKeepsItsOfflineCodeAndIsSentToTheServersXReport() throws java.io.IOException {
+        Activity cabinet = wentOffline(withStoredGoods());
+        String text = sellOffline(cabinet);
+        // The done receipt is read from the app's database, with the offline code it took.
+        assertTrue(text, text.matches("(?s).*Coffee beans 250 g +\n1\\.000 x 125\\.50 +125\\.50\n.*ФН +4000000001-\\d+\n.*ОФЛАЙН.*"));
+        assertTrue(backOnline().contains("POST /receipts/sell-offline " + REGISTER));
+        String x = xReport(cabinet);
+        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +125\\.50\n.*Sale receipts +1\n.*"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSaleMadeOfflineAfterTheShiftClosedElsewhereIsSentInAShiftTheSyncOpensFirst() throws java.io.IOException {
+        Activity cabinet = withStoredGoods();
+        String token = StandInApplication.signInFromAnotherDevice();
+        StandInApplication.callFromAnotherDevice("POST", "shifts/close", token, "{\"skip_client_name_check\":true}");
+        StandInApplication.callFromAnotherDevice("GET", "cashier/shift", token, null);
+        sellOffline(wentOffline(cabinet));
+        List<String> sent = backOnline();
+        String sale = "POST /receipts/sell-offline " + REGISTER;
+        assertTrue(sent.toString(), java.util.Collections.indexOfSubList(sent, List.of(sale, "POST /shifts " + REGISTER, sale)) >= 0);
+    }
+
+    /** The cabinet with an open shift, after the host ran the goods update (B2) as the offline cabinet's "update goods" does. */
+    private static Activity withStoredGoods() {
         Activity cabinet = ShiftTest.openShift();
-        // The host starts the goods update (B2) as the offline cabinet's "update goods" does (its time reset first).
         app().propertiesDataManager.setLastUpdatedProductsTime(-1);
         Robolectric.buildService(ProductsUpdateService.class).create().get()
                 .onStartCommand(new Intent().putExtra("start_update_command_event", 9991), 0, 1);
         waitFor("the goods update", () -> app().propertiesDataManager.getLastUpdatedProductsTime() > 0);
-        wentOffline(cabinet);
+        return cabinet;
+    }
+
+    /** Sells the first stored good for its 125.50 in cash through the sell screen (as SellTest does); the done receipt's text. */
+    private static String sellOffline(Activity cabinet) {
         click(cabinet, R.id.sellButton);
         waitFor("the sell screen", () -> SellTest.fragment(cabinet, NewStandardSellReceiptFragment.class) != null);
         click(cabinet, R.id.addProductsButton);
@@ -250,16 +277,12 @@ public class OfflineTest {
         Activity process = AppDriver.open(ProcessReceiptActivity.class, AppDriver.opened(payment));
         waitFor("the receipt", () -> AppDriver.opens(process, DisplaySingleReceiptActivity.class));
         Activity receipt = AppDriver.open(DisplaySingleReceiptActivity.class, AppDriver.opened(process));
-        // The done receipt is read from the app's database, with the offline code it took.
         waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("Coffee beans 250 g"));
         String text = AppDriver.texts(AppDriver.show(receipt).getWindow().getDecorView());
-        assertTrue(text, text.matches("(?s).*Coffee beans 250 g +\n1\\.000 x 125\\.50 +125\\.50\n.*ФН +4000000001-\\d+\n.*ОФЛАЙН.*"));
         process.finish();
         payment.finish();
         AppDriver.idle();
-        assertTrue(backOnline().contains("POST /receipts/sell-offline " + REGISTER));
-        String x = xReport(cabinet);
-        assertTrue(x, x.matches("(?s).*Sales \\(1\\) +125\\.50\n.*Sale receipts +1\n.*"));
+        return text;
     }
 
     private int port;

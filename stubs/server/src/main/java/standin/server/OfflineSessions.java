@@ -58,6 +58,19 @@ final class OfflineSessions {
         }
     }
 
+    /**
+     * POST shifts: a shift opened as the usual call does; one sent during the register's offline session with the
+     * offline fiscal code it was opened under (the sync's ShiftRequest) was opened offline already, so it is OPENED at
+     * once.
+     */
+    static JsonObject openShift(Store store, Store.Cashier c, Store.Register r, String client, JsonObject body) {
+        synchronized (store) {
+            JsonObject shift = store.openShift(c, r, client);
+            boolean openedOffline = offline(r) && body != null && body.has("fiscal_code") && !body.get("fiscal_code").isJsonNull();
+            return openedOffline ? store.shift(shift.get("id").getAsString()) : shift;
+        }
+    }
+
     private static boolean offline(Store.Register r) {
         return r.seed.has("offline_mode") && !r.seed.get("offline_mode").isJsonNull() && r.seed.get("offline_mode").getAsBoolean();
     }

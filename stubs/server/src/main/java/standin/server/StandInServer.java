@@ -172,7 +172,7 @@ public final class StandInServer {
             case "POST /receipts/sell-offline": return OfflineSessions.sellOffline(store, cashier, store.register(licenseKey), body(ex));
             case "GET /cash-registers":
                 return store.registerList(q.get("fiscal_number"), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
-            case "POST /shifts": return store.openShift(cashier, store.register(licenseKey), client);
+            case "POST /shifts": return OfflineSessions.openShift(store, cashier, store.register(licenseKey), client, body(ex));
             case "POST /shifts/close": return store.closeShift(cashier, store.register(licenseKey), body(ex), client);
             case "POST /reports": return store.xReport(cashier, store.register(licenseKey));
             case "POST /receipts/service": return store.serviceReceipt(cashier, store.register(licenseKey), body(ex));

@@ -49,7 +49,7 @@ class ShiftDataManager(
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             .parse(format.format(shift.closedAt ?: Date()))
             ?: Date()
-        return selectApi().openOfflineShift(
+        return selectApi().closeOfflineShift(
             ShiftRequest(
                 shift.id,
                 shift.fiscalId,
@@ -73,7 +73,7 @@ class ShiftDataManager(
     }
 
     fun sendOpenShift(shiftId: String, fiscalCode: String, date: Date): Single<Shift> {
-        return selectApi().closeOfflineShift(ShiftRequest(shiftId, fiscalCode, date))
+        return selectApi().openOfflineShift(ShiftRequest(shiftId, fiscalCode, date))
     }
 
     /**

@@ -405,10 +405,11 @@ class OfflineReceiptsService : JobService() {
       .onErrorResumeNext { error: Throwable ->
         val errorBody = (error as? RequestException)?.response?.errorBody()?.string()
         log.append("send receipt error $errorBody || ")
-        val throwableMessage = (error as? CompositeException)?.exceptions?.firstOrNull()?.message
+        val throwableMessage = (error as? CompositeException)?.exceptions?.lastOrNull()?.message
         log.append("send receipt throwableMessage $throwableMessage || ")
         // && binds tighter than ||, so the text is checked in the HTTP error body or, separately,
-        // in the first inner message of a CompositeException.
+        // in the last inner message of a CompositeException (the error body postOfflineReceipt throws after the
+        // request's own error).
         if (!errorBody.isNullOrEmpty() && errorBody.contains("Змину не відкрито") ||
           !throwableMessage.isNullOrEmpty() && throwableMessage.contains("Змину не відкрито")
         ) {
