@@ -170,7 +170,7 @@ public class OfflineTest {
         assertEquals(java.util.List.of("POST /cash-registers/go-offline " + REGISTER, "POST /receipts/service " + REGISTER,
                 "POST /cash-registers/go-online " + REGISTER), backOnline());
         waitFor("the offline alert to go", () -> !AppDriver.texts(cabinet.getWindow().getDecorView()).contains(cabinet.getString(R.string.notification_channel_offline_title)));
-        assertTrue(xReport(cabinet).matches("(?s).*Service in +100\\.00\n.*Cash balance +100\\.00.*"));
+        assertTrue(ShiftTest.xReportText(cabinet).matches("(?s).*Service in +100\\.00\n.*Cash balance +100\\.00.*"));
     }
 
     @Test
@@ -213,7 +213,7 @@ public class OfflineTest {
         // The done receipt is read from the app's database, with the offline code it took.
         assertTrue(text, text.matches("(?s).*Coffee beans 250 g +\n1\\.000 x 125\\.50 +125\\.50\n.*ФН +4000000001-\\d+\n.*ОФЛАЙН.*"));
         assertTrue(backOnline().contains("POST /receipts/sell-offline " + REGISTER));
-        String x = xReport(cabinet);
+        String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Sales \\(1\\) +125\\.50\n.*Sale receipts +1\n.*"));
     }
 
@@ -310,14 +310,6 @@ public class OfflineTest {
         Robolectric.buildService(OfflineReceiptsService.class).create().get().onStartJob(null);
         waitFor("the block screen to close", block::isFinishing);
         return StandInApplication.server.requests().stream().filter(request -> request.startsWith("POST")).collect(java.util.stream.Collectors.toList());
-    }
-
-    private static String xReport(Activity cabinet) {
-        AppDriver.click(cabinet, R.id.xReportButton);
-        waitFor("the report screen", () -> AppDriver.opens(cabinet, com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity.class));
-        Activity report = AppDriver.open(com.fennerex.application.ui.screens.cabinet.reports.display.DisplayReportActivity.class, AppDriver.opened(cabinet));
-        waitFor("the report text", () -> AppDriver.texts(report.getWindow().getDecorView()).contains("X REPORT No. 1"));
-        return AppDriver.texts(report.getWindow().getDecorView());
     }
 
     private static android.database.sqlite.SQLiteDatabase database() {

@@ -197,9 +197,13 @@ public class ReceiptDraftTest {
         RecyclerView positions = toReceipt(cabinet, 1);
         // Two bottles without stamps, then keeping one asks for its stamp.
         for (String count : new String[]{"2", "1"}) {
-            positions.getChildAt(0).performClick();
-            idle();
-            tap(cabinet, R.id.button_edit);
+            // The row is tapped again until the position's parameters show: a tap on a row the list is still rebinding is lost.
+            waitFor("the position's parameters", () -> {
+                positions.getChildAt(0).performClick();
+                idle();
+                if (AppDriver.dialogViews(cabinet).stream().anyMatch(dialog -> dialog.findViewById(R.id.button_edit) != null)) tap(cabinet, R.id.button_edit);
+                return AppDriver.dialogViews(cabinet).stream().anyMatch(dialog -> dialog.findViewById(R.id.countEditText) != null);
+            });
             type(cabinet, R.id.countEditText, count);
             tap(cabinet, R.id.okButton);
         }
