@@ -139,14 +139,9 @@ final class PrePayments {
             Relation relation = find(relationId);
             if (!relation.status().equals("PARTIAL_PAID")) throw new ApiError(400, "Pre-payment " + relationId + " is " + relation.status() + "; only a partly paid one can be completed");
             long left = relation.totalSum - relation.paid();
-            JsonArray payments = body != null && body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
-            long paid = 0, cash = 0;
-            for (JsonElement e : payments) {
-                JsonObject p = e.getAsJsonObject();
-                if (!p.has("type") || p.get("type").isJsonNull()) p.addProperty("type", "CASH");
-                paid += p.get("value").getAsLong();
-                if (Store.str(p, "type").equals("CASH")) cash += p.get("value").getAsLong();
-            }
+            Store.Paid given = new Store.Paid(body);
+            JsonArray payments = given.payments;
+            long paid = given.all, cash = given.cash;
             if (paid <= 0) throw new ApiError(400, "Validation error", "must be above 0", "value_error", "body", "payments", "value");
             long value = Math.min(paid, left);
             if (paid - value > cash) throw new ApiError(400, "Only cash can be given back as change");

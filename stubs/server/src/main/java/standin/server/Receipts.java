@@ -101,14 +101,9 @@ final class Receipts {
                 total += sum;
                 returned.add(item);
             }
-            JsonArray payments = body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
-            long paid = 0, cash = 0;
-            for (JsonElement e : payments) {
-                JsonObject p = e.getAsJsonObject();
-                if (!p.has("type") || p.get("type").isJsonNull()) p.addProperty("type", "CASH");
-                paid += p.get("value").getAsLong();
-                if (Store.str(p, "type").equals("CASH")) cash += p.get("value").getAsLong();
-            }
+            Store.Paid given = new Store.Paid(body);
+            JsonArray payments = given.payments;
+            long paid = given.all, cash = given.cash;
             if (paid != total) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") must hand back the return's sum (" + ReportText.money(total) + ")");
             if (cash > s.balance()) throw new ApiError(400, "Not enough cash in the drawer (" + ReportText.money(s.balance()) + ")");
             Store.Receipt receipt = new Store.Receipt("RETURN", ++r.receiptSerial, s, payments, total);

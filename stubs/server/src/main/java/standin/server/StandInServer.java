@@ -54,7 +54,10 @@ public final class StandInServer {
 
     /** Loads the seed file and listens on 127.0.0.1:port (0 picks a free port; see {@link #port()}). */
     public static StandInServer start(Path seed, int port) throws IOException {
-        Store store = new Store(seed);
+        return listen(new Store(seed), port);
+    }
+
+    private static StandInServer listen(Store store, int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService threads = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "standin-server");
@@ -94,17 +97,7 @@ public final class StandInServer {
 
     /** After stop(): a server on that port with this one's state, as when the server answers again. */
     public StandInServer answerAgain(int port) throws IOException {
-        HttpServer again = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "standin-server");
-            t.setDaemon(true);
-            return t;
-        });
-        StandInServer server = new StandInServer(store, again, pool);
-        again.createContext("/", server::handle);
-        again.setExecutor(pool);
-        again.start();
-        return server;
+        return listen(store, port);
     }
 
     public static void main(String[] args) throws IOException {

@@ -480,16 +480,9 @@ final class Store {
             sold.add(item);
         }
         total = Catalogue.discounted(total, body.get("discounts"));
-        JsonArray payments = body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
-        long paid = 0, cash = 0;
-        for (JsonElement e : payments) {
-            JsonObject p = e.getAsJsonObject();
-            if (!p.has("type") || p.get("type").isJsonNull()) p.addProperty("type", "CASH");
-            long value = p.has("value") ? p.get("value").getAsLong() : 0;
-            if (value <= 0) throw new ApiError(400, "Validation error", "must be above 0", "value_error", "body", "payments", "value");
-            paid += value;
-            if (str(p, "type").equals("CASH")) cash += value;
-        }
+        Paid given = new Paid(body);
+        JsonArray payments = given.payments;
+        long paid = given.all, cash = given.cash;
         if (prePayment && paid >= total) throw new ApiError(400, "A pre-payment must be less than the receipt's sum (" + ReportText.money(total) + ")");
         if (prePayment) total = paid;
         if (paid < total) throw new ApiError(400, "Payments (" + ReportText.money(paid) + ") do not cover the receipt's sum (" + ReportText.money(total) + ")");
@@ -517,6 +510,24 @@ final class Store {
         receipts.put(receipt.id, receipt);
         if (orderId != null) orders.sold(orderId, receipt.id);
         return receiptJson(receipt);
+    }
+
+    /** A request's payments (one without a type is cash), each above 0, with what they pay in all and in cash. */
+    static final class Paid {
+        final JsonArray payments;
+        long all, cash;
+
+        Paid(JsonObject body) {
+            payments = body != null && body.has("payments") && body.get("payments").isJsonArray() ? body.getAsJsonArray("payments").deepCopy() : new JsonArray();
+            for (JsonElement e : payments) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("type") || p.get("type").isJsonNull()) p.addProperty("type", "CASH");
+                long value = p.has("value") ? p.get("value").getAsLong() : 0;
+                if (value <= 0) throw new ApiError(400, "Validation error", "must be above 0", "value_error", "body", "payments", "value");
+                all += value;
+                if (str(p, "type").equals("CASH")) cash += value;
+            }
+        }
     }
 
     /**
