@@ -194,4 +194,18 @@ public class OrdersTest {
         String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*CASHLESS\n +Sales \\(1\\) +299\\.00\n.*Sale receipts +1\n.*"));
     }
+
+    @Test
+    public void anOrderNotToFiscaliseIsClosedFromItsScreenWithoutAReceipt() {
+        StandInApplication.restartWithSeed(seed -> {
+            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
+            seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("not_fiscalize", true);
+        });
+        Activity order = openOrder(SessionTest.signIn());
+        click(order, R.id.confirmButton);
+        String doneText = order.getString(R.string.orders_status_done);
+        waitFor("the closed order", () -> AppDriver.texts(order.getWindow().getDecorView()).contains(doneText));
+        assertTrue(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("PATCH /orders/close")));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /receipts/sell")));
+    }
 }

@@ -109,6 +109,14 @@ final class Orders {
         if ("DONE".equals(status) || "CANCELLED".equals(status)) throw new ApiError(400, "Order " + id + " is already " + status);
     }
 
+    /** PATCH orders/close?order_id= (an order not to fiscalise is closed without a receipt): the order is done. */
+    synchronized JsonObject close(String id) {
+        checkSellable(id);
+        JsonObject order = find(id);
+        order.addProperty("status", "DONE");
+        return order.deepCopy();
+    }
+
     /** After the sale: the order is done, paid and names its receipt. */
     synchronized void sold(String id, String receiptId) {
         JsonObject order = find(id);

@@ -210,6 +210,7 @@ public final class StandInServer {
                 return store.orders.sync();
             case "POST /orders/integration/edit-order": return store.orders.edit(body(ex));
             case "POST /telephony/call": return store.orders.call(body(ex));
+            case "PATCH /orders/close": return store.orders.close(q.get("order_id"));
             case "GET /prepayment-receipts/search":
                 return store.prePayments.search(q.get("search"), q.get("status"), date(q, "from_date"), date(q, "to_date"),
                         !"false".equalsIgnoreCase(q.get("desc")), number(q, "limit", 25, 1, 1000), number(q, "offset", 0, 0, Integer.MAX_VALUE));
