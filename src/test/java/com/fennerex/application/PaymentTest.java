@@ -240,6 +240,15 @@ public class PaymentTest {
     }
 
     @Test
+    public void aCashierWhoseCertificateHasEndedIsToldTheyCannotPay() {
+        Activity payment = paymentScreen(seed -> seed.getAsJsonArray("cashiers").get(0).getAsJsonObject()
+                .getAsJsonObject("profile").addProperty("certificate_end", "2020-01-01T00:00:00Z"));
+        pay(payment, R.string.receipt_payment_payment_way_cash);
+        waitFor("the refusal", () -> shows(payment, payment.getString(R.string.receipt_payment_cashier_error)));
+        assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /receipts/sell")));
+    }
+
+    @Test
     public void withTheShiftClosedElsewhereTheScreenOffersToOpenOne() {
         Activity payment = paymentScreen(seed -> { });
         String token = StandInApplication.signInFromAnotherDevice();

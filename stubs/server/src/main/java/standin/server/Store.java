@@ -566,7 +566,10 @@ final class Store {
         if (s == null) throw new ApiError(400, "Зміну не відкрито");
         String id = body == null ? null : str(body, "id");
         JsonObject o = new JsonObject();
-        o.addProperty("receipt_verify_status", id == null || !receipts.containsKey(id));
+        // A cashier whose key's certificate has ended can't sign receipts.
+        Date certificateEnd = Orders.date(str(c.profile, "certificate_end"));
+        boolean canSign = certificateEnd == null || certificateEnd.after(new Date());
+        o.addProperty("receipt_verify_status", canSign && (id == null || !receipts.containsKey(id)));
         return o;
     }
 
