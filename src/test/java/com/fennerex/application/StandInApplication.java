@@ -43,6 +43,24 @@ public class StandInApplication extends CashRegisterApplication {
     }
 
     /**
+     * Robolectric ends each test's application here. Work the test left on background threads still posts its answers
+     * to the main thread; they run now, with this application, and not in the next test's start (where a dialog
+     * fragment's late commit found no application and failed that test).
+     */
+    @Override
+    public void onTerminate() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        super.onTerminate();
+    }
+
+    /**
      * The peripherals graph (with its printers' and scales' database) is built once per process in a static lazy;
      * Robolectric keeps that static from one test to the next, so the lazy is made to build it again on first use for
      * this test's application, as in a new process.
