@@ -48,8 +48,15 @@ public class OrdersTest {
 
     /** Lets the seeded cashier work with orders (the cabinet shows its orders entry only then). */
     static void allowOrders() {
-        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cashiers").get(0).getAsJsonObject()
-                .getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true));
+        allowOrders(seed -> { });
+    }
+
+    /** allowOrders with the test's own change to the seed besides. */
+    static void allowOrders(java.util.function.Consumer<com.google.gson.JsonObject> change) {
+        StandInApplication.restartWithSeed(seed -> {
+            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
+            change.accept(seed);
+        });
     }
 
     /** Opens the orders from the cabinet's entry and waits for the list to be asked for. */
@@ -121,10 +128,7 @@ public class OrdersTest {
     @Test
     public void aCallTheTelephonyRefusesOpensThePhoneDialerWithTheClientsNumber() {
         // The order names no operator line, so the shop's telephony can't make the call.
-        StandInApplication.restartWithSeed(seed -> {
-            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
-            seed.getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("receipt_draft").remove("cashier_name");
-        });
+        allowOrders(seed -> seed.getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("receipt_draft").remove("cashier_name"));
         Activity order = openOrder(SessionTest.signIn());
         click(order, R.id.button_call);
         waitFor("the dialer", () -> shadowOf(order).peekNextStartedActivity() != null
@@ -182,10 +186,7 @@ public class OrdersTest {
 
     @Test
     public void aPaidOrderIsSoldStraightAwayAsACardPaymentWithoutThePaymentScreen() {
-        StandInApplication.restartWithSeed(seed -> {
-            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
-            seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("is_paid", true);
-        });
+        allowOrders(seed -> seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("is_paid", true));
         Activity cabinet = ShiftTest.openShift();
         Activity order = openOrder(cabinet);
         click(order, R.id.confirmButton);
@@ -197,10 +198,7 @@ public class OrdersTest {
 
     @Test
     public void anOrderNotToFiscaliseIsClosedFromItsScreenWithoutAReceipt() {
-        StandInApplication.restartWithSeed(seed -> {
-            seed.getAsJsonArray("cashiers").get(0).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("orders", true);
-            seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("not_fiscalize", true);
-        });
+        allowOrders(seed -> seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("not_fiscalize", true));
         Activity order = openOrder(SessionTest.signIn());
         click(order, R.id.confirmButton);
         String doneText = order.getString(R.string.orders_status_done);

@@ -210,12 +210,17 @@ public class SettingsTest {
         assertFalse(properties.isShowOrganizationLogo());
     }
 
-    @Test
-    public void ukrainianChosenInTheSettingsShowsInTheScreensOfTheRestartedApp() {
+    /** The app settings, opened from the sign-in screen's toolbar. */
+    private static Activity settingsFromSignIn() {
         Activity signIn = open(com.fennerex.application.ui.screens.auth.signin.SignInActivity.class,
                 com.fennerex.application.ui.screens.auth.signin.SignInActivity.Companion.createIntent(app()));
         click(signIn, R.id.appSettingsButton);
-        Activity settings = open(AppSettingsActivity.class, opened(signIn));
+        return open(AppSettingsActivity.class, opened(signIn));
+    }
+
+    @Test
+    public void ukrainianChosenInTheSettingsShowsInTheScreensOfTheRestartedApp() {
+        Activity settings = settingsFromSignIn();
         androidx.preference.ListPreference language = preferences(settings).findPreference("language");
         // What the language list does when Ukrainian is tapped; the app restarts a second later (the clock stays here).
         assertTrue(language.callChangeListener("uk"));
@@ -303,10 +308,7 @@ public class SettingsTest {
 
     @Test
     public void theLogUploadIsRefusedWhileSignedOut() {
-        Activity signIn = open(com.fennerex.application.ui.screens.auth.signin.SignInActivity.class,
-                com.fennerex.application.ui.screens.auth.signin.SignInActivity.Companion.createIntent(app()));
-        click(signIn, R.id.appSettingsButton);
-        Activity settings = open(AppSettingsActivity.class, opened(signIn));
+        Activity settings = settingsFromSignIn();
         tap(settings.findViewById(R.id.toolbar), 5);
         preferences(settings).findPreference("developer_menu").performClick();
         Activity menu = open(DeveloperMenuActivity.class, opened(settings));
