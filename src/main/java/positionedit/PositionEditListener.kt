@@ -9,7 +9,8 @@ import com.fennerex.application.domain.models.receipt.discount.DiscountItem
 /**
  * The position actions of a receipt screen under the names the screen handles them by, joined to
  * the callbacks the receipt dialogs call: the position menu ([LanvaDexListener]), the discount
- * edit dialog ([PositionDiscountCallback]) and the excises dialog ([ExcisesListener]). Adding,
+ * edit dialog ([PositionDiscountCallback]) and the excises dialog ([ExcisesListener]); the menu's excise
+ * action opens the stamps entry. Adding,
  * removing and undoing positions keep the menu's own names.
  */
 interface PositionEditListener : LanvaDexListener, PositionDiscountCallback, ExcisesListener {
@@ -32,6 +33,8 @@ interface PositionEditListener : LanvaDexListener, PositionDiscountCallback, Exc
     override fun onPositionSelected(id: Int) = onPositionEdit(id)
 
     override fun onPositionChanged(id: Int, position: LanvaDex) = onItemChanged(id, position)
+
+    override fun onPositionEdited(id: Int, position: LanvaDex) = onExcisesRequested(id, position)
 
     override fun applyDiscount(id: Int, type: Int, discountItem: DiscountItem) = onUpdateDiscount(id, type, discountItem)
 

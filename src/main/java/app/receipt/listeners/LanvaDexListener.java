@@ -17,4 +17,9 @@ public interface LanvaDexListener {
     void onPositionUndone(int id);
 
     void onPositionSelected(int id);
+
+    /** The menu's excise action for a position; a screen without a stamps entry takes it as a change. */
+    default void onPositionEdited(int id, LanvaDex position) {
+        onPositionChanged(id, position);
+    }
 }

@@ -77,7 +77,7 @@ public abstract class ItemProductBinding extends ViewDataBinding {
     this.name = quantityText;
     this.leftoversText = priceText;
     this.viewBlockedCover = divider;
-    this.clickArea = rootLayout;
+    this.clickArea = root.findViewById(R.id.clickArea);
   }
 
   public static ItemProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

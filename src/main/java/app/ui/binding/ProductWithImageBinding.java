@@ -100,7 +100,7 @@ public abstract class ProductWithImageBinding extends ViewDataBinding {
     this.imageProduct = productImage;
     this.layoutLeftovers = imageWrapper;
     this.layoutRoot = rootLayout;
-    this.clickArea = rootLayout;
+    this.clickArea = _root.findViewById(R.id.clickArea);
     this.textProductName = badgeText;
     this.textProductCode = titleText;
     this.textProductType = detailText;

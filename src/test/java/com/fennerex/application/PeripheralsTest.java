@@ -456,6 +456,15 @@ public class PeripheralsTest {
         assertTrue(printedReceipt, printedReceipt.contains("SERVICE IN No. 1") && printedReceipt.contains("100.00"));
     }
 
+    static String weight(double kilograms) {
+        return String.format(java.util.Locale.getDefault(), "%.3f", kilograms);
+    }
+
+    static void saveWeight(androidx.fragment.app.Fragment weightDialog) {
+        weightDialog.getView().findViewById(R.id.saveButton).performClick();
+        AppDriver.idle();
+    }
+
     /** Opens the scales form from the peripherals screen and names the attached scale. */
     static androidx.fragment.app.FragmentActivity scalesForm(Activity peripherals, String name) {
         click(peripherals, R.id.btn_sync);
@@ -510,7 +519,7 @@ public class PeripheralsTest {
         // The Mettler Toledo driver asks for the weight; the scale answers with its frame.
         ((Spinner) form.findViewById(R.id.lst_sort)).setSelection(1);
         click(form, R.id.btn_clear);
-        weigh(form, "052100 kg    0.00\n", String.format(java.util.Locale.getDefault(), "%.3f", 1.25));
+        weigh(form, "052100 kg    0.00\n", weight(1.25));
         // A frame with a character that is no digit is rejected: no weight is shown.
         androidx.fragment.app.Fragment weight = weigh(form, "05x100 kg    0.00\n", "---");
         ((androidx.fragment.app.DialogFragment) weight).dismiss();
@@ -538,16 +547,22 @@ public class PeripheralsTest {
 
         // A good's parameters dialog weighs on the default scales (VTA-60: digits as numbers, units first).
         RecyclerView goods = ReceiptDraftTest.selector(ReceiptDraftTest.openSellScreen(cabinet), 2);
-        goods.getChildAt(0).performClick();
+        goods.getChildAt(0).findViewById(R.id.clickArea).performClick();
         AppDriver.idle();
-        ((EditText) ShiftTest.dialogView(cabinet, R.id.priceEditText)).setText("100");
-        ShiftTest.dialogView(cabinet, R.id.weighButton).performClick();
-        androidx.fragment.app.Fragment weight = weigh(cabinet, new String(new char[] {0, 5, 2, 1, 0, 0}) + "\0\0\0\0\0\0\0\0\0\0\0\0",
-                String.format(java.util.Locale.getDefault(), "%.3f", 1.25));
-        weight.getView().findViewById(R.id.saveButton).performClick();
+        ((EditText) ShiftTest.dialogView(cabinet, R.id.priceEditText)).setText("39.90");
+        ReceiptDraftTest.tap(cabinet, R.id.weighButton);
+        saveWeight(weigh(cabinet, new String(new char[] {5, 5, 7, 0, 0, 0}) + "\0\0\0\0\0\0\0\0\0\0\0\0", weight(0.755)));
+        ReceiptDraftTest.tap(cabinet, R.id.okButton);
+        RecyclerView positions = ReceiptDraftTest.toReceipt(cabinet, 1);
+        // Weighed again from the position's parameters dialog: the new weight is the position's count.
+        positions.getChildAt(0).performClick();
         AppDriver.idle();
-        String count = ((TextView) ShiftTest.dialogView(cabinet, R.id.countEditText)).getText().toString();
-        assertEquals("1.25", count);
+        ReceiptDraftTest.tap(cabinet, R.id.button_edit);
+        ReceiptDraftTest.tap(cabinet, R.id.weighButton);
+        saveWeight(weigh(cabinet, new String(new char[] {5, 5, 2, 1, 0, 0}) + "\0\0\0\0\0\0\0\0\0\0\0\0", weight(1.255)));
+        assertEquals("1.255", ((TextView) ShiftTest.dialogView(cabinet, R.id.countEditText)).getText().toString());
+        ReceiptDraftTest.tap(cabinet, R.id.okButton);
+        ReceiptDraftTest.screenShowing(cabinet, "Total 50.07");
 
         clickRow(peripherals, "Counter scales");
         ShiftTest.dialogView(peripherals, R.id.deleteButton).performClick();

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
+import com.fennerex.application.ui.screens.cabinet.products.selector.group.GroupsViewModel;
+import app.norsalia.di.ProductListItem;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.google.gson.JsonObject;
@@ -108,9 +110,9 @@ public class ReceiptDraftTest {
         return goods;
     }
 
-    /** Taps the good in this row and gives its price. */
+    /** Taps the price of the good in this row and gives its price. */
     static void pick(Activity cabinet, RecyclerView goods, int row, String price) {
-        goods.getChildAt(row).performClick();
+        goods.getChildAt(row).findViewById(R.id.clickArea).performClick();
         idle();
         ((EditText) dialogView(cabinet, R.id.priceEditText)).setText(price);
         dialogView(cabinet, R.id.okButton).performClick();
@@ -128,7 +130,7 @@ public class ReceiptDraftTest {
     /** Puts the two seeded goods on the shown sell screen's receipt (the coffee at 125.50, the tea at 48.00) and returns its positions. */
     static RecyclerView twoSeededGoods(Activity cabinet) {
         RecyclerView goods = selector(cabinet, 2);
-        // A tapped good asks for its price; each confirmed one joins the selection.
+        // A tapped price asks for the price; each confirmed one joins the selection.
         pick(cabinet, goods, 0, "125.50");
         pick(cabinet, goods, 1, "48");
         return toReceipt(cabinet, 2);
@@ -170,6 +172,19 @@ public class ReceiptDraftTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
         idle();
+    }
+
+    @Test
+    public void aTappedGoodJoinsTheSelectionAtItsPriceOncePerTap() {
+        Activity cabinet = sellScreen();
+        RecyclerView goods = selector(cabinet, 2);
+        for (int tap = 0; tap < 2; tap++) {
+            goods.getChildAt(0).performClick();
+            idle();
+        }
+        assertTrue(String.valueOf(AppDriver.dialogViews(cabinet)), AppDriver.dialogViews(cabinet).isEmpty());
+        toReceipt(cabinet, 1);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 251.00"));
     }
 
     @Test
@@ -221,6 +236,9 @@ public class ReceiptDraftTest {
         positions.getChildAt(0).performClick();
         idle();
         assertTrue(AppDriver.texts(dialogView(cabinet, R.id.excisesRecyclerView)).contains("ABCD123456"));
+        // Its excise action opens the stamps entry.
+        tap(cabinet, R.id.button_edit_excise);
+        waitFor("the stamps entry", () -> AppDriver.dialogViews(cabinet).stream().anyMatch(dialog -> dialog.findViewById(R.id.numberEditText) != null));
     }
 
     @Test
@@ -272,8 +290,10 @@ public class ReceiptDraftTest {
     }
 
     @Test
-    public void theSelectorShowsGroupsTheirSubgroupsAndASubgroupsGoods() {
-        Activity cabinet = sellScreen(BRANDY);
+    public void theSelectorShowsGroupsTheirSubgroupsAndASubgroupsGoodsAndBackShowsTheParentsAgain() {
+        // The coffee is a good of the Drinks group, beside its Tea subgroup.
+        Activity cabinet = sellScreen(seed -> seed.getAsJsonArray("goods").get(0).getAsJsonObject()
+                .addProperty("group_id", "6d0e1f2a-0000-4000-8000-0000000000b1"), BRANDY);
         selector(cabinet, 3);
         View container = fragment(cabinet, NorsaLiaContainerFragment.class).getView();
         // Groups: the top ones, then a group's subgroups, then a subgroup's goods.
@@ -286,6 +306,17 @@ public class ReceiptDraftTest {
         }
         waitFor("the group's good", () -> row(groups, "Green tea 100 g") != null);
         assertTrue(AppDriver.texts(groups), row(groups, "Coffee beans 250 g") == null && row(groups, "Bakery") == null);
+        // Back, with the parent's groups coming before the list is laid out again (as on a quick connection).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            ((androidx.activity.ComponentActivity) cabinet).getOnBackPressedDispatcher().onBackPressed();
+            GroupsViewModel parent = new androidx.lifecycle.ViewModelProvider(fragment(cabinet, NorsaLiaContainerFragment.class)).get(GroupsViewModel.class);
+            waitFor("the parent's groups", () -> parent.getItems().getValue().stream().anyMatch(item ->
+                    item instanceof ProductListItem.GroupUiModel && "Tea".equals(((ProductListItem.GroupUiModel) item).getName())));
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+        waitFor("the parent's subgroup and good", () -> row(groups, "Tea") != null && row(groups, "Coffee beans 250 g") != null);
     }
 
     /** The first view of this type in the tree. */

@@ -149,7 +149,7 @@ class LanvaDexMenuDialog :
 
     override fun onPositionEdited(lanvaDex: LanvaDex) {
         dismiss()
-        callback.onPositionChanged(requestId, lanvaDex)
+        callback.onPositionEdited(requestId, lanvaDex)
     }
 
     override fun createPresenter(): LanvaDexMenuPresenter = LanvaDexMenuPresenter()

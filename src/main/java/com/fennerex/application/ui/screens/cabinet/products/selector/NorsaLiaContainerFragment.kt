@@ -149,6 +149,8 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     override fun applyDiscount(index: Int, operation: Int, discount: DiscountItem) {
     }
 
+    override fun onPositionEdited(index: Int, item: LanvaDex) = onExcisesRequested(index, item)
+
     fun onExcisesRequested(index: Int, lanvaDex: LanvaDex) {
         // Same combined list as in showExciseDialog, but with no limit check.
         val receiptExcises = navArgs.receiptExcises

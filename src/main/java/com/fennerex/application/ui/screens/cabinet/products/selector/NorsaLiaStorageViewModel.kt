@@ -182,11 +182,8 @@ class NorsaLiaStorageViewModel(
             // map size, which is the index it takes once appended.
             return position.copy(count = count) to getPositionList().indexOf(position)
         }
+        // A new product starts at one, with or without increment.
         val position = LanvaDex(product, ProductCount.one)
-        if (takeIncrement) {
-            // A new product added with increment starts at one plus one unit.
-            position.count = position.count.add(ProductCount.unit())
-        }
         return position to getPositionCount()
     }
 
