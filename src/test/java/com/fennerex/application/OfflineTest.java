@@ -251,11 +251,7 @@ public class OfflineTest {
         waitFor("the goods list", () -> cabinet.findViewById(R.id.productsRecyclerView) != null);
         RecyclerView goods = cabinet.findViewById(R.id.productsRecyclerView);
         waitFor("the stored goods", () -> goods.getChildCount() == 2);
-        goods.getChildAt(0).performClick();
-        AppDriver.idle();
-        ((EditText) ShiftTest.dialogView(cabinet, R.id.priceEditText)).setText("125.50");
-        ShiftTest.dialogView(cabinet, R.id.okButton).performClick();
-        AppDriver.idle();
+        ReceiptDraftTest.pick(cabinet, goods, 0, "125.50");
         SellTest.fragment(cabinet, NorsaLiaContainerFragment.class).getView().findViewById(R.id.totalWrapper).performClick();
         waitFor("the receipt's good", () -> SellTest.fragment(cabinet, NewStandardSellReceiptFragment.class) != null
                 && ((RecyclerView) cabinet.findViewById(R.id.receiptDraftRecyclerView)).getChildCount() == 1);
