@@ -193,6 +193,19 @@ public class ReceiptsTest {
     }
 
     @Test
+    public void everyReceiptOfTheSearchIsListedPastTheListsFirstPage() {
+        Activity cabinet = ShiftTest.openShift();
+        sell(cabinet).finish();
+        // Another device of the cashier puts cash in 21 times: 22 receipts, more than the list's page of 20.
+        String token = StandInApplication.signInFromAnotherDevice();
+        for (int i = 0; i < 21; i++) StandInApplication.callFromAnotherDevice("POST", "receipts/service", token, "{\"payment\": {\"value\": 100}}");
+        click(cabinet, R.id.receiptsButton);
+        waitFor("the receipts screen", () -> opens(cabinet, ReceiptsActivity.class));
+        RecyclerView list = open(ReceiptsActivity.class, opened(cabinet)).findViewById(R.id.receiptsRecyclerView);
+        waitFor("22 receipts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 22);
+    }
+
+    @Test
     public void anotherFiscalNumberOrAPeriodBeforeTheSaleLeavesItOutOfTheList() throws ReflectiveOperationException {
         Activity cabinet = ShiftTest.openShift();
         sell(cabinet).finish();

@@ -150,7 +150,7 @@ class ReceiptsListViewModel(
             PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setPageSize(20)
-                .setInitialLoadSizeHint(1)
+                .setInitialLoadSizeHint(20)
                 .build()
         )
             .setNotifyExecutor { postToMainThread(it) }
