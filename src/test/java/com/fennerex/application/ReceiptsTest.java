@@ -151,12 +151,30 @@ public class ReceiptsTest {
         return screen;
     }
 
-    /** Picks the sale's position at this row on the return screen and pays it back in cash; returns the processing screen. */
-    static Activity returnPosition(Activity cabinet, View screen, int row, String cash) {
+    /**
+     * Picks the sale's position at this row on the return screen, gives back this many of it when a count is given (a
+     * finger's tap on the picked row asks for it), and pays it back in cash; returns the processing screen.
+     */
+    static Activity returnPosition(Activity cabinet, View screen, int row, String count, String cash) {
         RecyclerView positions = screen.findViewById(R.id.productsRecyclerView);
         waitFor("the sale's goods", () -> positions.getChildCount() == 2);
         positions.getChildAt(row).findViewById(R.id.checkbox).performClick();
         AppDriver.idle();
+        if (count != null) {
+            View picked = positions.getChildAt(row);
+            long down = android.os.SystemClock.uptimeMillis();
+            float x = picked.getWidth() / 2f, y = picked.getBottom() - picked.getHeight() / 4f;
+            positions.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            positions.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            waitFor("the count dialog", () -> AppDriver.dialogViews(cabinet).stream().anyMatch(dialog -> dialog.findViewById(R.id.countEditText) != null));
+            // The dialog refuses more than was sold.
+            ReceiptDraftTest.type(cabinet, R.id.countEditText, "3");
+            ReceiptDraftTest.tap(cabinet, R.id.okButton);
+            assertEquals("At most 2", String.valueOf(((com.google.android.material.textfield.TextInputLayout)
+                    ShiftTest.dialogView(cabinet, R.id.countInputLayout)).getError()));
+            ReceiptDraftTest.type(cabinet, R.id.countEditText, count);
+            ReceiptDraftTest.tap(cabinet, R.id.okButton);
+        }
         screen.findViewById(R.id.receiptButton).performClick();
         AppDriver.idle();
         return pay(cabinet, cash);
@@ -292,8 +310,16 @@ public class ReceiptsTest {
     @Test
     public void aSaleIsReturnedInPartFromItsReceiptCountedInTheXReportAndNotTwice() {
         Activity cabinet = ShiftTest.openShift();
+        // Two teas are sold with the coffee.
+        RecyclerView draft = ReceiptDraftTest.twoSeededGoods(ReceiptDraftTest.openSellScreen(cabinet));
+        draft.getChildAt(1).performClick();
+        AppDriver.idle();
+        ReceiptDraftTest.tap(cabinet, R.id.button_edit);
+        ReceiptDraftTest.type(cabinet, R.id.countEditText, "2");
+        ReceiptDraftTest.tap(cabinet, R.id.okButton);
+        click(cabinet, R.id.receiptButton);
+        Activity sale = doneReceipt(pay(cabinet, "221.50"));
         // The sale's receipt offers its return: the cabinet looks the sale up by its fiscal number and date.
-        Activity sale = sell(cabinet);
         waitFor("the return button", () -> sale.findViewById(R.id.returnButton).isShown());
         click(sale, R.id.returnButton);
         waitFor("the cabinet", () -> opens(sale, com.fennerex.application.ui.screens.cabinet.space.CabinetSpaceActivity.class));
@@ -302,17 +328,18 @@ public class ReceiptsTest {
         // The host hands the intent to the running cabinet (CLEAR_TOP and SINGLE_TOP).
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(cabinet, back);
         waitFor("the return screen", () -> fragment(cabinet, NewReturnReceiptFragment.class) != null);
-        Activity returned = doneReceipt(returnPosition(cabinet, fragment(cabinet, NewReturnReceiptFragment.class).getView(), 1, "48"));
+        // One tea of the two comes back.
+        Activity returned = doneReceipt(returnPosition(cabinet, fragment(cabinet, NewReturnReceiptFragment.class).getView(), 1, "1", "48"));
         String text = ReceiptDraftTest.screenShowing(returned, "RETURN No. 2");
         assertTrue(text, text.matches("(?s).*Green tea 100 g +48\\.00\n.*SUM +48\\.00\n.*") && !text.contains("Coffee"));
         returned.finish();
         AppDriver.idle();
 
         String x = ShiftTest.xReportText(cabinet);
-        assertTrue(x, x.matches("(?s).*Returns \\(1\\) +48\\.00\n.*Return receipts +1\n.*Cash balance +125\\.50.*"));
+        assertTrue(x, x.matches("(?s).*Returns \\(1\\) +48\\.00\n.*Return receipts +1\n.*Cash balance +173\\.50.*"));
 
-        // The tea was given back already: found from the tax office's QR text, the sale can't give it back again.
-        Activity refused = returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, "48");
+        // One tea was given back already: found from the tax office's QR text, the sale can't give back both again.
+        Activity refused = returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, null, "96");
         waitFor("the refusal", () -> AppDriver.texts(refused.getWindow().getDecorView()).contains("exceeds what is left of the sale"));
     }
 

@@ -135,7 +135,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
             original.count,
             editingGoodsSum = p.editingGoodsSum,
             withoutBarcodeAdding = false
-        ).show(parentFragmentManager, LanvaDexParametersDialog.requestKey(position))
+        ).show(childFragmentManager, LanvaDexParametersDialog.requestKey(position))
     }
 
     private var productsAdapter: LanvaDexAdapter? = null
