@@ -374,6 +374,32 @@ public class PeripheralsTest {
     }
 
     @Test
+    public void withNoDefaultPrinterTheDialogListsThePrintersAndTheChosenOnePrints() throws Exception {
+        NetworkPrinterStandIn printer = new NetworkPrinterStandIn();
+        devices.add(printer);
+        Activity cabinet = ShiftTest.openShift();
+        Activity peripherals = addNetworkPrinter(cabinet, "Counter", printer.socket.getLocalPort(), false);
+        new BluetoothPrinterStandIn("RPP02N", "00:11:22:33:44:55");
+        click(peripherals, R.id.btn_sync);
+        clickRow(peripherals, peripherals.getString(R.string.printer_bluetooth));
+        waitFor("the Bluetooth printer form", () -> opens(peripherals, AddBluetoothPrinterActivity.class));
+        Activity form = open(AddBluetoothPrinterActivity.class, opened(peripherals));
+        waitFor("the bonded printer", () -> ((Spinner) form.findViewById(R.id.firstSpinner)).getCount() == 1);
+        click(form, R.id.saveButton);
+        waitFor("the saved printer", form::isFinishing);
+        peripherals.finish();
+
+        // Neither is the default: the print dialog lists both, and the one chosen prints.
+        Activity report = xReport(cabinet);
+        click(report, R.id.printButton);
+        String shown = printDialogText(report, "Counter");
+        assertTrue(shown, shown.contains("RPP02N"));
+        clickRow(report, "Counter");
+        waitFor("the printed report", () -> indexOf(printer.bytes(), CUT) >= 0);
+        assertTrue(printed(printer.bytes(), "cp866").contains("X REPORT No. 1"));
+    }
+
+    @Test
     public void aPrinterMadeDefaultInItsDialogIsPreselectedForPrintingAndARemovedOneLeavesTheList() throws Exception {
         NetworkPrinterStandIn printer = new NetworkPrinterStandIn();
         devices.add(printer);
