@@ -157,7 +157,7 @@ public class ReceiptsTest {
      */
     static Activity returnPosition(Activity cabinet, View screen, int row, String count, String cash) {
         RecyclerView positions = screen.findViewById(R.id.productsRecyclerView);
-        waitFor("the sale's goods", () -> positions.getChildCount() == 2);
+        waitFor("the sale's goods", () -> positions.getChildCount() >= 2);
         positions.getChildAt(row).findViewById(R.id.checkbox).performClick();
         AppDriver.idle();
         if (count != null) {
@@ -328,15 +328,21 @@ public class ReceiptsTest {
         // The host hands the intent to the running cabinet (CLEAR_TOP and SINGLE_TOP).
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(cabinet, back);
         waitFor("the return screen", () -> fragment(cabinet, NewReturnReceiptFragment.class) != null);
-        // One tea of the two comes back.
-        Activity returned = doneReceipt(returnPosition(cabinet, fragment(cabinet, NewReturnReceiptFragment.class).getView(), 1, "1", "48"));
+        // One tea of the two comes back, less a discount of 8.00 on the return.
+        View returnScreen = fragment(cabinet, NewReturnReceiptFragment.class).getView();
+        returnScreen.findViewById(R.id.button_add_discount).performClick();
+        AppDriver.idle();
+        ReceiptDraftTest.tap(cabinet, R.id.amountRadioButton);
+        ReceiptDraftTest.type(cabinet, R.id.amountEditText, "8");
+        ReceiptDraftTest.tap(cabinet, R.id.addButton);
+        Activity returned = doneReceipt(returnPosition(cabinet, returnScreen, 1, "1", "40"));
         String text = ReceiptDraftTest.screenShowing(returned, "RETURN No. 2");
-        assertTrue(text, text.matches("(?s).*Green tea 100 g +48\\.00\n.*SUM +48\\.00\n.*") && !text.contains("Coffee"));
+        assertTrue(text, text.matches("(?s).*Green tea 100 g +48\\.00\n.*SUM +40\\.00\n.*") && !text.contains("Coffee"));
         returned.finish();
         AppDriver.idle();
 
         String x = ShiftTest.xReportText(cabinet);
-        assertTrue(x, x.matches("(?s).*Returns \\(1\\) +48\\.00\n.*Return receipts +1\n.*Cash balance +173\\.50.*"));
+        assertTrue(x, x.matches("(?s).*Returns \\(1\\) +40\\.00\n.*Return receipts +1\n.*Cash balance +181\\.50.*"));
 
         // One tea was given back already: found from the tax office's QR text, the sale can't give back both again.
         Activity refused = returnPosition(cabinet, scanForReturn(cabinet, "4000000001-1"), 1, null, "96");

@@ -10,8 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -62,7 +60,7 @@ final class Receipts {
     /**
      * POST receipts/sell flagged as a return: goods of a DONE sale (related_receipt_id) given back during the cashier's
      * OPENED shift on this register. No good may come back more often than it was sold, counting earlier returns of
-     * that sale; the payments hand back exactly the return's sum, cash only as far as the drawer holds it. The shift
+     * that sale; the payments hand back exactly the return's sum (less its discounts), cash only as far as the drawer holds it. The shift
      * counts the receipt and its payments as returns.
      */
     JsonObject sellReturn(Store.Cashier c, Store.Register r, JsonObject body) {
@@ -95,12 +93,12 @@ final class Receipts {
                             + (sold == null ? 0 : sold) / 1000.0 + ")");
                 }
                 left.put(key(good), sold - quantity);
-                long sum = BigDecimal.valueOf(good.get("price").getAsLong()).multiply(BigDecimal.valueOf(quantity))
-                        .divide(BigDecimal.valueOf(1000), 0, RoundingMode.HALF_UP).longValueExact();
+                long sum = Catalogue.discounted(Catalogue.sum(good.get("price").getAsLong(), quantity), item.get("discounts"));
                 item.addProperty("total_sum", sum);
                 total += sum;
                 returned.add(item);
             }
+            total = Catalogue.discounted(total, body.get("discounts"));
             Store.Paid given = new Store.Paid(body);
             JsonArray payments = given.payments;
             long paid = given.all, cash = given.cash;

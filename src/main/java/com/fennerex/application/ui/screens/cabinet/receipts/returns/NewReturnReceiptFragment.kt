@@ -170,7 +170,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
                     position = GENERAL_POSITION,
                     positionIndex = -1,
                     discount = it.discount
-                ).show(parentFragmentManager, UpdateDiscountDialog.getFragmentTag(GENERAL_POSITION))
+                ).show(childFragmentManager, UpdateDiscountDialog.getFragmentTag(GENERAL_POSITION))
             }, onRemoveClick = {
                 viewModel.removeDiscount(it.discount)
             })
@@ -293,7 +293,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
 
     private fun onAddDiscountClick(view: View) {
         NewDiscountDialog.newInstance(GENERAL_POSITION)
-            .show(parentFragmentManager, NewDiscountDialog.getFragmentTag(GENERAL_POSITION))
+            .show(childFragmentManager, NewDiscountDialog.getFragmentTag(GENERAL_POSITION))
     }
 
     /**
