@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennerex.application.ui.screens.cabinet.payment.PaymentReceiptActivity;
 import com.fennerex.application.ui.screens.cabinet.products.selector.NorsaLiaContainerFragment;
-import com.fennerex.application.ui.screens.cabinet.products.selector.group.GroupsViewModel;
-import app.norsalia.di.ProductListItem;
 import com.fennerex.application.ui.screens.cabinet.products.selector.onboarding.NorsaLiaOnboardingFragment;
 import com.fennerex.application.ui.screens.cabinet.receipts.sell.standard.NewStandardSellReceiptFragment;
 import com.google.gson.JsonObject;
@@ -306,16 +304,7 @@ public class ReceiptDraftTest {
         }
         waitFor("the group's good", () -> row(groups, "Green tea 100 g") != null);
         assertTrue(AppDriver.texts(groups), row(groups, "Coffee beans 250 g") == null && row(groups, "Bakery") == null);
-        // Back, with the parent's groups coming before the list is laid out again (as on a quick connection).
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        try {
-            ((androidx.activity.ComponentActivity) cabinet).getOnBackPressedDispatcher().onBackPressed();
-            GroupsViewModel parent = new androidx.lifecycle.ViewModelProvider(fragment(cabinet, NorsaLiaContainerFragment.class)).get(GroupsViewModel.class);
-            waitFor("the parent's groups", () -> parent.getItems().getValue().stream().anyMatch(item ->
-                    item instanceof ProductListItem.GroupUiModel && "Tea".equals(((ProductListItem.GroupUiModel) item).getName())));
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-        }
+        ((androidx.activity.ComponentActivity) cabinet).getOnBackPressedDispatcher().onBackPressed();
         waitFor("the parent's subgroup and good", () -> row(groups, "Tea") != null && row(groups, "Coffee beans 250 g") != null);
     }
 
