@@ -174,6 +174,8 @@ public class ReceiptsTest {
                     ShiftTest.dialogView(cabinet, R.id.countInputLayout)).getError()));
             ReceiptDraftTest.type(cabinet, R.id.countEditText, count);
             ReceiptDraftTest.tap(cabinet, R.id.okButton);
+            // The return's total follows the count given back.
+            assertTrue(AppDriver.texts(screen), AppDriver.texts(screen).contains("Total " + cash + ".00"));
         }
         screen.findViewById(R.id.receiptButton).performClick();
         AppDriver.idle();

@@ -245,7 +245,7 @@ class NewReturnReceiptViewModel(
 
     fun setLanvaDexCount(index: Int, value: ProductCount) {
         positionsState.update { position ->
-            position.updateAt(index) { it.copy(count = value) }
+            position.updateAt(index) { it.copy(count = value, totalSum = null) }
         }
     }
 
