@@ -258,6 +258,14 @@ public class PeripheralsTest {
         return form;
     }
 
+    /** Opens the Bluetooth printer form from the peripherals screen. */
+    static androidx.fragment.app.FragmentActivity bluetoothPrinterForm(Activity peripherals) {
+        click(peripherals, R.id.btn_sync);
+        clickRow(peripherals, peripherals.getString(R.string.printer_bluetooth));
+        waitFor("the Bluetooth printer form", () -> opens(peripherals, AddBluetoothPrinterActivity.class));
+        return open(AddBluetoothPrinterActivity.class, opened(peripherals));
+    }
+
     @Test
     public void aNetworkPrinterAddedFromThePeripheralsScreenPrintsItsTestPageAndIsListed() throws Exception {
         NetworkPrinterStandIn printer = new NetworkPrinterStandIn();
@@ -380,10 +388,7 @@ public class PeripheralsTest {
         Activity cabinet = ShiftTest.openShift();
         Activity peripherals = addNetworkPrinter(cabinet, "Counter", printer.socket.getLocalPort(), false);
         new BluetoothPrinterStandIn("RPP02N", "00:11:22:33:44:55");
-        click(peripherals, R.id.btn_sync);
-        clickRow(peripherals, peripherals.getString(R.string.printer_bluetooth));
-        waitFor("the Bluetooth printer form", () -> opens(peripherals, AddBluetoothPrinterActivity.class));
-        Activity form = open(AddBluetoothPrinterActivity.class, opened(peripherals));
+        Activity form = bluetoothPrinterForm(peripherals);
         waitFor("the bonded printer", () -> ((Spinner) form.findViewById(R.id.firstSpinner)).getCount() == 1);
         click(form, R.id.saveButton);
         waitFor("the saved printer", form::isFinishing);
@@ -428,10 +433,7 @@ public class PeripheralsTest {
         Activity cabinet = ShiftTest.openShift();
         BluetoothPrinterStandIn printer = new BluetoothPrinterStandIn("RPP02N", "00:11:22:33:44:55");
         Activity peripherals = openPeripherals(cabinet);
-        click(peripherals, R.id.btn_sync);
-        clickRow(peripherals, peripherals.getString(R.string.printer_bluetooth));
-        waitFor("the Bluetooth printer form", () -> opens(peripherals, AddBluetoothPrinterActivity.class));
-        androidx.fragment.app.FragmentActivity form = open(AddBluetoothPrinterActivity.class, opened(peripherals));
+        androidx.fragment.app.FragmentActivity form = bluetoothPrinterForm(peripherals);
         // The first time the form shows how to pair a printer.
         waitFor("the instruction", () -> form.getSupportFragmentManager()
                 .findFragmentByTag(AddBluetoothPrinterInstructionDialog.class.getName()) != null);
