@@ -155,6 +155,7 @@ public class PaymentTest {
     /** Pays by card on the phone: the terminal is fetched, the pay button asks a session token and starts the tap-to-phone app. */
     static Intent tapToPhone(Activity payment) {
         waitFor("the terminal", () -> payment.findViewById(R.id.welmeLorButton) != null && payment.findViewById(R.id.welmeLorButton).isEnabled());
+        assertFalse("one terminal: no list to choose from", payment.findViewById(R.id.terminalsSpinner).isShown());
         click(payment, R.id.welmeLorButton);
         // Other intents the screen started (such as permission requests) are passed over.
         Intent[] launch = new Intent[1];

@@ -181,6 +181,7 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void appSettingsShowTheTourAgainAndFiveTapsUnlockTheDeveloperMenu() {
         Activity cabinet = SessionTest.signIn();
         click(cabinet, R.id.appSettingsButton);
@@ -280,7 +281,10 @@ public class SettingsTest {
         PreferenceFragmentCompat preferences = preferences(menu);
         preferences.findPreference("write_log_in_file").performClick();
         java.io.File log = app.logging.Logger.getLogFile();
-        assertTrue(java.nio.file.Files.readString(log.toPath()).contains("Writing log in the file allowed"));
+        String written = java.nio.file.Files.readString(log.toPath());
+        assertTrue(written.contains("Writing log in the file allowed"));
+        // Each line carries its day, month and year.
+        assertTrue(written, written.contains(new java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.getDefault()).format(new java.util.Date())));
 
         preferences.findPreference("open_log").performClick();
         waitFor("the file screen", () -> opens(menu, com.fennerex.application.ui.screens.files.OpenFileActivity.class));

@@ -81,6 +81,9 @@ class AppToolbar @JvmOverloads constructor(
 		}
 	}
 	
+	/** The toolbar inside takes every touch on it, so a touch listener is set on that toolbar. */
+	override fun setOnTouchListener(listener: OnTouchListener?) = binding.root.setOnTouchListener(listener)
+	
 	var title: String
 		get() = binding.titleView.text.toString()
 		set(value) {
