@@ -365,6 +365,8 @@ public class ReceiptsTest {
         StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
         Activity receipt = withdraw(ShiftTest.openShift(), "50");
         waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 1"));
+        String text = AppDriver.texts(receipt.getWindow().getDecorView());
+        assertTrue(text, text.matches("(?s).*Fiscal code +4000000001-1\n.*Date +\\d\\d\\.\\d\\d\\.\\d{4} .*"));
         assertTrue(StandInApplication.server.requests().contains("POST /receipts/cash-withdrawal " + SessionTest.REGISTER));
     }
 

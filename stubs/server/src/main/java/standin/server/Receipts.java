@@ -128,7 +128,7 @@ final class Receipts {
     /**
      * POST receipts/cash-withdrawal {payment: {type, value}}: cash handed to a card holder out of the drawer during
      * the cashier's OPENED shift on this register, paid by card; the drawer must hold it. The shift counts it as cash
-     * taken out.
+     * taken out. It is answered DONE with its fiscal code and date, as a receipt read again is: the app asks no more.
      */
     JsonObject cashWithdrawal(Store.Cashier c, Store.Register r, JsonObject body) {
         synchronized (store) {
@@ -146,7 +146,7 @@ final class Receipts {
             Store.Receipt receipt = new Store.Receipt("CASH_WITHDRAWAL", ++r.receiptSerial, s, payments, value);
             s.totals.addService(-value);
             store.receipts.put(receipt.id, receipt);
-            return store.receiptJson(receipt);
+            return store.receipt(receipt.id);
         }
     }
 
