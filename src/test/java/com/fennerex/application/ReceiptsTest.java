@@ -184,12 +184,19 @@ public class ReceiptsTest {
 
     /** Issues a card cash withdrawal of this amount from Fkch4IssuanceActivity, which the host starts (the cabinet's button for it stays hidden); returns the receipt's screen. */
     static Activity withdraw(Activity cabinet, String amount) {
+        Activity issuance = issue(cabinet, amount);
+        waitFor("the receipt", () -> opens(issuance, DisplaySingleReceiptActivity.class));
+        return open(DisplaySingleReceiptActivity.class, opened(issuance));
+    }
+
+    /** Starts Fkch4IssuanceActivity as the host does, types this amount and issues it; returns the issuance screen. */
+    static Activity issue(Activity cabinet, String amount) {
         Activity issuance = open(Fkch4IssuanceActivity.class, Fkch4IssuanceActivity.Companion.start(cabinet));
         waitFor("the amount step", () -> issuance.findViewById(R.id.edit_text_price) != null);
         ((EditText) issuance.findViewById(R.id.edit_text_price)).setText(amount);
-        click(issuance, R.id.button_process);
-        waitFor("the receipt", () -> opens(issuance, DisplaySingleReceiptActivity.class));
-        return open(DisplaySingleReceiptActivity.class, opened(issuance));
+        // Not click(): a refusal's snackbar (2.75 s) would run out within its ten idle seconds.
+        issuance.findViewById(R.id.button_process).performClick();
+        return issuance;
     }
 
     /** Waits until the processing screen opens the done receipt and returns the receipt's screen. */
@@ -363,7 +370,14 @@ public class ReceiptsTest {
     @Test
     public void aCardCashWithdrawalIsIssuedFromTheDrawer() {
         StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
-        Activity receipt = withdraw(ShiftTest.openShift(), "50");
+        Activity cabinet = ShiftTest.openShift();
+        // An empty amount and one above the drawer's 100.00 are refused by the server, and the screen shows why.
+        for (String amount : new String[] {"", "200"}) {
+            Activity refused = issue(cabinet, amount);
+            waitFor("the refusal", () -> AppDriver.texts(refused.getWindow().getDecorView()).contains(amount.isEmpty() ? "above 0" : "Not enough cash"));
+            refused.finish();
+        }
+        Activity receipt = withdraw(cabinet, "50");
         waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 1"));
         String text = AppDriver.texts(receipt.getWindow().getDecorView());
         assertTrue(text, text.matches("(?s).*Fiscal code +4000000001-1\n.*Date +\\d\\d\\.\\d\\d\\.\\d{4} .*"));
