@@ -371,11 +371,12 @@ public class ReceiptsTest {
     public void aCardCashWithdrawalIsIssuedFromTheDrawer() {
         StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cash_registers").get(0).getAsJsonObject().addProperty("cash_balance", 10000));
         Activity cabinet = ShiftTest.openShift();
-        // An empty amount and one above the drawer's 100.00 are refused by the server, and the screen shows why.
+        // An empty amount and one above the drawer's 100.00 are refused by the server; the screen shows why, and Back leaves it.
         for (String amount : new String[] {"", "200"}) {
             Activity refused = issue(cabinet, amount);
             waitFor("the refusal", () -> AppDriver.texts(refused.getWindow().getDecorView()).contains(amount.isEmpty() ? "above 0" : "Not enough cash"));
-            refused.finish();
+            refused.onBackPressed();
+            assertTrue(refused.isFinishing());
         }
         Activity receipt = withdraw(cabinet, "50");
         waitFor("the receipt text", () -> AppDriver.texts(receipt.getWindow().getDecorView()).contains("CASH WITHDRAWAL No. 1"));

@@ -59,6 +59,8 @@ class ProcessFkch4ViewModel(
                 scope = this,
                 receiptId = processId,
                 onError = { exception: RequestException, response: ErrorResponse? ->
+                    // The process ended with a refusal: Back now closes the screen.
+                    processing = true
                     stateFlow.value = RequestErrorMapper.toError(resourceManager, exception, response)
                 },
                 onReceiptUpload = { receipt: Receipt ->
