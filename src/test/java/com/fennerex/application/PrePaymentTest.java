@@ -90,11 +90,15 @@ public class PrePaymentTest {
         View info = fragment(again, PrePaymentInfoFragment.class).getView();
         assertTrue(AppDriver.texts(info).contains(again.getString(R.string.pre_payment_status_full_paid)));
         assertFalse(info.findViewById(R.id.button_make_post_payment).isShown());
-        // Its receipts, the post-payment first, open in the receipt view.
+        // Its receipts, the post-payment first, open in the receipt view; the seeded pre-payment shows its text.
         androidx.recyclerview.widget.RecyclerView receipts = info.findViewById(R.id.recycler_related_receipts);
         waitFor("its receipts", () -> receipts.getChildCount() == 2);
         receipts.getChildAt(0).performClick();
         waitFor("the receipt view", () -> opens(again, DisplaySingleReceiptActivity.class));
+        opened(again);
+        receipts.getChildAt(1).performClick();
+        waitFor("the seeded receipt's view", () -> opens(again, DisplaySingleReceiptActivity.class));
+        ReceiptDraftTest.screenShowing(open(DisplaySingleReceiptActivity.class, opened(again)), "4000000001-7");
         String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Sales \\(1\\) +151\\.00\n.*Sale receipts +1\n.*"));
     }

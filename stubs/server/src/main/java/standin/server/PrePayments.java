@@ -18,8 +18,9 @@ import java.util.UUID;
 /**
  * A relation joins the pre-payment receipts taken for a total (its goods' sum) with the post-payment receipt that pays
  * the rest; it is PARTIAL_PAID until then and FULL_PAID after, and CANCELLED once its pre-payments are refunded.
- * Seeded relations carry receipts fiscalised before the stand-in started (as JSON); a seeded relation without
- * created_at was made when the stand-in started. New receipts are the Store's, counted in the cashier's shift.
+ * Seeded relations carry receipts fiscalised before the stand-in started (as JSON, and as the Store's receipts of a
+ * shift closed before, so their view and text answer); a seeded relation without created_at was made when the
+ * stand-in started. New receipts are the Store's, counted in the cashier's shift.
  * All state is guarded by the Store's lock, since a new receipt is made there.
  */
 final class PrePayments {
@@ -71,6 +72,9 @@ final class PrePayments {
                 // A seeded good's sum, as a receipt's goods carry it: price x quantity (in thousandths).
                 if (!item.has("total_sum")) item.addProperty("total_sum", item.getAsJsonObject("good").get("price").getAsLong() * item.get("quantity").getAsLong() / 1000);
             }
+            // The shift its seeded receipts were fiscalised in, on the seed's register.
+            Store.Shift before = new Store.Shift(0, store.register(Store.str(o, "cash_register_id")), null, null, created, null);
+            before.status = "CLOSED";
             for (JsonElement r : o.getAsJsonArray("receipts")) {
                 JsonObject receipt = r.getAsJsonObject().deepCopy();
                 long sum = 0;
@@ -84,6 +88,13 @@ final class PrePayments {
                 receipt.add("discounts", new JsonArray());
                 receipt.addProperty("pre_payment_relation_id", relation.relationId);
                 relation.seededReceipts.add(receipt);
+                Store.Receipt kept = new Store.Receipt("SELL", receipt.get("serial").getAsLong(), before, receipt.getAsJsonArray("payments").deepCopy(), sum);
+                kept.id = Store.str(receipt, "id");
+                kept.status = "DONE";
+                kept.fiscalCode = Store.str(receipt, "fiscal_code");
+                kept.fiscalDate = kept.createdAt = Orders.date(Store.str(receipt, "fiscal_date"));
+                kept.goods = new JsonArray();
+                store.receipts.put(kept.id, kept);
             }
             relations.put(relation.relationId, relation);
         }

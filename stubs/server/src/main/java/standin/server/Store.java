@@ -157,7 +157,7 @@ final class Store {
         JsonArray goods;
         /** The change a sale gave back. */
         long rest;
-        final Date createdAt = new Date();
+        Date createdAt = new Date();
         /** The sale a return gives goods back from. */
         String relatedReceiptId;
         /** A sale's footer note and the e-mails it is delivered to (delivery.emails), as the client sent them. */
