@@ -75,7 +75,13 @@ public class PrePaymentTest {
         waitFor("the amount", () -> container.findViewById(R.id.edit_text_amount) != null);
         ((EditText) container.findViewById(R.id.edit_text_amount)).setText("151");
         click(container, R.id.button_continue);
-        Activity process = ReceiptsTest.pay(container, "151");
+        // The drawer is empty, so 152.00 in cash is refused as it can't give the 1.00 change (not click(): the
+        // snackbar's 2.75 s could run out within its ten idle seconds).
+        Activity payment = ReceiptsTest.enterCashPayment(container, "152");
+        payment.findViewById(R.id.confirmButton).performClick();
+        waitFor("the change refusal", () -> PaymentTest.shows(payment, payment.getString(R.string.receipt_payment_cash_change_error)));
+        PaymentTest.type(payment.findViewById(R.id.edit_text_amount), "151");
+        Activity process = ReceiptsTest.confirmPayment(payment);
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
         assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts/PP-0001 " + REGISTER));
 
