@@ -75,7 +75,13 @@ public class PrePaymentTest {
         waitFor("the amount", () -> container.findViewById(R.id.edit_text_amount) != null);
         ((EditText) container.findViewById(R.id.edit_text_amount)).setText("151");
         click(container, R.id.button_continue);
-        Activity process = ReceiptsTest.pay(container, "151");
+        // The drawer is empty, so 152.00 in cash is refused as it can't give the 1.00 change (not click(): the
+        // snackbar's 2.75 s could run out within its ten idle seconds).
+        Activity payment = ReceiptsTest.enterCashPayment(container, "152");
+        payment.findViewById(R.id.confirmButton).performClick();
+        waitFor("the change refusal", () -> PaymentTest.shows(payment, payment.getString(R.string.receipt_payment_cash_change_error)));
+        PaymentTest.type(payment.findViewById(R.id.edit_text_amount), "151");
+        Activity process = ReceiptsTest.confirmPayment(payment);
         waitFor("the receipt", () -> opens(process, DisplaySingleReceiptActivity.class));
         assertTrue(StandInApplication.server.requests().contains("POST /prepayment-receipts/PP-0001 " + REGISTER));
 
@@ -90,11 +96,15 @@ public class PrePaymentTest {
         View info = fragment(again, PrePaymentInfoFragment.class).getView();
         assertTrue(AppDriver.texts(info).contains(again.getString(R.string.pre_payment_status_full_paid)));
         assertFalse(info.findViewById(R.id.button_make_post_payment).isShown());
-        // Its receipts, the post-payment first, open in the receipt view.
+        // Its receipts, the post-payment first, open in the receipt view; the seeded pre-payment shows its text.
         androidx.recyclerview.widget.RecyclerView receipts = info.findViewById(R.id.recycler_related_receipts);
         waitFor("its receipts", () -> receipts.getChildCount() == 2);
         receipts.getChildAt(0).performClick();
         waitFor("the receipt view", () -> opens(again, DisplaySingleReceiptActivity.class));
+        opened(again);
+        receipts.getChildAt(1).performClick();
+        waitFor("the seeded receipt's view", () -> opens(again, DisplaySingleReceiptActivity.class));
+        ReceiptDraftTest.screenShowing(open(DisplaySingleReceiptActivity.class, opened(again)), "4000000001-7");
         String x = ShiftTest.xReportText(cabinet);
         assertTrue(x, x.matches("(?s).*Sales \\(1\\) +151\\.00\n.*Sale receipts +1\n.*"));
     }
