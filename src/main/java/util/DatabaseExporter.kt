@@ -24,7 +24,7 @@ object DatabaseExporter {
         }
         val source = context.getDatabasePath(DATABASE_NAME)
         val database = SQLiteDatabase.openDatabase(
-            source.absolutePath, key, null, SQLiteDatabase.OPEN_READWRITE, null, null
+            source.absolutePath, key, null, SQLiteDatabase.OPEN_READWRITE or SQLiteDatabase.CREATE_IF_NECESSARY, null, null
         )
         try {
             database.execSQL("ATTACH DATABASE ? AS backup KEY ?", arrayOf<Any>(target.absolutePath, key))

@@ -186,6 +186,23 @@ public class OfflineTest {
     }
 
     @Test
+    public void theOfflineCabinetExportsTheDatabaseToTheStorage() {
+        SessionTest.signIn();
+        storeOfflineCodes(3);
+        Activity offline = AppDriver.open(com.fennerex.application.ui.screens.cabinet.offline.OfflineCabinetActivity.class,
+                com.fennerex.application.ui.screens.cabinet.offline.OfflineCabinetActivity.LAUNCHER.createIntent(app()));
+        AppDriver.click(offline, R.id.export_db_button);
+        java.io.File export = app().getDatabasePath("backup_cash_registry_database.db");
+        java.io.File uploaded = new java.io.File(app().getFilesDir(), "firebase-storage/db/" + app().authorizationProvider.getCurrentUserId());
+        // The upload dialog deletes the exported file once it is stored.
+        waitFor("the upload", () -> uploaded.exists() && !export.exists());
+        try (android.database.sqlite.SQLiteDatabase copy = android.database.sqlite.SQLiteDatabase.openDatabase(uploaded.getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY)) {
+            assertEquals(3, android.database.DatabaseUtils.queryNumEntries(copy, "offline_codes"));
+        }
+    }
+
+    @Test
     public void aReceiptOpenedAsAFileIsDownloadedThroughTheDownloadManager() {
         Activity cabinet = ShiftTest.openShift();
         AppDriver.click(cabinet, R.id.serviceInButton);
