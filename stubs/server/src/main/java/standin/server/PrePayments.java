@@ -18,9 +18,8 @@ import java.util.UUID;
 /**
  * A relation joins the pre-payment receipts taken for a total (its goods' sum) with the post-payment receipt that pays
  * the rest; it is PARTIAL_PAID until then and FULL_PAID after, and CANCELLED once its pre-payments are refunded.
- * Seeded relations carry receipts fiscalised before the stand-in started (as JSON, and as the Store's receipts of a
- * shift closed before, so their view and text answer); a seeded relation without created_at was made when the
- * stand-in started. New receipts are the Store's, counted in the cashier's shift.
+ * Seeded relations carry receipts fiscalised before the stand-in started (the Store's receipts of a shift closed
+ * before, so their view and text answer); a seeded relation without created_at was made when the stand-in started. New receipts are the Store's, counted in the cashier's shift.
  * All state is guarded by the Store's lock, since a new receipt is made there.
  */
 final class PrePayments {
@@ -30,8 +29,8 @@ final class PrePayments {
         final long totalSum;
         final JsonArray goods;
         final Date createdAt;
-        /** Pre-payment receipts fiscalised before the stand-in started, in the app's Receipt shape. */
-        final JsonArray seededReceipts = new JsonArray();
+        /** Pre-payment receipts fiscalised before the stand-in started (the Store's receipts too). */
+        final List<Store.Receipt> seededReceipts = new ArrayList<>();
         /** Pre-payment receipts made here. */
         final List<Store.Receipt> receipts = new ArrayList<>();
         Store.Receipt afterPayment;
@@ -47,7 +46,7 @@ final class PrePayments {
 
         long paid() {
             long paid = afterPayment == null ? 0 : afterPayment.value;
-            for (JsonElement e : seededReceipts) paid += e.getAsJsonObject().get("total_sum").getAsLong();
+            for (Store.Receipt r : seededReceipts) paid += r.value;
             for (Store.Receipt r : receipts) paid += r.value;
             return paid;
         }
@@ -76,18 +75,9 @@ final class PrePayments {
             Store.Shift before = new Store.Shift(0, store.register(Store.str(o, "cash_register_id")), null, null, created, null);
             before.status = "CLOSED";
             for (JsonElement r : o.getAsJsonArray("receipts")) {
-                JsonObject receipt = r.getAsJsonObject().deepCopy();
+                JsonObject receipt = r.getAsJsonObject();
                 long sum = 0;
                 for (JsonElement p : receipt.getAsJsonArray("payments")) sum += p.getAsJsonObject().get("value").getAsLong();
-                receipt.addProperty("type", "SELL");
-                receipt.addProperty("status", "DONE");
-                receipt.addProperty("total_sum", sum);
-                receipt.addProperty("total_payment", sum);
-                receipt.addProperty("total_rest", 0);
-                receipt.add("goods", new JsonArray());
-                receipt.add("discounts", new JsonArray());
-                receipt.addProperty("pre_payment_relation_id", relation.relationId);
-                relation.seededReceipts.add(receipt);
                 Store.Receipt kept = new Store.Receipt("SELL", receipt.get("serial").getAsLong(), before, receipt.getAsJsonArray("payments").deepCopy(), sum);
                 kept.id = Store.str(receipt, "id");
                 kept.status = "DONE";
@@ -95,6 +85,7 @@ final class PrePayments {
                 kept.fiscalDate = kept.createdAt = Orders.date(Store.str(receipt, "fiscal_date"));
                 kept.goods = new JsonArray();
                 store.receipts.put(kept.id, kept);
+                relation.seededReceipts.add(kept);
             }
             relations.put(relation.relationId, relation);
         }
@@ -174,7 +165,7 @@ final class PrePayments {
             Relation relation = find(relationId);
             if (!relation.status().equals("PARTIAL_PAID")) throw new ApiError(400, "Pre-payment " + relationId + " is " + relation.status() + "; only a partly paid one can be refunded");
             List<JsonObject> paidBefore = new ArrayList<>();
-            for (JsonElement e : relation.seededReceipts) paidBefore.add(e.getAsJsonObject());
+            for (Store.Receipt r : relation.seededReceipts) paidBefore.add(store.receiptJson(r));
             for (Store.Receipt r : relation.receipts) paidBefore.add(store.receiptJson(r));
             JsonArray answer = new JsonArray();
             for (JsonObject before : paidBefore) {
@@ -216,7 +207,12 @@ final class PrePayments {
         o.addProperty("updated_at", Store.date(r.updatedAt));
         if (withChain) {
             JsonObject chain = new JsonObject();
-            JsonArray before = r.seededReceipts.deepCopy();
+            JsonArray before = new JsonArray();
+            for (Store.Receipt receipt : r.seededReceipts) {
+                JsonObject seeded = store.receiptJson(receipt);
+                seeded.addProperty("pre_payment_relation_id", r.relationId);
+                before.add(seeded);
+            }
             for (Store.Receipt receipt : r.receipts) before.add(store.receiptJson(receipt));
             chain.add("pre_payment_receipts", before);
             chain.add("after_payment_receipt", r.afterPayment == null ? JsonNull.INSTANCE : store.receiptJson(r.afterPayment));
