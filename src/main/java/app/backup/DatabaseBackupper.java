@@ -60,7 +60,13 @@ public final class DatabaseBackupper extends BasePresenter {
      */
     private void copyFile(String inputPath, String outputPath) throws IOException {
         FileInputStream in = new FileInputStream(new File(inputPath));
-        FileOutputStream out = new FileOutputStream(outputPath);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(outputPath);
+        } catch (Throwable e) {
+            CloseableKt.closeFinally(in, e);
+            throw e;
+        }
         // Both streams are closed; a failure while closing is attached to the original error.
         try {
             try {
