@@ -275,7 +275,7 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             }
         }
 
-        // Blocks the row while leftovers are shown and the count equals ProductCount.FACTORY.getOne()
+        // Blocks the row while leftovers are shown and the count is exhausted (zero)
         private final void updateBlockedState(ProductListItem.ProductUiModel product, boolean isCompact) {
             boolean scalesProduct = product.isService();
             boolean isShowLeftover = !scalesProduct && isCompact;
@@ -283,7 +283,7 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             Long count = product.getCount();
             // A null count is treated as 0.
             ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
-            boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, ProductCount.FACTORY.getOne());
+            boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, new ProductCount(0L));
             // Both states are written on every bind, so a recycled row never keeps a block left
             // over from its previous product.
             binding.rootLayout.setFocusable(!isBlock);
