@@ -23,7 +23,7 @@ public final class CodeScannerFeatureHolder implements HasModuleAndroidInjector 
 
     private static FeatureDependenciesProvider dependencies = null;
 
-    private static CodeScannerFeatureComponent component = null;
+    private static volatile CodeScannerFeatureComponent component = null;
 
     private CodeScannerFeatureHolder() { }
 
