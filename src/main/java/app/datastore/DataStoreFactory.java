@@ -35,7 +35,7 @@ public final class DataStoreFactory {
 
         // A null handler falls back to NoOpCorruptionHandler, so the store never receives a null
         // handler.
-        CorruptionHandler handler = corruptionHandler != null ? corruptionHandler : new NoOpCorruptionHandler();
+        androidx.datastore.core.CorruptionHandler handler = corruptionHandler != null ? corruptionHandler : new NoOpCorruptionHandler();
         // migrations goes through DataMigrationInitializer first; the store receives that result,
         // not the raw list.
         List list = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
