@@ -19,7 +19,7 @@ public final class DrawableUtils {
         // state.
         Drawable mutated = wrapped.mutate();
         DrawableCompat.setTint(mutated, color);
-        return drawable;
+        return mutated;
     }
 
     public final Drawable getDrawable(int drawableResId, Context context) {
