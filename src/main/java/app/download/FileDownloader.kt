@@ -54,10 +54,11 @@ class FileDownloader(
         val downloadId = downloadManager.enqueue(request)
         // The emitter must be registered before observing starts, because an onChange that finds
         // no emitter unregisters the observer.
-        emitterRegistry[downloadId] = emitter
+        val serialEmitter = emitter.serialize()
+        emitterRegistry[downloadId] = serialEmitter
         observeDownload(downloadId)
         // STARTED is sent only after enqueue succeeds, so it always carries a real download id.
-        emitter.onNext(DownloadStatus(downloadId, DownloadStatus.Status.STARTED, 0.0))
+        serialEmitter.onNext(DownloadStatus(downloadId, DownloadStatus.Status.STARTED, 0.0))
     }
 
     private fun FileDownloadParameters.buildRequest(): DownloadManager.Request {
@@ -101,9 +102,10 @@ class FileDownloader(
     }
 
     fun cancel(downloadId: Long) {
+        val emitter = emitterRegistry.remove(downloadId)
         downloadManager.remove(downloadId)
         // Nothing is emitted for an id that was never registered.
-        emitterRegistry[downloadId]?.apply {
+        emitter?.apply {
             onNext(DownloadStatus(downloadId, DownloadStatus.Status.CANCELLED, 0.0))
             onComplete()
         }
@@ -155,7 +157,7 @@ class FileDownloader(
      * id.
      */
     inner class DownloadObserver(
-            handler: Handler,
+            private val handler: Handler,
             private val downloadId: Long
     ) : ContentObserver(handler) {
         override fun onChange(selfChange: Boolean, uri: Uri?) {
@@ -184,6 +186,7 @@ class FileDownloader(
 
         private fun unregister() {
             context.contentResolver.unregisterContentObserver(this)
+            handler.looper.quit()
         }
 
         private fun handleProgress(emitter: FlowableEmitter<DownloadStatus>, cursor: Cursor) {
