@@ -40,10 +40,11 @@ public final class Parameters implements Iterable, kotlin.jvm.internal.markers.K
             Map map = this.map;
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
             Iterator iterator = map.entrySet().iterator();
-            if (iterator.hasNext()) {
-                // Entry values cannot be converted, so any entry ends in an exception.
-                android.support.v4.media.session.b_2.a(((Map.Entry) iterator.next()).getValue());
-                throw null;
+            while (iterator.hasNext()) {
+                // Each entry is copied into the result, keeping insertion order.
+                Map.Entry entry = (Map.Entry) iterator.next();
+                android.support.v4.media.session.b_2.a(entry.getValue());
+                linkedHashMap.put(entry.getKey(), entry.getValue());
             }
             result = linkedHashMap;
         }
@@ -78,7 +79,7 @@ public final class Parameters implements Iterable, kotlin.jvm.internal.markers.K
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             android.support.v4.media.session.b_2.a(entry.getValue());
-            arrayList.add(kotlin.TuplesKt.to(key, null));
+            arrayList.add(kotlin.TuplesKt.to(key, entry.getValue()));
         }
         return arrayList.iterator();
     }
