@@ -10,7 +10,7 @@ public final class ImageLoaderHolder {
 
     public static final ImageLoaderHolder instance = new ImageLoaderHolder();
 
-    private static ImageLoader imageLoader = null;
+    private static volatile ImageLoader imageLoader = null;
 
     /**
      * Unsynchronized fast path; only a call that finds no loader takes the synchronized create.
