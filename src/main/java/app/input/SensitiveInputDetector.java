@@ -21,8 +21,8 @@ public final class SensitiveInputDetector {
     /*- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -->> P R I V A T E <<-- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
 
     private final boolean isPasswordInput(TextView view) {
-        if (view.getInputType()
-                == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+        if ((view.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             return true;
         } else {
             return view.getTransformationMethod() instanceof PasswordTransformationMethod;
@@ -80,8 +80,8 @@ public final class SensitiveInputDetector {
     }
 
     private final boolean isEmailInput(TextView view) {
-        if (view.getInputType()
-                == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+        if ((view.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
             return true;
         } else {
             CharSequence text = ViewText.text(view);
