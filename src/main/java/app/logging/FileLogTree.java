@@ -126,7 +126,7 @@ public final class FileLogTree extends Timber.DebugTree {
 
     @Override
     protected String createStackElementTag(StackTraceElement element) {
-        String time = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault()).format(new Date());
+        String time = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
         return super.createStackElementTag(element) + ": " + time + " : " + CallerInfo.instance.getCallerLocation();
     }
 
