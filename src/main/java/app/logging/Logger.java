@@ -73,6 +73,7 @@ public abstract class Logger {
      */
     public static void install(Context context, boolean writeToFile) {
         Timber.uprootAll();
+        fileLogTree = null;
         if (writeToFile) {
             fileLogTree = new FileLogTree(context, 3);
             Timber.plant(fileLogTree);
