@@ -66,9 +66,9 @@ public final class MessageEnvelope {
         }
 
         public MessageEnvelope build() {
-            // The list is a read-only view of this builder's own list, so items added to the
-            // builder later also show up in envelopes it has already built.
-            return new MessageEnvelope(this.header, Collections.unmodifiableList(this.items), this.trailer, this.name);
+            // The list is a read-only view of a copy of this builder's list, so items added to the
+            // builder later do not show up in envelopes it has already built.
+            return new MessageEnvelope(this.header, Collections.unmodifiableList(new ArrayList(this.items)), this.trailer, this.name);
         }
 
         public Builder setName(String name) {
