@@ -34,7 +34,8 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // The delegate picks the adapter for the return type. This factory only adds error mapping
         // on top, so supported return types are the delegate's.
-        return new ErrorHandlingCallAdapter(retrofit, delegateFactory.get(returnType, annotations, retrofit));
+        CallAdapter delegate = delegateFactory.get(returnType, annotations, retrofit);
+        return delegate == null ? null : new ErrorHandlingCallAdapter(retrofit, delegate);
     }
 
     // Wraps the delegate adapter so that errors of the adapted result are turned into RequestException.
