@@ -262,6 +262,10 @@ class OrderPresenter(
                         runOnView({ it.launchIntent(intent) })
                     }
                 }
+
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             })
     }
 }
