@@ -65,7 +65,7 @@ public final class EscPosPrinterAdapter implements PrintFormRenderer {
             byte[] textBytes = EscPosCommandBuilder.encodeText(line + "\n", this.printer.getEncoding().getCharset(), this.printer.getEncoding().getPage(), 0, 0, 0);
             commands.add(CollectionsKt.listOf(alignmentBytes, textBytes));
         }
-        CollectionsKt.listOf(EscPosCommandBuilder.alignLeft());
+        commands.add(CollectionsKt.listOf(EscPosCommandBuilder.alignLeft()));
         return CollectionsKt.flatten(commands);
     }
 
