@@ -61,7 +61,7 @@ public final class ReportsDataSource extends BaseApiDataSource {
                         Logger.logWarning("An error occurred when trying to load reports (limit = " + limit + ", offset = " + offset + ')', e);
                         StateListener stateListener = getStateListener();
                         if (stateListener != null) {
-                            stateListener.onStateChanged(new LoadState.LoadingError(e.getCause()));
+                            stateListener.onStateChanged(new LoadState.LoadingError(e.getCause() != null ? e.getCause() : e));
                         }
                     }
 
