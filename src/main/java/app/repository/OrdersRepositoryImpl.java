@@ -56,10 +56,11 @@ public final class OrdersRepositoryImpl implements OrderApi {
     public Completable createOrderBatch(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // The clearing runs on the background scheduler, and its failures are only logged. The
-        // returned Completable covers only the insert.
-        clearCache()
+        // returned Completable runs the insert after the clearing ends.
+        Completable clear = clearCache()
                 .subscribeOn(this.schedulersProvider.io())
-                .subscribe(new RequestCallback<ErrorResponse>() {
+                .cache();
+        clear.subscribe(new RequestCallback<ErrorResponse>() {
                     @Override
                     public void onComplete() {
                         Logger.debug("~~~ invalidate cache done");
@@ -72,7 +73,7 @@ public final class OrdersRepositoryImpl implements OrderApi {
                     }
                 });
         // Only this insert's outcome reaches the caller.
-        return ordersDao.insertAll(list);
+        return clear.onErrorComplete().andThen(ordersDao.insertAll(list));
     }
 
     /**
