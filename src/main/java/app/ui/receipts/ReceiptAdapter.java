@@ -91,7 +91,7 @@ public final class ReceiptAdapter extends ItemListAdapter<LanvaDex, RecyclerView
     private final void addOrMergePosition(LanvaDex position) {
         Integer numIndexOfProductKey = indexOfProductKey(position.getProduct().getKey());
         if (numIndexOfProductKey == null) {
-            if (position.getCount().compareTo(ProductCount.FACTORY.getOne()) > 0) {
+            if (position.getCount().compareTo(ProductCount.FACTORY.getZero()) > 0) {
                 getList().add(position);
                 notifyItemInserted(getList().size() - 1);
                 return;
@@ -136,7 +136,7 @@ public final class ReceiptAdapter extends ItemListAdapter<LanvaDex, RecyclerView
         Intrinsics.checkNotNullParameter(productKey, "productKey");
         Integer numIndexOfProductKey = indexOfProductKey(productKey);
         if (numIndexOfProductKey != null) {
-            if (lanvaDex.getCount().compareTo(ProductCount.FACTORY.getOne()) <= 0) {
+            if (lanvaDex.getCount().compareTo(ProductCount.FACTORY.getZero()) <= 0) {
                 // removePosition calls onDataChanged itself, so return right away to avoid a
                 // second call.
                 removePosition(numIndexOfProductKey.intValue());
