@@ -83,7 +83,9 @@ public abstract class ReceiptBindingsKt {
       binding.nameText.setText(receiptItem.getGood().getName());
     }
 
-    binding.codeText.setText(receiptItem.getGood().getCode());
+    textView = binding.codeText;
+    Intrinsics.checkNotNullExpressionValue(textView, "code");
+    ViewUtilsKt.setTextOrHide(textView, receiptItem.getGood().getCode());
     textView = binding.barcodeText;
     Intrinsics.checkNotNullExpressionValue(textView, "barcode");
     ViewUtilsKt.setTextOrHide(textView, receiptItem.getGood().getBarcode());
