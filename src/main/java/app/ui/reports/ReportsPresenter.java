@@ -23,6 +23,7 @@ import app.view.BasePresenter;
 import error.ErrorMessage;
 
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,6 +37,7 @@ import ua.in.checkbox.R;
  */
 public final class ReportsPresenter extends BasePresenter {
     public static final Companion Companion = new Companion(null);
+    private static final ExecutorService fetchExecutor = Executors.newSingleThreadExecutor();
     private PagedList pagedList;
     private Period period;
     private final ReportsDataManager reportsDataManager;
@@ -99,9 +101,9 @@ public final class ReportsPresenter extends BasePresenter {
                 }
             }
         });
-        // Page size is 20 with no placeholders. Each list fetches on its own new single-thread
-        // executor, and results are posted to the main thread.
-        PagedList build = new PagedList.Builder(createPeriodReport, new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(20).build()).setNotifyExecutor(command -> postToMainThread(command)).setFetchExecutor(Executors.newSingleThreadExecutor()).build();
+        // Page size is 20 with no placeholders. Every list fetches on one single-thread executor
+        // shared by all presenters, and results are posted to the main thread.
+        PagedList build = new PagedList.Builder(createPeriodReport, new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(20).build()).setNotifyExecutor(command -> postToMainThread(command)).setFetchExecutor(fetchExecutor).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
