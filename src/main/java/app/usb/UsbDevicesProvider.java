@@ -98,6 +98,7 @@ public final class UsbDevicesProvider {
      * receiver that is no longer registered.
      */
     public final void dispose() {
+        this.cleared = true;
         this.pendingCallback = null;
         this.appContext.unregisterReceiver(this.permissionReceiver);
     }
