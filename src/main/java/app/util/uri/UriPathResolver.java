@@ -58,6 +58,7 @@ public abstract class UriPathResolver {
         } else if ("audio".equals(str)) {
             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
+        if (contentUri == null) return null;
         return queryDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
     }
 
