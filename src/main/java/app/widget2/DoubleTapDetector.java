@@ -76,8 +76,8 @@ public final class DoubleTapDetector {
             }
         } else if (action == MotionEvent.ACTION_MOVE
                 && event.getEventTime() - event.getDownTime() < this$0.tapTimeout
-                && Math.abs(event.getX() - this$0.downEvent.getX()) > this$0.viewConfiguration.getScaledTouchSlop()
-                && Math.abs(event.getY() - this$0.downEvent.getY()) > this$0.viewConfiguration.getScaledTouchSlop()) {
+                && (Math.abs(event.getX() - this$0.downEvent.getX()) > this$0.viewConfiguration.getScaledTouchSlop()
+                || Math.abs(event.getY() - this$0.downEvent.getY()) > this$0.viewConfiguration.getScaledTouchSlop())) {
             // an early move beyond the touch slop cancels the tap
             this$0.downEvent.reset();
         }
