@@ -54,8 +54,8 @@ public final class BluetoothConnector {
         private final BluetoothSocket socket;
 
         /**
-         * Picks the RFCOMM UUID. It uses the device's first advertised UUID, or a random one when
-         * there is none. On API 30+ without connect and scan permission it falls back to the
+         * Picks the RFCOMM UUID. It uses the device's first advertised UUID, or the default serial
+         * UUID when there is none. On API 30+ without connect and scan permission it falls back to the
          * default serial UUID. Below 30 without location permission it shows a toast and creates
          * no socket.
          */
@@ -66,20 +66,26 @@ public final class BluetoothConnector {
             if (Build.VERSION.SDK_INT >= 30) {
                 if (hasPermission("android.permission.BLUETOOTH_CONNECT") && hasPermission("android.permission.BLUETOOTH_SCAN")) {
                     ParcelUuid[] uuids = bluetoothDevice.getUuids();
+                    if (uuids == null) {
+                        uuids = new ParcelUuid[0];
+                    }
                     Intrinsics.checkNotNullExpressionValue(uuids, "getUuids(...)");
                     ParcelUuid firstUuid = (ParcelUuid) ArraysKt.firstOrNull(uuids);
                     if (firstUuid == null || (uuid = firstUuid.getUuid()) == null) {
-                        uuid = UUID.randomUUID();
+                        uuid = BluetoothPrinterConnection.Companion.getDefaultUuid();
                     }
                 } else {
                     uuid = BluetoothPrinterConnection.Companion.getDefaultUuid();
                 }
             } else if (hasPermission("android.permission.ACCESS_COARSE_LOCATION") && hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 ParcelUuid[] uuids = bluetoothDevice.getUuids();
+                if (uuids == null) {
+                    uuids = new ParcelUuid[0];
+                }
                 Intrinsics.checkNotNullExpressionValue(uuids, "getUuids(...)");
                 ParcelUuid firstUuid = (ParcelUuid) ArraysKt.firstOrNull(uuids);
                 if (firstUuid == null || (uuid = firstUuid.getUuid()) == null) {
-                    uuid = UUID.randomUUID();
+                    uuid = BluetoothPrinterConnection.Companion.getDefaultUuid();
                 }
             } else {
                 // Runs on the thread that called connect, so the toast is shown directly.
@@ -106,6 +112,15 @@ public final class BluetoothConnector {
             return false;
         }
 
+        private void failIfCurrent() {
+            synchronized (BluetoothConnector.this) {
+                if (BluetoothConnector.this.connectingThread == this) {
+                    BluetoothConnector.this.connectingThread = null;
+                    BluetoothConnector.this.onConnectionFailed();
+                }
+            }
+        }
+
         public final void cancel() {
             try {
                 BluetoothSocket bluetoothSocket = this.socket;
@@ -129,10 +144,12 @@ public final class BluetoothConnector {
                         // run() has no Looper of its own, so the toast is posted to the main
                         // thread.
                         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, context.getText(PrintJobStatus.permissionDeniedMessage), 1).show());
+                        failIfCurrent();
                         return;
                     }
                 } else if (!hasPermission("android.permission.ACCESS_COARSE_LOCATION") || !hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                     new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, context.getText(PrintJobStatus.permissionDeniedMessage), 1).show());
+                    failIfCurrent();
                     return;
                 }
                 BluetoothConnector connector = BluetoothConnector.this;
@@ -153,11 +170,15 @@ public final class BluetoothConnector {
                     BluetoothSocket bluetoothSocket = this.socket;
                     if (bluetoothSocket != null) {
                         bluetoothSocket.connect();
+                    } else {
+                        failIfCurrent();
+                        return;
                     }
                 } catch (IOException e) {
                     Logger.logWarning("Connection failed", e);
-                    // Sets state to None and emits ConnectionFailed before the socket is closed.
-                    BluetoothConnector.this.onConnectionFailed();
+                    // Unless this attempt was replaced, sets state to None and emits ConnectionFailed
+                    // before the socket is closed.
+                    failIfCurrent();
                     try {
                         BluetoothSocket bluetoothSocket = this.socket;
                         if (bluetoothSocket != null) {
@@ -171,6 +192,10 @@ public final class BluetoothConnector {
                 // Cleared before onConnected, which cancels any current connecting thread.
                 // Otherwise it would close the socket that has just connected.
                 synchronized (BluetoothConnector.this) {
+                    if (BluetoothConnector.this.connectingThread != this) {
+                        cancel();
+                        return;
+                    }
                     BluetoothConnector.this.connectingThread = null;
                     Unit unit = Unit.INSTANCE;
                 }
