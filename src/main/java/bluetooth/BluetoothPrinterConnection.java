@@ -144,7 +144,9 @@ public final class BluetoothPrinterConnection extends DeviceConnection {
     @Override
     public DeviceConnection disconnect() {
         try {
-            this.outputStream.close();
+            if (this.outputStream != null) {
+                this.outputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
