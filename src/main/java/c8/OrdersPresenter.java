@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.common.util.RequestErrorMapper;
@@ -63,6 +64,8 @@ public final class OrdersPresenter extends BasePresenter<OrdersView> {
     private final List<OrderStatus> selectedStatuses = new ArrayList<>();
     private boolean syncOnly = true;
     private PagedList currentPagedList;
+
+    private static final Executor FETCH_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Runs from doFinally, so the sync indicator is cleared after both success and failure. The
@@ -283,7 +286,7 @@ public final class OrdersPresenter extends BasePresenter<OrdersView> {
         // main thread.
         return new PagedList.Builder(source, pagedListConfig)
                 .setNotifyExecutor(runnable -> postOnMainThread(runnable))
-                .setFetchExecutor(Executors.newSingleThreadExecutor())
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .build();
     }
     private static void postOnMainThread(Runnable runnable) {
