@@ -218,9 +218,9 @@ public final class WelmeLorPresenter extends BasePresenter<CardPaymentView> {
                 sum = getReceipt().getTotalSumWithDiscount();
             }
         } else {
-            // Unlike startContactlessPayment, the non-cashless amount here is the discounted
-            // receipt total and ignores paymentFormat.
-            sum = getReceipt().getTotalSumWithDiscount();
+            // As in startContactlessPayment, the non-cashless amount here is the part of the
+            // receipt due under paymentFormat.
+            sum = ReceiptCalculator.INSTANCE.getPaymentAmount(getReceipt(), paymentFormat);
         }
 
         welmeLorManager.fetchSessionToken(
