@@ -179,16 +179,18 @@ class OfflineApiReceipts(
                 offlineReceipt.goods?.forEach { receiptGood ->
                     if (receiptGood.good.tax?.contains(xTax.code) == true) {
                         val no = xTax.rate.toLong()
+                        var goodNspTaxAmount: Long? = null
 
                         if (xTax.extraRate != null) {
                             val np = xTax.extraRate.toLong()
 
                             // Only the extra tax is taken out of the gross amount here, truncated
                             // toward zero. For example, amount 11500 at extra rate 15 gives 11500
-                            // / 115 * 15 = 1500. The value is overwritten for every matching good
-                            // rather than summed, so after the loop it holds the last matching
-                            // good's figure.
-                            calculatedNspTaxAmount = ((receiptGood.amount.toFloat() / (100 + np)) * np).toLong()
+                            // / 115 * 15 = 1500. The figures of all matching goods are summed, so
+                            // after the loop it holds the total for this tax.
+                            val goodNsp = ((receiptGood.amount.toFloat() / (100 + np)) * np).toLong()
+                            goodNspTaxAmount = goodNsp
+                            calculatedNspTaxAmount = (calculatedNspTaxAmount ?: 0L) + goodNsp
                         } else {
                             calculatedNspTaxAmount = null
                         }
@@ -198,7 +200,7 @@ class OfflineApiReceipts(
                         // 1500) / 112 * 12 = 1071.43, which rounds to 1071. The arithmetic runs in
                         // Float, so amounts above 16777216 are not held exactly.
                         calculatedNdsTaxAmount +=
-                            ((receiptGood.amount - (calculatedNspTaxAmount?.toFloat() ?: 0.0F)) / (100 + no) * no)
+                            ((receiptGood.amount - (goodNspTaxAmount?.toFloat() ?: 0.0F)) / (100 + no) * no)
                                 .roundToLong()
 
                         taxableTotalSum += receiptGood.amount
@@ -445,7 +447,7 @@ class OfflineApiReceipts(
                                 ).blockingGet()
                             )
 
-                            emitter.onSuccess(fiscalReceipt.toReceipt())
+                            emitter.onSuccess(fiscalReceiptWithControlNumber.toReceipt())
                         }
                     )
             }
@@ -500,7 +502,8 @@ class OfflineApiReceipts(
     }
 
     fun createXReport(): Single<CommonReport> {
-        return buildXReportData()
+        return Single.defer { buildXReportData() }
+            .subscribeOn(schedulersProvider.io())
             .onErrorResumeNext { _: Throwable ->
                 throw NotPerformableOfflineOperationException()
             }
