@@ -33,10 +33,6 @@ abstract class BaseApiDataSource<T : Any> (
 
         val offset = params.startPosition
         val limit = params.loadSize
-        // Ranges starting before loadSize are not requested
-        if (offset < limit) {
-            return
-        }
         stateListener?.onStateChanged(LoadState.Loading(false))
         loadItems(limit, offset) {
             stateListener?.onStateChanged(LoadState.Idle.INSTANCE)
