@@ -114,6 +114,7 @@ class NetworkManager(private val context: Context) {
     /**
      * Only changes are emitted; repeated reports of the same state are dropped.
      */
+    @Synchronized
     private fun updateNetworkState(connected: Boolean) {
         if (this.connected != connected) {
             this.connected = connected
