@@ -121,7 +121,7 @@ class OfflineReceiptsDataManager(
             .map { OfflineReceipt(it.copy(_status = ReceiptStatus.Done), OfflineReceiptState.Success) }
             .doOnError {
                 Logger.logException(it)
-                val message = (it as RequestException).response?.errorBody()?.string()
+                val message = (it as? RequestException)?.response?.errorBody()?.string()
                 // Either message means the server already holds this receipt id, so the local
                 // record is saved rather than marked failed.
                 if (message?.contains("was used before") == true ||
