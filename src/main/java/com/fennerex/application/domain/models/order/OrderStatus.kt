@@ -12,7 +12,7 @@ import ua.`in`.checkbox.R
 enum class OrderStatus(@StringRes val nameRes: Int,
                        @ColorRes val backgroundColorRes: Int,
                        @ColorRes val textColorRes: Int) {
-    @SerializedName(value = "PENDING", alternate = ["Saving", "pending"])
+    @SerializedName(value = "PENDING", alternate = ["Pending", "pending"])
     Pending(R.string.orders_status_pending,
         R.color.orders_pending,
         R.color.orders_text_pending),
