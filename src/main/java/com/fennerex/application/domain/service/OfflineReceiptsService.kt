@@ -106,6 +106,7 @@ class OfflineReceiptsService : JobService() {
 
   private var jobRunning = false
   private var jobParameters: JobParameters? = null
+  private var offlineEmitter: SingleEmitter<OfflineState>? = null
   private var shiftWasOpened = false
 
   init {
@@ -145,6 +146,9 @@ class OfflineReceiptsService : JobService() {
   }
 
   override fun onStopJob(params: JobParameters?): Boolean {
+    jobDisposables.clear()
+    pingDisposables.clear()
+    jobRunning = false
     // Returning true asks JobScheduler to reschedule the job after it is stopped.
     return true
   }
@@ -165,7 +169,7 @@ class OfflineReceiptsService : JobService() {
     } else {
       configurationDataManager.setDemoModeNoOp(true)
     }
-    pingDisposables.dispose()
+    pingDisposables.clear()
     ListenableWorker.Result.success()
   }
 
@@ -186,6 +190,7 @@ class OfflineReceiptsService : JobService() {
     // Stops a second run from overlapping one in progress. The flag is set only after the early
     // exits below and is cleared in finishJob.
     if (jobRunning) {
+      jobFinished(jobParameters, false)
       return Single.just(ListenableWorker.Result.failure())
     }
 
@@ -197,6 +202,7 @@ class OfflineReceiptsService : JobService() {
       }.also { intent ->
         sendBroadcast(intent)
       }
+      jobFinished(jobParameters, false)
       return Single.just(ListenableWorker.Result.failure())
     }
 
@@ -288,9 +294,10 @@ class OfflineReceiptsService : JobService() {
     if (!errorBody.isNullOrEmpty() && errorBody.contains("Каса вже в режимі офлайн")) {
       return Single.just(OfflineState.Offline)
     }
-    // This Single succeeds only once the ping loop sees offline mode. It never errors on its own,
-    // so the chain waits here until then.
+    // This Single succeeds only once the ping loop sees offline mode. It errors only if the ping
+    // loop fails, so otherwise the chain waits here until then.
     return Single.create { emitter ->
+      offlineEmitter = emitter
       pingWhileCashNotInOffline(sessionStart, fiscalCode) {
         log.append("goToOfflineSingle success\n || ")
         emitter.onSuccess(OfflineState.Default)
@@ -313,9 +320,9 @@ class OfflineReceiptsService : JobService() {
           if (remoteCashRegisterInfo.offlineMode == true) {
             Logger.debug("pingWhileCashNotInOffline remoteCashRegisterInfo==$remoteCashRegisterInfo")
             onOffline()
-            // Once disposed, this CompositeDisposable also disposes anything added to it later. It
-            // is never recreated in this class.
-            pingDisposables.dispose()
+            // Clearing stops the current ping loop and keeps this CompositeDisposable usable for
+            // later runs.
+            pingDisposables.clear()
           }
           // A null offlineMode is treated as not offline.
           if (!(remoteCashRegisterInfo.offlineMode ?: false)) {
@@ -326,7 +333,7 @@ class OfflineReceiptsService : JobService() {
                   val errorBody = (error as? RequestException)?.response?.errorBody()?.string()
                   if (!errorBody.isNullOrEmpty() && errorBody.contains("Каса вже в режимі офлайн")) {
                     onOffline()
-                    pingDisposables.dispose()
+                    pingDisposables.clear()
                     Completable.complete()
                   } else {
                     Logger.logWarningException(error)
@@ -337,7 +344,10 @@ class OfflineReceiptsService : JobService() {
             }
           }
         }
-        .subscribe()
+        .subscribe({ }, { error ->
+          Logger.logWarningException(error)
+          offlineEmitter?.tryOnError(error)
+        })
     )
   }
 
@@ -372,7 +382,7 @@ class OfflineReceiptsService : JobService() {
         // Anything that is neither a receipt nor a shift is cast to OfflineSelsaBex. A
         // failed cast is caught below.
         val goToOnline = when (it) {
-          is OfflineReceipt -> sendOfflineReceipt(it, userId)
+          is OfflineReceipt -> sendOfflineReceipt(it, userId).defaultIfEmpty(it)
           is DomainOfflineShift ->
             sendOfflineShift(it, userId)
 
