@@ -53,7 +53,9 @@ class PingService : DaggerService() {
         // Stops the service and ends the running ping. Returning false means onRebind is not
         // called, so the next bind goes through onBind again.
         stopSelf()
+        pingServerSubscription?.dispose()
         pingDisposable?.dispose()
+        lastPingState = null
         return false
     }
 
@@ -79,6 +81,7 @@ class PingService : DaggerService() {
                         pingDisposable = profileDataManager.getCashRegisterFromServer()
                             .delay(OFFLINE_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
                             .repeat()
+                            .retryWhen { errors -> errors.doOnNext { Logger.debug("~~~ offline ping error"); pingManager.emit(false) }.delay(OFFLINE_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS) }
                             .subscribeOn(schedulersProvider.io())
                             .subscribe({
                                 Logger.debug("~~~ offline ping success")
@@ -96,6 +99,7 @@ class PingService : DaggerService() {
                             profileDataManager.getCashRegisterFromServer()
                                 .delay(DEFAULT_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
                                 .repeat()
+                                .retryWhen { errors -> errors.doOnNext { Logger.debug("~~~ default ping error"); pingManager.emit(false) }.delay(DEFAULT_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS) }
                                 .subscribeOn(schedulersProvider.io())
                                 .subscribe({
                                     Logger.debug("~~~ default ping success")
