@@ -44,7 +44,6 @@ class ConfirmationDialog : NewBaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext()).apply {
         // The title is always written by create but is still checked with containsKey below.
         requireFragmentExtras(
-            "EXTRA_KEY_MESSAGE_RES",
             "EXTRA_KEY_POSITIVE_BUTTON_RES",
             "EXTRA_KEY_IS_CANCELLABLE",
             "EXTRA_KEY_ACTION"
@@ -52,7 +51,9 @@ class ConfirmationDialog : NewBaseDialogFragment() {
             if (bundle.containsKey("EXTRA_KEY_TITLE_RES")) {
                 setTitle(bundle.getInt("EXTRA_KEY_TITLE_RES"))
             }
-            setMessage(bundle.getInt("EXTRA_KEY_MESSAGE_RES"))
+            if (bundle.containsKey("EXTRA_KEY_MESSAGE_RES")) {
+                setMessage(bundle.getInt("EXTRA_KEY_MESSAGE_RES"))
+            }
             // Only the click type is posted under dialogTag; unlike AppDialogFragment, no extra
             // arguments travel back.
             setPositiveButton(bundle.getInt("EXTRA_KEY_POSITIVE_BUTTON_RES")) { di, i ->
