@@ -124,8 +124,8 @@ class UpdateDiscountDialog : BaseBottomSheetDialogFragmentWithCallback<PositionD
     private fun applyDiscount(discount: DiscountItem) = with(ui) {
         if (discount.type == DiscountType.Discount) type.check(discountType.id)
         else type.check(extraChargeType.id)
-        // The label field gets the type's default label, not discount.label.
-        text.setText(getSelectedType().defaultLabel)
+        // The label field gets discount._name, or the type's default label when it has none.
+        text.setText(discount._name ?: getSelectedType().defaultLabel)
         if (discount.mode == DiscountMode.Percent) {
             mode.check(percentMode.id)
             // The percent is shown as BigDecimal text (12.50 shows as "12.50"). The value amount
