@@ -39,6 +39,14 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
      */
     private var ui: DialogOfflineBinding by createBinding()
 
+    private var cancelEnable: (() -> Unit)? = null
+
+    override fun onDestroyView() {
+        cancelEnable?.invoke()
+        cancelEnable = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -94,9 +102,11 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
         }
 
         /**
-         * On failure the error is only logged. The listener is not told, and dismiss is not called.
+         * On failure the error is only logged and confirm may be tapped again. The listener is not
+         * told, and dismiss is not called.
          */
         override fun onError(e: RequestException, response: ErrorResponse?) {
+            dialog.cancelEnable = null
             Logger.logWarningException(e)
         }
 
@@ -108,9 +118,11 @@ class GoToOfflineDialog : BaseDaggerBottomSheetDialogFragmentWithCallback<Offlin
 
     companion object {
         private fun onConfirmClick(dialog: GoToOfflineDialog, view: View) {
+            if (dialog.cancelEnable != null) return
             dialog.offlineDataManager.enable()
                 .subscribeOn(dialog.schedulersProvider.io())
                 .observeOn(dialog.schedulersProvider.ui())
+                .doOnSubscribe { d -> dialog.cancelEnable = { d.dispose() } }
                 .subscribe(OfflineRequestCallback(dialog))
         }
 
