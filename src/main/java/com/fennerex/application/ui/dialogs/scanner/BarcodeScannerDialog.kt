@@ -1,6 +1,7 @@
 package com.fennerex.application.ui.dialogs.scanner
 
 import android.Manifest
+import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaPlayer
@@ -50,7 +51,7 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
         super.onResume()
         resizeBottomSheet()
         // Runs on every resume, so the check repeats after the user comes back from settings.
-        askPermissions(::doNothing, ::showPermissionDialog, Manifest.permission.CAMERA)
+        askPermissions(::bindCamera, ::showPermissionDialog, Manifest.permission.CAMERA)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,8 +69,10 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
         }
     }
 
-    // Nothing to do once the camera permission is granted.
-    private fun doNothing() = Unit
+    // Starts the camera once the camera permission is granted.
+    private fun bindCamera() {
+        ui.scanner.bindCameraUseCases(this)
+    }
 
     private fun showPermissionDialog() {
         DialogHelper.createDialogFromResources(
@@ -81,8 +84,8 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
             ::openAppSettings,
             ::onPermissionDenied
         ).apply {
-            // Closing the permission dialog by any route also dismisses the scanner, so it never
-            // stays open without camera access.
+            // Closing the permission dialog by any route other than the settings button also
+            // dismisses the scanner, so it never stays open without camera access.
             setOnDismissListener(::onPermissionDismissed)
             disposables.addDialogs(this)
             show()
@@ -90,6 +93,7 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
     }
 
     private fun openAppSettings(dialog: DialogInterface, which: Int) {
+        (dialog as? Dialog)?.setOnDismissListener(null)
         val appSettingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // A "package:<name>" URI opens this app's own details page, where the permission can
             // be changed.
@@ -107,7 +111,10 @@ class BarcodeScannerDialog : BaseBottomSheetDialogFragmentWithCallback<Listener>
     }
 
     private fun playBeep() {
-        MediaPlayer.create(requireContext(), R.raw.barcode_scanner).start()
+        MediaPlayer.create(requireContext(), R.raw.barcode_scanner).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     companion object {
