@@ -37,7 +37,7 @@ class CreateXReportDialogViewModel(
     }
 
     private fun createXReport() {
-        AnalyticsHolder.analytics.logEvent("z_report", null)
+        AnalyticsHolder.analytics.logEvent("x_report", null)
         generateXReportUseCase.invoke(
             scope = this,
             onError = { error, errorResponse ->
