@@ -66,7 +66,7 @@ internal class ProcessFkch4Fragment : BaseDaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         initListeners()
-        viewModel.process(navArgsLazy.amount)
+        if (savedInstanceState == null) viewModel.process(navArgsLazy.amount)
     }
 
     private fun setupViews() {
