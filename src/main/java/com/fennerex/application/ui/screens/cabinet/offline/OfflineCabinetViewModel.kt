@@ -137,6 +137,9 @@ class OfflineCabinetViewModel(
             if (result != null) {
                 _exportedFile.value = result
             }
+            if (error != null) {
+                _message.value = resourceManager.getString(R.string.common_error_unexpected)
+            }
             _exporting.value = false
         }
     }
@@ -169,7 +172,7 @@ class OfflineCabinetViewModel(
                 }
 
                 override fun onComplete() {
-                    _loading.value = true
+                    _loading.value = false
                 }
             })
     }
