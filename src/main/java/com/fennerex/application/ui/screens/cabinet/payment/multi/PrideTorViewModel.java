@@ -64,12 +64,11 @@ public final class PrideTorViewModel extends CoroutineViewModel {
                     }
                     return;
                 }
-                // If every payment matches a paid entry but the counts still differ, the loop ends
-                // with nothing given to paymentSteps or sendReceiptEvents.
+                final List unmatchedPaid = new ArrayList(paidPayments);
                 final Iterator paymentIterator = allPayments.iterator();
                 while(paymentIterator.hasNext()) {
                     final ReceiptPayment payment = (ReceiptPayment) paymentIterator.next();
-                    final Iterator iterator = paidPayments.iterator();
+                    final Iterator iterator = unmatchedPaid.iterator();
                     int i = 0;
                     for(; ; ) {
                         if(!iterator.hasNext()) {
@@ -79,8 +78,8 @@ public final class PrideTorViewModel extends CoroutineViewModel {
                         final ReceiptPayment paidPayment = (ReceiptPayment) iterator.next();
                         boolean matches;
                         // A payment counts as paid when some paid entry has the same type and an
-                        // equal label; it does not have to be the same instance. Two payments that
-                        // share a type and label can therefore match the same paid entry.
+                        // equal label; it does not have to be the same instance. Each paid entry is
+                        // used up by the first payment it matches.
                         if(paidPayment.getType() == payment.getType() && Intrinsics.areEqual(paidPayment.getLabel(), payment.getLabel())) {
                             matches = true;
                         }
@@ -88,6 +87,7 @@ public final class PrideTorViewModel extends CoroutineViewModel {
                             matches = false;
                         }
                         if(matches) {
+                            iterator.remove();
                             break;
                         }
                         ++i;
