@@ -78,8 +78,6 @@ class ProcessSelsaBexViewModel(
             onError = { error, response ->
                 logWarning("An error occurred when trying to get service receipt", error)
                 val errorMessage = RequestErrorMapper.toError(resourceManager, error, response)
-                cancelBackgroundTimer()
-                timeoutState.value = false
                 stateFlow.value = errorMessage
                 it.resume(null)
             },
@@ -106,6 +104,8 @@ class ProcessSelsaBexViewModel(
     }
 
     private fun sendReceipt(draft: SelsaBexDraft) {
+        // The receipt already created for this draft is still being polled.
+        if (pollingJob?.isActive == true) return
         sendJob?.cancel()
         loadingState.value = true
 
