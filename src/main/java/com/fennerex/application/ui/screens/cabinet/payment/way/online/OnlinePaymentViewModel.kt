@@ -34,6 +34,7 @@ import app.navigation.CoroutineViewModel
 
 abstract class OnlinePaymentViewModel : CoroutineViewModel() {
 
+    @Volatile
     private var isPolling = false
     private var pollingJob: Job? = null
     private var createInvoiceJob: Job? = null
@@ -128,16 +129,15 @@ abstract class OnlinePaymentViewModel : CoroutineViewModel() {
     }
 
     /**
-     * Cancels any earlier polling run and clears the flag, so only one loop polls invoiceId at a
+     * Cancels any earlier polling run and sets the flag, so only one loop polls invoiceId at a
      * time.
      */
     protected fun startPolling() {
         pollingJob?.cancel()
-        isPolling = false
+        isPolling = true
         pollingJob = launch {
-            // The flag is set inside the coroutine; deleteInvoice clears it, which ends the
+            // The flag is set before the coroutine starts; deleteInvoice clears it, which ends the
             // polling loop on its next pass.
-            isPolling = true
             // Waits for the first invoice reported as "SUCCESS"; other statuses are skipped and
             // polling goes on.
             pollInvoiceInformation(invoiceId)
