@@ -86,7 +86,7 @@ class QrPaymentFragment : BaseDaggerFragment() {
             // With no page URL yet, tapping the button does nothing.
             if (url != null) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(Uri.parse(url), "text/plain")
+                intent.data = Uri.parse(url)
                 startActivity(intent)
             }
         }
