@@ -181,6 +181,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
             isCashPaymentAllowed.not() &&
             isOtherPaymentAllowed.not() &&
             isMixedPaymentAllowed.not() &&
+            isIbanPaymentAllowed.not() &&
             isQrPaymentAllowed.not() &&
             isInternetPaymentAllowed.not()
         ) {
