@@ -152,6 +152,7 @@ internal class SelectPaymentTypeViewModel(
                     isLoading.value = false
                     Logger.logWarning("An error occurred when trying to load active shift", e)
                     stateFlow.value = RequestErrorMapper.toError(resourceManager, e, response)
+                    continuation.resume(null)
                 },
                 onResult = { shift ->
                     isLoading.value = false
@@ -198,7 +199,7 @@ internal class SelectPaymentTypeViewModel(
                     val string = resourceManager.getString(R.string.receipt_payment_cashier_error)
                     stateFlow.value = ErrorMessage(message = string)
                 }
-                continuation.resume(Unit)
+                continuation.resume(if (allowed == true) Unit else null)
             },
         )
     }
