@@ -111,6 +111,7 @@ class PrePaymentListViewModel(
             ),
             onError = { exception, errorResponse ->
                 updateNoDataVisible(false)
+                isLoading = false
                 stateFlow.value = RequestErrorMapper.toError(
                     resourceManager,
                     exception,
