@@ -63,6 +63,7 @@ class CreateProductViewModel(
         taxesUseCase.execute(
             this,
             { e: RequestException, response: ErrorResponse? ->
+                loadingFlow.value = false
                 Logger.logWarning("An error occurred when trying to get all taxes", e)
                 val errorMessage: ErrorMessage = RequestErrorMapper.toError(resourceManager, e, response)
                 stateFlow.value = errorMessage
