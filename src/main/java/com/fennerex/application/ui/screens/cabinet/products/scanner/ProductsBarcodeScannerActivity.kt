@@ -1,6 +1,7 @@
 package com.fennerex.application.ui.screens.cabinet.products.scanner
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
@@ -147,7 +148,8 @@ class ProductsBarcodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHa
                 R.string.barcode_scanner_no_camera_permission_error,
                 R.string.button_settings,
                 R.string.button_cancel,
-                { _, _ ->
+                { dialog, _ ->
+                    (dialog as? Dialog)?.setOnDismissListener(null)
                     val intent = Intent().apply {
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         data = Uri.fromParts("package", packageName, null)
@@ -156,8 +158,8 @@ class ProductsBarcodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHa
                 },
                 { _, _ -> finish() }
         ).apply {
-            // Any dismissal of the dialog finishes the activity, since the scanner cannot work
-            // without the camera.
+            // Any dismissal of the dialog other than the Settings button finishes the activity,
+            // since the scanner cannot work without the camera.
             setOnDismissListener { finish() }
             dialogsHolder.add(this)
             show()
@@ -165,7 +167,7 @@ class ProductsBarcodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHa
     }
 
     private fun playBeep() {
-        MediaPlayer.create(this, R.raw.barcode_scanner).start()
+        MediaPlayer.create(this, R.raw.barcode_scanner).apply { setOnCompletionListener { it.release() } }.start()
     }
 
     // Resumes scanning once the previous barcode has been processed
