@@ -1,6 +1,7 @@
 package com.fennerex.application.ui.screens.cabinet.products.scanner
 
 import android.Manifest
+import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaPlayer
@@ -90,10 +91,6 @@ class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
 
-        // This runs before the storage fragment is added, so on first creation the lookup finds
-        // nothing and no counts are passed.
-        sendAddedProducts()
-
         initUi()
         collectViewModelFlows()
 
@@ -106,8 +103,11 @@ class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
                         receiptExcises = navArgs.receiptExcises
                     )
                 )
-            }.commit()
+            }.commitNow()
         }
+
+        // Runs once the storage fragment sits in the container, so the counts reach it.
+        sendAddedProducts()
     }
 
     private fun findStorageFragment(): ProductsStorageFragment? {
@@ -212,10 +212,10 @@ class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
             R.string.barcode_scanner_no_camera_permission_error,
             R.string.button_settings,
             R.string.button_cancel,
-            { _: DialogInterface, _: Int -> openAppSettings() },
+            { dialog: DialogInterface, _: Int -> (dialog as? Dialog)?.setOnDismissListener(null); openAppSettings() },
             { _: DialogInterface, _: Int -> requireActivity().finish() }
         ).also {
-            // Any dismissal finishes the activity, including leaving through the Settings button.
+            // Any dismissal other than the Settings button finishes the activity.
             it.setOnDismissListener { requireActivity().finish() }
 
             disposables.addDialogs(it)
@@ -234,7 +234,10 @@ class ProductsBarcodeScannerFragment : BaseDaggerFragment(), ReceiptListener {
     private fun playBeep() {
         // A scan arriving after detach plays no sound.
         context?.let {
-            MediaPlayer.create(it, R.raw.barcode_scanner).start()
+            MediaPlayer.create(it, R.raw.barcode_scanner).apply {
+                setOnCompletionListener { player -> player.release() }
+                start()
+            }
         }
     }
 
