@@ -163,10 +163,10 @@ class NorsaLiaStorageViewModel(
 
     private fun sumCountOf(product: Product): ProductCount {
         return positionsByKey
-            .filterKeys { it.first == product.id && it.second != product.price }
+            .filterKeys { it.first == product.id && it.second != product.price && it != pendingKey }
             .values
             .map { it.count }
-            .fold(ProductCount.one) { total, count -> total.add(count) }
+            .fold(ProductCount(0L)) { total, count -> total.add(count) }
     }
 
     private fun getPositionCount(): Int = positionsByKey.size
@@ -208,8 +208,8 @@ class NorsaLiaStorageViewModel(
 
         val currentCount = position.count
         val siblingCount = sumCountOf(position.product)
-        // Products absent from addedProductCountList count as one.
-        val pendingCount = addedProductCountList.firstOrNull { it.id == position.product.id }?.count ?: ProductCount.one
+        // Products absent from addedProductCountList count as zero.
+        val pendingCount = addedProductCountList.firstOrNull { it.id == position.product.id }?.count ?: ProductCount(0L)
         // Negative stock is treated as zero.
         val availableCount = ProductCount(position.product.count?.coerceAtLeast(0L) ?: 0L)
 
