@@ -150,7 +150,7 @@ class CartFragment :
         }
 
         // Ошибки
-        viewModel.errorMessageLive.observe(this) {
+        viewModel.errorMessageLive.observe(viewLifecycleOwner) {
             showSnackbar(it)
         }
 
