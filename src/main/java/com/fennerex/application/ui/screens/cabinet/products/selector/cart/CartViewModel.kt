@@ -211,7 +211,7 @@ class CartViewModel @AssistedInject constructor(
     // Sum of the product's positions that are in the cart at a different price
     private fun countInCart(product: Product): ProductCount {
         return positionsByKey
-            .filterKeys { it.first == product.id && it.second != product.price }
+            .filterKeys { it.first == product.id && it.second != product.price && it != pendingKey }
             .values
             .map { it.count }
             .fold(ProductCount.FACTORY.zero(), ProductCount::add)
