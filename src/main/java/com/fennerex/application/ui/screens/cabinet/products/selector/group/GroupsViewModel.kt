@@ -111,6 +111,8 @@ class GroupsViewModel(
                 doOnError = { e, _ ->
                     Logger.logWarning("An error occurred when trying to load groups (groupLimit = $limit, offset = $offset)", e)
                     showError(e)
+                    setLoading(false)
+                    loadingMore = false
                 },
                 doOnSuccess = { response ->
                     offset += response.meta.limit
@@ -156,6 +158,8 @@ class GroupsViewModel(
                 doOnError = { e, _ ->
                     Logger.logWarning("An error occurred when trying to load Products (productLimit = $limit, offset = $offset)", e)
                     showError(e)
+                    setLoading(false)
+                    loadingMore = false
                 },
                 doOnSuccess = { response ->
                     offset += response.meta.limit
@@ -209,11 +213,12 @@ class GroupsViewModel(
                 viewState.progressVisible.set(true)
                 loadingState.value = false
             } else {
-                viewState.contentVisible.set(false)
+                viewState.contentVisible.set(true)
                 viewState.progressVisible.set(false)
                 loadingState.value = true
             }
         } else {
+            viewState.contentVisible.set(true)
             viewState.progressVisible.set(false)
             loadingState.value = false
         }
