@@ -125,9 +125,9 @@ class NorsaLiaOnboardingFragment : BaseDaggerFragment() {
         val onboardingCurrentPosition: Int = viewPager.currentItem
         if (onboardingCurrentPosition in 0 until onboardingPagesAmount) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
-            // Reads currentItem after setCurrentItem, so the tracked position is the page being
-            // moved to, not the one left.
-            viewModel.trackSlideNext(viewPager.currentItem)
+            // Uses the position read before setCurrentItem, so the tracked position is the page
+            // being left, not the one moved to.
+            viewModel.trackSlideNext(onboardingCurrentPosition)
         }
     }
 
