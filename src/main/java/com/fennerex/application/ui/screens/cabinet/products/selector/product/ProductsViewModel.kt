@@ -123,6 +123,8 @@ class ProductsViewModel(
                             "(productLimit = ${this@ProductsViewModel.productLimit}, offset = ${this@ProductsViewModel.offset})",
                     throwable
                 )
+                setLoading(false)
+                loadingInProgress = false
                 showError(throwable)
             }
         )
@@ -164,7 +166,7 @@ class ProductsViewModel(
     }
 
     fun loadMore() {
-        // loadingInProgress is cleared only on success. The guard stops a second page request from
+        // loadingInProgress is cleared when a load succeeds or fails. The guard stops a second page request from
         // cancelling the one already running.
         if (!loadingInProgress && hasMore) {
             loadingInProgress = true
