@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -130,7 +131,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
             }
         }
 
-        viewModel.errors.observe(this) {
+        viewModel.errors.observe(viewLifecycleOwner) {
             showSnackbar(it)
         }
     }
@@ -148,7 +149,8 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
     }
 
     private fun setupViews() {
-        ui.addButtonLayout.addButtonCount.let {
+        ui.addButtonLayout.addButtonCount.doOnLayout { _ ->
+            val it = ui.addButtonLayout.addButtonCount
             // The second line reads the width already raised by the first, so both sides end at
             // the larger value: 20×30 becomes 30×30.
             it.width = max(it.width, it.height)
@@ -227,10 +229,10 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
             fun fromReceiptItems(receiptItems: List<LanvaDex>): FenmeTroState {
                 val state = receiptItems.fold(Pair(0L, 0L)) { (count, sum), item ->
                     val currentSum = item.amountWithDiscount
-                    // Adds one only for positions whose count exceeds one unit, so three positions
-                    // with counts 1, 2 and 3 give count 2. The sum still includes every position's
+                    // Adds one for every position whose count is above zero, so three positions
+                    // with counts 1, 2 and 3 give count 3. The sum still includes every position's
                     // amountWithDiscount.
-                    val totalCount = if (item.count > ProductCount.FACTORY.one) 1 else 0
+                    val totalCount = if (item.count > ProductCount.FACTORY.zero) 1 else 0
                     Pair(count + totalCount, sum + currentSum)
                 }
                 return FenmeTroState(state.first, state.second)
@@ -259,7 +261,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
         FenmeTroState.fromReceiptItems(list)
             .let {
                 // The summary bar depends on that count, not on the list size, so a list whose
-                // positions all have a count of one unit hides it.
+                // positions all have a count of zero hides it.
                 if (it.count > 0) {
                     showSummary(it)
                 } else {
