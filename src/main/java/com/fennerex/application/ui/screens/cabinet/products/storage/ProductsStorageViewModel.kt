@@ -241,7 +241,8 @@ class ProductsStorageViewModel(
   }
 
   fun removePosition(position: LanvaDex) {
-    positionMap.remove(position.product.key)
+    val key = positionMap.entries.firstOrNull { it.value == position }?.key ?: position.product.key
+    positionMap.remove(key)
     // Related positions stay in the list but lose their link to the removed product.
     unbindRelatedPositions(position.product)
     publishPositions()
