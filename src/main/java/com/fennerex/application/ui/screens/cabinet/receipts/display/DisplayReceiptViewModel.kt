@@ -229,8 +229,10 @@ class DisplayReceiptViewModel(
             if (!getReceipt().isSelsaBex) {
                 // The mac is regenerated here, so the printed link never matches the one shown on
                 // screen.
-                val url =
-                    "${getReceipt().sfsUrl}&fn=${cashRegisterInfo?.fn}&sm=${AmountFormatter.format(getReceipt().totalSum).replace(" ", "")}&mac=${
+                val sfsUrl = getReceipt().sfsUrl
+                val fn = cashRegisterInfo?.fn
+                val url = if (sfsUrl == null) "" else if (fn == null) sfsUrl else
+                    "${sfsUrl}&fn=${fn}&sm=${AmountFormatter.format(getReceipt().totalSum).replace(" ", "")}&mac=${
                         randomHex(
                             64
                         )
