@@ -47,6 +47,7 @@ class ReceiptsListViewModel(
 
     private var filter = ReceiptFilter()
     private var pagedList: PagedList<Receipt>? = null
+    private val fetchExecutor = Executors.newSingleThreadExecutor()
 
     private fun setFilter(filter: ReceiptFilter) {
         this.filter = filter
@@ -154,7 +155,7 @@ class ReceiptsListViewModel(
                 .build()
         )
             .setNotifyExecutor { postToMainThread(it) }
-            .setFetchExecutor(Executors.newSingleThreadExecutor())
+            .setFetchExecutor(fetchExecutor)
             .build()
     }
 
