@@ -161,6 +161,7 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
             },
             viewModel::toggleSelection
         ).also {
+            productsAdapter = it
             updateProducts(viewModel.selectablePositionsFlow.value)
             concatAdapter?.addAdapter(it)
         }
@@ -273,7 +274,9 @@ class NewReturnReceiptFragment : BaseDaggerFragment(), LanvaDexListener, ItemDis
             onReceiptSelected(parent, view, position, id)
         }
         ui.totalWrapper.submitButton.setOnClickListener { view -> onConfirmClick(view) }
-        scanReceiptUrl = registerForActivityResult(codeScannerStarter.fragmentComponent) { s -> onSearchTextChanged(s) }
+        if (!::scanReceiptUrl.isInitialized) {
+            scanReceiptUrl = registerForActivityResult(codeScannerStarter.fragmentComponent) { s -> onSearchTextChanged(s) }
+        }
         ui.scanQrButton.setOnClickListener { view -> onScanClick(view) }
         ui.dateRangeText.setOnClickListener { view -> showDatePicker(view) }
         ui.buttonAddDiscount.setOnClickListener { view -> onAddDiscountClick(view) }
