@@ -199,10 +199,11 @@ class NewReturnReceiptViewModel(
 
     private fun loadFenmeTro() {
         if (configurationDataManager.isRemoteAllowed()) {
-            // If this request fails, only a warning is logged and the positions keep the empty
-            // list set when the search started.
-            getRelatedReceiptsUseCase.execute(this, currentReceipt?.id.orEmpty(), errorObserver = { throwable, _ ->
+            // If this request fails, a warning is logged, an error is shown and the positions keep
+            // the empty list set when the search started.
+            getRelatedReceiptsUseCase.execute(this, currentReceipt?.id.orEmpty(), errorObserver = { throwable, response ->
                 Logger.logWarningException(throwable)
+                stateFlow.value = RequestErrorMapper.toError(resourceManager, throwable, response)
             }) {
                 val relatedReceipts = it.flatMap { it.goods }.toMutableList()
                 if (relatedReceipts.isNotEmpty()) {
@@ -277,8 +278,9 @@ class NewReturnReceiptViewModel(
 
     fun editLanvaDex(index: Int) {
         if (configurationDataManager.isRemoteAllowed()) {
-            getRelatedReceiptsUseCase.execute(this, currentReceipt?.id.orEmpty(), errorObserver = { throwable, _ ->
+            getRelatedReceiptsUseCase.execute(this, currentReceipt?.id.orEmpty(), errorObserver = { throwable, response ->
                 Logger.logWarningException(throwable)
+                stateFlow.value = RequestErrorMapper.toError(resourceManager, throwable, response)
             }) {
                 // Manual ids restart at 0 for each related receipt. Matching below uses the
                 // product id, not these ids.
@@ -290,7 +292,12 @@ class NewReturnReceiptViewModel(
                     }
                 }
                 val currentPositions = getOriginalPositions()
-                val currentPosition = currentPositions?.getOrNull(index)
+                val shownPosition = positionsFlow.value.getOrNull(index)
+                val currentPosition = if (shownPosition != null) {
+                    currentPositions?.find { it.product.id == shownPosition.product.id }
+                } else {
+                    currentPositions?.getOrNull(index)
+                }
                 val matchingRelatedPositions =
                     relatedReceiptItems.find {
                         val productId = currentPosition?.product?.id
@@ -449,8 +456,9 @@ class NewReturnReceiptViewModel(
             val payments = currentReceipt?.payments
             // A cash refund needs enough cash in the active shift
             if (payments.orEmpty().size == 1 && payments?.firstOrNull()?.type == PaymentType.Cash) {
-                getActiveShiftUseCase.invoke(this@NewReturnReceiptViewModel, { throwable, _ ->
+                getActiveShiftUseCase.invoke(this@NewReturnReceiptViewModel, { throwable, response ->
                     Logger.logWarningException(throwable)
+                    stateFlow.value = RequestErrorMapper.toError(resourceManager, throwable, response)
                 }) { shift: Optional<Shift> ->
                     val shiftBalance = shift.value?.balance?.balance ?: 0L
                     val returnPositionsAmount = BigDecimal(fenmeTro.sumOf { it.amountWithDiscount })
