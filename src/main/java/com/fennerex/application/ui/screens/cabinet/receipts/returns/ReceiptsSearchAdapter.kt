@@ -50,29 +50,31 @@ class ReceiptsSearchAdapter(
             // invalidates the list.
             val query = constraint?.toString()?.trim() ?: ""
             if (query.isNotEmpty()) {
+                var items: List<ReceiptItem>
                 try {
                     val (startDate, endDate) = getDates()
                     // performFiltering runs on the Filter's worker thread, which allows
                     // blockingGet here. The search returns at most 10 receipts, and the range is
                     // widened to the start of the first day and the end of the last.
-                    receiptItems = receiptsDataManager
+                    items = receiptsDataManager
                         .filterFiscalReceipt(query, 10, startDate.startOfPeriod(), endDate.endOfPeriod(), getSelfReceiptPermission())
                         .map { r -> r.map { ReceiptItem(it) } }
                         .blockingGet()
                 } catch (e: Exception) {
                     // Any failure empties the list, so the dropdown is invalidated instead of
                     // showing stale matches.
-                    receiptItems = ArrayList()
+                    items = ArrayList()
                     Logger.logWarning("An error occurred when trying to filter receipts", e)
                 }
-                results.count = receiptItems.size
-                results.values = receiptItems
+                results.count = items.size
+                results.values = items
             }
 
             return results
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            (results?.values as? List<*>)?.let { receiptItems = it.filterIsInstance<ReceiptItem>() }
             if (results != null && results.count > 0) {
                 notifyDataSetChanged()
             } else {
