@@ -47,6 +47,8 @@ import app.fragment.createBinding
 import app.common.android.hide as gone
 import app.common.android.show as visible
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class NewStandardSellReceiptFragment : BaseDaggerFragment(),
     LanvaDexListener, ItemDiscountCallback, PositionDiscountCallback, ExcisesListener,
@@ -152,6 +154,7 @@ class NewStandardSellReceiptFragment : BaseDaggerFragment(),
                 productsObserver.clear()
             }
             // The adapters depend on the permissions, so their data is collected only after they are created
+            var dataJob: Job? = null
             collectHookedLifecycleScoped(vm.permissions, this) { permissions ->
                 if (!permissions.canAddManualGood) {
                     ui.createProductButton.gone()
@@ -159,21 +162,25 @@ class NewStandardSellReceiptFragment : BaseDaggerFragment(),
                     ui.createProductButton.visible()
                 }
                 setupAdapters(permissions)
-                // These collectors run in the outer view-lifecycle scope, not in the permissions
-                // callback. They start only after setupAdapters has created the adapters.
-                collectHookedLifecycleScoped(vm.positions, this@launchWithViewLifecycle) {
-                    receiptAdapter?.submitList(it)
-                }
-                collectHookedLifecycleScoped(vm.discounts, this@launchWithViewLifecycle) {
-                    discountAdapter?.submitList(it)
-                }
-                collectHookedLifecycleScoped(vm.positionsUpdateEvents, this@launchWithViewLifecycle) {
-                    it.items.forEach { item ->
-                        vm.updatePosition(item)
+                // These collectors run in a child of the outer view-lifecycle scope, not in the
+                // permissions callback. They start only after setupAdapters has created the adapters,
+                // and the previous set is cancelled whenever the adapters are created again.
+                dataJob?.cancel()
+                dataJob = this@launchWithViewLifecycle.launch {
+                    collectHookedLifecycleScoped(vm.positions, this) {
+                        receiptAdapter?.submitList(it)
                     }
-                    // Every item is applied before the event is acknowledged, so a partial batch
-                    // is never marked as handled.
-                    vm.onPositionsUpdated()
+                    collectHookedLifecycleScoped(vm.discounts, this) {
+                        discountAdapter?.submitList(it)
+                    }
+                    collectHookedLifecycleScoped(vm.positionsUpdateEvents, this) {
+                        it.items.forEach { item ->
+                            vm.updatePosition(item)
+                        }
+                        // Every item is applied before the event is acknowledged, so a partial batch
+                        // is never marked as handled.
+                        vm.onPositionsUpdated()
+                    }
                 }
             }
             collectHookedLifecycleScoped(vm.receiptDraft, this) {
