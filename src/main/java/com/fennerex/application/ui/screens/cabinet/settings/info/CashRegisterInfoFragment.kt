@@ -87,8 +87,8 @@ internal class CashRegisterInfoFragment : BaseDaggerToolbarFragment() {
     private fun initObservers() {
         // Collectors run only while the view is STARTED and are relaunched each time it starts
         // again.
-        lifecycleScope.launch(CoroutineName("Observe ${CashRegisterInfoViewModel.className}")) {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineName("Observe ${CashRegisterInfoViewModel.className}")) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loading
                     .onEach { isLoading ->
                         when {
