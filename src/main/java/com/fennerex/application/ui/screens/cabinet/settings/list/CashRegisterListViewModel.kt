@@ -36,7 +36,7 @@ class CashRegisterListViewModel(
 
     private var loadInProgress: Boolean = false
     fun loadIfNeeded() {
-        // Only success clears this flag, so calls made while a page is pending start no second
+        // Only a finished request clears this flag, so calls made while a page is pending start no second
         // request.
         if (!loadInProgress) {
             loadInProgress = true
@@ -83,6 +83,7 @@ class CashRegisterListViewModel(
             ),
             onError = { e, response ->
                 setLoadingIndicator(isLoading = false)
+                loadInProgress = false
 
                 val exceptionData = RequestErrorMapper.toError(
                     resourceManager,
