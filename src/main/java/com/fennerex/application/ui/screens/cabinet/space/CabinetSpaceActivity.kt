@@ -260,6 +260,7 @@ class CabinetSpaceActivity :
         setContentView(R.layout.activity_cabinet_space)
         initUI()
         initListeners()
+        if (savedInstanceState == null) handleReceiptIntent(intent)
         handleDeeplink()
         bindPingService()
         bindProductsUpdateService()
@@ -291,7 +292,10 @@ class CabinetSpaceActivity :
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        handleReceiptIntent(intent)
+    }
 
+    private fun handleReceiptIntent(intent: Intent) {
         when {
             intent.hasExtra("preliminary_receipt") -> {
                 intent.extras?.let { extras ->
