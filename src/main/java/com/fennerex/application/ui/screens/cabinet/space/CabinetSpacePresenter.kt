@@ -22,6 +22,7 @@ import com.fennerex.common.models.ErrorResponse
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +71,14 @@ class CabinetSpacePresenter(
     private var licenseKeyChecked: Boolean = false
 
     private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var organizationSettingsTask: Disposable? = null
+
+    private var networkSubscription: Disposable? = null
+
+    private var configurationSubscription: Disposable? = null
+
+    private var pingSubscription: Disposable? = null
 
     val lifecycleOwner = cashRegisterInfoDataManager.observeCashRegisterInfo()
 
@@ -167,10 +176,11 @@ class CabinetSpacePresenter(
     }
 
     private fun invalidateOrganizationSettings() {
-        // Each call launches in a new scope that is not tied to the presenter, so disposing the
-        // presenter's subscriptions does not stop it. Cancellation is not logged. Other failures
+        // Each call launches in a new scope and cancels the previous launch; disposing the
+        // presenter's subscriptions cancels it too. Cancellation is not logged. Other failures
         // are logged and otherwise dropped.
-        CoroutineScope(Dispatchers.IO).launch {
+        organizationSettingsTask?.let { disposables.remove(it) }
+        val job = CoroutineScope(Dispatchers.IO).launch {
             productsDataManager.fetchOrganizationSettings()
                 .onSuccess { settings ->
                     productsDataManager.saveOrganizationSettings(settings)
@@ -183,6 +193,7 @@ class CabinetSpacePresenter(
                     }
                 }
         }
+        organizationSettingsTask = Disposables.fromAction { job.cancel() }.also { disposables.add(it) }
     }
 
     /**
@@ -196,6 +207,7 @@ class CabinetSpacePresenter(
     }
 
     private fun observeNetworkChanges() {
+        networkSubscription?.let { disposables.remove(it) }
         // There is no observeOn here, so onNext and the network handling it triggers run on the io
         // scheduler thread.
         networkManager.getNetworkObservable()
@@ -204,6 +216,11 @@ class CabinetSpacePresenter(
 
                 override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
                     Logger.wtf(e)
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    networkSubscription = d
+                    disposables.add(d)
                 }
 
                 override fun onNext(data: Boolean) {
@@ -226,6 +243,7 @@ class CabinetSpacePresenter(
     }
 
     private fun observeConfigurationChanges() {
+        configurationSubscription?.let { disposables.remove(it) }
         configurationDataManager.observeDemoMode()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
@@ -233,6 +251,11 @@ class CabinetSpacePresenter(
 
                 override fun onError(e: RequestException, errorResponse: ErrorResponse?) {
                     Logger.wtf(e)
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    configurationSubscription = d
+                    disposables.add(d)
                 }
 
                 override fun onNext(demoMode: Boolean) {
@@ -330,7 +353,7 @@ class CabinetSpacePresenter(
     }
 
     fun onResume() {
-        // Runs on every resume, and each call adds another demo-mode subscription.
+        // Runs on every resume, and each call replaces the previous demo-mode subscription.
         clearProperties()
         observeConfigurationChanges()
         updateLicenseKeyView()
@@ -443,6 +466,7 @@ class CabinetSpacePresenter(
     }
 
     private fun startPingWorker() {
+        pingSubscription?.let { disposables.remove(it) }
         val subscription = pingManager.subject
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
@@ -452,6 +476,7 @@ class CabinetSpacePresenter(
                 },
                 { Logger.wtf(it) }
             )
+        pingSubscription = subscription
         disposables.add(subscription)
     }
 
