@@ -21,6 +21,8 @@ class AutoUpdateDelegate {
 
     private var appUpdateManager: AppUpdateManager? = null
 
+    private var updateActivity: AppCompatActivity? = null
+
     private fun showUpdateFinishedSnackbar(activity: AppCompatActivity) {
         val snackbar =
             Snackbar.make(
@@ -46,7 +48,11 @@ class AutoUpdateDelegate {
             Logger.debug("Update loading totalBytesToDownload $totalBytesToDownload")
         }
 
-        if (state.installStatus() == InstallStatus.DOWNLOADED) Logger.debug("Update installed")
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            Logger.debug("Update installed")
+            updateActivity?.let { showUpdateFinishedSnackbar(it) }
+            updateActivity = null
+        }
     }
 
     private fun startImmediateUpdate(activity: AppCompatActivity, appUpdateInfo: AppUpdateInfo) {
@@ -71,8 +77,8 @@ class AutoUpdateDelegate {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     Logger.debug("App Updated!")
-                    showUpdateFinishedSnackbar(activity)
-                    // The listener only logs download progress and completion.
+                    updateActivity = activity
+                    // The listener logs download progress and shows the restart prompt once downloaded.
                     appUpdateManager?.registerListener(installStateListener)
                 }
 
