@@ -290,8 +290,8 @@ public class SettingsTest {
         waitFor("the file screen", () -> opens(menu, com.fennerex.application.ui.screens.files.OpenFileActivity.class));
         Activity file = open(com.fennerex.application.ui.screens.files.OpenFileActivity.class, opened(menu));
         waitFor("the log's text", () -> file.findViewById(R.id.webView) != null
-                && shadowOf((android.webkit.WebView) file.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(shadowOf((android.webkit.WebView) file.findViewById(R.id.webView)).getLastLoadData().data.contains("Writing log in the file allowed"));
+                && shadowOf((android.webkit.WebView) file.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) file.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Writing log in the file allowed"));
         preferences.findPreference("share_log").performClick();
         Intent[] share = new Intent[1];
         waitFor("the share", () -> (share[0] = nextOpened(menu)) != null);

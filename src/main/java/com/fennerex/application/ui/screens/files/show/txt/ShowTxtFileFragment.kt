@@ -109,7 +109,7 @@ class ShowTxtFileFragment : BaseShowFileFragment<FileActionsView, FileActionsPre
                 // markup in the file is shown literally rather than rendered.
                 private fun onTextLoaded(text: String) {
                     ui.errorView.hide()
-                    ui.webView.loadData(text, "text/plain", "UTF-8")
+                    ui.webView.loadDataWithBaseURL(null, text, "text/plain", "UTF-8", null)
                 }
             })
     }
