@@ -110,9 +110,9 @@ class OnBoardingActivity : DaggerActivity() {
 
             with(binding.pager) {
                 if (currentItem in 0 until adapter.itemCount) {
-                    setCurrentItem(currentItem + 1, true)
-                    // currentItem is read after setCurrentItem.
+                    // currentItem is read before setCurrentItem.
                     viewModel.logSlideNext(currentItem)
+                    setCurrentItem(currentItem + 1, true)
                 }
             }
         }
