@@ -25,10 +25,10 @@ public abstract class SnackbarFactory {
      * throwable is non-null, while the text colour is set in both cases.
      */
     public static Snackbar makeErrorSnackbar(Context context, View rootView, String message, Throwable throwable) {
-        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
+                .setBackgroundTint(context.getResources().getColor(MessageType.ERROR.getColorResource()));
         if(throwable != null) {
-            snackbar.setAction(R.string.detailsAction, view -> showErrorDetails(context, message, throwable, view))
-                    .setBackgroundTint(context.getResources().getColor(MessageType.ERROR.getColorResource()));
+            snackbar.setAction(R.string.detailsAction, view -> showErrorDetails(context, message, throwable, view));
         }
         ((TextView)snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text))
                 .setTextColor(context.getResources().getColor(R.color.colorSnackbarText));
