@@ -137,7 +137,7 @@ class AlertView @JvmOverloads constructor(
             titleView.setTextOrHide(title)
             messageView.setTextColor(contentColor)
             messageView.setLinkTextColor(contentColor)
-            messageView.setHtmlText(message.toString())
+            messageView.setHtmlText(message?.toString().orEmpty())
             iconView.setImageDrawable(
                 DrawableUtils.instance.getTintedDrawable(
                     iconDrawableRes,
