@@ -16,8 +16,10 @@ class AmountTextView : AppCompatTextView {
     var showCurrency: Boolean = true
         set(value) {
             field = value
-            showText(text.toString())
+            showText(lastAmount ?: text.toString())
         }
+
+    private var lastAmount: String? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         applyAttributes(context, attrs)
@@ -47,6 +49,7 @@ class AmountTextView : AppCompatTextView {
      * amountWithCurrency.
      */
     private fun showText(amount: String) {
+        lastAmount = amount
         text = if (showCurrency) {
             context.getString(StringResources.amountWithCurrency, amount)
         } else {
