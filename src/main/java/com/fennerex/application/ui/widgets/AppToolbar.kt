@@ -52,10 +52,10 @@ class AppToolbar @JvmOverloads constructor(
 				binding.imageStartIcon.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_startIconTint))
 			}
 			if (hasValue(StyleableResources.AppToolbar_endIconMainTint)) {
-				binding.imageStartIcon.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_endIconMainTint))
+				binding.imageEndIconMain.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_endIconMainTint))
 			}
 			if (hasValue(StyleableResources.AppToolbar_endIconAdditionalTint)) {
-				binding.imageStartIcon.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_endIconAdditionalTint))
+				binding.imageEndIconAdditional.setImageTintColor(getColorOrThrow(StyleableResources.AppToolbar_endIconAdditionalTint))
 			}
 			// Set unconditionally. An absent title attribute gives null, which leaves the title
 			// empty.
@@ -152,7 +152,7 @@ class AppToolbar @JvmOverloads constructor(
 	}
 	
 	fun setStartIconTint(@ColorInt color: Int) {
-		binding.imageStartIcon.setImageTintRes(color)
+		binding.imageStartIcon.setImageTintColor(color)
 	}
 	
 	fun setStartIconVisible(value: Boolean) {
@@ -165,7 +165,7 @@ class AppToolbar @JvmOverloads constructor(
 	}
 	
 	fun setEndIconMainTint(@ColorInt color: Int) {
-		binding.imageEndIconMain.setImageTintRes(color)
+		binding.imageEndIconMain.setImageTintColor(color)
 	}
 	
 	fun setEndIconMainVisible(value: Boolean) {
@@ -178,7 +178,7 @@ class AppToolbar @JvmOverloads constructor(
 	}
 	
 	fun setEndIconAdditionalTint(@ColorInt color: Int) {
-		binding.imageEndIconAdditional.setImageTintRes(color)
+		binding.imageEndIconAdditional.setImageTintColor(color)
 	}
 	
 	fun setEndIconAdditionalVisible(value: Boolean) {
