@@ -77,12 +77,14 @@ public class FlexRadioGroup extends FlexboxLayout {
         if (id != View.NO_ID && (id == checkedId)) {
             return;
         }
+        protectFromCheckedChange = true;
         if (checkedId != View.NO_ID) {
             setButtonChecked(checkedId, false);
         }
         if (id != View.NO_ID) {
             setButtonChecked(id, true);
         }
+        protectFromCheckedChange = false;
         setCheckedId(id);
     }
 
@@ -98,6 +100,9 @@ public class FlexRadioGroup extends FlexboxLayout {
                     setButtonChecked(checkedId, false);
                 }
                 protectFromCheckedChange = false;
+                if (button.getId() == View.NO_ID) {
+                    button.setId(View.generateViewId());
+                }
                 setCheckedId(button.getId());
             }
         }
@@ -142,6 +147,12 @@ public class FlexRadioGroup extends FlexboxLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Drops callbacks caused by the group's own setChecked calls.
             if (protectFromCheckedChange) {
+                return;
+            }
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    setCheckedId(View.NO_ID);
+                }
                 return;
             }
             protectFromCheckedChange = true;
