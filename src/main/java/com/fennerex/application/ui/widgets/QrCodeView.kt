@@ -137,6 +137,7 @@ class QrCodeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             val qrData = data
             // Generate only when there is data and no cached bitmap yet
             if (qrData.isNullOrEmpty()) {
+                disposables.clear()
                 // Data changes clear the bitmap, so empty data clears the image.
                 showBitmap()
             } else if (bitmap == null) {
@@ -155,5 +156,15 @@ class QrCodeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     override fun onFinishInflate() {
         super.onFinishInflate()
         refreshView()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refreshView()
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 }
