@@ -15,8 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.barcode.common.Barcode
 import ui.binding.PreviewCameraBinding
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +39,7 @@ class CodeScannerView @JvmOverloads constructor(
     private val binding = PreviewCameraBinding.inflate(LayoutInflater.from(context), this)
     private val scope = CoroutineScope(Dispatchers.Main)
     private var camera: Camera? = null
+    private val analyzerExecutor = Executors.newSingleThreadExecutor()
     /**
      * Gate for scan reports: compareAndSet lets the first code through, and the gate stays closed
      * until delayBarcodeProcessing clears it.
@@ -82,7 +86,7 @@ class CodeScannerView @JvmOverloads constructor(
                 // isToken limits scanning to QR codes.
                 val barcodeFormat =
                     if (isToken) listOf(Barcode.FORMAT_QR_CODE) else listOf(Barcode.FORMAT_ALL_FORMATS)
-                val cameraExecutor = Executors.newSingleThreadExecutor()
+                val cameraExecutor = analyzerExecutor
                 // Preview sizes and the visible rect are captured once here; later layout changes
                 // do not reach the analyzer.
                 analysisUseCase.setAnalyzer(
@@ -124,7 +128,7 @@ class CodeScannerView @JvmOverloads constructor(
     }
 
     suspend fun enableFlash(enable: Boolean): Result<Unit> = kotlin.runCatching {
-        suspendCoroutine { continuation ->
+        suspendCoroutine<Unit> { continuation ->
             val cameraControl = camera!!.cameraControl
             val enableTorch = if (enable) {
                 cameraControl.enableTorch(true)
@@ -132,8 +136,15 @@ class CodeScannerView @JvmOverloads constructor(
                 cameraControl.enableTorch(false)
             }
 
-            // Resumes once the torch request completes, whether it succeeded or failed.
-            enableTorch.addListener(ResumeRunnable(continuation), Executors.newSingleThreadExecutor())
+            // Resumes once the torch request completes, with its failure if it failed.
+            enableTorch.addListener({
+                try {
+                    enableTorch.get()
+                    continuation.resume(Unit)
+                } catch (e: Exception) {
+                    continuation.resumeWithException((e as? ExecutionException)?.cause ?: e)
+                }
+            }, ContextCompat.getMainExecutor(context))
         }
     }
 }
