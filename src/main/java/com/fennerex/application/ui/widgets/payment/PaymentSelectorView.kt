@@ -80,14 +80,16 @@ class PaymentSelectorView : FrameLayout {
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
         if (parcelable is State) {
             super.onRestoreInstanceState(parcelable.parent)
-            // Runs the setup again so the saved position gets selected
-            setup(context, parcelable.selectedPosition)
+            // Re-applies the saved position so it gets selected
+            if (parcelable.selectedPosition > -1) {
+                refreshAdapter(parcelable.selectedPosition)
+            }
         }
     }
 
     override fun onSaveInstanceState(): Parcelable {
         val parcelable = super.onSaveInstanceState()
-        // -1 means nothing was selected. Setup skips the restore for it.
+        // -1 means nothing was selected. The restore skips it.
         return State(parcelable, adapter.getSelectedPosition() ?: -1)
     }
 
