@@ -63,11 +63,11 @@ fun formatTwoColumns(
         // When both rows don't fit together, the right row goes on its own line, right-aligned.
         leftParts.add(leftPartLastRow)
         // A null fill makes StringUtils pad with spaces.
-        leftParts.add(rightPartLastRow.padLeft(leftWidth))
+        leftParts.add(rightPartLastRow.padLeft(fullWidth))
     }
 
     rightParts.forEach {
-        leftParts.add(it.padLeft(leftWidth))
+        leftParts.add(it.padLeft(fullWidth))
     }
     // Rows are joined without a trailing newline.
     return leftParts.joinToString("\n")
