@@ -43,6 +43,7 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { BarcodeScannerBinding.inflate(layoutInflater) }
     private var onlyQr = true
+    private var openingSettings = false
     private val viewModel: LoadingStateViewModel by viewModels()
 
     private fun initData() {
@@ -126,13 +127,15 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
             ::onOpenSettingsClick,
             ::onDialogCancel
         )
-        // Every way of closing the dialog, not just the negative button, finishes the activity.
+        // Every way of closing the dialog, except opening the settings, finishes the activity.
+        openingSettings = false
         dialog.setOnDismissListener(::onDialogDismiss)
         getDisposables().addDialogs(dialog)
         dialog.show()
     }
 
     private fun onOpenSettingsClick(dialog: DialogInterface, which: Int) {
+        openingSettings = true
         val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         i.data = Uri.fromParts("package", packageName, null)
         startActivity(i)
@@ -143,7 +146,7 @@ class CodeScannerActivity : DaggerActivityWithInjector() {
     }
 
     private fun onDialogDismiss(dialog: DialogInterface) {
-        finish()
+        if (!openingSettings) finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
