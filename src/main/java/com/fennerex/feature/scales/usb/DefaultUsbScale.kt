@@ -120,6 +120,7 @@ class DefaultUsbScale(
         this.device = device
         // A new scope on every connect, because release cancels the old one. Calling release
         // before connect throws, since scope is lateinit.
+        if (::scope.isInitialized) scope.cancel()
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
         val connection: UsbDeviceConnection? = usbManager.openDevice(device.device)
