@@ -296,11 +296,15 @@ class AddBluetoothPrinterActivity : InjectingCallbackToolbarActivity<AddBluetoot
 
     private fun printTestPage() {
         // Builds a printer from the current form without saving it. It takes the device's own
-        // name, not the entered one, and uses the device address as its id.
-        val device = selectedDevice
+        // name, not the entered one, or its address when it reports no name, and uses the device
+        // address as its id.
+        val device = binding.devicesSpinner.selectedItem as? BluetoothDevice ?: run {
+            showInfoResource(StringRes.noDeviceSelected)
+            return
+        }
         val printer = BluetoothPrinter(
             id = device.address!!,
-            name = device.name!!,
+            name = device.name ?: device.address!!,
             address = device.address!!,
             driver = selectedDriver,
             paperType = selectedPaperType,
