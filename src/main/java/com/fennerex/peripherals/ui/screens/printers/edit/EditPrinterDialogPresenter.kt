@@ -24,6 +24,7 @@ class EditPrinterDialogPresenter(
    * error and the loader hidden, leaving the dialog open.
    */
   private fun runAsUpdatePrinterAction(action: suspend () -> Unit) {
+    withView { it.showLoading(true) }
     scope.launch {
       try {
         action.invoke()
