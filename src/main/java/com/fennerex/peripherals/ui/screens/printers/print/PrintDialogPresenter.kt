@@ -8,7 +8,7 @@ import com.fennerex.feature.printer.model.PrintForm
 import com.fennerex.peripherals.domain.usecases.GetAllPrintersUseCase
 import extensions.dispatch
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.rx.subscriber.CallbackSubscriber
@@ -205,7 +205,7 @@ class PrintDialogPresenter(
                 // A load failure is shown as a message, but it is not flagged as an error.
                 val errorMessage = resourceManager.getString(StringRes.errorUnexpected)
                 setMessageState(errorMessage, false)
-            }.first().also { printers ->
+            }.firstOrNull()?.also { printers ->
                 loadedPrinters = printers
                 // The result is applied only if the dialog is still idle, so a selection or
                 // message set during the load is not overwritten.
