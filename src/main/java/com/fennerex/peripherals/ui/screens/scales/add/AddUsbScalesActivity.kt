@@ -208,6 +208,10 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
     private fun showWeightDialog() {
         // Builds throwaway scales with a fixed id so the weight test works before saving; the name
         // falls back to "Test scales" when the field is blank.
+        if (binding.categorySpinner.selectedItem == null) {
+            showInfo(StringRes.selectDeviceMessage)
+            return
+        }
         val scales =
             Scales(
                 "test_scales_id",
@@ -251,8 +255,8 @@ class AddUsbScalesActivity : BaseActivity2(), ScalesListener {
     private fun getSelectedDriverType(): UsbScaleType = (binding.sortSpinner.selectedItem as? UsbScaleType)!!
 
     /**
-     * Throws if no device is selected; applyButton checks this through validateInput, but
-     * testButton calls it directly.
+     * Throws if no device is selected; applyButton checks this through validateInput, and
+     * showWeightDialog checks it before calling.
      */
     private fun getSelectedEndpoint(): UsbEndpoint = (binding.categorySpinner.selectedItem as? UsbEndpoint)!!
 
