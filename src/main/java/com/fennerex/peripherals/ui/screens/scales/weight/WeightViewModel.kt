@@ -120,6 +120,14 @@ class WeightViewModel @AssistedInject constructor(
             initialValue = null,
         )
 
+    private val uiState: StateFlow<WeightState> = events
+        .distinctUntilChanged()
+        .stateIn(
+            viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = WeightState.Loading.instance,
+        )
+
     private val usbManager = UsbDevicesProvider(appContext)
 
     private val endpointListener = object : UsbPermissionCallback {
@@ -298,13 +306,7 @@ class WeightViewModel @AssistedInject constructor(
 
     fun hasScalesId(): Boolean = scalesId != null
 
-    fun getUiState(): StateFlow<WeightState> = events
-        .distinctUntilChanged()
-        .stateIn(
-            viewModelScope,
-            started = SharingStarted.Eagerly,
-            initialValue = WeightState.Loading.instance,
-        )
+    fun getUiState(): StateFlow<WeightState> = uiState
 
     fun getState(): StateFlow<WeightValue?> = state
 
