@@ -239,6 +239,10 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
     }
 
     private fun testPrint() {
+        if (ui.devicesSpinner.selectedItem == null) {
+            showMessage(R.string.noDeviceSelected)
+            return
+        }
         val device = selectedDevice
         // The device address serves as both id and address for the test print.
         val data = PrinterTestData(
