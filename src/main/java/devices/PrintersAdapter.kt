@@ -50,6 +50,9 @@ class PrintersAdapter(
     }
 
     override fun onBindViewHolder(holder: PrinterViewHolder, position: Int) {
+        if (minWidth > 0) {
+            holder.itemView.minimumWidth = minWidth
+        }
         holder.bind(items[position])
     }
 }
