@@ -20,7 +20,7 @@ public final class CashRegistryEncryptionMigration extends androidx.room.migrati
          sourceDatabase.rawExecSQL("ATTACH DATABASE 'cash_registry_database' AS encrypted KEY 'DATABASE_KEY_PLACEHOLDER'");
          sourceDatabase.rawExecSQL("select sqlcipher_export('encrypted')");
          sourceDatabase.rawExecSQL("DETACH DATABASE encrypted");
-         database.close();
+         sourceDatabase.close();
       } catch (Throwable thrown) {
          // Checked failures are rethrown unwrapped, because migrate() declares no exceptions.
          throw sneakyThrow(thrown);
