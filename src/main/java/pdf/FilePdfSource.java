@@ -8,6 +8,7 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FilePdfSource implements PdfSource {
 
@@ -21,6 +22,18 @@ public class FilePdfSource implements PdfSource {
     public PdfDocument openDocument(Context context, PdfiumCore core, String password) throws FileNotFoundException {
         // Opened read-only. Throws FileNotFoundException if the file cannot be opened.
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        return core.newDocument(pfd, password);
+        boolean opened = false;
+        try {
+            PdfDocument document = core.newDocument(pfd, password);
+            opened = true;
+            return document;
+        } finally {
+            if (!opened) {
+                try {
+                    pfd.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }
