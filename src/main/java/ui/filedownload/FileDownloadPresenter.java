@@ -86,15 +86,14 @@ public final class FileDownloadPresenter extends BasePresenter<FileDownloadView>
             FileDownloader fileDownloader = this.downloadsDataManager;
             Intrinsics.checkNotNull(downloadStatus);
             fileDownloader.cancel(downloadStatus.getId());
-        } else {
-            runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
-                @Override
-                public final void execute(FileDownloadView it) {
-                    Intrinsics.checkNotNullParameter(it, "it");
-                    it.hideProgress();
-                }
-            });
         }
+        runOnView(new BasePresenter.ViewAction<FileDownloadView>() {
+            @Override
+            public final void execute(FileDownloadView it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                it.hideProgress();
+            }
+        });
         this.downloadStatus = null;
     }
 
