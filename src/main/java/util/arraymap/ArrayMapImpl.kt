@@ -7,7 +7,7 @@ private var count: Int
   constructor() : this(arrayOfNulls(20), 0)
 
   private fun ensureCapacity(i: Int) {
-    if (values.size <= i) {
+    while (values.size <= i) {
       // Doubles the array when i is past the end, so an index of 25 turns 20 slots into 40.
       values = values.copyOf(values.size * 2)
     }
