@@ -38,6 +38,7 @@ class ProductsSelectorViewModel(
     private var offset = 0
     private var hasMore = true
     private var loadJob: Job? = null
+    private var loadRequest = 0
 
     init {
         load()
@@ -90,6 +91,7 @@ class ProductsSelectorViewModel(
 
     private fun load() {
         loadJob?.cancel()
+        val request = ++loadRequest
         loadingLive.value = true
         emptyLive.value = false
         loadJob = launch {
@@ -116,7 +118,7 @@ class ProductsSelectorViewModel(
                 }
                 errorEvent.value = ErrorMessage.resolve(e, message, resourceManager)
             } finally {
-                loadingLive.value = false
+                if (request == loadRequest) loadingLive.value = false
             }
         }
     }
