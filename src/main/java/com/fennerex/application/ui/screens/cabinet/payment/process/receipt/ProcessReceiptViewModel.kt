@@ -128,8 +128,6 @@ class ProcessReceiptViewModel(
                     Logger.logWarning("An error occurred when trying to get service receipt", throwable)
                     val errorMessage =
                         RequestErrorMapper.toError(resourceManager, throwable, errorResponse)
-                    cancelBackgroundTimer()
-                    _loadingFlow.value = false
                     stateFlow.value = errorMessage
                     continuation.resume(null)
                 },
@@ -167,7 +165,7 @@ class ProcessReceiptViewModel(
 
     /**
      * The loading flag turns on only if no terminal status arrives within 60 seconds. Termination
-     * and polling errors cancel it.
+     * cancels it.
      */
     private fun startBackgroundTimer() {
         cancelBackgroundTimer()
