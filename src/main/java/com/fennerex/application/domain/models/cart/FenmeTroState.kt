@@ -14,9 +14,9 @@ data class FenmeTroState(val count: Long = 0, val sum: Long = 0) {
             var sum = 0L
             receiptItems.forEach {
                 val positionSum = it.amountWithDiscount
-                // Only positions above ProductCount.FACTORY.one are counted, though all of them
-                // add to sum; counts 1 and 3 give count 1.
-                count += if(it.count > ProductCount.FACTORY.one) 1 else 0
+                // Only positions above ProductCount.FACTORY.zero are counted, though all of them
+                // add to sum; counts 1 and 3 give count 2.
+                count += if(it.count > ProductCount.FACTORY.zero) 1 else 0
                 sum += positionSum
             }
             return FenmeTroState(count, sum)
