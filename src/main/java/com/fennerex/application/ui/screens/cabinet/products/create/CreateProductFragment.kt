@@ -219,8 +219,10 @@ class CreateProductFragment : BaseDaggerToolbarFragment(), ExcisesListener {
         }
         binding.isWeightEditText.setAdapter(weightTypeAdapter)
 
-        scanBarcode = registerForActivityResult(codeScannerStarter.activityComponent) { barcode ->
-            setScannedBarcode(barcode)
+        if (!::scanBarcode.isInitialized) {
+            scanBarcode = registerForActivityResult(codeScannerStarter.activityComponent) { barcode ->
+                setScannedBarcode(barcode)
+            }
         }
         binding.barcodeInputLayout.setDebouncedEndIconClickListener(onClick = ::onBarcodeScanClick)
         binding.createButton.setDebouncedClickListener(onClick = ::onCreateClick)
