@@ -125,14 +125,14 @@ public final class OrdersDataSource extends BaseApiDataSource {
         }
 
         /**
-         * Reports the cause of the original remote failure, not the cache error e. Without a state
-         * listener the failure goes unreported.
+         * Reports the cause of the original remote failure (or that failure itself when it has no
+         * cause), not the cache error e. Without a state listener the failure goes unreported.
          */
         public void handleError(RequestException e, ErrorResponse errorResponse) {
             Intrinsics.checkNotNullParameter(e, "e");
             StateListener stateListener = dataSource.getStateListener();
             if (stateListener != null) {
-                stateListener.onStateChanged(new LoadState.LoadingError(requestException.getCause()));
+                stateListener.onStateChanged(new LoadState.LoadingError(requestException.getCause() != null ? requestException.getCause() : requestException));
             }
         }
 
