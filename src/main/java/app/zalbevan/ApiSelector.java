@@ -30,7 +30,7 @@ public final class ApiSelector {
         if (configurationDataManager.isDemoAllowed()) {
             return demoApi;
         } else {
-            return configurationDataManager.isRemoteAllowed() ? offlineApi : realApi;
+            return configurationDataManager.isOfflineMode() ? offlineApi : realApi;
         }
     }
 }

@@ -32,11 +32,11 @@ public abstract class OfflineNotificationFragment extends InjectingMvpToolbarAct
    @Override
    protected void onResume() {
       super.onResume();
-      // Read again on each resume, so a changed remote setting shows up the next time the screen
+      // Read again on each resume, so a changed offline setting shows up the next time the screen
       // comes back.
-      boolean isRemoteAllowed = this.getConfigurationDataManager().isRemoteAllowed();
+      boolean isOffline = this.getConfigurationDataManager().isOfflineMode();
       String title = this.getString(ua.in.checkbox.R.string.notification_channel_offline_title);
       Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-      this.showOfflineAlert(isRemoteAllowed, title);
+      this.showOfflineAlert(isOffline, title);
    }
 }

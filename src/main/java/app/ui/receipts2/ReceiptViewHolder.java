@@ -42,9 +42,9 @@ public final class ReceiptViewHolder extends ClickableViewHolder {
     ViewUtilsKt.setTextOrHide(fiscalNumber, receipt.getFiscalCode());
     AmountTextView amount = this.binding.amount;
     Intrinsics.checkNotNullExpressionValue(amount, "amount");
-    // The total depends on isRemoteAllowed, which is read on every bind, so a changed setting
+    // The total depends on isOfflineMode, which is read on every bind, so a changed setting
     // shows on the next bind.
-    amount.showCoins(ReceiptCalculator.INSTANCE.calculateReceiptTotal(receipt, this.configurations.isRemoteAllowed()), null, 2);
+    amount.showCoins(ReceiptCalculator.INSTANCE.calculateReceiptTotal(receipt, this.configurations.isOfflineMode()), null, 2);
     TextView date = this.binding.date;
     Intrinsics.checkNotNullExpressionValue(date, "date");
     ViewUtilsKt.setTextOrHide(date, DateUtilsKt.formatDateWith$default(receipt.getFiscalDate(), DateDisplayFormat.DATETIME_NUMBER_UP_TO_SECONDS, (java.util.TimeZone)null, 2, (Object)null));

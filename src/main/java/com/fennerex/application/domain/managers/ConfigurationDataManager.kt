@@ -64,14 +64,10 @@ class ConfigurationDataManager(
 
     /**
      * True while the register works in offline mode; kept under "offline_mode" so it survives a
-     * restart. isRemoteAllowed() and isRemoteAllowedSync() read the same flag.
+     * restart.
      */
     val isOfflineMode: Boolean
         get() = preferenceManager.getBoolean("offline_mode", false)
-
-    fun isRemoteAllowed(): Boolean = isOfflineMode
-
-    fun isRemoteAllowedSync(): Boolean = isOfflineMode
 
     /**
      * Turns offline mode on (true) or off (false) and tells observeDemoMode's subscribers (the cabinet's offline

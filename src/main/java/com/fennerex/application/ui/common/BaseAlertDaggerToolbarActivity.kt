@@ -59,7 +59,7 @@ abstract class BaseAlertDaggerToolbarActivity: DaggerToolbarActivity() {
 
         // The flag alone decides whether the alert is shown or hidden. Both branches pass the same
         // title, and the text is ignored when hiding.
-        if (configurationDataManager.isRemoteAllowed()) {
+        if (configurationDataManager.isOfflineMode) {
             updateOfflineAlert(true, getString(R.string.notification_channel_offline_title))
         } else {
             updateOfflineAlert(false, getString(R.string.notification_channel_offline_title))

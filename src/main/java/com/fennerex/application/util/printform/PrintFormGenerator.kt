@@ -27,7 +27,7 @@ object PrintFormGenerator {
     private val width: Int
         get() = AppConfig.settings().printWidth()
 
-    fun buildReceipt(action: Receipt, cashRegisterInfo: CashRegisterInfo, isRemoteAllowed: Boolean): String {
+    fun buildReceipt(action: Receipt, cashRegisterInfo: CashRegisterInfo, isOfflineMode: Boolean): String {
         val lines = header(cashRegisterInfo)
         if (action.type == ReceiptType.Return) {
             lines += "ПОВЕРНЕННЯ".alignCenter(width)
@@ -47,7 +47,7 @@ object PrintFormGenerator {
         if (action.totalRest > 0) {
             lines += formatTwoColumns("РЕШТА", money(action.totalRest), width)
         }
-        lines += footer(action.serial, action.fiscalCode, action.fiscalDate, isRemoteAllowed)
+        lines += footer(action.serial, action.fiscalCode, action.fiscalDate, isOfflineMode)
         return lines.joinToString("\n")
     }
 
@@ -64,7 +64,7 @@ object PrintFormGenerator {
         shift: Shift,
         report: OfflineReportReceipt,
         cashRegisterInfo: CashRegisterInfo,
-        isRemoteAllowed: Boolean,
+        isOfflineMode: Boolean,
         isZ: Boolean
     ): String {
         val lines = header(cashRegisterInfo)
@@ -85,7 +85,7 @@ object PrintFormGenerator {
         lines += formatTwoColumns("СЛУЖБОВЕ ВНЕСЕННЯ", money(report.serviceInSum), width)
         lines += formatTwoColumns("СЛУЖБОВА ВИДАЧА", money(report.serviceOutSum), width)
         lines += formatTwoColumns("ГОТІВКА В КАСІ", money(report.balance), width)
-        lines += footer(report.serial, report.fiscalCode, report.fiscalDate ?: report.createdAt, isRemoteAllowed)
+        lines += footer(report.serial, report.fiscalCode, report.fiscalDate ?: report.createdAt, isOfflineMode)
         return lines.joinToString("\n")
     }
 

@@ -67,7 +67,7 @@ class ShiftViewPresenter(
                             if (shift == null || shift.status.terminated) {
                                 runOnView { view ->
                                     view.setLoading(false)
-                                    if (configurationDataManager.isRemoteAllowed() &&
+                                    if (configurationDataManager.isOfflineMode &&
                                             shift?.status == ShiftStatus.OPENED &&
                                             !DateUtils.isToday(shift.openedAt) &&
                                             !openedPromptShown) {

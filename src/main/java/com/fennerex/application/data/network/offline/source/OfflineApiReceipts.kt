@@ -294,7 +294,7 @@ class OfflineApiReceipts(
                 PrintFormGenerator.buildReceipt(
                     action = receipt,
                     cashRegisterInfo = it,
-                    isRemoteAllowed = configurationDataManager.isRemoteAllowedSync()
+                    isOfflineMode = configurationDataManager.isOfflineMode
                 )
             }
     }
@@ -320,7 +320,7 @@ class OfflineApiReceipts(
                     shift = shift,
                     report = receiptOffline,
                     cashRegisterInfo = it,
-                    isRemoteAllowed = configurationDataManager.isRemoteAllowedSync(),
+                    isOfflineMode = configurationDataManager.isOfflineMode,
                     isZ = isZ
                 )
             }

@@ -90,7 +90,7 @@ class OfflineBlockActivity : InjectingMvpActivity<DatabaseBackupper>(), BackupCa
                 if (error != null && error.isNotEmpty()) {
                     showMessage(error)
                 } else {
-                    if (!configurationDataManager.isRemoteAllowed()) {
+                    if (!configurationDataManager.isOfflineMode) {
                         propertiesDataManager.offlineSessionStart = -1
                         finish()
                         startActivity(CabinetSpaceActivity.createIntent(this@OfflineBlockActivity))

@@ -280,7 +280,7 @@ class CabinetSpacePresenter(
         }
 
         // Demo mode is switched off only when remote access is allowed.
-        if (configurationDataManager.isRemoteAllowed()) {
+        if (configurationDataManager.isOfflineMode) {
             configurationDataManager.setDemoModeNoOp(false)
         }
     }

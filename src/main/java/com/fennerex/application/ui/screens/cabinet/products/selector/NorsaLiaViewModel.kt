@@ -42,7 +42,7 @@ class NorsaLiaViewModel(
      * Read once at construction; when true, the starting mode is forced to leftovers mode and the
      * saved mode is ignored.
      */
-    private val useLeftoversEnabled = configurationDataManager.isRemoteAllowed()
+    private val useLeftoversEnabled = configurationDataManager.isOfflineMode
 
     private val modeMutable =
         MutableLiveData(

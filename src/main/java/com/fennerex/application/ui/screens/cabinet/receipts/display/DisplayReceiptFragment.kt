@@ -168,7 +168,7 @@ class DisplayReceiptFragment : BaseDaggerFragment() {
   fun onShareClicked() {
     // Sharing proceeds only when the image-with-URL setting is on or remote access is not allowed;
     // otherwise a toast is shown.
-    if (!propertiesDataManager.isSendReceiptImageWithUrl && configurationDataManager.isRemoteAllowed()) {
+    if (!propertiesDataManager.isSendReceiptImageWithUrl && configurationDataManager.isOfflineMode) {
       Toast.makeText(requireContext(), R.string.error_disable_sharing_in_offline, Toast.LENGTH_LONG).show()
     } else {
       shareReceiptImage()

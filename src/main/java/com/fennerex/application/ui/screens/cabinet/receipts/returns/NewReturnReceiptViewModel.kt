@@ -198,7 +198,7 @@ class NewReturnReceiptViewModel(
     }
 
     private fun loadFenmeTro() {
-        if (configurationDataManager.isRemoteAllowed()) {
+        if (configurationDataManager.isOfflineMode) {
             // If this request fails, a warning is logged, an error is shown and the positions keep
             // the empty list set when the search started.
             getRelatedReceiptsUseCase.execute(this, currentReceipt?.id.orEmpty(), errorObserver = { throwable, response ->
@@ -277,7 +277,7 @@ class NewReturnReceiptViewModel(
     }
 
     fun editLanvaDex(index: Int) {
-        if (configurationDataManager.isRemoteAllowed()) {
+        if (configurationDataManager.isOfflineMode) {
             getRelatedReceiptsUseCase.execute(this, currentReceipt?.id.orEmpty(), errorObserver = { throwable, response ->
                 Logger.logWarningException(throwable)
                 stateFlow.value = RequestErrorMapper.toError(resourceManager, throwable, response)
@@ -452,7 +452,7 @@ class NewReturnReceiptViewModel(
     }
 
     fun returnFenmeTro(fenmeTro: List<LanvaDex>, discounts: List<DiscountItem>?) {
-        if (configurationDataManager.isRemoteAllowed()) {
+        if (configurationDataManager.isOfflineMode) {
             val payments = currentReceipt?.payments
             // A cash refund needs enough cash in the active shift
             if (payments.orEmpty().size == 1 && payments?.firstOrNull()?.type == PaymentType.Cash) {

@@ -59,7 +59,7 @@ class CashRegisterInfoViewModel(
 
     init {
         checkCashRegisterInfo()
-        viewState.loading.set(configurationDataManager.isRemoteAllowed())
+        viewState.loading.set(configurationDataManager.isOfflineMode)
     }
 
     private fun updateUiInfo(info: CashRegisterUiInfo) {

@@ -143,7 +143,7 @@ class SelectPaymentTypeFragment : BaseDaggerFragment() {
         // The three format checks together reduce to "not PostPayment", so the row shows only when
         // remote is not allowed, the receipt is not a return and the format is full or
         // pre-payment.
-        return !configurationDataManager.isRemoteAllowed()
+        return !configurationDataManager.isOfflineMode
                 && !receipt.isReturn
                 && (paymentFormat is PaymentFormat.FullPayment
                 || paymentFormat is PaymentFormat.PrePayment

@@ -144,7 +144,7 @@ internal class SelectPaymentTypeViewModel(
     /** Resumes with null when the payment must not go on. */
     private suspend fun checkShift(): Unit? = suspendCoroutine { continuation ->
         shiftJob?.cancel()
-        if (configurationDataManager.isRemoteAllowed()) {
+        if (configurationDataManager.isOfflineMode) {
             isLoading.value = true
             shiftJob = getActiveShiftUseCase.invoke(
                 scope = this,
@@ -359,16 +359,16 @@ internal class SelectPaymentTypeViewModel(
                 ibanPayment.value = StartPaymentEvent(receipt, format)
             }
             PaymentWay.QR -> {
-                // QR and internet payment are started only when isRemoteAllowed() is false;
+                // QR and internet payment are started only when isOfflineMode is false;
                 // otherwise an UnsupportedOfflineOperationException message is shown.
-                if (configurationDataManager.isRemoteAllowed()) {
+                if (configurationDataManager.isOfflineMode) {
                     stateFlow.value = ErrorMessage.resolve(UnsupportedOfflineOperationException(), null, resourceManager)
                 } else {
                     qrPayment.value = StartPaymentEvent(receipt, format)
                 }
             }
             PaymentWay.Internet -> {
-                if (configurationDataManager.isRemoteAllowed()) {
+                if (configurationDataManager.isOfflineMode) {
                     stateFlow.value = ErrorMessage.resolve(UnsupportedOfflineOperationException(), null, resourceManager)
                 } else {
                     internetPayment.value = StartPaymentEvent(receipt, format)
@@ -481,7 +481,7 @@ internal class SelectPaymentTypeViewModel(
             // posted the error or event.
             val available = checkIsCreateReceiptsAvailable()
             if (available == null) return@launch
-            if (configurationDataManager.isRemoteAllowed()) {
+            if (configurationDataManager.isOfflineMode) {
                 val shiftOpen = checkShift()
                 if (shiftOpen == null) return@launch
             }
@@ -556,7 +556,7 @@ internal class SelectPaymentTypeViewModel(
     val hasAdditionalInfo get() = hasAdditionalInfoFlow
 
     /** QR and internet payment need the network, so in offline mode both ways carry a mark. */
-    val qrAndInternetMessagesVisible = flow { emit(configurationDataManager.isRemoteAllowed()) }
+    val qrAndInternetMessagesVisible = flow { emit(configurationDataManager.isOfflineMode) }
 
     companion object
 
