@@ -29,7 +29,7 @@ public final class OfflineModeEnabler {
 
     private static final void setOfflineMode(OfflineModeEnabler offlineModeEnabler) {
         Intrinsics.checkNotNullParameter(offlineModeEnabler, "this$0");
-        // Passes true to setDemoModeNoOp, the only state this class changes.
-        offlineModeEnabler.configurationDataManager.setDemoModeNoOp(true);
+        // Passes true to setOfflineMode, the only state this class changes.
+        offlineModeEnabler.configurationDataManager.setOfflineMode(true);
     }
 }

@@ -150,7 +150,7 @@ public class OfflineTest {
     @Test
     public void stoppingOfflineModeRunsTheSyncJobAndTheBlockScreenClosesWhenItIsDone() {
         Activity cabinet = SessionTest.signIn();
-        app().configurationDataManager.setDemoModeNoOp(true);
+        app().configurationDataManager.setOfflineMode(true);
         Activity block = AppDriver.open(OfflineBlockActivity.class, new Intent(app(), OfflineBlockActivity.class));
         AppDriver.click(block, R.id.stopOffline);
         android.app.job.JobInfo job = app().getSystemService(android.app.job.JobScheduler.class).getPendingJob(192929);

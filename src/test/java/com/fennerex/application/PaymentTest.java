@@ -345,7 +345,7 @@ public class PaymentTest {
     @Test
     public void inOfflineModeQrAcquiringIsRefused() {
         Activity payment = paymentScreen(seed -> register(seed).addProperty("has_qr_acquiring", true));
-        SessionTest.app().configurationDataManager.setDemoModeNoOp(true);
+        SessionTest.app().configurationDataManager.setOfflineMode(true);
         pay(payment, R.string.receipt_payment_payment_way_online);
         waitFor("the refusal", () -> shows(payment, payment.getString(R.string.offline_unsupported_operation_message)));
         assertFalse(StandInApplication.server.requests().stream().anyMatch(request -> request.startsWith("POST /invoices")));

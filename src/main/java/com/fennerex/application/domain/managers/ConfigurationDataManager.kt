@@ -73,7 +73,7 @@ class ConfigurationDataManager(
      * Turns offline mode on (true) or off (false) and tells observeDemoMode's subscribers (the cabinet's offline
      * alert, PingService's interval).
      */
-    fun setDemoModeNoOp(offline: Boolean) {
+    fun setOfflineMode(offline: Boolean) {
         preferenceManager.put {
             writeBoolean("offline_mode", offline)
         }

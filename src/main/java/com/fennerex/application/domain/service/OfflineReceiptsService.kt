@@ -167,7 +167,7 @@ class OfflineReceiptsService : JobService() {
     if (isPendingReceiptsEmpty(userId)) {
       goToOnlineFor()
     } else {
-      configurationDataManager.setDemoModeNoOp(true)
+      configurationDataManager.setOfflineMode(true)
     }
     pingDisposables.clear()
     ListenableWorker.Result.success()
@@ -176,7 +176,7 @@ class OfflineReceiptsService : JobService() {
   @Suppress("UNUSED_PARAMETER")
   private fun finishEmptyJob(it: SingleEmitter<ListenableWorker.Result>) {
     propertiesDataManager.offlineSessionStart = -1L
-    configurationDataManager.setDemoModeNoOp(false)
+    configurationDataManager.setOfflineMode(false)
     ListenableWorker.Result.failure()
     Intent().apply {
       action = "is_receipts_load_done"
@@ -274,13 +274,13 @@ class OfflineReceiptsService : JobService() {
       }.doOnError {
         log.append("error==$it\n || ")
         terminalErrorsManager.onMessage(log.toString())
-        configurationDataManager.setDemoModeNoOp(true)
+        configurationDataManager.setOfflineMode(true)
       }.doFinally { finishJob(userId) }
   }
 
   private fun goToOfflineSingleFor(sessionStart: Long, fiscalCode: String): Single<OfflineState> {
     Logger.debug("SendOfflineReceiptsManager goToOfflineSingle")
-    configurationDataManager.setDemoModeNoOp(false)
+    configurationDataManager.setOfflineMode(false)
     log.append("goToOfflineSingle fiscalCode==${fiscalCode}\n ||")
     // Completable.blockingGet returns the error or null. Errors that are not a RequestException
     // become null here and fall through to the ping loop.

@@ -70,10 +70,10 @@ class OfflineReceiptsDataManager(
 
             shiftFinished
                 .doOnComplete {
-                    // Sets the session start to -1 and turns demo mode off, but only in the
+                    // Sets the session start to -1 and turns offline mode off, but only in the
                     // callback on the shift-status result; a failed call leaves both untouched.
                     propertiesDataManager.offlineSessionStart = -1L
-                    configurationDataManager.setDemoModeNoOp(false)
+                    configurationDataManager.setOfflineMode(false)
                 }
         } else {
             // The shift is never closed while any receipt still counts as pending; callers get

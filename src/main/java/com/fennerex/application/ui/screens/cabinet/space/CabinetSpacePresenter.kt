@@ -272,16 +272,16 @@ class CabinetSpacePresenter(
         Logger.debug("onNetworkRestored")
 
         val hasOfflineReceipts = hasOfflineReceipts(authorizationProvider.getCurrentUserId() ?: "")
-        // If any of the three checks fails, receipt registration starts on the view and demo mode
+        // If any of the three checks fails, receipt registration starts on the view and offline mode
         // is left unchanged.
         if (!hasOfflineReceipts) {
             registerOfflineReceipts()
             return
         }
 
-        // Demo mode is switched off only when remote access is allowed.
+        // Offline mode is switched off only while it is on.
         if (configurationDataManager.isOfflineMode) {
-            configurationDataManager.setDemoModeNoOp(false)
+            configurationDataManager.setOfflineMode(false)
         }
     }
 
