@@ -15,7 +15,7 @@ class ConfigurationDataManager(
      * Seeded once at construction from isDemoMode(); setDemoMode never pushes a value into this
      * subject.
      */
-    private val demoModeSubject = BehaviorSubject.createDefault(isDemoMode())
+    private val offlineModeSubject = BehaviorSubject.createDefault(isDemoMode())
 
     /**
      * The default of true makes a fresh install, with no stored key, count as a first launch.
@@ -70,21 +70,21 @@ class ConfigurationDataManager(
         get() = preferenceManager.getBoolean("offline_mode", false)
 
     /**
-     * Turns offline mode on (true) or off (false) and tells observeDemoMode's subscribers (the cabinet's offline
+     * Turns offline mode on (true) or off (false) and tells observeOfflineMode's subscribers (the cabinet's offline
      * alert, PingService's interval).
      */
     fun setOfflineMode(offline: Boolean) {
         preferenceManager.put {
             writeBoolean("offline_mode", offline)
         }
-        demoModeSubject.onNext(offline)
+        offlineModeSubject.onNext(offline)
     }
 
     private fun resetDemoData() {
         (demoApi as DemoApi).clearCurrentShift()
     }
 
-    fun observeDemoMode(): Observable<Boolean> {
-        return demoModeSubject
+    fun observeOfflineMode(): Observable<Boolean> {
+        return offlineModeSubject
     }
 }

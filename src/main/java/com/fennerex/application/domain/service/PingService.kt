@@ -66,17 +66,17 @@ class PingService : DaggerService() {
 
     @SuppressLint("CheckResult")
     private fun startPingServer() {
-        pingServerSubscription = configurationDataManager.observeDemoMode()
+        pingServerSubscription = configurationDataManager.observeOfflineMode()
             .subscribeOn(schedulersProvider.io())
-            .subscribe { hasConnection ->
-                if (lastPingState != hasConnection) {
+            .subscribe { offline ->
+                if (lastPingState != offline) {
                     // Repeated equal values are ignored so the running ping keeps its timing. Only
                     // a change restarts it.
-                    lastPingState = hasConnection
+                    lastPingState = offline
                     // The previous chain is disposed before a new one starts, so at most one ping
                     // runs at a time.
                     pingDisposable?.dispose()
-                    if (hasConnection) {
+                    if (offline) {
                         // offline ping
                         pingDisposable = profileDataManager.getCashRegisterFromServer()
                             .delay(OFFLINE_PING_INTERVAL.toLong(), TimeUnit.MILLISECONDS)

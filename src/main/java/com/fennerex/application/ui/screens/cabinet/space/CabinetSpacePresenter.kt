@@ -244,7 +244,7 @@ class CabinetSpacePresenter(
 
     private fun observeConfigurationChanges() {
         configurationSubscription?.let { disposables.remove(it) }
-        configurationDataManager.observeDemoMode()
+        configurationDataManager.observeOfflineMode()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe(object : RequestObserver<Boolean, ErrorResponse>() {
@@ -258,11 +258,11 @@ class CabinetSpacePresenter(
                     disposables.add(d)
                 }
 
-                override fun onNext(demoMode: Boolean) {
+                override fun onNext(offline: Boolean) {
                     // One flag drives both settings, so they are always set to the same value.
                     runOnView { view ->
-                        view.onOfflineChanged(demoMode)
-                        view.setBlocked(demoMode)
+                        view.onOfflineChanged(offline)
+                        view.setBlocked(offline)
                     }
                 }
             })
