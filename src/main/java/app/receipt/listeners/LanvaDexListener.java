@@ -12,7 +12,7 @@ public interface LanvaDexListener {
     void onPositionChanged(int id, LanvaDex position);
     void applyDiscount(int id, int type, DiscountItem discountItem);
 
-    void onPositionRemoved(int id);
+    void onAddDiscount(int id);
 
     void onPositionUndone(int id);
 

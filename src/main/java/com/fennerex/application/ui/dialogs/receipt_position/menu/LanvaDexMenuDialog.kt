@@ -112,7 +112,7 @@ class LanvaDexMenuDialog :
         ui.buttonAddDiscount.isVisible = canAddDiscount
         ui.buttonAddDiscount.setOnClickListener {
             dismiss()
-            callback.onPositionRemoved(requestId)
+            callback.onAddDiscount(requestId)
         }
         ui.buttonEdit.isVisible = canEdit
         ui.buttonEdit.setOnClickListener {

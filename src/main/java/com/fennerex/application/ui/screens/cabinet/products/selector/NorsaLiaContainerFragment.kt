@@ -120,7 +120,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
         )
     }
 
-    override fun onPositionRemoved(index: Int) {
+    override fun onAddDiscount(index: Int) {
     }
 
     override fun onPositionUndone(index: Int) {

@@ -346,7 +346,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
         LanvaDexDialogs.showExcisesDialog(this, index, lanvaDex, receiptExcises + viewModel.copyPositions())
     }
 
-    override fun onPositionRemoved(index: Int) {
+    override fun onAddDiscount(index: Int) {
     }
 
     override fun onPositionSelected(index: Int, item: LanvaDex) {

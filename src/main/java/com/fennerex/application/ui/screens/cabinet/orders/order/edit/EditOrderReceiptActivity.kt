@@ -259,10 +259,10 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
     }
 
     // The position menu (LanvaDexMenuDialog) reports through LanvaDexListener: edit opens the
-    // parameters, "add discount" arrives as onPositionRemoved, and a tapped discount is edited.
+    // parameters, "add discount" arrives as onAddDiscount, and a tapped discount is edited.
     override fun onPositionChanged(id: Int, position: LanvaDex) = onPositionUpdated(id, position)
 
-    override fun onPositionRemoved(id: Int) = onApplyDiscount(id)
+    override fun onAddDiscount(id: Int) = onApplyDiscount(id)
 
     override fun onPositionSelected(id: Int) = onSelectPosition(id)
 

@@ -356,7 +356,7 @@ class CartFragment :
         viewModel.tryAddPosition(item)
     }
 
-    override fun onPositionRemoved(position: Int) {
+    override fun onAddDiscount(position: Int) {
         NewDiscountDialog.newInstance(position)
             .show(childFragmentManager, NewDiscountDialog.getFragmentTag(position))
     }

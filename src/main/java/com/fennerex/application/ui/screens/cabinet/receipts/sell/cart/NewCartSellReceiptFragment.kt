@@ -125,7 +125,7 @@ class NewCartSellReceiptFragment : BaseDaggerFragment(),
     override fun applyDiscount(code: Int, discountIndex: Int, discount: DiscountItem) {
     }
     
-    override fun onPositionRemoved(code: Int) {
+    override fun onAddDiscount(code: Int) {
         showMinorError(R.string.common_error_in_development)
     }
 

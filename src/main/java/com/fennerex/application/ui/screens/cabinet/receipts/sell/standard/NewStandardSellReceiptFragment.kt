@@ -371,7 +371,7 @@ class NewStandardSellReceiptFragment : BaseDaggerFragment(),
         vm.addPosition(item)
     }
 
-    override fun onPositionRemoved(uid: Int) {
+    override fun onAddDiscount(uid: Int) {
         NewDiscountDialog.newInstance(uid).show(
             childFragmentManager,
             NewDiscountDialog.getFragmentTag(uid)
