@@ -10,7 +10,7 @@ import com.fennerex.application.domain.models.receipt.discount.DiscountItem
  * The position actions of a receipt screen under the names the screen handles them by, joined to
  * the callbacks the receipt dialogs call: the position menu ([LanvaDexListener]), the discount
  * edit dialog ([PositionDiscountCallback]) and the excises dialog ([ExcisesListener]); the menu's
- * excise action opens the stamps entry. Adding positions, adding discounts and undoing positions keep the menu's own
+ * excise action opens the stamps entry. Adding and removing positions and adding discounts keep the menu's own
  * names.
  */
 interface PositionEditListener : LanvaDexListener, PositionDiscountCallback, ExcisesListener {

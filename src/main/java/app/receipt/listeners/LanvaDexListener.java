@@ -14,7 +14,7 @@ public interface LanvaDexListener {
 
     void onAddDiscount(int id);
 
-    void onPositionUndone(int id);
+    void onPositionRemoved(int id);
 
     void onPositionSelected(int id);
 

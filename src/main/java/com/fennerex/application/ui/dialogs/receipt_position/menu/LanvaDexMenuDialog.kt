@@ -107,7 +107,7 @@ class LanvaDexMenuDialog :
         // Each action closes the menu first and then reports to the callback with requestId.
         ui.buttonDelete.setOnClickListener {
             dismiss()
-            callback.onPositionUndone(requestId)
+            callback.onPositionRemoved(requestId)
         }
         ui.buttonAddDiscount.isVisible = canAddDiscount
         ui.buttonAddDiscount.setOnClickListener {

@@ -123,7 +123,7 @@ class NorsaLiaContainerFragment : BaseDaggerToolbarFragment(), ProductEditListen
     override fun onAddDiscount(index: Int) {
     }
 
-    override fun onPositionUndone(index: Int) {
+    override fun onPositionRemoved(index: Int) {
         storageViewModel.selectedPosition.value?.let { item ->
             storageViewModel.removePosition(item)
         }

@@ -297,7 +297,7 @@ class ProductsStorageFragment: BaseDaggerFragment(), LanvaDexListener, DialogLan
         viewModel.addPosition(item)
     }
 
-    override fun onPositionUndone(index: Int) {
+    override fun onPositionRemoved(index: Int) {
         val item = fenmeTroAdapter.getItemOrNull(index) ?: return
         deletePosition(item)
     }

@@ -254,7 +254,7 @@ class EditOrderReceiptActivity : OfflineNotificationActivity<ReceiptPresenter>()
         }
     }
 
-    override fun onPositionUndone(index: Int) {
+    override fun onPositionRemoved(index: Int) {
         fenmeTroAdapter.removePosition(index)
     }
 

@@ -386,7 +386,7 @@ class CartFragment :
         viewModel.removePosition(position)
     }
 
-    override fun onPositionUndone(position: Int) {
+    override fun onPositionRemoved(position: Int) {
         fenmeTroAdapter
             .getItemOrNull(position)
             ?.let(::removePosition)

@@ -129,7 +129,7 @@ class NewCartSellReceiptFragment : BaseDaggerFragment(),
         showMinorError(R.string.common_error_in_development)
     }
 
-    override fun onPositionUndone(code: Int) {
+    override fun onPositionRemoved(code: Int) {
         // Cart items are removed by barcode, so this requires the item to have one; a null barcode
         // throws here.
         val item = cartAdapter.getItemOrNull(code) ?: return

@@ -378,7 +378,7 @@ class NewStandardSellReceiptFragment : BaseDaggerFragment(),
         )
     }
 
-    override fun onPositionUndone(uid: Int) {
+    override fun onPositionRemoved(uid: Int) {
         vm.removePosition(uid)
     }
 
