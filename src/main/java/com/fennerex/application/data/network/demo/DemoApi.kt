@@ -268,9 +268,9 @@ class DemoApi(demoDataSource: DemoDataSource) : CashRegisterApi {
         }
     }
 
-    override fun fetchOrders(statuses: Array<String>, search: Boolean, range: DateRange?, page: Int, limit: Int): Single<List<Order>> {
+    override fun fetchOrders(statuses: Array<String>, search: Boolean, range: DateRange?, limit: Int, offset: Int): Single<List<Order>> {
         return loadOrders().map { list ->
-            list.drop(limit).take(page)
+            list.drop(offset).take(limit)
         }
     }
 
