@@ -35,12 +35,12 @@ class ProductsDataManager(
         query: String?,
         groupId: String?,
         includeHidden: Boolean,
-        offset: Int,
         limit: Int,
+        offset: Int,
         sortField: String?,
         sortOrder: String?,
         cursor: String?
-    ) = selectApi().getGoods(query, groupId, includeHidden, offset, limit, sortField, sortOrder, cursor).await()
+    ) = selectApi().getGoods(query, groupId, includeHidden, limit, offset, sortField, sortOrder, cursor).await()
 
     // Loads the settings on the IO dispatcher; any failure is returned inside the result.
     suspend fun fetchOrganizationSettings(): Result<OrganizationSettings> = runCatching {
@@ -55,9 +55,9 @@ class ProductsDataManager(
         sortField: String?,
         sortOrder: String?,
         cursor: String?,
-        offset: Int,
-        limit: Int
-    ) = selectApi().getGroups(query, includeHidden, parentId, sortField, sortOrder, cursor, offset, limit).await()
+        limit: Int,
+        offset: Int
+    ) = selectApi().getGroups(query, includeHidden, parentId, sortField, sortOrder, cursor, limit, offset).await()
 
     /**
      * Not suspending: returns the un-awaited source, so nothing runs until the caller subscribes.
