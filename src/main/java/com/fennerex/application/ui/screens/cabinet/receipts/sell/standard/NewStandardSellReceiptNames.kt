@@ -66,8 +66,8 @@ internal val NewStandardSellReceiptViewModel.usedExcises: List<String>
 
 internal fun NewStandardSellReceiptViewModel.getPositionIndex(item: LanvaDex) = indexOfPosition(item)
 
-/** appendDiscount takes the discount out of the receipt's discounts. */
-internal fun NewStandardSellReceiptViewModel.removeDiscount(discount: DiscountItem) = appendDiscount(discount)
+/** removeReceiptDiscount takes the discount out of the receipt's discounts. */
+internal fun NewStandardSellReceiptViewModel.removeDiscount(discount: DiscountItem) = removeReceiptDiscount(discount)
 
 /** A position whose count no longer matches its excise stamps must get them through the excises dialog. */
 internal fun NewStandardSellReceiptViewModel.requiresExcises(item: LanvaDex) = hasExciseAmountIncorrect(item)

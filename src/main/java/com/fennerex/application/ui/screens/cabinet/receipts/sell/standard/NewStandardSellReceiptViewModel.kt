@@ -483,7 +483,7 @@ class NewStandardSellReceiptViewModel(
         return ReceiptCalcUtils.copyPositions(getPositions())
     }
 
-    fun appendDiscount(discount: DiscountItem) {
+    fun removeReceiptDiscount(discount: DiscountItem) {
         discountsMutable.update { it - discount }
     }
 
