@@ -108,7 +108,7 @@ class OrderPresenter(
      */
     private fun currentOrderOrEdited() = editedOrder ?: currentOrder
 
-    private fun fetchReceiptForOrder(order: Order) {
+    private fun closeOrder(order: Order) {
         runOnView({ it.setLoading(true) })
 
         orderDataManager.cancelOrder(order.id)
@@ -154,9 +154,9 @@ class OrderPresenter(
         val draft = order.receipt.asReceiptDraft(order.stockCode)
 
         // The notFiscalize flag is checked before isPaid, so a paid order that must not be
-        // fiscalized only fetches its receipt.
+        // fiscalized is only closed.
         if(order.notFiscalize == true) {
-            fetchReceiptForOrder(order)
+            closeOrder(order)
         } else if (order.isPaid) {
             prepareCashlessDraft(draft, order)
         } else {
