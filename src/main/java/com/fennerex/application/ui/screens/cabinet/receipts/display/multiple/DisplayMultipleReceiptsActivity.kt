@@ -96,7 +96,7 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
 
-        // initViews reads viewModel.receipts and returnsAllowed, so initData has to run first.
+        // initViews reads viewModel.receipts and printAllowed, so initData has to run first.
         initData()
         initViews()
         initListeners()
@@ -120,7 +120,7 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
             viewModel.setReceipts(
                 receipts = receipts,
                 isPaymentAllowed = configuration.allowReturn,
-                isReturnsAllowed = configuration.allowPrint
+                isPrintAllowed = configuration.allowPrint
             )
         }
     }
@@ -156,9 +156,9 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
 
     private fun initViews() {
         val receipts: List<Receipt> = viewModel.getReceipts()
-        val returnsAllowed: Boolean = viewModel.getReturnsAllowed()
+        val printAllowed: Boolean = viewModel.getReturnsAllowed()
 
-        val adapter = ReceiptsPagerAdapter(receipts, returnsAllowed, supportFragmentManager, lifecycle)
+        val adapter = ReceiptsPagerAdapter(receipts, printAllowed, supportFragmentManager, lifecycle)
 
         // This starts at 0 to match the pager's first page, and onPageSelected keeps it in step
         // after that.

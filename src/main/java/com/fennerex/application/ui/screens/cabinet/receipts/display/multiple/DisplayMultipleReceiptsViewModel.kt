@@ -58,22 +58,22 @@ class DisplayMultipleReceiptsViewModel(
 		else list[index]
 	}
 
-	private var returnsAllowed = false
+	private var printAllowed = false
 
 	/**
 	 * Call only after setReceipts; until then the value is null and the !! throws.
 	 */
 	fun getReceipts(): List<Receipt> = receipts.value!!
 
-	fun setReceipts(receipts: List<Receipt>, isPaymentAllowed: Boolean, isReturnsAllowed: Boolean) {
+	fun setReceipts(receipts: List<Receipt>, isPaymentAllowed: Boolean, isPrintAllowed: Boolean) {
 		this.receipts.value = receipts
 		// Every call clears all check marks, one flag per receipt.
 		checkedStates.value = MutableList(receipts.size) { false }
 		paymentAllowed.value = isPaymentAllowed
-		returnsAllowed = isReturnsAllowed
+		printAllowed = isPrintAllowed
 	}
 
-	fun getReturnsAllowed() = returnsAllowed
+	fun getReturnsAllowed() = printAllowed
 
 	private fun loadUserPermissions() {
 		getProfileUseCase(
