@@ -119,7 +119,7 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
 
             viewModel.setReceipts(
                 receipts = receipts,
-                isPaymentAllowed = configuration.allowReturn,
+                isReturnAllowed = configuration.allowReturn,
                 isPrintAllowed = configuration.allowPrint
             )
         }

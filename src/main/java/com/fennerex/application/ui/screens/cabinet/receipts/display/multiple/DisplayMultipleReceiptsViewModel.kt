@@ -26,7 +26,7 @@ class DisplayMultipleReceiptsViewModel(
 	private val receipts = MutableStateFlow<List<Receipt>?>(null)
 	private val receiptsFlow = receipts.filterNotNull()
 	private val returnsEnabled = MutableStateFlow(true)
-	private val paymentAllowed = MutableStateFlow(true)
+	private val returnAllowed = MutableStateFlow(true)
 	/**
 	 * -1 means no row is selected.
 	 */
@@ -38,9 +38,9 @@ class DisplayMultipleReceiptsViewModel(
 		receiptsFlow,
 		selectedIndex,
 		returnsEnabled,
-		paymentAllowed,
-		{ list, index, returnsEnabled, isPaymentContractable ->
-			if (returnsEnabled && isPaymentContractable) list.getOrNull(index)?.type == ReceiptType.Sell
+		returnAllowed,
+		{ list, index, returnsEnabled, isReturnAllowed ->
+			if (returnsEnabled && isReturnAllowed) list.getOrNull(index)?.type == ReceiptType.Sell
 				&& list.getOrNull(index)?.prePaymentRelationId == null
 			else false
 		}
@@ -65,11 +65,11 @@ class DisplayMultipleReceiptsViewModel(
 	 */
 	fun getReceipts(): List<Receipt> = receipts.value!!
 
-	fun setReceipts(receipts: List<Receipt>, isPaymentAllowed: Boolean, isPrintAllowed: Boolean) {
+	fun setReceipts(receipts: List<Receipt>, isReturnAllowed: Boolean, isPrintAllowed: Boolean) {
 		this.receipts.value = receipts
 		// Every call clears all check marks, one flag per receipt.
 		checkedStates.value = MutableList(receipts.size) { false }
-		paymentAllowed.value = isPaymentAllowed
+		returnAllowed.value = isReturnAllowed
 		printAllowed = isPrintAllowed
 	}
 
