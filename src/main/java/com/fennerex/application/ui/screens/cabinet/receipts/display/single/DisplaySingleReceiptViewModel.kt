@@ -64,10 +64,10 @@ class DisplaySingleReceiptViewModel(
      */
     fun getReceipt(): Receipt = receiptState.value!!
 
-    fun showReceipt(receipt: Receipt, isReceiptsCompleted: Boolean, returnsAllowed: Boolean) {
+    fun showReceipt(receipt: Receipt, allowReturn: Boolean, allowPrint: Boolean) {
         this.receiptState.value = receipt
-        this.flagState.value = isReceiptsCompleted
-        this.isReturnAllowed = returnsAllowed
+        this.flagState.value = allowReturn
+        this.isReturnAllowed = allowPrint
     }
 
 }
