@@ -102,8 +102,6 @@ public abstract class ReceiptMapperKt {
         } else {
             sumDiff = 0L;
         }
-        // 81920 is 16384 + 65536, which sets bits 14 and 16. Those are the positions of the two
-        // null arguments.
         return new Receipt(id, type, serial, status, goods, payments, sum, sumReceived, sumDiff, domainReceipt.getFiscalCode(), domainReceipt.getFiscalDate(), domainReceipt.getDiscounts() != null ? domainReceipt.getDiscounts() : CollectionsKt.emptyList(), domainReceipt.getControlNumber(), domainReceipt.isRounding(), null, domainReceipt.getRelatedReceiptId(), null);
     }
 
