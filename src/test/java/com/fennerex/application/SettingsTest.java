@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ua.in.checkbox.R;
 
-/** App settings, the developer menu, support, about and the rate dialog (J35, J37-J40). */
+/** App settings, the developer menu, support, about and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class)
 public class SettingsTest {
