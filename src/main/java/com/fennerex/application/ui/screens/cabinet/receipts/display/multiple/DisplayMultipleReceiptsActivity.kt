@@ -156,7 +156,7 @@ class DisplayMultipleReceiptsActivity : DaggerActivity() {
 
     private fun initViews() {
         val receipts: List<Receipt> = viewModel.getReceipts()
-        val printAllowed: Boolean = viewModel.getReturnsAllowed()
+        val printAllowed: Boolean = viewModel.getPrintAllowed()
 
         val adapter = ReceiptsPagerAdapter(receipts, printAllowed, supportFragmentManager, lifecycle)
 

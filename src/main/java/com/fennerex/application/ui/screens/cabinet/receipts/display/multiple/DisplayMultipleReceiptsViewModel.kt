@@ -73,7 +73,7 @@ class DisplayMultipleReceiptsViewModel(
 		printAllowed = isPrintAllowed
 	}
 
-	fun getReturnsAllowed() = printAllowed
+	fun getPrintAllowed() = printAllowed
 
 	private fun loadUserPermissions() {
 		getProfileUseCase(

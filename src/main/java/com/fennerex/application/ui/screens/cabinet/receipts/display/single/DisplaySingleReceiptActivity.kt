@@ -64,7 +64,7 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
           R.id.receipt_display_container,
           DisplayReceiptFragment.newInstance(
             viewModel.getReceipt(),
-            viewModel.isReturnAllowed
+            viewModel.isPrintAllowed
           )
         )
       }
@@ -120,7 +120,7 @@ class DisplaySingleReceiptActivity : BaseAlertDaggerActivity() {
     initClickListeners()
     initListeners()
     // Runs after initData, because the fragment is built from viewModel.receipt and
-    // isReturnAllowed, which showReceipt sets from the extras.
+    // isPrintAllowed, which showReceipt sets from the extras.
     addReceiptFragment(savedInstanceState)
   }
 

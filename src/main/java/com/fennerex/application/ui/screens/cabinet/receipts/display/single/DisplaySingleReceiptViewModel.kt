@@ -41,7 +41,7 @@ class DisplaySingleReceiptViewModel(
     private val returnVisibleState = MutableStateFlow(false)
     private val returnVisible: StateFlow<Boolean> = returnVisibleState.asStateFlow()
 
-    var isReturnAllowed = false
+    var isPrintAllowed = false
         private set
 
     init {
@@ -67,7 +67,7 @@ class DisplaySingleReceiptViewModel(
     fun showReceipt(receipt: Receipt, allowReturn: Boolean, allowPrint: Boolean) {
         this.receiptState.value = receipt
         this.flagState.value = allowReturn
-        this.isReturnAllowed = allowPrint
+        this.isPrintAllowed = allowPrint
     }
 
 }
