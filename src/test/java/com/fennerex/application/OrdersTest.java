@@ -137,6 +137,26 @@ public class OrdersTest {
     }
 
     @Test
+    public void aCountOfOneGivenOnTheEditScreenKeepsThePosition() {
+        allowOrders();
+        Activity order = openOrder(ShiftTest.openShift());
+        click(order, R.id.order_edit_title);
+        waitFor("the edit screen", () -> opens(order, EditOrderReceiptActivity.class));
+        Activity edit = open(EditOrderReceiptActivity.class, opened(order));
+        RecyclerView goods = edit.findViewById(R.id.fenmeTroRecyclerView);
+        waitFor("the order's goods", () -> goods.getChildCount() == 2);
+        // The coffee's two units become one.
+        ReceiptDraftTest.row(goods, "Coffee beans 250 g").performClick();
+        AppDriver.idle();
+        ShiftTest.dialogView(edit, R.id.button_edit).performClick();
+        AppDriver.idle();
+        ((android.widget.EditText) ShiftTest.dialogView(edit, R.id.countEditText)).setText("1");
+        ShiftTest.dialogView(edit, R.id.okButton).performClick();
+        AppDriver.idle();
+        waitFor("the coffee's one unit", () -> goods.getChildCount() == 2 && AppDriver.texts(edit.getWindow().getDecorView()).contains("173.50"));
+    }
+
+    @Test
     public void anOrderIsEditedCalledAndSoldThroughThePaymentScreenAndCountedInTheShift() {
         allowOrders();
         Activity cabinet = ShiftTest.openShift();

@@ -388,6 +388,27 @@ public class PaymentTest {
         assertTrue(text, text.matches("(?s).*SUM +125\\.50\nCash +50\\.00\nCard +75\\.50\nCard 516874\\*{6}1234\n.*"));
     }
 
+    @Test
+    public void aMixedPaymentOfTwoPartsUnderOneNameAsksForEachAndMakesOneReceipt() {
+        Activity payment = paymentScreen(seed -> { });
+        pay(payment, R.string.receipt_payment_payment_way_multiple);
+        waitFor("the parts screen", () -> payment.findViewById(R.id.addButton) != null);
+        addPart(payment, R.string.receipt_payment_payment_way_other, "50", "Voucher");
+        addPart(payment, R.string.receipt_payment_payment_way_other, "75.50", "Voucher");
+        click(payment, R.id.confirmButton);
+        waitFor("the parts' processing", () -> opens(payment, TerminalPrideTorProcessActivity.class));
+        Activity parts = open(TerminalPrideTorProcessActivity.class, opened(payment));
+        View[] paid = {null};
+        for (int part = 0; part < 2; part++) {
+            // Each part has its own step, the second one once the first is paid.
+            waitFor("the step of part " + part, () -> parts.findViewById(R.id.paymentTypeNameEditText) != null && parts.findViewById(R.id.paymentTypeNameEditText) != paid[0]);
+            paid[0] = parts.findViewById(R.id.paymentTypeNameEditText);
+            click(parts, R.id.confirmButton);
+        }
+        String text = doneReceipt(parts);
+        assertTrue(text, text.matches("(?s).*SUM +125\\.50\nVoucher +50\\.00\nVoucher +75\\.50\n.*"));
+    }
+
     /** Adds a part of a mixed payment through the way picker and the part's dialog. */
     private static void addPart(Activity payment, int way, String amount, String name) {
         click(payment, R.id.addButton);

@@ -424,6 +424,26 @@ public class ReceiptDraftTest {
         String receipt = payInCash(cabinet, "200");
         assertTrue(receipt, receipt.matches("(?s).*SUM +107\\.95\n.*Cash +200\\.00\nChange +92\\.05\n.*"));
     }
+    @Test
+    public void anEditedReceiptDiscountKeepsItsName() {
+        Activity cabinet = sellScreen();
+        pick(cabinet, selector(cabinet, 2), 0, "125.50");
+        RecyclerView positions = toReceipt(cabinet, 1);
+        click(cabinet, R.id.button_add_discount);
+        type(cabinet, R.id.percentEditText, "10");
+        type(cabinet, R.id.nameEditText, "Loyalty");
+        tap(cabinet, R.id.addButton);
+        waitFor("the discount", () -> AppDriver.texts(positions).contains("Loyalty"));
+        row(positions, "Loyalty").findViewById(R.id.button_edit).performClick();
+        idle();
+        // The row's menu is a popup window of its own.
+        java.util.List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        windows.stream().filter(v -> v.findViewById(R.id.layout_edit) != null).reduce((first, last) -> last).get()
+                .findViewById(R.id.layout_edit).performClick();
+        idle();
+        assertTrue(((EditText) dialogView(cabinet, R.id.nameEditText)).getText().toString().equals("Loyalty"));
+    }
+
     /** A code the camera recognised enters where the app's scanner view hands it on. */
     static void scan(View scannerView, String code) {
         ((CodeScannerView) scannerView).getOnCodeScanned().invoke(code);
@@ -475,6 +495,21 @@ public class ReceiptDraftTest {
         String receipt = payInCash(cabinet, "200");
         assertTrue(receipt, receipt.matches("(?s).*3 x 48\\.00\nGreen tea 100 g +144\\.00\n.*SUM +144\\.00\n.*"));
     }
+    @Test
+    public void withLeftoversAGoodsLastUnitIsSelectedAndTheSelectionsBarCountsIt() {
+        Activity cabinet = sellScreen(seed -> {
+            seed.getAsJsonObject("organization_settings").addProperty("use_leftovers", true);
+            seed.getAsJsonArray("goods").get(1).getAsJsonObject().addProperty("count", 1000);
+        });
+        RecyclerView goods = selector(cabinet, 2);
+        row(goods, "Green tea 100 g").performClick();
+        idle();
+        waitFor("the selection's bar", () -> cabinet.findViewById(R.id.layout_selected_products).isShown()
+                && "1".contentEquals(((TextView) cabinet.findViewById(R.id.text_products_count)).getText()));
+        toReceipt(cabinet, 1);
+        assertTrue(screen(cabinet), screen(cabinet).contains("Total 48.00"));
+    }
+
     @Test
     public void theSelectorsCartGivesAGoodADiscountThatReachesTheReceipt() {
         Activity cabinet = sellScreen();
