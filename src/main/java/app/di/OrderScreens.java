@@ -8,7 +8,7 @@ import app.orders2.OrdersViewModelFactory;
 import app.presenters.receipt.EditOrderReceiptActivityInjector;
 import app.presenters.receipt.OrderReceiptsPresenterFactory;
 import app.ui.base.OfflineNotificationActivityInjector;
-import app.ui.base.OfflineNotificationFragmentInjector;
+import app.ui.base.OfflineNotificationToolbarActivityInjector;
 import c8.OrdersActivityInjector;
 import c8.OrdersPresenterFactory;
 import com.fennerex.application.ui.screens.cabinet.orders.OrdersActivity;
@@ -37,8 +37,8 @@ final class OrderScreens implements ScreenGroup {
         });
         c.screen(OrderActivity.class, a -> {
             ToolbarActivityInjector.injectToolbarActivity(a, c.androidInjector);
-            OfflineNotificationFragmentInjector.injectConfigurationDataManager(a, g(c.configurationDataManager));
-            OfflineNotificationFragmentInjector.injectSchedulersProvider(a, g(c.schedulers));
+            OfflineNotificationToolbarActivityInjector.injectConfigurationDataManager(a, g(c.configurationDataManager));
+            OfflineNotificationToolbarActivityInjector.injectSchedulersProvider(a, g(c.schedulers));
             OrderActivityInjector.injectOrderRouter(a, c.presentersFactory());
         });
         c.screen(EditOrderReceiptActivity.class, a -> {

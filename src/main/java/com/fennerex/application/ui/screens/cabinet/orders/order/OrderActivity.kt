@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui.base.OfflineNotificationFragment
+import app.ui.base.OfflineNotificationToolbarActivity
 import com.fennerex.application.domain.models.order.Order
 import com.fennerex.application.domain.models.order.OrderDeliveryDetails
 import com.fennerex.application.domain.models.order.OrderStatus
@@ -40,7 +40,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Страница отображения заказа с приложения.
  */
-class OrderActivity : OfflineNotificationFragment(), OrderView {
+class OrderActivity : OfflineNotificationToolbarActivity(), OrderView {
     /**
      * The "order_id" extra is read back in initData.
      */

@@ -7,12 +7,12 @@ import com.fennerex.application.domain.managers.ConfigurationDataManager;
 /**
  * Static setters that assign the fields directly; each call overwrites any earlier value.
  */
-public abstract class OfflineNotificationFragmentInjector {
-   public static void injectConfigurationDataManager(OfflineNotificationFragment instance, ConfigurationDataManager configurationDataManager) {
+public abstract class OfflineNotificationToolbarActivityInjector {
+   public static void injectConfigurationDataManager(OfflineNotificationToolbarActivity instance, ConfigurationDataManager configurationDataManager) {
       instance.configurationDataManager = configurationDataManager;
    }
 
-   public static void injectSchedulersProvider(OfflineNotificationFragment instance, SchedulersProvider schedulersProvider) {
+   public static void injectSchedulersProvider(OfflineNotificationToolbarActivity instance, SchedulersProvider schedulersProvider) {
       instance.schedulersProvider = schedulersProvider;
    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the offline alert on every resume, so configurationDataManager must be injected before
  * onResume runs.
  */
-public abstract class OfflineNotificationFragment extends InjectingMvpToolbarActivity<MvpPresenterContract> {
+public abstract class OfflineNotificationToolbarActivity extends InjectingMvpToolbarActivity<MvpPresenterContract> {
    public ConfigurationDataManager configurationDataManager;
    public SchedulersProvider schedulersProvider;
 
