@@ -11,5 +11,5 @@ import app.ui.messages.MessageDisplay;
 public interface LanvaDexActionListener extends MessageDisplay {
     void onPositionConfirmed(LanvaDex position);
     void onPositionEdited(LanvaDex position);
-    void onPositionDeleted(LanvaDex position);
+    void showPosition(LanvaDex position);
 }

@@ -6,7 +6,7 @@ import com.fennerex.application.domain.models.receipt.discount.DiscountItem
 
 /**
  * Presenter of the receipt position menu. It holds the position the menu was opened for; the view
- * draws it through onPositionDeleted, gets discount changes through onPositionConfirmed (the menu
+ * draws it through showPosition, gets discount changes through onPositionConfirmed (the menu
  * stays open) and the excise step through onPositionEdited (the menu closes).
  */
 class LanvaDexMenuPresenter : BaseScreenPresenter() {
@@ -19,7 +19,7 @@ class LanvaDexMenuPresenter : BaseScreenPresenter() {
 
     fun onViewCreated() {
         val current = position ?: return
-        onActionView { it.onPositionDeleted(current) }
+        onActionView { it.showPosition(current) }
     }
 
     /**
@@ -31,7 +31,7 @@ class LanvaDexMenuPresenter : BaseScreenPresenter() {
         current.discounts = discounts.toList()
         onActionView {
             it.onPositionConfirmed(current)
-            it.onPositionDeleted(current)
+            it.showPosition(current)
         }
     }
 

@@ -174,7 +174,7 @@ class LanvaDexMenuDialog :
         requirePresenter().onViewCreated()
     }
 
-    override fun onPositionDeleted(lanvaDex: LanvaDex) {
+    override fun showPosition(lanvaDex: LanvaDex) {
         ui.message.text = message
         // A null or blank message hides the whole wrapper.
         ui.messageWrapper.isVisible = !message.isNullOrBlank()
