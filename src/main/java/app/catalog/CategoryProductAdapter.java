@@ -283,7 +283,7 @@ public final class CategoryProductAdapter extends SafeListAdapter {
             Long count = product.getCount();
             // A null count is treated as 0.
             ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
-            boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, new ProductCount(0L));
+            boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, ProductCount.FACTORY.getZero());
             // Both states are written on every bind, so a recycled row never keeps a block left
             // over from its previous product.
             binding.rootLayout.setFocusable(!isBlock);

@@ -152,7 +152,7 @@ public final class ProductAdapter extends SafeListAdapter {
             }
         }
 
-        // Blocks the row while leftovers are shown and the count is zero or less
+        // Blocks the row while leftovers are shown and the count is exhausted (zero)
         private final void updateBlockedState(ProductListItem.ProductUiModel product, boolean isCompact) {
             boolean scalesProduct = product.isService();
             boolean isShowLeftover = !scalesProduct && isCompact;
@@ -160,7 +160,7 @@ public final class ProductAdapter extends SafeListAdapter {
             Long count = product.getCount();
             // A null count is treated as 0.
             ProductCount countFormatter = new ProductCount(count != null ? kotlin.ranges.RangesKt.coerceAtLeast(count.longValue(), 0L) : 0L);
-            boolean isBlock = isShowLeftover && (count == null || count.longValue() <= 0L);
+            boolean isBlock = isShowLeftover && Intrinsics.areEqual(countFormatter, ProductCount.FACTORY.getZero());
             // Both states are written on every bind, so recycled rows never keep a stale block.
             binding.rootLayout.setFocusable(!isBlock);
             binding.rootLayout.setClickable(!isBlock);
