@@ -47,7 +47,6 @@ class ReceiptsListViewModel(
 
     private var filter = ReceiptFilter()
     private var pagedList: PagedList<Receipt>? = null
-    private val fetchExecutor = Executors.newSingleThreadExecutor()
 
     private fun setFilter(filter: ReceiptFilter) {
         this.filter = filter
@@ -160,6 +159,9 @@ class ReceiptsListViewModel(
     }
 
     companion object {
+        // One fetch thread shared by every list and view model, as in ReportsPresenter.
+        private val fetchExecutor = Executors.newSingleThreadExecutor()
+
         private fun postToMainThread(runnable: Runnable) {
             Handler(Looper.getMainLooper()).post(runnable)
         }
