@@ -166,7 +166,7 @@ class NorsaLiaStorageViewModel(
             .filterKeys { it.first == product.id && it.second != product.price && it != pendingKey }
             .values
             .map { it.count }
-            .fold(ProductCount(0L)) { total, count -> total.add(count) }
+            .fold(ProductCount.zero) { total, count -> total.add(count) }
     }
 
     private fun getPositionCount(): Int = positionsByKey.size
@@ -209,7 +209,7 @@ class NorsaLiaStorageViewModel(
         val currentCount = position.count
         val siblingCount = sumCountOf(position.product)
         // Products absent from addedProductCountList count as zero.
-        val pendingCount = addedProductCountList.firstOrNull { it.id == position.product.id }?.count ?: ProductCount(0L)
+        val pendingCount = addedProductCountList.firstOrNull { it.id == position.product.id }?.count ?: ProductCount.zero
         // Negative stock is treated as zero.
         val availableCount = ProductCount(position.product.count?.coerceAtLeast(0L) ?: 0L)
 
