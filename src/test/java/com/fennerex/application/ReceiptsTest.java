@@ -8,6 +8,7 @@ import static com.fennerex.application.AppDriver.waitFor;
 import static com.fennerex.application.SellTest.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -241,10 +242,12 @@ public class ReceiptsTest {
         java.util.function.LongSupplier searches = () -> StandInApplication.server.requests().stream().filter(r -> r.startsWith("GET /receipts/search")).count();
         long listed = searches.getAsLong();
         EditText search = receipts.findViewById(R.id.searchView);
+        android.view.View noData = receipts.findViewById(R.id.noDataWrapper);
+        assertFalse(noData.isShown());
         search.setText("4000000001-2");
-        waitFor("no receipt of that number", () -> searches.getAsLong() > listed && list.getChildCount() == 0);
+        waitFor("no receipt of that number", () -> searches.getAsLong() > listed && list.getChildCount() == 0 && noData.isShown());
         search.setText("4000000001-1");
-        waitFor("the sale's number", () -> list.getChildCount() == 1);
+        waitFor("the sale's number", () -> list.getChildCount() == 1 && !noData.isShown());
 
         click(receipts, R.id.second_image);
         androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) receipts).getSupportFragmentManager();

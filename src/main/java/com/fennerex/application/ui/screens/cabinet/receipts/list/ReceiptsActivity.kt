@@ -96,7 +96,7 @@ class ReceiptsActivity : BaseAlertDaggerToolbarActivity() {
     private fun initListeners() {
         launchScoped {
             collectFlow(viewModel.state, this) { applyLoadingState(it) }
-            collectFlow(viewModel.isCompletedState, this) { setNoDataVisible(it) }
+            collectFlow(viewModel.isCompletedState, this) { setNoDataVisible(!it) }
             collectFlow(viewModel.showReceiptsEvents, this) {
                 submitAdapterItems(it.receiptsPagedList)
                 // Each event is cleared once it has been handled, so it is not handled again when
