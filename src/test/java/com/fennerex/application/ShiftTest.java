@@ -215,6 +215,26 @@ public class ShiftTest {
         assertTrue(text, text.matches("(?s).*Service in +100\\.00\n.*Service out +100\\.00\n.*Cash balance +0\\.00.*"));
     }
 
+    @Test
+    public void theCashOutsAdditionalServiceChoiceIsShownAgainWhenItsViewIsMadeAgain() {
+        StandInApplication.restartWithSeed(seed -> seed.getAsJsonArray("cashiers").get(0).getAsJsonObject()
+                .getAsJsonObject("profile").getAsJsonObject("permissions").addProperty("additional_service", true));
+        Activity cabinet = openShift();
+        click(cabinet, R.id.serviceOutButton);
+        waitFor("the service choice", () -> cabinet.findViewById(R.id.view_service_type_selector) != null
+                && cabinet.findViewById(R.id.view_service_type_selector).isShown());
+        // As on a return from the back stack: the screen's view is made again, its view model stays.
+        for (androidx.fragment.app.Fragment host : ((androidx.fragment.app.FragmentActivity) cabinet).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment screen : host.getChildFragmentManager().getFragments()) {
+                if (screen instanceof com.fennerex.application.ui.screens.cabinet.receipts.service.ServiceOutReceiptFragment) {
+                    host.getChildFragmentManager().beginTransaction().detach(screen).commitNow();
+                    host.getChildFragmentManager().beginTransaction().attach(screen).commitNow();
+                }
+            }
+        }
+        waitFor("the service choice again", () -> cabinet.findViewById(R.id.view_service_type_selector).isShown());
+    }
+
     /** On the cabinet's service receipt screen: types the amount (unless null), confirms and waits for the done receipt. */
     static void serviceReceipt(Activity cabinet, String amount) {
         waitFor("the service receipt screen", () -> cabinet.findViewById(R.id.edit_text_amount) != null);

@@ -93,13 +93,13 @@ abstract class BaseSelsaBexFragment : BaseDaggerFragment() {
     protected abstract fun setupContent()
 
     private fun bindViewModel() {
-        // Each handler clears its state in the view model after acting, so collecting again after
-        // a restart does not repeat the snackbar, error or activity launch.
+        // Each event handler clears its state in the view model after acting, so collecting again
+        // after a restart does not repeat the snackbar, error or activity launch. The additional
+        // service state stays, so a view made again shows the option again.
         launchWhenStarted {
             viewModel.additionalServiceEvents
                 .collectFlow(this) {
                     setupContent()
-                    viewModel.clearAdditionalServiceState()
                 }
 
             viewModel.receiptEvents
