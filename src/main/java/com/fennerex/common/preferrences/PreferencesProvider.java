@@ -24,11 +24,11 @@ public interface PreferencesProvider {
         }
 
         /**
-         * useApply selects ApplyPreferencesEditor; false selects CommitPreferencesEditor.
+         * commit selects CommitPreferencesEditor; false selects ApplyPreferencesEditor.
          */
-        public final PreferencesProvider create(SharedPreferences sharedPreferences, boolean useApply) {
+        public final PreferencesProvider create(SharedPreferences sharedPreferences, boolean commit) {
             Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-            return useApply ? new ApplyPreferencesEditor(sharedPreferences) : new CommitPreferencesEditor(sharedPreferences);
+            return commit ? new CommitPreferencesEditor(sharedPreferences) : new ApplyPreferencesEditor(sharedPreferences);
         }
     }
 }
