@@ -165,7 +165,7 @@ class ProcessReceiptViewModel(
 
     /**
      * The loading flag turns on only if no terminal status arrives within 60 seconds. Termination
-     * cancels it.
+     * cancels the timer and turns the flag off.
      */
     private fun startBackgroundTimer() {
         cancelBackgroundTimer()
@@ -232,6 +232,7 @@ class ProcessReceiptViewModel(
             )
         )
         cancelBackgroundTimer()
+        _loadingFlow.value = false
         _creatingFlow.value = false
         // Only Done and OfflineCreated count as success. Any other terminal status shows the
         // unexpected-terminal error.
