@@ -18,10 +18,8 @@ import ua.in.checkbox.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds the receipt_total layout, rooted at a NestedScrollView. From total_text on, each field
- * comes from the id one step along: priceText from total_text, totalText from tax_text, taxText
- * from discount_text, discountText from subtotal_text, subtotalText from change_text. noteText
- * comes from status_text.
+ * Binds the receipt_total layout, rooted at a NestedScrollView. priceText comes from
+ * unit_price_text and noteText from status_text.
  */
 public final class ReceiptTotalBinding implements ViewBinding {
   private final NestedScrollView rootScrollView;
@@ -143,31 +141,31 @@ public final class ReceiptTotalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.total_text;
+      id = R.id.unit_price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.id.tax_text;
+      id = R.id.total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.id.discount_text;
+      id = R.id.tax_text;
       TextView taxText = ViewBindings.findChildViewById(rootView, id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = R.id.subtotal_text;
+      id = R.id.discount_text;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = R.id.change_text;
+      id = R.id.subtotal_text;
       TextView subtotalText = ViewBindings.findChildViewById(rootView, id);
       if (subtotalText == null) {
         break missingId;
