@@ -29,6 +29,7 @@ import com.fennerex.feature.printer.model.PaperType
 import model.PrinterDriver
 import model.StandardEncoding
 import app.injection2.PresentersFactory
+import javax.inject.Inject
 import printing.PrinterTestData
 import dialogs.DialogFactory
 import utils.Analytics
@@ -46,6 +47,7 @@ class AddBluetoothPrinterActivity : BaseMvpActivity<AddBluetoothPrinterPresenter
         fun createIntent(context: Context) = Intent(context, AddBluetoothPrinterActivity::class.java)
     }
 
+    @Inject
     lateinit var presentersFactory: PresentersFactory
 
     private lateinit var devicesAdapter: DevicesAdapter
