@@ -41,9 +41,8 @@ class SelsaBexViewModel @AssistedInject constructor(
     )
 
     /**
-     * A null value means no pending event, and filterNotNull hides it. Emitting Unit again while
-     * the value is still Unit does not re-emit, so collectors must call the matching clear method
-     * first.
+     * Null until the profile grants the additional service, and filterNotNull hides it. It is
+     * never cleared, so each view made again sees it.
      */
     private val additionalServiceState = MutableStateFlow<Unit?>(null)
     private val additionalServices = additionalServiceState.filterNotNull()
@@ -139,10 +138,6 @@ class SelsaBexViewModel @AssistedInject constructor(
 
     fun clearReceiptState() {
         receiptState.value = null
-    }
-
-    fun clearAdditionalServiceState() {
-        additionalServiceState.value = null
     }
 
     fun createSelsaBex(
