@@ -247,6 +247,16 @@ public class OfflineTest {
         assertTrue(sent.toString(), java.util.Collections.indexOfSubList(sent, List.of(sale, "POST /shifts " + REGISTER, sale)) >= 0);
     }
 
+    @Test
+    public void aShiftClosedOfflineOffersToGoOnline() {
+        Activity cabinet = wentOffline();
+        click(cabinet, R.id.shiftView);
+        waitFor("the close section", () -> !ShiftTest.dialogView(cabinet, R.id.layout_open_shift).isShown());
+        SessionTest.clickDialogButton(cabinet, cabinet.getString(R.string.shift_close_button));
+        String prompt = cabinet.getString(R.string.go_online_after_close_shift_message);
+        waitFor("the go-online prompt", () -> AppDriver.dialogViews(cabinet).stream().anyMatch(dialog -> AppDriver.texts(dialog).contains(prompt)));
+    }
+
     /** The cabinet with an open shift, after the host ran the goods update (B2) as the offline cabinet's "update goods" does. */
     private static Activity withStoredGoods() {
         Activity cabinet = ShiftTest.openShift();

@@ -251,6 +251,10 @@ class NewShiftDialogViewModel(
 
     private fun onShiftClosed(shift: Shift, openDeviceZReport: Boolean, activity: Activity?) {
         Firebase.analytics.logEvent("close_shift", null);
+        // A shift closed offline offers to go online; either answer opens the Z report.
+        if (configurationDataManager.isOfflineMode) {
+            openShiftEvents.value = Unit;
+        }
         if (openDeviceZReport) {
             // Here the Z report event is only raised from the device runner's callback. activity
             // may be null.
