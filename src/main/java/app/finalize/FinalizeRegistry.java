@@ -28,6 +28,9 @@ public final class FinalizeRegistry {
             // Removing before running means only one of the timer thread and a finalizeNow caller
             // obtains the action, so it never runs twice.
             FinalizeAction action = (FinalizeAction)this.ACTIONS.remove(id);
+            // The timer goes with the action, before the sleep below: a task scheduled again
+            // under this id meanwhile keeps its own timer.
+            this.cancelTimer(id);
             if (action != null) {
                 action.finalize();
                 // The caller, which may be the timer thread, stays blocked for one second after
@@ -37,8 +40,6 @@ public final class FinalizeRegistry {
             } else {
                 Logger.debug("Action id = " + id + " can't be finalized, because it already finalized previously");
             }
-
-            this.cancelTimer(id);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

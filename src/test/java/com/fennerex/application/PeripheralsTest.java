@@ -484,6 +484,18 @@ public class PeripheralsTest {
         assertTrue(printedReceipt, printedReceipt.contains("SERVICE IN No. 1") && printedReceipt.contains("100.00"));
     }
 
+    /** A Bluetooth job's delayed disconnect, scheduled while the last one for that printer is still finishing, runs on its delay. */
+    @Test
+    public void aDisconnectScheduledWhileTheLastOneFinishesRunsOnItsDelay() throws Exception {
+        java.util.concurrent.CountDownLatch first = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch second = new java.util.concurrent.CountDownLatch(1);
+        app.finalize.FinalizeRegistry.instance.schedule(10, "00:11:22:33:44:55", first::countDown);
+        assertTrue(first.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        // The timer thread now waits its second after the first disconnect; this one is due after that.
+        app.finalize.FinalizeRegistry.instance.schedule(1500, "00:11:22:33:44:55", second::countDown);
+        assertTrue(second.await(5, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
     static String weight(double kilograms) {
         return String.format(java.util.Locale.getDefault(), "%.3f", kilograms);
     }
