@@ -24,6 +24,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 import kotlin.collections.ArraysKt;
@@ -389,14 +390,14 @@ public final class BluetoothConnector {
             while (true) {
                 try {
                     // A new buffer per read keeps an emitted array from being overwritten by the
-                    // next read. The whole 256 bytes are emitted: a 10-byte read yields 246
-                    // trailing zeros.
+                    // next read. Only the bytes read are emitted: a 10-byte read yields 10 bytes.
                     byte[] buffer = new byte[256];
                     InputStream input = this.inputStream;
                     Intrinsics.checkNotNull(input);
                     // A result of 0 or -1 (end of stream) ends the loop as a lost connection.
-                    if (input.read(buffer) > 0) {
-                        BluetoothConnector.this.events.onNext(new ConnectorEvent.DataReceived(buffer));
+                    int count = input.read(buffer);
+                    if (count > 0) {
+                        BluetoothConnector.this.events.onNext(new ConnectorEvent.DataReceived(Arrays.copyOf(buffer, count)));
                     } else {
                         Logger.info("Disconnected");
                         BluetoothConnector.this.onConnectionLost();
