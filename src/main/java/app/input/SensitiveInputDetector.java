@@ -68,11 +68,12 @@ public final class SensitiveInputDetector {
     }
 
     private final boolean isNumberInput(TextView view) {
-        return view.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+        return (view.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER;
     }
 
     private final boolean isPostalCodeInput(TextView view) {
-        return view.getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+        return (view.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
     }
 
     private final boolean isPhoneInput(TextView view) {
