@@ -16,8 +16,8 @@ public final class CashRegistryEncryptionMigration extends androidx.room.migrati
          Intrinsics.checkNotNullParameter(database, "database");
          SQLiteDatabase sourceDatabase = SQLiteDatabase.openOrCreateDatabase("cash_registry_database", null);
          // sqlcipher_export copies the main database's schema and rows into the attached database,
-         // which is then detached.
-         sourceDatabase.rawExecSQL("ATTACH DATABASE 'cash_registry_database' AS encrypted KEY 'DATABASE_KEY_PLACEHOLDER'");
+         // a file of its own, which is then detached.
+         sourceDatabase.rawExecSQL("ATTACH DATABASE 'cash_registry_database_encrypted' AS encrypted KEY 'DATABASE_KEY_PLACEHOLDER'");
          sourceDatabase.rawExecSQL("select sqlcipher_export('encrypted')");
          sourceDatabase.rawExecSQL("DETACH DATABASE encrypted");
          sourceDatabase.close();
