@@ -206,7 +206,8 @@ class OrderPresenter(
                 PaymentType.Card -> PaymentWay.Card
                 PaymentType.Cashless -> {
                     // A cashless payment whose trimmed label matches the card label, ignoring
-                    // case, counts as card; a null or other label gives Other.
+                    // case, counts as card: the card's label is null, so a payment with no label
+                    // is a card one. Any other label gives Other.
                     if ((it.label?.trim()).equals(PaymentMethod.Card.label, ignoreCase = true)) {
                         PaymentWay.Card
                     } else {
